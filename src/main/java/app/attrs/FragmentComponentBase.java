@@ -1,0 +1,157 @@
+package app.attrs;
+
+import photo.PhotoGridFragmentInjector;
+import app.photo.PhotoUploadFragmentInjector;
+import app.photo.SubFragmentInjector;
+
+import chat.AttachmentFragmentInjector;
+import chat.ChatFragmentInjector;
+import chat.ChatListFragmentInjector;
+import chat.ChatMediaFragmentInjector;
+import chat.ChatSearchFragmentInjector;
+import chat.ChatSettingsFragmentInjector;
+import chat.ContactsFragmentInjector;
+import chat.DialogFragmentInjector;
+import chat.MessagesFragmentInjector;
+
+import rating.RatingFragmentInjector;
+
+import app.lanravo.ui.LanraVoFragmentInjector;
+
+import guests.GuestsFragmentInjector;
+
+import sympathy.LikesPageEntryPoint;
+import sympathy.MatchesFragmentInjector;
+import sympathy.MutualFragmentInjector;
+import sympathy.SympathyFragmentInjector;
+import sympathy.SympathyPageEntryPoint;
+import sympathy.VoteFragmentInjector;
+
+import promo.PromoDetailsFragmentInjector;
+import app.promo.PromoFragmentInjector;
+import promo.PromoListFragmentInjector;
+
+import search.SearchFragmentInjector;
+
+import settings.AboutFragmentInjector;
+import settings.AccountFragmentInjector;
+import settings.BlacklistFragmentInjector;
+import settings.DeleteAccountFragmentInjector;
+import settings.EmailFragmentInjector;
+import settings.FeedbackFragmentInjector;
+import settings.LanguageFragmentInjector;
+import settings.NotificationSettingsFragmentInjector;
+import settings.PhoneFragmentInjector;
+import settings.PrivacyFragmentInjector;
+import settings.SecurityFragmentInjector;
+import settings.SettingsFragmentInjector;
+import settings.SupportFragmentInjector;
+
+import valvivel.ThreeDsFragmentInjector;
+
+import faq.FaqFragmentInjector;
+
+import subscription.cancel.CancelDoneComponent;
+import subscription.cancel.CancelReasonEntryPoint;
+import cancel.CancelSubscriptionFragmentInjector;
+import subscription.cancel.CancelSurveyComponent;
+import subscription.cancel.UnsubscribeOfferEntryPoint;
+
+import onboarding.OnboardingFragmentInjector;
+
+import app.ui.trial.TrialPaywallComponent;
+import app.ui.trial.TrialPaywallFragmentEntryPoint;
+
+import coins.CoinsFragmentInjector;
+
+import app.vipstatus.BuyVipStatusCloudInjector;
+import app.vipstatus.VipInfoInjector;
+import app.vipstatus.VipPaywallInjector;
+import app.vipstatus.VipPromoInjector;
+import app.vipstatus.VipStatusInjector;
+
+import paywall.PremiumOfferComponent;
+
+import dating.CardsFragmentInjector;
+import dating.DatingFragmentInjector;
+import dating.FiltersFragmentInjector;
+import dating.NearbyFragmentInjector;
+
+import premium.PremiumFeature;
+import premium.PremiumFragmentInjector;
+
+import app.stickers.ui.StickerSetListFragmentInjector;
+import app.stickers.ui.StickersFragmentInjector;
+
+import livestream.StreamChatFragmentInjector;
+import livestream.StreamFragmentInjector;
+import livestream.StreamGiftsFragmentInjector;
+import livestream.StreamHistoryFragmentInjector;
+import livestream.StreamRatingFragmentInjector;
+import livestream.StreamSearchFragmentInjector;
+import livestream.StreamSetupFragmentInjector;
+import livestream.StreamViewerFragmentInjector;
+import app.livestream.StreamersListFragmentInjector;
+
+import garnovik.GarnoVikFragmentEntryPoint;
+import garnovik.GreetEnterFragmentEntryPoint;
+import garnovik.PromoFragmentEntryPoint;
+import garnovik.TrendsFeedFragmentEntryPoint;
+
+import app.fragment.AlbumsFragmentInjector;
+import app.fragment.ComplainFragmentComponent;
+import app.fragment.InterestsFragmentInjector;
+import app.fragment.PhotoAlbumFragmentComponent;
+
+import guide.GuideFragmentInjector;
+
+import app.profile.GiftsFragmentGeneratedInjector;
+import app.profile.MyProfileFragmentGeneratedInjector;
+import app.profile.MyProfileFragmentInjector;
+import app.profile.PrivacySettingsFragmentGeneratedInjector;
+
+import app.myprofile.MyProfileFragmentEntryPoint;
+import myprofile.ProfileEditFragmentInjector;
+import myprofile.ProfilePhotosFragmentInjector;
+
+import feed.FeedFragmentInjector;
+
+import events.EventDetailsFragmentInjector;
+import events.EventListFragmentInjector;
+import events.EventsFragmentInjector;
+
+import visitors.VisitorDetailsFragmentInjector;
+import visitors.VisitorsFragmentInjector;
+
+import help.HelpFragmentInjector;
+
+import app.resetpassword.FragmentInjector;
+import resetpassword.NewPasswordFragmentInjector;
+import app.resetpassword.PasswordFragmentEntryPoint;
+import resetpassword.ResetCodeFragmentInjector;
+import resetpassword.ResetDoneFragmentInjector;
+import resetpassword.ResetEmailFragmentInjector;
+import resetpassword.ResetPhoneFragmentInjector;
+
+import otheruser.OtherUserFragmentInjector;
+import otheruser.OtherUserInfoFragmentInjector;
+import otheruser.OtherUserPhotosFragmentInjector;
+
+import app.photoeditor.PhotoEditorFragmentInjector;
+import app.photoeditor.UploadPhotoFragmentInjector;
+import app.photoeditor.UploadPhotoTipsFragmentInjector;
+
+import verification.VerificationFragmentInjector;
+import verification.VerificationPhotoFragmentInjector;
+
+import wallet.TopUpFragmentInjector;
+import wallet.TransactionsFragmentInjector;
+import wallet.WalletFragmentInjector;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+public abstract class FragmentComponentBase implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, PhotoGridFragmentInjector, PhotoUploadFragmentInjector, SubFragmentInjector, ChatFragmentInjector, ChatListFragmentInjector, DialogFragmentInjector, MessagesFragmentInjector, ContactsFragmentInjector, AttachmentFragmentInjector, ChatSettingsFragmentInjector, ChatSearchFragmentInjector, ChatMediaFragmentInjector, RatingFragmentInjector, LanraVoFragmentInjector, GuestsFragmentInjector, LikesPageEntryPoint, SympathyFragmentInjector, SympathyPageEntryPoint, MatchesFragmentInjector, MutualFragmentInjector, VoteFragmentInjector, PromoListFragmentInjector, PromoFragmentInjector, PromoDetailsFragmentInjector, SearchFragmentInjector, SettingsFragmentInjector, NotificationSettingsFragmentInjector, AccountFragmentInjector, PrivacyFragmentInjector, BlacklistFragmentInjector, LanguageFragmentInjector, SecurityFragmentInjector, EmailFragmentInjector, PhoneFragmentInjector, DeleteAccountFragmentInjector, SupportFragmentInjector, AboutFragmentInjector, FeedbackFragmentInjector, ThreeDsFragmentInjector, FaqFragmentInjector, CancelSubscriptionFragmentInjector, CancelDoneComponent, CancelReasonEntryPoint, UnsubscribeOfferEntryPoint, CancelSurveyComponent, OnboardingFragmentInjector, TrialPaywallComponent, TrialPaywallFragmentEntryPoint, CoinsFragmentInjector, BuyVipStatusCloudInjector, VipStatusInjector, VipPaywallInjector, VipPromoInjector, VipInfoInjector, PremiumOfferComponent, DatingFragmentInjector, CardsFragmentInjector, FiltersFragmentInjector, NearbyFragmentInjector, PremiumFeature, PremiumFragmentInjector, StickerSetListFragmentInjector, StickersFragmentInjector, StreamersListFragmentInjector, StreamFragmentInjector, StreamViewerFragmentInjector, StreamChatFragmentInjector, StreamGiftsFragmentInjector, StreamSetupFragmentInjector, StreamRatingFragmentInjector, StreamHistoryFragmentInjector, StreamSearchFragmentInjector, GreetEnterFragmentEntryPoint, GarnoVikFragmentEntryPoint, TrendsFeedFragmentEntryPoint, PromoFragmentEntryPoint, ComplainFragmentComponent, AlbumsFragmentInjector, PhotoAlbumFragmentComponent, InterestsFragmentInjector, GuideFragmentInjector, GiftsFragmentGeneratedInjector, MyProfileFragmentGeneratedInjector, MyProfileFragmentInjector, PrivacySettingsFragmentGeneratedInjector, ProfileEditFragmentInjector, MyProfileFragmentEntryPoint, ProfilePhotosFragmentInjector, FeedFragmentInjector, EventsFragmentInjector, EventDetailsFragmentInjector, EventListFragmentInjector, VisitorsFragmentInjector, VisitorDetailsFragmentInjector, HelpFragmentInjector, FragmentInjector, PasswordFragmentEntryPoint, ResetCodeFragmentInjector, ResetEmailFragmentInjector, ResetPhoneFragmentInjector, NewPasswordFragmentInjector, ResetDoneFragmentInjector, OtherUserFragmentInjector, OtherUserPhotosFragmentInjector, OtherUserInfoFragmentInjector, PhotoEditorFragmentInjector, UploadPhotoFragmentInjector, UploadPhotoTipsFragmentInjector, VerificationFragmentInjector, VerificationPhotoFragmentInjector, WalletFragmentInjector, TopUpFragmentInjector, TransactionsFragmentInjector {
+}

@@ -1,0 +1,27 @@
+package app.catalog;
+
+import dagger.MembersInjector;
+
+import app.attrs.BackgroundExecutor;
+import app.notify.ToastHelper;
+import app.textwatch.MainHandler;
+
+/**
+ * taskRunner must be injected before start, which runs setup on it. toaster is used only for
+ * debug-mode flag toasts.
+ */
+public abstract class RemoteConfigManagerMembersInjector implements MembersInjector
+{
+
+    public static void injectTaskRunner(RemoteConfigManager RemoteConfigManager, BackgroundExecutor taskRunner) {
+        RemoteConfigManager.taskRunner = taskRunner;
+    }
+
+    public static void injectApi(RemoteConfigManager RemoteConfigManager, MainHandler api) {
+        RemoteConfigManager.api = api;
+    }
+
+    public static void injectToaster(RemoteConfigManager RemoteConfigManager, ToastHelper toaster) {
+        RemoteConfigManager.toaster = toaster;
+    }
+}

@@ -1,0 +1,88 @@
+package app.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import app.photo.PhotoUploadFragment;
+
+/**
+ * Hilt base for AlbumsFragment. It supplies the wrapped context and performs a single member
+ * injection.
+ */
+abstract class HiltContextFragmentAlt extends PhotoUploadFragment {
+
+    private ContextWrapper contextWrapper2;
+    private boolean contextFixDisabled2 = false;
+    private boolean injected2 = false;
+
+    private void ensureContextWrapper() {
+        if (contextWrapper2 == null) {
+            // Only the first call builds the wrapper. The disable flag is read at the same moment
+            // and never again.
+            contextWrapper2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    protected void inject() {
+        // Set before injecting, so a second onAttach overload on the same attach does nothing.
+        if (!injected2) {
+            injected2 = true;
+            AlbumsFragmentInjector component =
+                    ((AlbumsFragmentInjector)
+                            ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
+
+            AlbumsFragment f = UnsafeCasts.unsafeCast(this);
+            component.inject(f);
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // With no host context and the flag off, this yields null instead of a stale wrapper.
+        if (super.getContext() == null && !contextFixDisabled2) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper2;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // super.onAttach runs first so super.getContext() is non-null when the wrapper is created.
+        super.onAttach(context);
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Every view this fragment inflates resolves its context through this wrapper.
+        ContextWrapper w = FragmentComponentManager.createContextWrapper(inflater, this);
+        return inflater.cloneInContext(w);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper2;
+        String message = "onAttach called multiple times with different Context! Hilt Fragments"
+                + " should not be retained.";
+        // Passes on first attach (wrapper null); throws if a kept instance reattaches to another
+        // activity.
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, message);
+        ensureContextWrapper();
+        inject();
+    }
+}

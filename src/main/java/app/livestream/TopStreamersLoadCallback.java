@@ -1,0 +1,52 @@
+package app.livestream;
+
+import android.util.Log;
+
+import app.api.ApiResult;
+
+import search.listener.CountListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Delivers one load result to the fragment. reset comes from the request that started the load.
+ */
+class TopStreamersLoadCallback implements CountListener {
+
+    final boolean reset;
+
+    final TopStreamersFragment fragment;
+
+    TopStreamersLoadCallback(TopStreamersFragment fragment, boolean z) {
+        this.fragment = fragment;
+        reset = z;
+    }
+
+    private void updateViews(List list, boolean z) {
+        // Passes a copy of the result list to the adapter. This runs on the main thread.
+        fragment.adapter.updateItems(new ArrayList(list), z);
+        fragment.refreshLayout.setRefreshing(false);
+        if (z) {
+            // After a reset load, the scroll listener's paging state starts over as well.
+            fragment.scrollListener.resetState();
+        }
+    }
+
+    @Override
+    public void onQuery(ApiResult result) {
+        Log.e("TopStreamersFragment", "loadViews error: " + result.message);
+    }
+
+    @Override
+    public int countResults(List list) {
+        // A null list returns 0 and leaves loading and the refresh spinner unchanged.
+        if (list == null) {
+            return 0;
+        }
+        fragment.mainThread.handler.post(() -> updateViews(list, reset));
+        // Cleared here, before the posted view update has run.
+        fragment.loading = false;
+        return list.size();
+    }
+}

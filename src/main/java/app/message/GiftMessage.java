@@ -1,0 +1,38 @@
+package app.message;
+
+import app.catalog.DictionaryManager;
+
+import app.gift.GiftItem;
+
+public class GiftMessage extends MessageType {
+
+    private GiftItem giftItem;
+
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public GiftMessage(int giftId) {
+        super(TYPE_GIFT);
+        // giftItem stays null when giftsById has no entry for the id; getGiftText then returns an
+        // empty string.
+        giftItem = DictionaryManager.giftsById.get(giftId);
+    }
+
+    public GiftMessage(int giftId, String str) {
+        this(giftId);
+        message = str;
+    }
+
+    public String getGiftText(int i) {
+        return giftItem != null ? giftItem.getText(i) : "";
+    }
+
+    @Override
+    public String getBody() {
+        // The body is getText(2) of the gift, or empty when the gift is unknown.
+        return getGiftText(2);
+    }
+}

@@ -1,0 +1,28 @@
+package app.message;
+
+public class QuoteMessage extends MessageType {
+
+    private long id;
+
+    private String text;
+
+    public String getQuoteText() {
+        return text;
+    }
+
+    public long getQuoteId() {
+        return id;
+    }
+
+    public QuoteMessage(String str, long quoteId) {
+        super(TYPE_QUOTE);
+        id = quoteId;
+        text = str;
+    }
+
+    @Override
+    public String getBody() {
+        // The quoted text comes from getQuoteText; the body is always empty.
+        return "";
+    }
+}

@@ -1,0 +1,30 @@
+package app.navigation;
+
+import dagger.MembersInjector;
+
+import app.analytics.AnalyticsTracker;
+import app.attrs.BackgroundExecutor;
+import app.catalog.AppPreferences;
+import app.catalog.RemoteConfigManager;
+import app.notify.LogFileSaver;
+import app.textwatch.MainHandler;
+
+/**
+ * Assigns the navigator's injected fields. FragmentNavigator uses prefs, uiHandler, bridge,
+ * featureFlags, streamController and adController without null checks, so all six must be set
+ * before any navigation or back handling runs.
+ */
+public abstract class NavigatorMembersInjector implements MembersInjector<FragmentNavigator> {
+
+    public static void injectStreamController(FragmentNavigator fragmentNavigator, AnalyticsTracker stream) { fragmentNavigator.streamController = stream; }
+
+    public static void injectBridge(FragmentNavigator fragmentNavigator, BackgroundExecutor bridge) { fragmentNavigator.bridge = bridge; }
+
+    public static void injectPrefs(FragmentNavigator fragmentNavigator, RemoteConfigManager prefs) { fragmentNavigator.prefs = prefs; }
+
+    public static void injectUiHandler(FragmentNavigator fragmentNavigator, MainHandler mainHandler) { fragmentNavigator.uiHandler = mainHandler; }
+
+    public static void injectFeatureFlags(FragmentNavigator fragmentNavigator, AppPreferences featureFlags) { fragmentNavigator.featureFlags = featureFlags; }
+
+    public static void injectAdController(FragmentNavigator fragmentNavigator, LogFileSaver adController) { fragmentNavigator.adController = adController; }
+}

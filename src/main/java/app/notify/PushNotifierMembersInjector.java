@@ -1,0 +1,44 @@
+package app.notify;
+
+import dagger.MembersInjector;
+
+import app.analytics.AnalyticsTracker;
+import app.catalog.AppPreferences;
+import app.catalog.RemoteConfigManager;
+import app.net.ApiClient;
+import app.textwatch.EventTracker;
+import app.textwatch.MainHandler;
+
+public abstract class PushNotifierMembersInjector implements MembersInjector<PushNotifier> {
+  public static void injectUserService(PushNotifier instance, ApiClient userService) {
+    instance.userService = userService;
+  }
+
+  public static void injectTracker(PushNotifier instance, EventTracker tracker) {
+    instance.tracker = tracker;
+  }
+
+  public static void injectMainHandler(PushNotifier instance, AnalyticsTracker mainHandler) {
+    instance.mainHandler = mainHandler;
+  }
+
+  public static void injectAppConfig(PushNotifier instance, RemoteConfigManager appConfig) {
+    instance.appConfig = appConfig;
+  }
+
+  public static void injectMessenger(PushNotifier instance, MainHandler messenger) {
+    instance.messenger = messenger;
+  }
+
+  /**
+   * networkState is package-private, so this injector must stay in this package.
+   */
+  public static void injectNetworkState(PushNotifier instance, AppPreferences networkState) {
+    instance.networkState = networkState;
+  }
+
+  public static void injectSnackbarHelper(PushNotifier instance,
+      SnackbarHelper snackbarHelper) {
+    instance.snackbarHelper = snackbarHelper;
+  }
+}

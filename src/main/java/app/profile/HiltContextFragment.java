@@ -1,0 +1,86 @@
+package app.profile;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.photo.BaseFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Hilt base for PrivacySettingsFragment. injectOnce casts this to that class, so any other
+ * subclass throws ClassCastException when attached.
+ */
+abstract class HiltContextFragment extends BaseFragment {
+
+    private ContextWrapper contextWrapper;
+
+    private boolean fragmentGetContextFixDisabled = false;
+
+    private boolean injectionDone = false;
+
+    /**
+     * Runs only after super.onAttach has set the base context. The wrapper and the fix flag are
+     * captured together, a single time.
+     */
+    private void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            fragmentGetContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    protected void injectOnce() {
+        // Both attach overloads call this, and one attach can invoke both. The flag confines
+        // injection to the first call.
+        if (!injectionDone) {
+            injectionDone = true;
+            PrivacySettingsFragmentGeneratedInjector injector = ((PrivacySettingsFragmentGeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
+            injector.injectPrivacySettingsFragment((PrivacySettingsFragment) UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Null while detached and fix enabled. A disabled fix makes it return the cached wrapper
+        // even when detached.
+        if (super.getContext() == null && !fragmentGetContextFixDisabled) return null;
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        this.injectOnce();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater clone carries the Hilt wrapper, so inflated views can be injected from this
+        // fragment's component.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // The first attach has no wrapper and passes. A later attach must come from the activity
+        // the wrapper was built for.
+        boolean sameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        this.injectOnce();
+    }
+}

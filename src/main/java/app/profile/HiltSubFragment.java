@@ -1,0 +1,88 @@
+package app.profile;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.photo.BaseFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Hilt base for MyProfileFragment2. injectOnce casts this to that class, so any other subclass
+ * throws ClassCastException at attach.
+ */
+abstract class HiltSubFragment extends BaseFragment {
+
+    private ContextWrapper contextWrapper;
+  private boolean fragmentGetContextFixDisabled = false;
+  private boolean injectionDone = false;
+
+  /**
+   * Runs only after super.onAttach, when super.getContext() is non-null. The wrapper and the fix
+   * flag are captured together, once.
+   */
+  private void ensureContextWrapper() {
+    if (this.contextWrapper == null) {
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.fragmentGetContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+ @Override
+  protected void injectOnce() {
+    // The platform can deliver both onAttach overloads for one attach. This flag stops a second
+    // injection from overwriting fields.
+    if (!this.injectionDone) {
+      this.injectionDone = true;
+      ((MyProfileFragmentGeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMyProfileFragment((MyProfileFragment2) UnsafeCasts.unsafeCast(this));
+    }
+  }
+
+ @Override
+  public Context getContext() {
+    // Detached and fix enabled gives null. With the fix disabled, the stale wrapper is still
+    // handed out.
+    if (super.getContext() == null && !this.fragmentGetContextFixDisabled) {
+      return null;
+    }
+    ensureContextWrapper();
+    return this.contextWrapper;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    injectOnce();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+    // The clone carries the Hilt wrapper, so injected views inflated through it see this
+    // fragment's component.
+    return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper contextWrapper = this.contextWrapper;
+    boolean z = true;
+    // A null wrapper means first attach and passes. After that, the wrapper's activity must equal
+    // the new activity.
+    if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
+      z = false;
+    }
+    Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    injectOnce();
+  }
+}

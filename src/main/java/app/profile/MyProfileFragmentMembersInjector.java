@@ -1,0 +1,34 @@
+package app.profile;
+
+import app.data.BillingHelper;
+import app.data.PaymentController;
+import app.injection.ComplainCallbacks;
+import app.navigation.Analytics;
+import app.textwatch.StringUtils;
+
+import dagger.MembersInjector;
+
+public abstract class MyProfileFragmentMembersInjector implements MembersInjector<MyProfileFragment2> {
+  public static void injectImageLoaderConfig(MyProfileFragment2 instance,
+      StringUtils imageLoaderConfig) {
+    instance.imageLoaderConfig = imageLoaderConfig;
+  }
+
+  public static void injectPaymentSource(MyProfileFragment2 instance, BillingHelper paymentSource) {
+    instance.paymentSource = paymentSource;
+  }
+
+  public static void injectPaymentManager(MyProfileFragment2 instance,
+      PaymentController paymentManager) {
+    instance.paymentManager = paymentManager;
+  }
+
+  public static void injectPopularityRouter(MyProfileFragment2 instance,
+      ComplainCallbacks popularityRouter) {
+    instance.popularityRouter = popularityRouter;
+  }
+
+  public static void injectAdapter(MyProfileFragment2 instance, Analytics adapterFactory) {
+    instance.adapterFactory = adapterFactory;
+  }
+}

@@ -1,0 +1,35 @@
+package app.profile;
+
+import app.analytics.AnalyticsTracker;
+import app.attrs.BackgroundExecutor;
+import app.data.BillingHelper;
+import app.data.PaymentController;
+import app.net.ApiClient;
+
+import dagger.MembersInjector;
+
+public abstract class PrivacySettingsFragmentMembersInjector implements MembersInjector<PrivacySettingsFragment> {
+  public static void injectProfileRepository(PrivacySettingsFragment instance,
+      ApiClient profileRepository) {
+    instance.profileRepository = profileRepository;
+  }
+
+  public static void injectAnalytics(PrivacySettingsFragment instance, AnalyticsTracker analytics) {
+    instance.analytics = analytics;
+  }
+
+  public static void injectAdapterFactory(PrivacySettingsFragment instance,
+      BackgroundExecutor adapterFactory) {
+    instance.adapterFactory = adapterFactory;
+  }
+
+  public static void injectPaymentSource(PrivacySettingsFragment instance,
+      BillingHelper paymentSource) {
+    instance.paymentSource = paymentSource;
+  }
+
+  public static void injectPaymentManager(PrivacySettingsFragment instance,
+      PaymentController paymentManager) {
+    instance.paymentManager = paymentManager;
+  }
+}

@@ -1,0 +1,11 @@
+package app.sympathy;
+
+import api.ApiResult;
+
+/**
+ * SympathyVoter calls exactly one of these per vote, through its handler.
+ */
+public interface VoteCallback {
+    void onResult(ApiResult result);
+    void onLikeRedirect(String like);
+}

@@ -1,0 +1,150 @@
+package app.viewmodels.blocks;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.attrs.Attribute2;
+import app.attrs.AttributeBlock;
+import app.attrs.AttributeRegistry;
+import app.attrs.ConfigItem;
+import app.navigation.Analytics;
+import app.net.ApiClient;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
+import javax.inject.Inject;
+
+import ru.zendavex.data.user.User;
+import ru.zendavex.data.user.UserBlock;
+
+/**
+ * Works on the user's "filter" block. Option indexes map to registry config items, and values are
+ * stored as strings.
+ */
+@HiltViewModel
+public class FilterViewModel extends ViewModel {
+	public Analytics appState;
+	public ApiClient userStore;
+	ObservableBoolean onOff;
+
+	/**
+	 * onOff starts false and stays false if the "onoff" flag cannot be read.
+	 */
+	@Inject public FilterViewModel() {
+		this.onOff = new ObservableBoolean(false);
+		this.onOff.set(this.readOnOff());
+	}
+
+	private boolean readOnOff() {
+		return this.readFilterFlag("onoff");
+	}
+
+	/**
+	 * val indexes the config item's attributes, and the stored value is that attribute's key, not
+	 * the index. On failure the error is logged and reported to Crashlytics, and the later steps
+	 * are skipped.
+	 */
+	public void setFilterValue(String key, int val) {
+		try {
+			ConfigItem filter = (ConfigItem)((AttributeBlock) AttributeRegistry.getDefaults().get("filter")).getConfigItems().get(key);
+			Attribute2 item = filter.getAttributes()[val];
+			((UserBlock)this.getUser().getBlocksMap().get("filter")).getAttribut(key).setValue(item.key);
+			appState.setDirty(true);
+			((UserBlock)this.getUser().getBlocksMap().get("filter")).setChanged(true);
+		}
+		catch (Exception exc) {
+			exc.printStackTrace();
+			FirebaseCrashlytics.getInstance().recordException(exc);
+		}
+	}
+
+	/**
+	 * Stores true as "1" and false as "0", which matches readFilterFlag, where only 1 reads as
+	 * true.
+	 */
+	public void setFilterFlag(String key, boolean val) {
+		try {
+			int flag = val? 1: 0;
+			((UserBlock)this.getUser().getBlocksMap().get("filter")).getAttribut(key).setValue(String.valueOf(flag));
+			appState.setDirty(true);
+			((UserBlock)this.getUser().getBlocksMap().get("filter")).setChanged(true);
+		}
+		catch (Exception exc) {
+			exc.printStackTrace();
+			FirebaseCrashlytics.getInstance().recordException(exc);
+		}
+	}
+
+	/**
+	 * Returns "" when the key is missing or the lookup fails.
+	 */
+	public String getFilterLabel(String key) {
+		try {
+			Attribute2 item = (Attribute2)((AttributeBlock) AttributeRegistry.getDefaults().get("filter")).getConfigItems().get(key);
+			return item.label;
+		}
+		catch (Exception exc) {
+			FirebaseCrashlytics.getInstance().recordException(exc);
+			return "";
+		}
+	}
+
+	public ObservableBoolean getOnOffFlag() {
+		return onOff;
+	}
+
+	/**
+	 * Compares numerically, so both the stored value and the option key must parse as integers.
+	 * Any failure, including an out-of-range val, gives false.
+	 */
+	public boolean isFilterSelected(String key, int val) {
+		try {
+			int userFilter = Integer.valueOf(((UserBlock)this.getUser().getBlocksMap().get("filter")).getAttribut(key).getValue());
+			ConfigItem filter = (ConfigItem)((AttributeBlock) AttributeRegistry.getDefaults().get("filter")).getConfigItems().get(key);
+			Attribute2 item = filter.getAttributes()[val];
+			int selected = Integer.valueOf(item.key);
+			return selected == userFilter;
+		}
+		catch (Exception exc) {
+			FirebaseCrashlytics.getInstance().recordException(exc);
+			return false;
+		}
+	}
+
+	/**
+	 * Returns the label of the option at index val, or "" if it cannot be found.
+	 */
+	public String getFilterDescription(String key, int val) {
+		try {
+			ConfigItem filter = (ConfigItem)((AttributeBlock) AttributeRegistry.getDefaults().get("filter")).getConfigItems().get(key);
+			Attribute2 item = filter.getAttributes()[val];
+			return item.label;
+		}
+		catch (Exception exc) {
+			FirebaseCrashlytics.getInstance().recordException(exc);
+			return "";
+		}
+	}
+
+	public boolean readFilterFlag(String key) {
+		try {
+			int userFilter = Integer.valueOf(((UserBlock)this.getUser().getBlocksMap().get("filter")).getAttribut(key).getValue());
+			return userFilter == 1;
+		}
+		catch (Exception exc) {
+			FirebaseCrashlytics.getInstance().recordException(exc);
+			return false;
+		}
+	}
+
+	public User getUser() {
+		return userStore.getUser();
+	}
+
+	public MutableLiveData getUserLiveData() {
+		return userStore.getUserLiveData();
+	}
+}

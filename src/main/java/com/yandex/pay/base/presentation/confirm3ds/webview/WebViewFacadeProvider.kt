@@ -1,0 +1,5 @@
+package com.yandex.pay.base.presentation.confirm3ds.webview
+
+interface WebViewFacadeProvider {
+    suspend fun provideWebViewFacade(): WebViewFacade
+}

@@ -1,0 +1,19 @@
+package com.yandex.pay.base.presentation.features.billingcontactsflow.edit
+
+import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.EditContactSideEffect
+import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.EditContactUiState
+import com.yandex.pay.core.mvi.components.IntentContext
+import com.yandex.pay.core.mvi.components.reducer
+
+internal class OnSurnameUpdatedIntent(
+    private val fieldValue: String,
+    private val model: BaseEditContactViewModel,
+) : suspend (IntentContext<EditContactUiState, EditContactSideEffect>) -> Unit {
+    override suspend fun invoke(context: IntentContext<EditContactUiState, EditContactSideEffect>) {
+        // Skips the reducer when the text equals the stored surname, so identical updates leave
+        // the state untouched and trigger no saving-status refresh.
+        if (fieldValue != model.currentState.surname) {
+            context.reducer(OnSurnameUpdatedReducer(model, fieldValue))
+        }
+    }
+}

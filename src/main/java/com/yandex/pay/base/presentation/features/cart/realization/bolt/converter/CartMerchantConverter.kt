@@ -1,0 +1,11 @@
+package com.yandex.pay.base.presentation.features.cart.realization.bolt.converter
+
+import com.yandex.pay.base.api.MerchantData
+import com.yandex.pay.base.presentation.features.cart.api.models.Merchant
+
+/**
+ * Only the merchant name is carried into the cart model.
+ */
+fun MerchantData.toCartMerchantData() = Merchant(
+    name = name.value
+)

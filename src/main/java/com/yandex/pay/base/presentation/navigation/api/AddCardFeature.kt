@@ -1,0 +1,8 @@
+package com.yandex.pay.base.presentation.navigation.api
+
+import com.yandex.pay.core.navigation.FeaturesGraph
+
+/**
+ * Adds no members; only its own type tells this feature graph apart.
+ */
+interface AddCardFeature : FeaturesGraph

@@ -1,0 +1,13 @@
+package com.yandex.pay.core.network.models
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The JSON key is "category", though Kotlin code reads it as value.
+ */
+@Serializable
+internal class ButtonCashbackDto(
+    @SerialName("category")
+    val value: String,
+)

@@ -1,0 +1,11 @@
+package com.yandex.pay.core.network.models
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Parses a response holding one contact object under the JSON key "contact".
+ */
+@Serializable
+internal class ContactsUpdateResponseDto(
+    val contact: ContactDto
+)

@@ -1,0 +1,11 @@
+package com.yandex.pay.core.network.models
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoding fails if the JSON has no "order" object, since there is no default.
+ */
+@Serializable
+internal class GetOrderByUrlResponseDto(
+    val order: GetOrderByUrlDetailsDto
+)

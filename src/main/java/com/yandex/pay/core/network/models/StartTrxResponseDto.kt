@@ -1,0 +1,12 @@
+package com.yandex.pay.core.network.models
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoding fails if the "transaction" key is missing, since it has no default.
+ */
+@Serializable
+internal class StartTrxResponseDto(
+    @SerialName("transaction") val transaction: TrxDto
+)

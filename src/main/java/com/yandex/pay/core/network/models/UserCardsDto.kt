@@ -1,0 +1,11 @@
+package com.yandex.pay.core.network.models
+
+import kotlinx.serialization.Serializable
+
+/**
+ * cards has no default, so the key must be present, though it may be empty.
+ */
+@Serializable
+internal class UserCardsDto(
+    val cards: List<UserCardDto>
+)

@@ -1,0 +1,16 @@
+package com.yandex.pay.token
+
+import android.content.Intent
+
+import com.yandex.pay.core.navigation.fullscreen.FullscreenCommand
+
+internal fun getAuthFailureIntent() = Intent().apply {
+    putExtra("result_key", YPayResult.Failure("Unexpectedly got into internal Yandex Pay build function"))
+}
+
+/**
+ * Passes the command through unchanged, and isInternal always returns false here.
+ */
+internal fun handleAuthCommand(command: FullscreenCommand) = command
+
+internal fun isInternal() = false

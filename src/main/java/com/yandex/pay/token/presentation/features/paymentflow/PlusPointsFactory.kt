@@ -1,0 +1,10 @@
+package com.yandex.pay.token.presentation.features.paymentflow
+
+import com.yandex.pay.base.presentation.features.payment.PlusPointsState
+
+/**
+ * Wraps the count from getOn in PlusPoints without checking its range.
+ */
+internal object PlusPointsFactory : (Int) -> PlusPointsState {
+    override fun invoke(p1: Int): PlusPointsState = PlusPointsState.PlusPoints(p1)
+}

@@ -1,0 +1,352 @@
+package ru.zendavex.app;
+
+import android.app.ActivityManager;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Trace;
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import io.appmetrica.analytics.AppMetrica;
+import io.appmetrica.analytics.AppMetricaConfig;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import net.danlew.android.joda.JodaTimeInitializer;
+
+import okhttp3.OkHttp;
+
+import unnamed.ActivityTracker;
+import unnamed.AnalyticsTracker;
+import unnamed.AppConfigProvider;
+import unnamed.AppExecutors;
+import unnamed.AppRegistry;
+import unnamed.AppSettings;
+import unnamed.AppTask;
+import unnamed.BackgroundInitTask;
+import unnamed.BaseApplication;
+import unnamed.ChainedExceptionHandler;
+import unnamed.ChannelCompat;
+import unnamed.ConfigListener;
+import unnamed.ContextSetup;
+import unnamed.ContextTask;
+import unnamed.CrashReporter;
+import unnamed.DeferredErrorReporter;
+import unnamed.EarlyInit;
+import unnamed.EmojiConfig;
+import unnamed.EmojiConfigFactory;
+import unnamed.EmojiRuntime;
+import unnamed.FontMetadataLoader;
+import unnamed.IndexedCallback;
+import unnamed.InstanceProvider;
+import unnamed.LazyValue;
+import unnamed.RemoteConfigAccess;
+import unnamed.RemoteConfigHelper;
+import unnamed.StartupHooks;
+import unnamed.StartupInitializer;
+import unnamed.TraceNames;
+
+/**
+ * Startup runs in two stages. onCreate stays short, and runBackgroundInit does the heavy setup on
+ * an executor, finishing by completing initFuture, or failing it.
+ */
+public class LPApplication extends BaseApplication implements AppConfigProvider {
+
+   public static LPApplication instance;
+
+   public static final CompletableFuture initFuture = new CompletableFuture();
+   public static String apiBaseUrl = "https://api-host.example/api/";
+
+   static {
+      new Handler(Looper.getMainLooper());
+   }
+
+   public static String androidId = null;
+   public static String cachedValue = null;
+   public static boolean debugFlag = false;
+   public static final Random random = new Random();
+   public static boolean flagR = false;
+   public static boolean flagS = false;
+   public static boolean flagT = false;
+   public static boolean showRemoteConfig = false;
+   public static final AtomicInteger counter = new AtomicInteger();
+   public static volatile WeakReference currentActivity = new WeakReference<>(null);
+   public static final CompletableFuture appReady = new CompletableFuture();
+   public AppExecutors config;
+   public InstanceProvider appProvider;
+   public AppSettings preferencesStore;
+   public RemoteConfigHelper rcHelper;
+   public LazyValue analyticsProvider;
+   public InstanceProvider remoteProvider;
+   public InstanceProvider viewModelProvider;
+   public static boolean backgroundInitDone;
+
+   /**
+    * Only the first constructed instance is kept. Later ones never replace it.
+    */
+   public LPApplication() {
+      if (instance == null) {
+         instance = this;
+      }
+   }
+
+   public static void reportError(String msg, Throwable t) {
+      if (hasInitializedSdks()) {
+         if (msg != null) {
+            CrashReporter.getInstance().log(msg);
+         }
+         CrashReporter.getInstance().recordException(t);
+      } else {
+         // Until some registry entry exists, the report waits for initFuture. whenComplete runs it
+         // whether init succeeds or fails.
+         initFuture.whenComplete(new DeferredErrorReporter(msg, t));
+      }
+   }
+
+   @Override
+   public final void onCreate() {
+      Trace.beginSection("LP:App.onCreate");
+      Trace.beginSection("LP:App.super.onCreate");
+      super.onCreate();
+      Trace.endSection();
+
+      try {
+         // A failure in early init is reported but does not stop startup.
+         EarlyInit.install(this);
+      } catch (Throwable t) {
+         reportError(null, t);
+      }
+
+      registerActivityLifecycleCallbacks(new ActivityTracker());
+      // Taken before queuing, so app_async_init_time includes queue wait. Example: start 1000 ms,
+      // done 2500 ms gives time 1500.
+      long startTime = System.currentTimeMillis();
+      this.config.submit(new BackgroundInitTask(this, startTime, (byte) 0));
+      Trace.endSection();
+   }
+
+   public final void runBackgroundInit(long startTime) {
+      try {
+         String procName = this.getCurrentProcessName();
+         String mainProc = this.getPackageName();
+         // Nothing runs in the ":AppMetrica" process. There initFuture never completes, so
+         // deferred error reports in that process never fire.
+         if (!(mainProc + ":AppMetrica").equals(procName)) {
+            this.config.executor.execute(new AppTask(this, (byte) 0));
+            Trace.beginSection("LP:App.bgInit");
+
+            // One-time removal of the legacy database
+            if (!this.preferencesStore.prefs().getBoolean("pref_room_migration_done", false)) {
+               this.deleteDatabase("zendavex.db");
+               // The flag is written after the delete. A crash in between means the delete is
+               // retried on the next start.
+               this.preferencesStore.prefs().edit().putBoolean("pref_room_migration_done", true).apply();
+            }
+
+            Trace.beginSection("LP:App.okhttp+profileManager");
+            OkHttp.INSTANCE.initialize(this);
+            Object ignored = this.appProvider.get();
+            Trace.endSection();
+
+            Trace.beginSection("LP:App.Firebase.initializeApp");
+            // Synchronizes on EarlyInit.lock, so this initialization cannot overlap code holding
+            // that lock.
+            synchronized (EarlyInit.lock) {
+               AppRegistry.initialize(this);
+            }
+            Trace.endSection();
+
+            // Emergency Room database reset triggered by a remotely configured token
+            Trace.beginSection("LP:App.RC.resetToken");
+            this.rcHelper.getClass();
+            String resetToken;
+            try {
+               resetToken = RemoteConfigAccess.getInstance().getString("room_emergency_reset_token");
+            } catch (Exception e) {
+               // Any failure reading the token counts as empty, which skips the reset.
+               resetToken = "";
+            }
+            Trace.endSection();
+
+            // The reset fires once per distinct non-empty token. The token is saved after the
+            // delete, so the same value never fires again.
+            if (!TextUtils.isEmpty(resetToken)
+                  && !resetToken.equals(this.preferencesStore.prefs().getString("pref_room_last_reset_token", ""))) {
+               CrashReporter.getInstance().log("Room emergency reset fired (token=" + resetToken + ")");
+               this.deleteDatabase("zendavex_room.db");
+               this.preferencesStore.prefs().edit()
+                     .putString("pref_room_last_reset_token", resetToken).apply();
+            }
+
+            this.preferencesStore.setStartupState(0);
+
+            // Pre-warm runs alongside the steps below. It is joined near the end, before init is
+            // marked done.
+            CompletableFuture preWarmFuture = CompletableFuture.runAsync(new AppTask(this, (byte) 1), this.config.executor);
+
+            Trace.beginSection(TraceNames.section("LP:App.RC.helperInit"));
+            RemoteConfigHelper helper = this.rcHelper;
+            AppSettings settings = this.preferencesStore;
+            AnalyticsTracker mgr = (AnalyticsTracker) this.analyticsProvider.get();
+            ConfigListener rc = (ConfigListener) this.viewModelProvider.get();
+            helper.settings = settings;
+            helper.analytics = mgr;
+            helper.listener = rc;
+            helper.executors.submit(new ContextTask(helper, mgr, (byte) 15));
+            Trace.endSection();
+
+            Trace.beginSection(TraceNames.section("LP:App.Joda"));
+            StartupInitializer.getInstance(this).initializeComponent(JodaTimeInitializer.class);
+            Trace.endSection();
+
+            // The default is set first. It is saved as the API URL only when none is stored.
+            apiBaseUrl = "https://api-host.example/api/";
+            if (TextUtils.isEmpty(this.preferencesStore.apiUrl())) {
+               this.preferencesStore.setApiUrl(apiBaseUrl);
+            }
+
+            ContextSetup.apply(this);
+
+            FirebaseAnalytics.getInstance(this).a().b(new IndexedCallback((byte)28));
+
+            Trace.beginSection(TraceNames.section("LP:App.AppMetrica"));
+            AppMetricaConfig appMetricaConfig = AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build();
+            AppMetrica.activate(this.getApplicationContext(), appMetricaConfig);
+            AppMetrica.enableActivityAutoTracking(this);
+            Trace.endSection();
+
+            androidId = Settings.Secure.getString(this.getContentResolver(), "android_id");
+            CrashReporter.getInstance().activate();
+
+            Thread.UncaughtExceptionHandler prev = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler(new ChainedExceptionHandler(prev));
+
+            // URL precedence: a non-empty dev override, then the stored URL, then the default
+            // above.
+            String devUrl = this.preferencesStore.prefs().getString("dev_override_url", null);
+            if (!TextUtils.isEmpty(devUrl)) {
+               apiBaseUrl = devUrl;
+            } else {
+               String url = this.preferencesStore.apiUrl();
+               if (!TextUtils.isEmpty(url)) {
+                  apiBaseUrl = url;
+               }
+            }
+
+            Trace.beginSection(TraceNames.section("LP:App.notificationChannel"));
+            // Notification channels exist only from API 26. Older versions skip this block.
+            if (Build.VERSION.SDK_INT >= 26) {
+               ChannelCompat.prepare();
+               int notificationFlags = FCMMessagingService.NOTIFICATION_FLAGS;
+               String name = this.getString(2131951658);
+               NotificationChannel channel = new NotificationChannel("ru.zendavex.app", name, NotificationManager.IMPORTANCE_HIGH);
+               NotificationManager manager = this.getSystemService(NotificationManager.class);
+               manager.createNotificationChannel(channel);
+            }
+            Trace.endSection();
+
+            Trace.beginSection(TraceNames.section("LP:App.EmojiCompat"));
+            EmojiConfig emoji = EmojiConfigFactory.create(this);
+            if (emoji != null) {
+               ThreadPoolExecutor executor = this.config.pool;
+               FontMetadataLoader impl = (FontMetadataLoader)emoji.loader;
+               // The loader receives the app thread pool under its own lock, before load() starts.
+               synchronized (impl.lock) {
+                  impl.executor = executor;
+               }
+               emoji.manualLoad = true;
+               EmojiRuntime.init(emoji).load();
+            }
+            Trace.endSection();
+
+            flagT = this.preferencesStore.prefs().getBoolean("show_inner_log", false);
+            showRemoteConfig = this.preferencesStore.prefs().getBoolean("show_remote_config", false);
+
+            Trace.beginSection(TraceNames.section("LP:App.awaitUserWarmUp"));
+            try {
+               // A pre-warm failure is recorded but does not fail init. join wraps it in
+               // CompletionException.
+               preWarmFuture.join();
+            } catch (Exception e) {
+               CrashReporter.getInstance().recordException(e);
+            }
+            Trace.endSection();
+
+            Trace.endSection();
+
+            // Set before initFuture completes. From here on onTrimMemory passes trims to super.
+            backgroundInitDone = true;
+            initFuture.complete(null);
+            StartupHooks.onBackgroundInitDone(this);
+            long elapsed = System.currentTimeMillis() - startTime;
+            Bundle bundle = new Bundle();
+            bundle.putLong("time", elapsed);
+            AnalyticsTracker analyticsX = (AnalyticsTracker) this.analyticsProvider.get();
+            analyticsX.logEvent(bundle, "app_async_init_time");
+         }
+      } catch (Throwable e) {
+         reportError("LPApplication background init failed", e);
+         // Any failure fails initFuture and leaves backgroundInitDone false, so memory trims stay
+         // ignored.
+         initFuture.completeExceptionally(e);
+      }
+   }
+
+   /**
+    * True only once an instance exists and the registry holds at least one entry. Values are
+    * copied under the registry lock and checked outside it.
+    */
+   public static boolean hasInitializedSdks() {
+      if (instance != null) {
+         ArrayList components;
+         synchronized (AppRegistry.lock) {
+            components = new ArrayList<>(AppRegistry.instances.values());
+         }
+         if (!components.isEmpty()) {
+            return true;
+         }
+      }
+      return false;
+   }
+
+   /**
+    * Falls back to the package name when the process list is null, has no matching pid, or the
+    * lookup throws.
+    */
+   public final String getCurrentProcessName() {
+      try {
+         int pid = android.os.Process.myPid();
+         ActivityManager am = (ActivityManager) this.getSystemService("activity");
+         List<ActivityManager.RunningAppProcessInfo> procs = am.getRunningAppProcesses();
+         if (procs == null) return this.getPackageName();
+         for (ActivityManager.RunningAppProcessInfo info : procs) {
+            if (info.pid == pid) {
+               return info.processName;
+            }
+         }
+      } catch (Exception e) {
+         CrashReporter.getInstance().recordException(e);
+      }
+      return this.getPackageName();
+   }
+
+   @Override
+   public final void onTrimMemory(int level) {
+      // Trim requests arriving before background init finishes are dropped.
+      if (backgroundInitDone) {
+         super.onTrimMemory(level);
+      }
+   }
+}

@@ -1,0 +1,299 @@
+package ru.zendavex.backend.image;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Shader;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.widget.ImageView;
+
+import com.bumptech.glide.a;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import ru.zendavex.R;
+import ru.zendavex.app.LPApplication;
+import ru.zendavex.data.user.AbstractUser;
+
+import unnamed.BitmapCache;
+import unnamed.BitmapTransform;
+import unnamed.ByteEncoder;
+import unnamed.CircleAvatarTransform;
+import unnamed.Dimensions;
+import unnamed.DiskCachePolicy;
+import unnamed.DispatchTask;
+import unnamed.FadeFactoryBuilder;
+import unnamed.FadeTransition;
+import unnamed.ImageLoadListener;
+import unnamed.ImageRequest;
+import unnamed.ImageTarget;
+import unnamed.LifecycleHooks;
+import unnamed.LoadOptions;
+import unnamed.ResourceLookup;
+import unnamed.RetryRequestListener;
+import unnamed.ShapeTransform;
+import unnamed.StringBuilders;
+import unnamed.StringConcat;
+import unnamed.TextJoin;
+
+public class ImageLoaderHelper {
+
+	public final Context context;
+	public final HashMap<Integer, WeakReference<Drawable>> drawableCache = new HashMap<>();
+
+	public Bitmap maleBitmap;
+	public Bitmap femaleBitmap;
+	public Bitmap defaultBitmap;
+
+	// Цвет звездного аватара
+	public static int starBorderColor;
+
+	public ImageLoaderHelper(Context context, LifecycleHooks lifecycle) {
+		new HashMap<>();
+		this.context = context;
+
+		lifecycle.add(new DispatchTask(this, context, (byte) 19));
+	}
+
+	public static String buildTaggedUrl(AbstractUser user, String url, int photoWidth, int photoHeight) {
+		String sizes = photoWidth + "" + photoHeight + "";
+		return TextJoin.join(url, "@", encodeUrlToken(user.uid, sizes));
+	}
+
+	// XOR the size string with the shifted user id, encode it and strip the '/' characters
+	public static String encodeUrlToken(long uid, String sizes) {
+
+		long code = uid + 51;
+
+		byte[] input = sizes.getBytes();
+
+		for (int i = 0, len = input.length; i < len; i++) {
+			int byte_idx = i % 4;
+			input[i] ^= (code >> byte_idx * 8) & 0xFF;
+		}
+
+		String str = StringConcat.concat("", ByteEncoder.encode(input), "_");
+
+		int idx = str.lastIndexOf("/");
+		StringBuilder sb = new StringBuilder(str);
+		int counter = 20;
+		while (true) {
+			if (idx >= 0) {
+				sb.replace(idx, idx + 1, "");
+				str = sb.toString();
+			}
+			idx = str.lastIndexOf("/");
+			sb.delete(0, sb.length());
+			sb = sb.append(str);
+			if (idx > 0 && counter-- > 0) {
+				continue;
+			}
+			return sb.toString().toString();
+		}
+	}
+
+	public static ImageTarget loadImage(String imgUrl, ImageView imageView, Drawable defaultDrawable,
+								int animDurationAnyImage, BitmapTransform options, ImageLoadListener loadListener,
+								int attempts, int scaleWidth, int scaleHeight) {
+		if (imageView == null) {
+			return null;
+		}
+
+		if (imgUrl == null || imgUrl.isEmpty()) {
+			imageView.setImageDrawable(defaultDrawable);
+			return null;
+		}
+
+		ImageRequest requestBuilder = a.d(LPApplication.instance).r(imgUrl);
+
+		if (defaultDrawable != null) {
+			requestBuilder.placeholder(defaultDrawable);
+		}
+
+		if (scaleWidth != 0 && scaleHeight != 0) {
+			requestBuilder.overrideSize(scaleWidth, scaleHeight);
+		}
+
+		requestBuilder.skipMemoryCache(false);
+		requestBuilder.diskCacheStrategy(DiskCachePolicy.DEFAULT);
+
+		if (animDurationAnyImage > 0) {
+			FadeTransition fadeTransition = new FadeTransition();
+
+			FadeFactoryBuilder transition = new FadeFactoryBuilder(animDurationAnyImage);
+			transition.enableCrossFade();
+			fadeTransition.setFactory(transition.build());
+			requestBuilder.transition(fadeTransition);
+		} else {
+			requestBuilder.dontAnimate();
+		}
+
+		requestBuilder.listener(new RetryRequestListener(loadListener, imgUrl, imageView, new AtomicInteger(attempts), requestBuilder));
+		if (options != null) {
+			requestBuilder.apply((LoadOptions) new LoadOptions().transform(options, true));
+		}
+
+		if (loadListener != null) {
+			loadListener.onLoadStarted();
+		}
+
+		return requestBuilder.into(imageView);
+	}
+
+	public static Bitmap makeCircleBitmap(Bitmap bitmap, int strokeWidth, Integer strokeColor,
+										  boolean withSolidRing, int width, int height,
+										  BitmapCache bitmapCache) {
+		Bitmap result = null;
+		try {
+			if (bitmap != null && !bitmap.isRecycled()) {
+				int bitmapWidth = bitmap.getWidth();
+				int bitmapHeight = bitmap.getHeight();
+				if (width > 0 && height > 0) {
+					float scale;
+					if (bitmapWidth > bitmapHeight) {
+						scale = height * 100.0F / bitmapHeight / 100.0F;
+					} else {
+						scale = width * 100.0F / bitmapWidth / 100.0F;
+					}
+					bitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * scale),
+							(int) (bitmap.getHeight() * scale), true);
+				} else {
+					width = bitmapWidth;
+					height = bitmapHeight;
+				}
+
+				if (bitmapCache != null) {
+					result = bitmapCache.obtain(width, height, Bitmap.Config.ARGB_8888);
+				}
+				if (result == null) {
+					result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+				}
+
+				Paint paint = new Paint();
+				Canvas canvas = new Canvas(result);
+				// Colored ring, optionally with a white inner ring
+				if (strokeWidth > 0) {
+					paint.setStrokeWidth(strokeWidth);
+					paint.setColor(strokeColor.intValue());
+					paint.setAntiAlias(true);
+					canvas.drawCircle(width / 2, height / 2, width / 2, paint);
+					if (withSolidRing) {
+						paint.setColor(-1);
+						canvas.drawCircle(width / 2, height / 2, width / 2 - strokeWidth, paint);
+					}
+				}
+
+				Shader.TileMode mode = Shader.TileMode.CLAMP;
+				Shader shader = new BitmapShader(bitmap, mode, mode);
+				Matrix matrix = new Matrix();
+				matrix.setTranslate((width - bitmap.getWidth()) / 2, (height - bitmap.getHeight()) / 2);
+				shader.setLocalMatrix(matrix);
+
+				Paint shaderPaint = new Paint();
+				shaderPaint.setAntiAlias(true);
+				shaderPaint.setShader(shader);
+				canvas.drawCircle(width / 2, height / 2, width / 2 - (withSolidRing ? strokeWidth * 2 : strokeWidth), shaderPaint);
+				return result;
+			}
+			Log.e("TEST", "makeCircleBitmap: bitmap is null");
+			return null;
+		} catch (OutOfMemoryError e) {
+			System.gc();
+			return bitmap;
+		}
+	}
+
+	public final ImageTarget loadImageFromResource(String imgUrl, ImageView imageView, int defaultDrawableID,
+									  final int animDurationAnyImage, BitmapTransform options,
+									  ImageLoadListener loadListener, int attempts, int scaleWidth, int scaleHeight) {
+		Drawable defaultDrawable = null;
+		if (defaultDrawableID != 0) {
+			defaultDrawable = drawableCache.containsKey(defaultDrawableID)
+					? drawableCache.get(defaultDrawableID).get()
+					: null;
+			if (defaultDrawable == null) {
+				try {
+					Resources resources = context.getResources();
+					ThreadLocal typedValueCache = ResourceLookup.typedValueCache;
+					defaultDrawable = resources.getDrawable(defaultDrawableID, null);
+					drawableCache.put(defaultDrawableID,
+							new WeakReference<>(defaultDrawable));
+				} catch (OutOfMemoryError ignored) {
+					System.gc();
+				} catch (Exception ignored) {
+				}
+			}
+		}
+
+		return loadImage(imgUrl, imageView, defaultDrawable, animDurationAnyImage,
+				options, loadListener, attempts, scaleWidth, scaleHeight);
+	}
+
+	public final void loadImageWithPlaceholder(String imgUrl, ImageView imageView,
+										  int defaultDrawableID, int animDurationAnyImage,
+										  ShapeTransform transform, int attempts) {
+		loadImageFromResource(imgUrl, imageView, defaultDrawableID, animDurationAnyImage,
+				transform, null, attempts, 0, 0);
+	}
+
+	/**
+	 * Loads a user's avatar into the given {@link ImageView} with a circular no-avatar placeholder
+	 * (by gender, with a star frame for star users).
+	 */
+	public final ImageTarget loadUserAvatar(AbstractUser user, ImageView imageView,
+							   int photoWidth, int photoHeight,
+							   boolean showStarRectangle,
+							   boolean withSolidRing,
+							   int fadeDuration) {
+		int borderWidth = showStarRectangle && user != null && user.isStar ? Dimensions.dpToPx(2) : 0;
+		Integer clr = showStarRectangle && user != null && user.isStar ? starBorderColor : null;
+
+		CircleAvatarTransform holder = new CircleAvatarTransform();
+		holder.setHelper(this);
+		holder.setBorderColor(clr);
+		holder.setBorderWidth(borderWidth);
+		holder.setSolidRing(withSolidRing);
+		holder.setWidth(photoWidth);
+		holder.setHeight(photoHeight);
+
+		int noAvatarResourceID = user == null
+				? R.drawable.no_avatar
+				: user.sexId == 1
+					? R.drawable.no_avatar_male
+					: R.drawable.no_avatar_female;
+
+		// Placeholder drawable shown while the image is loading.
+		BitmapDrawable defaultDrawable = new BitmapDrawable(
+				context.getResources(),
+				makeCircleBitmap(
+						noAvatarResourceID == R.drawable.no_avatar_male
+								? maleBitmap
+								: noAvatarResourceID == R.drawable.no_avatar_female
+								? femaleBitmap
+								: defaultBitmap,
+						borderWidth, clr, withSolidRing,
+						photoWidth, photoHeight,
+						a.a(LPApplication.instance).b));
+
+		String avatar = user != null ? user.getAvatar() : null;
+
+		if (avatar != null && photoWidth > 0 && photoHeight > 0 && avatar.contains("@")) {
+			String sizes = photoWidth + "" + photoHeight + "";
+			avatar = TextJoin.join(avatar, "@", encodeUrlToken(user.uid, sizes));
+		}
+
+		return loadImage(avatar != null ? StringBuilders.concat(avatar, "&").append(borderWidth + (withSolidRing ? 1 : 0)).append("").toString() : avatar,
+				imageView,
+				defaultDrawable,
+				fadeDuration,
+				holder, null, 5, 0, 0);
+	}
+}

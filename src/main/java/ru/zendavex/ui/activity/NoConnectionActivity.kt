@@ -1,0 +1,59 @@
+package ru.zendavex.ui.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import app.net.ApiClient
+import ru.zendavex.app.R
+
+@AndroidEntryPoint
+class NoConnectionActivity : BaseActivity2() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_no_connection)
+
+        // проверяем связь и переходим на SplashActivity, когда связь появилась
+        CoroutineScope(Dispatchers.IO).launch {
+            delay(50)
+            // Polls connectivity every 50 ms and leaves the loop once the connection is back or
+            // this coroutine is cancelled.
+            while (true) {
+                if (!isActive || apiClient.isConnected(false))
+                    break
+                delay(50)
+            }
+            restartSplashActivity()
+            finish()
+            ApiClient.connectionGoneShown = false
+        }
+
+        findViewById<Button?>(R.id.try_connection_again).setOnClickListener { v: View? ->
+            if (apiClient.isConnected(false)) {
+                ApiClient.connectionGoneShown = false
+                restartSplashActivity()
+                finish()
+            }
+        }
+        analytics3.event("scr_no_connection")
+    }
+
+    fun restartSplashActivity() {
+        // Splash is not started while two or more background tasks are active, but callers still
+        // call finish() afterwards.
+        if (backgroundExecutor.activeCount() < 2) {
+            val i = Intent(this, SplashActivity::class.java)
+            // CLEAR_TASK only takes effect with NEW_TASK, and together they drop every activity in
+            // the task so splash becomes its root.
+            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+            startActivity(i)
+            analytics3.event("restart_splash_activity")
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package sympathy;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point for injecting fields into this fragment within FragmentComponent.
+ */
+@OriginatingElement(
+    topLevelClass = SympathyPageFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface SympathyPageEntryPoint {
+  void inject(SympathyPageFragment arg);
+}
