@@ -6790,7 +6790,7 @@ public abstract class AppComponent {
          * lifecycle provider is ready as soon as the constructor returns.
          */
         ActivityRetainedComponentImpl(AppComponentImpl appComponent, SavedStateHandleHolder holder) {
-            appComponent = appComponent;
+            this.appComponent = appComponent;
             initialize(holder);
         }
 
@@ -6825,8 +6825,8 @@ public abstract class AppComponent {
             private final int id;
 
             SwitchingProvider(AppComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponent, int id) {
-                appComponent = appComponent;
-                activityRetainedComponent = activityRetainedComponent;
+                this.appComponent = appComponent;
+                this.activityRetainedComponent = activityRetainedComponent;
                 this.id = id;
             }
 
@@ -7788,7 +7788,7 @@ public abstract class AppComponent {
             private final int id;
 
             SwitchingProvider(AppComponentImpl appComponent, int id) {
-                appComponent = appComponent;
+                this.appComponent = appComponent;
                 this.id = id;
             }
 
