@@ -1,0 +1,31 @@
+package ru.zendavex.data;
+
+import org.json.JSONObject;
+
+/**
+ * One server reply: errno 0 is ok; strErr is the error text, strServerResponse the raw body and
+ * jsResponse its parsed JSON root.
+ */
+public class LPResponse {
+    public boolean ok;
+    public int errno;
+    public String strErr;
+    public String strServerResponse;
+    public JSONObject jsResponse;
+
+    public LPResponse() {
+        this(0, "", null, null);
+    }
+
+    public LPResponse(int errno, String strErr, JSONObject jsResponse) {
+        this(errno, strErr, jsResponse != null ? jsResponse.toString() : null, jsResponse);
+    }
+
+    public LPResponse(int errno, String strErr, String strServerResponse, JSONObject jsResponse) {
+        this.errno = errno;
+        this.ok = errno == 0;
+        this.strErr = strErr;
+        this.strServerResponse = strServerResponse;
+        this.jsResponse = jsResponse;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Hands out an object the component makes.
+ */
+public interface InstanceProvider<T> extends javax.inject.Provider<T> {
+}
