@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
 import ru.zendavex.backend.image.ImageLoaderHelper;
-import ru.zendavex.data.Album;
-import ru.zendavex.data.Photo;
+import ru.zendavex.data.user.photo.Album;
+import ru.zendavex.data.user.photo.Photo;
 import ru.zendavex.data.user.AbstractUser;
 import ru.zendavex.data.user.OtherUser;
 

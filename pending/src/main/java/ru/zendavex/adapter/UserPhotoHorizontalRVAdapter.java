@@ -17,7 +17,7 @@ import java.util.Collection;
 import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
 import ru.zendavex.backend.image.ImageLoaderHelper;
-import ru.zendavex.data.Photo;
+import ru.zendavex.data.user.photo.Photo;
 import ru.zendavex.data.user.User;
 import ru.zendavex.ui.BaseFragment;
 import ru.zendavex.ui.UserCurrentAlbumViewFragment;

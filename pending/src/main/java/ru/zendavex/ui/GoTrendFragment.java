@@ -29,7 +29,7 @@ import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
 import ru.zendavex.backend.image.ImageLoaderHelper;
 import ru.zendavex.data.LPResponse;
-import ru.zendavex.data.Photo;
+import ru.zendavex.data.user.photo.Photo;
 import ru.zendavex.data.user.User;
 import ru.zendavex.utill.FireBaseRemoteConfigHelper;
 import ru.zendavex.utill.LPAsyncTask;

@@ -1,4 +1,4 @@
-package ru.zendavex.data;
+package ru.zendavex.data.user.photo;
 
 import androidx.annotation.Keep;
 
@@ -6,7 +6,7 @@ import com.activeandroid.sebbia.Model;
 import com.activeandroid.sebbia.annotation.Column;
 import com.activeandroid.sebbia.annotation.Table;
 
-import utils.StringUtils;
+import app.textwatch.StringUtils;
 
 import java.io.Serializable;
 

@@ -1,4 +1,4 @@
-package ru.zendavex.data;
+package ru.zendavex.data.user.photo;
 
 import androidx.annotation.Keep;
 
