@@ -25,4 +25,8 @@ public class BackgroundExecutor {
     public ThreadPoolExecutor getExecutor() {
         return this.executor;
     }
+
+    public int activeCount() {
+        return this.executor.getActiveCount();
+    }
 }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.net.ApiClient
 import ru.zendavex.app.R
+import ru.zendavex.ui.SplashActivity
 
 @AndroidEntryPoint
 class NoConnectionActivity : BaseActivity2() {
@@ -41,7 +42,7 @@ class NoConnectionActivity : BaseActivity2() {
                 finish()
             }
         }
-        analytics3.event("scr_no_connection")
+        analytics3.sendEvent("scr_no_connection")
     }
 
     fun restartSplashActivity() {
@@ -53,7 +54,7 @@ class NoConnectionActivity : BaseActivity2() {
             // the task so splash becomes its root.
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(i)
-            analytics3.event("restart_splash_activity")
+            analytics3.sendEvent("restart_splash_activity")
         }
     }
 }

@@ -1,0 +1,39 @@
+package ru.zendavex.ui;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+/**
+ * The base of the app's activities: a Hilt activity holder whose subclasses inject their members
+ * through inject(), before the activity is created.
+ */
+public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+    private ActivityComponentManager componentManager;
+
+    @Override
+    public final ActivityComponentManager componentManager() {
+        if (componentManager == null) {
+            componentManager = new ActivityComponentManager(this);
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    /** Hilt subclasses inject the activity's members here. */
+    protected void inject() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        inject();
+        super.onCreate(savedInstanceState);
+    }
+}
