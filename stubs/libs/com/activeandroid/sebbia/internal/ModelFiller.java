@@ -13,7 +13,7 @@ import java.util.Map;
 public abstract class ModelFiller {
     public ModelFiller superModelFiller;
 
-    public abstract void bindStatement(Model model, SQLiteStatement statement, Map columnMap);
+    public abstract void bindStatement(Model model, SQLiteStatement statement, Map<String, Integer> columnMap);
 
     public abstract void fillContentValues(Model model, ContentValues contentValues);
 

@@ -15,13 +15,12 @@ import java.util.Map;
 public class StickerSet$$ActiveAndroidModelFiller extends ModelFiller {
 
 	@Override
-	public void bindStatement(Model entity, SQLiteStatement stmt, Map dictionary) {
+	public void bindStatement(Model entity, SQLiteStatement stmt, Map<String, Integer> columns) {
 
 		if(superModelFiller != null) {
-			superModelFiller.bindStatement(entity, stmt, dictionary);
+			superModelFiller.bindStatement(entity, stmt, columns);
 		}
 		final StickerSet castedEntity = ((StickerSet)entity);
-		final Map<String, Integer> columns = dictionary;
 			stmt.bindLong(columns.get("stickerSetId"), castedEntity.stickerSetId);
 		if(castedEntity.stickerSetName != null) {
 			stmt.bindString(columns.get("stickerSetName"), castedEntity.stickerSetName);
