@@ -66,7 +66,7 @@ import app.rating.HomePopupController;
 import app.navigation.ProfileOpener;
 import payments.PaymentAccount;
 import payments.PaymentManager;
-import payments.PaymentService;
+import app.data.PaymentService;
 import photos.PhotoViewModel;
 import screens.FakeChatRegistry;
 import screens.LoginFragment;

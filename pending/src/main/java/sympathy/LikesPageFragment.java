@@ -24,7 +24,7 @@ import api.ApiResult;
 
 import app.data.BillingHelper;
 import app.data.PaymentController;
-import billing.PaymentService;
+import app.data.PaymentService;
 
 import chat.ChatFragment;
 

@@ -20,7 +20,7 @@ import adapters.SympathyAdapter;
 
 import app.data.BillingHelper;
 import app.data.PaymentController;
-import billing.PaymentService;
+import app.data.PaymentService;
 
 import chat.ChatFragment;
 

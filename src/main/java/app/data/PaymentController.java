@@ -86,14 +86,14 @@ public class PaymentController {
     AnalyticsTracker analytics;
     public LogFileSaver viewHelper;
 
-    private void relaunchPayment(final BillingSession billing, final PaymentService paymentService, final ArrayList mapList, final PaymentListener listener) {
+    private void relaunchPayment(final BillingHelper billing, final PaymentService paymentService, final ArrayList mapList, final PaymentListener listener) {
         launchServiceInternal(billing, paymentService, mapList, listener);
     }
 
     /**
      * Runs on taskRunner. The result is always handled on the main thread.
      */
-    private void sendPaymentRequest(PaymentService paymentService, ArrayList paramsList, BillingSession billing , PaymentListener listener, PaymentRequest request) {
+    private void sendPaymentRequest(PaymentService paymentService, ArrayList paramsList, BillingHelper billing , PaymentListener listener, PaymentRequest request) {
 
         ApiResult paymentResult = session.makePayment(paymentService, null, null, null, paramsList, billingApi, billing);
 
@@ -106,7 +106,7 @@ public class PaymentController {
      * wallet and any other code shows the error message. An unsuccessful prepare only shows the
      * generic error.
      */
-    private void onPurchaseFlowResult(PaymentRequest request , PaymentService paymentService, ArrayList paramsList, BillingSession billing, PaymentListener listener) {
+    private void onPurchaseFlowResult(PaymentRequest request , PaymentService paymentService, ArrayList paramsList, BillingHelper billing, PaymentListener listener) {
         if (request.success) {
             try {
 
@@ -141,7 +141,7 @@ public class PaymentController {
      * Runs on taskRunner. preparePayment blocks, then the request is handed back to the main
      * thread.
      */
-    private void startPayment(PaymentService paymentService,ArrayList paramsList, BillingSession billing, PaymentListener listener){
+    private void startPayment(PaymentService paymentService,ArrayList paramsList, BillingHelper billing, PaymentListener listener){
         PaymentRequest request = session.preparePayment(paymentService, paramsList);
         mainHandlers.handler.post(() -> {
             onPurchaseFlowResult(request,paymentService, paramsList,  billing, listener);
@@ -152,7 +152,7 @@ public class PaymentController {
      * Play services are checked only for in-app billing, and a failed check shows its own message
      * and opens nothing. External billing goes to the info screen instead of the wallet.
      */
-    public void openWallet(BillingSession billing){
+    public void openWallet(BillingHelper billing){
         boolean billingAvailable = true;
         if (!userRights.isExternalBilling(billing))
             billingAvailable = checkPlayServices();
@@ -232,7 +232,7 @@ public class PaymentController {
      * original list goes along for the relaunch after success. tryCount is the number of attempts
      * left, including this one.
      */
-    public void confirmPurchase(final BillingSession billing, final PaymentService serviceType, final PopupWindow popup, final View popupView, final Purchase purchase, int tryCount, ArrayList originalParams) {
+    public void confirmPurchase(final BillingHelper billing, final PaymentService serviceType, final PopupWindow popup, final View popupView, final Purchase purchase, int tryCount, ArrayList originalParams) {
         String serviceName = "serviceName:" + serviceType + " purchase:" + purchase;
         Timber.tag("TEST").v(serviceName);
 
@@ -259,12 +259,12 @@ public class PaymentController {
     /**
      * Starts a service with an empty param list and no listener.
      */
-    public void launchService(final BillingSession billing, final PaymentService requestedService) {
+    public void launchService(final BillingHelper billing, final PaymentService requestedService) {
         final ArrayList params = new ArrayList<>();
         launchServiceWithList(billing, requestedService, params);
     }
 
-    public void launchServiceWithList(final BillingSession billing, final PaymentService requestedService, final ArrayList params) {
+    public void launchServiceWithList(final BillingHelper billing, final PaymentService requestedService, final ArrayList params) {
         launchServiceInternal(billing, requestedService, params,null);
     }
 
@@ -274,7 +274,7 @@ public class PaymentController {
      * service does nothing. Elite and elite-trial open a paywall; every other service is prepared
      * on taskRunner.
      */
-    public void launchServiceInternal(final BillingSession billing, final PaymentService requestedService, final ArrayList params, final PaymentListener listener) {
+    public void launchServiceInternal(final BillingHelper billing, final PaymentService requestedService, final ArrayList params, final PaymentListener listener) {
         if (requestedService != null) {
 
             if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -427,7 +427,7 @@ public class PaymentController {
      * the wait message, and without a live home activity nothing happens. Subscriptions must carry
      * the offer token from the session.
      */
-    public void launchBillingFlow2(BillingSession billing, final ProductDetails productDetails, PaymentService serviceType) {
+    public void launchBillingFlow2(BillingHelper billing, final ProductDetails productDetails, PaymentService serviceType) {
         if (!billing.isBusy() && productDetails != null) {
 
             if(UserHomeActivity.getInstance()!=null){
@@ -476,7 +476,7 @@ public class PaymentController {
      * Does nothing while payments are disabled. External billing opens the login screen with the
      * given login; in-app billing opens the wallet.
      */
-    public void showLoginOrWallet(BillingSession billing, BaseFragment2 fragment, String login) {
+    public void showLoginOrWallet(BillingHelper billing, BaseFragment2 fragment, String login) {
         if (!userRights.isPaymentEnabled()) return;
 
         if (userRights.isExternalBilling(billing)) {

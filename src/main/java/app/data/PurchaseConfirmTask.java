@@ -157,7 +157,7 @@ class PurchaseConfirmTask implements Runnable {
 	/**
 	 * The retry passes the shared params copy as the new original list.
 	 */
-	private void retryPurchase(int tryCount, BillingSession billing, PaymentService serviceType, PopupWindow popup, View popupView, Purchase purchase, ArrayList extrasCopy) {
+	private void retryPurchase(int tryCount, BillingHelper billing, PaymentService serviceType, PopupWindow popup, View popupView, Purchase purchase, ArrayList extrasCopy) {
 		Timber.tag("TEST").v("try to RECONFIRM purchase - tryCount:%s", tryCount);
 		requestTask.controller.confirmPurchase(billing,serviceType, popup, popupView, purchase, tryCount - 1, extrasCopy);
 	}

@@ -20,7 +20,7 @@ class PurchaseRequestTask implements Runnable {
 	final String productId;
 	final PaymentService serviceType;
 	final PaymentController controller;
-	final BillingSession billing;
+	final BillingHelper billing;
 	final Purchase purchase;
 	final ArrayList extrasCopy;
 	final View anchorView;
@@ -28,7 +28,7 @@ class PurchaseRequestTask implements Runnable {
 	final ArrayList originalExtras;
 	final int tryCount;
 
-	PurchaseRequestTask(PaymentController controller, PaymentService serviceType, String productId, BillingSession billing, Purchase purchase, ArrayList extrasCopy, View anchorView, PopupWindow popup, ArrayList originalExtras, int tryCount) {
+	PurchaseRequestTask(PaymentController controller, PaymentService serviceType, String productId, BillingHelper billing, Purchase purchase, ArrayList extrasCopy, View anchorView, PopupWindow popup, ArrayList originalExtras, int tryCount) {
 		this.controller = controller;
 		this.serviceType = serviceType;
 		this.productId = productId;
@@ -49,7 +49,7 @@ class PurchaseRequestTask implements Runnable {
 		ApiResult r = client.makePayment(
 				serviceType,
 				productId,
-				billing.getProductDetailsMap().get(productId),
+				billing.getProductDetails().get(productId),
 				purchase.getPurchaseToken(), extrasCopy,
 				controller.billingApi,
 				billing

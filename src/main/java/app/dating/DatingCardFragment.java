@@ -57,7 +57,7 @@ import app.navigation.ProfileOpener;
 import listeners.PhotoSelectionListener;
 import app.data.BillingHelper;
 import app.data.PaymentController;
-import payment.PaymentService;
+import app.data.PaymentService;
 import app.fragment.DefaultSettingsHolder;
 import prefs.PreferencesHolder;
 import sympathy.SympathyCounters;

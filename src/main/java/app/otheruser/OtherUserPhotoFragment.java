@@ -36,7 +36,7 @@ import navigation.PlaceholderProvider;
 import app.navigation.ProfileOpener;
 import app.data.BillingHelper;
 import app.data.PaymentController;
-import payment.PaymentService;
+import app.data.PaymentService;
 import app.photos.ui.FullscreenPhotoPagerAdapter;
 import app.fragment.DefaultSettingsHolder;
 import app.sympathy.SympathyVoter;

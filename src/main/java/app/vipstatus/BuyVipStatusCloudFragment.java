@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import java.util.List;
 
-import data.PaymentService;
+import app.data.PaymentService;
 
 import ru.zendavex.app.R;
 import ru.zendavex.data.payments.services.ServiceItem;

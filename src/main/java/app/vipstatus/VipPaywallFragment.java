@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.analytics.PaySource;
 import binding.VipPaywallBinding;
-import data.PaymentService;
+import app.data.PaymentService;
 import app.navigation.FragmentTag;
 
 import ru.zendavex.data.payments.services.ServiceItem;

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.analytics.PaySource;
 import binding.VipPromoBinding;
-import data.PaymentService;
+import app.data.PaymentService;
 
 import ru.zendavex.app.R;
 import ru.zendavex.data.payments.services.ServiceItem;

@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
 
 import app.data.BillingHelper;
 import app.data.PaymentController;
-import data.PaymentService;
+import app.data.PaymentService;
 
 import ru.zendavex.app.R;
 import ru.zendavex.data.user.User;

@@ -35,7 +35,7 @@ import app.catalog.DictionaryManager;
 import app.catalog.RemoteConfigManager;
 import app.data.BillingHelper;
 import app.data.PaymentController;
-import payment.PaymentService;
+import app.data.PaymentService;
 import app.injection.ComplainCallbacks;
 import navigation.Analytics;
 import app.navigation.FragmentNavigator;

@@ -23,7 +23,7 @@ import app.analytics.PaySource;
 import app.catalog.RemoteConfigManager;
 import app.data.BillingHelper;
 import app.data.PaymentController;
-import data.PaymentService;
+import app.data.PaymentService;
 import effects.ImageEffectTransformation;
 import app.net.ApiClient;
 import app.textwatch.StringUtils;

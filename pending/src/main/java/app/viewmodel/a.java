@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import payment.PaymentService;
+import app.data.PaymentService;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 

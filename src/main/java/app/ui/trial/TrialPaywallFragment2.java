@@ -21,7 +21,7 @@ import app.analytics.PaySource;
 import app.textwatch.AnimationEndListener;
 import app.data.BillingHelper;
 import app.data.PaymentController;
-import data.PaymentService;
+import app.data.PaymentService;
 import app.navigation.DrawerHelper;
 import app.notify.DimensionUtils;
 

@@ -39,7 +39,7 @@ import attributes.AttributeRegistry;
 import badges.BadgeViewModel;
 import app.data.BillingHelper;
 import app.data.PaymentController;
-import billing.PaymentService;
+import app.data.PaymentService;
 import app.catalog.DictionaryManager;
 import app.dating.DatingCardFragment;
 import app.dating.PremiumSession;
