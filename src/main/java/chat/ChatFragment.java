@@ -45,7 +45,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.ChatAdapterFactory;
 import app.navigation.Analytics;
 import app.analytics.PaySource;
-import api.ApiResult;
+import app.api.ApiResult;
 import api.PaymentRequest;
 import billing.PaymentListener;
 import calls.VideoCallFragment;

@@ -16,7 +16,7 @@ public class AnimMessage extends MessageType {
      */
     public String resolveName(DictionaryManager dictionary) {
         if (dictionary.findAnimationById(animationId) != null) {
-            return dictionary.findAnimationById(animationId).getName();
+            return dictionary.findAnimationById(animationId).label;
         }
         return "";
     }

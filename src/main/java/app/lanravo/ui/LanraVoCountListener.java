@@ -1,6 +1,6 @@
 package app.lanravo.ui;
 
-import api.ApiResult;
+import app.api.ApiResult;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.ScreenTarget;
 
-import api.ApiResult;
+import app.api.ApiResult;
 
 import app.livestream.LiveGiftFragment;
 import app.livestream.LiveRoomFragment;

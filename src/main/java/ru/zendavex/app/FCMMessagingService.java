@@ -1,6 +1,7 @@
 package ru.zendavex.app;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import unnamed.AnalyticsTracker;
 import unnamed.AppComponentImpl;
@@ -11,7 +12,6 @@ import unnamed.ContextTask;
 import unnamed.FcmServiceInjector;
 import unnamed.MessageHandler;
 import unnamed.MessageTask;
-import unnamed.PushMessage;
 import unnamed.ServiceComponentHolder;
 import unnamed.ServiceComponentImpl;
 import unnamed.TokenRepository;
@@ -69,7 +69,7 @@ public class FCMMessagingService extends FirebaseMessagingService implements Com
    }
 
    @Override
-   public final void onMessageReceived(PushMessage remoteMessage) {
+   public final void onMessageReceived(RemoteMessage remoteMessage) {
       // Message handling is moved onto the dispatcher, so this callback only queues the work.
       this.dispatcher.submit(new MessageTask(this, remoteMessage, (byte)12));
    }

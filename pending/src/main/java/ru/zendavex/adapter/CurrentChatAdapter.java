@@ -39,7 +39,7 @@ import ru.zendavex.app.R;
 import ru.zendavex.backend.image.ImageLoaderHelper;
 import ru.zendavex.data.user.photo.Album;
 import ru.zendavex.data.ChatMessage;
-import ru.zendavex.data.LanraVoMessage;
+import ru.zendavex.data.lanravo.LanraVoMessage;
 import ru.zendavex.data.LPResponse;
 import ru.zendavex.data.user.photo.Photo;
 import ru.zendavex.data.attach.AbstractAttach;

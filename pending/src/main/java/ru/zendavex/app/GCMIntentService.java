@@ -37,7 +37,7 @@ import java.util.Map;
 import java.util.Random;
 
 import ru.zendavex.backend.image.ImageLoaderHelper;
-import ru.zendavex.data.LanraVoMessage;
+import ru.zendavex.data.lanravo.LanraVoMessage;
 import ru.zendavex.ui.UserHomeActivity;
 import ru.zendavex.utill.FireBaseRemoteConfigHelper;
 import ru.zendavex.utill.Settings;

@@ -154,7 +154,7 @@ public class ChatMessage extends Model
 				JSONObject json = new JSONObject();
 
 				// 2 = image attachment
-				if(msg.kind == 2)
+				if(msg.type == 2)
 				{
 					ImageMessage p = (ImageMessage)msg;
 
@@ -165,7 +165,7 @@ public class ChatMessage extends Model
 					result.put(json);
 
 				// 3 = sticker attachment
-				} else if(msg.kind == 3)
+				} else if(msg.type == 3)
 				{
 					StickMessage s = (StickMessage)msg;
 
@@ -192,7 +192,7 @@ public class ChatMessage extends Model
 			return 0;
 
 		int mediaIconId = 0;
-		int kind = attachList.get(0).kind;
+		int kind = attachList.get(0).type;
 
 		switch(kind)
 		{
@@ -233,7 +233,7 @@ public class ChatMessage extends Model
 		int strId;
 		String mediaString = "";
 
-		int kind = attachList.get(0).kind;
+		int kind = attachList.get(0).type;
 
 		switch(kind)
 		{

@@ -14,7 +14,7 @@ import ru.zendavex.adapter.CurrentLanraVoMessageAdapter;
 import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
 import ru.zendavex.data.LanraVo;
-import ru.zendavex.data.LanraVoMessage;
+import ru.zendavex.data.lanravo.LanraVoMessage;
 import ru.zendavex.data.LPResponse;
 import ru.zendavex.manager.ILoadingManager;
 import ru.zendavex.manager.IManagerUsersCallback;

@@ -1,4 +1,4 @@
-package ru.zendavex.data;
+package ru.zendavex.data.lanravo;
 
 import android.content.ContentValues;
 import android.database.Cursor;

@@ -1,15 +1,15 @@
-package ru.zendavex.data;
+package ru.zendavex.data.lanravo;
 
 import android.text.Html;
 
 import androidx.annotation.Keep;
 
-import attachments.Attachment;
-import attachments.GiftAttachment;
-import attachments.PhotoAttachment;
-import attachments.StickerAttachment;
-import attachments.VideoGiftAttachment;
-import attachments.MarkerAttachment;
+import app.message.GiftMessage;
+import app.message.ImageMessage;
+import app.message.MarkerMessage;
+import app.message.MessageType;
+import app.message.StickMessage;
+import app.message.VideoGiftMessage;
 
 import com.activeandroid.sebbia.Model;
 import com.activeandroid.sebbia.annotation.Column;
@@ -21,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiResponse;
+import app.api.ApiResult;
 import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
 
@@ -204,7 +204,7 @@ public class LanraVoMessage extends Model {
     public long newMsgId = 0;
 
     // Вложения
-    public CopyOnWriteArrayList<Attachment> attachList = new CopyOnWriteArrayList<Attachment>();
+    public CopyOnWriteArrayList<MessageType> attachList = new CopyOnWriteArrayList<MessageType>();
 
     // Определяет, нужно ли рисовать заглушку, а не иконку
     public boolean isStub = false;
@@ -267,7 +267,7 @@ public class LanraVoMessage extends Model {
      * @return Результат инициализации
      * @throws JSONException JSON Exception
      */
-    public ApiResponse initLongPolLanraVoMessage(JSONObject obj, LanraVo parent) throws JSONException {
+    public ApiResult initLongPolLanraVoMessage(JSONObject obj, LanraVo parent) throws JSONException {
         // Absent numeric fields fall back to -1 or 0, which the icon and ownership helpers treat
         // as unknown.
         muid = obj.optLong("muid", -1);
@@ -290,7 +290,7 @@ public class LanraVoMessage extends Model {
 
         getAttach(obj);
 
-        return new ApiResponse();
+        return new ApiResult();
     }
 
     /**
@@ -300,7 +300,7 @@ public class LanraVoMessage extends Model {
      * @param parent Чат, к которому относится полученное сообщение
      * @return Результат инициализации
      */
-    public ApiResponse initMessage(JSONObject obj, LanraVo parent) {
+    public ApiResult initMessage(JSONObject obj, LanraVo parent) {
 
         // Every field is reset from the response, even when the key is absent.
         muid = obj.optLong("muid", -1);
@@ -327,7 +327,7 @@ public class LanraVoMessage extends Model {
 
         getAttach(obj);
 
-        return new ApiResponse();
+        return new ApiResult();
     }
 
     /**
@@ -390,20 +390,20 @@ public class LanraVoMessage extends Model {
 
                 if(attachObj != null) {
                     String type = attachObj.optString("type");
-                    Attachment attach = null;
+                    MessageType attach = null;
 
                     // Only type codes 1, 2, 3, 5 and 7 are handled. Other types and non-object
                     // entries are skipped.
-                    if(Attachment.typeOf(type) == 1) {
+                    if(MessageType.parseType(type) == 1) {
                         // Gift
                         int gift_id = attachObj.optInt("id_gift", -1);
                         String text = attachObj.optString("text");
 
                         // A gift without a non-negative id_gift is dropped.
                         if (gift_id >= 0) {
-                            attach = new GiftAttachment(gift_id, text);
+                            attach = new GiftMessage(gift_id, text);
                         }
-                    } else if(Attachment.typeOf(type) == 2) {
+                    } else if(MessageType.parseType(type) == 2) {
                         // Photo
                         String href = attachObj.optString("url", "");
 
@@ -415,26 +415,26 @@ public class LanraVoMessage extends Model {
                                 int photoId = attachObj.optInt("photoId", 0);
 
                                 if(photoId > 0) {
-                                    attach = new PhotoAttachment(href, attachObj.optInt("photoId"));
+                                    attach = new ImageMessage(href, attachObj.optInt("photoId"));
                                 }
                             } else {
-                                attach = new PhotoAttachment(href);
+                                attach = new ImageMessage(href);
                             }
                         }
-                    } else if(Attachment.typeOf(type) == 3) {
+                    } else if(MessageType.parseType(type) == 3) {
                         // Sticker
                         if(attachObj.has("id")) {
                             // A non-numeric id becomes 0.
                             int stickerId = attachObj.optInt("id", 0);
 
-                            attach = new StickerAttachment(stickerId);
+                            attach = new StickMessage(stickerId);
                         }
-                    } else if(Attachment.typeOf(type) == 5) {
+                    } else if(MessageType.parseType(type) == 5) {
                         // Подарок в видео-эфире
                         if(attachObj.has("id")) {
                             int giftId = attachObj.optInt("id", 0);
 
-                            attach = new VideoGiftAttachment(giftId);
+                            attach = new VideoGiftMessage(giftId);
 
                             // The message text is replaced by the localised stub only when a
                             // streamer name is known. Otherwise the server text is kept.
@@ -442,13 +442,13 @@ public class LanraVoMessage extends Model {
                                 msg = LPApplication.getAppContext().getString(R.string.str_video_stream_gift_message_stub, streamerName);
                             }
                         }
-                    } else if(Attachment.typeOf(type) == 7) {
+                    } else if(MessageType.parseType(type) == 7) {
                         // Маркер
                         if(attachObj.has("id")) {
                             int markerId = attachObj.optInt("id", 0);
                             int markerServId = 1;
 
-                            attach = new MarkerAttachment(markerServId);
+                            attach = new MarkerMessage(markerServId);
                         }
                     }
 
