@@ -34,7 +34,7 @@ abstract class HiltPhotoUploadBase extends BaseFragment2 {
 
   @CallSuper
   @Override
-  protected void injectIfNeeded() {
+  protected void inject() {
     // This class's own private flag keeps injection to one run. The whole fragment is injected
     // through PhotoUploadFragmentInjector, cast from the generated component.
     if (!injected) {
@@ -66,7 +66,7 @@ abstract class HiltPhotoUploadBase extends BaseFragment2 {
   public void onAttach(@NonNull Context context) {
     super.onAttach(context);
     ensureContextWrapper();
-    injectIfNeeded();
+    inject();
   }
 
   @CallSuper
@@ -95,6 +95,6 @@ abstract class HiltPhotoUploadBase extends BaseFragment2 {
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
     ensureContextWrapper();
-    injectIfNeeded();
+    inject();
   }
 }

@@ -35,7 +35,7 @@ abstract class HiltFragmentBaseA extends BaseFragment2<PhotoEditorBinding> {
   }
 
   @Override
-  protected void injectOnce() {
+  protected void inject() {
     // The flag is set before injecting, so the two onAttach overloads, which both call this,
     // inject only once.
     if (!injected) {
@@ -61,7 +61,7 @@ abstract class HiltFragmentBaseA extends BaseFragment2<PhotoEditorBinding> {
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureContextWrapper();
-    injectOnce();
+    inject();
   }
 
   @Override
@@ -79,6 +79,6 @@ abstract class HiltFragmentBaseA extends BaseFragment2<PhotoEditorBinding> {
     // points at the first one.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
-    injectOnce();
+    inject();
   }
 }

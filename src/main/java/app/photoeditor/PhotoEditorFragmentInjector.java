@@ -6,7 +6,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Hilt entry point in the fragment component. HiltFragmentBaseA.injectOnce calls
+ * Hilt entry point in the fragment component. HiltFragmentBaseA.inject calls
  * injectPhotoEditorFragment on the first attach.
  */
 @InstallIn(FragmentComponent.class)

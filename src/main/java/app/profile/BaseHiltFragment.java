@@ -16,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for MyGiftsFragment. It wraps the host context and runs field injection once per
- * instance. injectOnce casts this to MyGiftsFragment, so any other subclass fails with
+ * instance. inject casts this to MyGiftsFragment, so any other subclass fails with
  * ClassCastException.
  */
 abstract class BaseHiltFragment extends BaseFragment2 {
@@ -36,7 +36,7 @@ abstract class BaseHiltFragment extends BaseFragment2 {
   }
 
  @Override
-  protected void injectOnce() {
+  protected void inject() {
     // Both onAttach overloads call this, and one attach can reach both of them. The flag makes
     // injection run a single time.
     if (!this.injectionDone) {
@@ -60,7 +60,7 @@ abstract class BaseHiltFragment extends BaseFragment2 {
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureContextWrapper();
-    injectOnce();
+    inject();
   }
 
   @Override
@@ -83,6 +83,6 @@ abstract class BaseHiltFragment extends BaseFragment2 {
     }
     Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
-    injectOnce();
+    inject();
   }
 }

@@ -15,7 +15,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base for PrivacySettingsFragment. injectOnce casts this to that class, so any other
+ * Hilt base for PrivacySettingsFragment. inject casts this to that class, so any other
  * subclass throws ClassCastException when attached.
  */
 abstract class HiltContextFragment extends BaseFragment {
@@ -38,7 +38,7 @@ abstract class HiltContextFragment extends BaseFragment {
     }
 
     @Override
-    protected void injectOnce() {
+    protected void inject() {
         // Both attach overloads call this, and one attach can invoke both. The flag confines
         // injection to the first call.
         if (!injectionDone) {
@@ -61,7 +61,7 @@ abstract class HiltContextFragment extends BaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
-        this.injectOnce();
+        this.inject();
     }
 
     @Override
@@ -81,6 +81,6 @@ abstract class HiltContextFragment extends BaseFragment {
         boolean sameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
-        this.injectOnce();
+        this.inject();
     }
 }

@@ -15,7 +15,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base for MyProfileFragment. injectOnce casts this to MyProfileFragment, so another subclass
+ * Hilt base for MyProfileFragment. inject casts this to MyProfileFragment, so another subclass
  * fails with ClassCastException.
  */
 abstract class HiltProfileBaseFragment extends BaseFragment {
@@ -35,7 +35,7 @@ abstract class HiltProfileBaseFragment extends BaseFragment {
   }
   
  @Override
-  protected void injectOnce() {
+  protected void inject() {
     // One attach may call both onAttach overloads. Without this flag, the fields would be injected
     // twice.
     if (!this.injectionDone) {
@@ -59,7 +59,7 @@ abstract class HiltProfileBaseFragment extends BaseFragment {
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureContextWrapper();
-    injectOnce();
+    inject();
   }
  @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
@@ -80,6 +80,6 @@ abstract class HiltProfileBaseFragment extends BaseFragment {
     }
     Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
-    injectOnce();
+    inject();
   }
 }

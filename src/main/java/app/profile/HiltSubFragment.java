@@ -15,7 +15,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base for MyProfileFragment2. injectOnce casts this to that class, so any other subclass
+ * Hilt base for MyProfileFragment2. inject casts this to that class, so any other subclass
  * throws ClassCastException at attach.
  */
 abstract class HiltSubFragment extends BaseFragment {
@@ -36,7 +36,7 @@ abstract class HiltSubFragment extends BaseFragment {
   }
 
  @Override
-  protected void injectOnce() {
+  protected void inject() {
     // The platform can deliver both onAttach overloads for one attach. This flag stops a second
     // injection from overwriting fields.
     if (!this.injectionDone) {
@@ -60,7 +60,7 @@ abstract class HiltSubFragment extends BaseFragment {
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureContextWrapper();
-    injectOnce();
+    inject();
   }
 
   @Override
@@ -83,6 +83,6 @@ abstract class HiltSubFragment extends BaseFragment {
     }
     Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
-    injectOnce();
+    inject();
   }
 }

@@ -9,6 +9,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn({FragmentComponent.class})
 @GeneratedEntryPoint
 public interface AboutMeEditFragmentInjector {
-  // Hilt entry point called once from HiltAboutMeFragmentBase.injectIfNeeded to inject fields.
+  // Hilt entry point called once from HiltAboutMeFragmentBase.inject to inject fields.
   void injectAboutMeFragment(AboutMeEditFragment aboutMeEditFragment);
 }

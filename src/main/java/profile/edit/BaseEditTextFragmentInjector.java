@@ -9,6 +9,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn({FragmentComponent.class})
 @GeneratedEntryPoint
 public interface BaseEditTextFragmentInjector {
-  // Hilt entry point used by HiltBaseFragment.injectIfNeeded for field injection.
+  // Hilt entry point used by HiltBaseFragment.inject for field injection.
   void injectBaseEditTextFragment(BaseEditTextFragment baseEditTextFragment);
 }

@@ -31,7 +31,7 @@ abstract class HiltAboutMeFragmentBase extends BaseEditTextFragment {
   }
 
   @Override
-  protected void injectIfNeeded() {
+  protected void inject() {
     if (!injected3) {
       // Set before injecting so both onAttach overloads, and superclass calls dispatched here,
       // inject only once.
@@ -56,7 +56,7 @@ abstract class HiltAboutMeFragmentBase extends BaseEditTextFragment {
       public void onAttach(Context context) {
     super.onAttach(context);
     ensureContextWrapper();
-    injectIfNeeded();
+    inject();
   }
 
   @Override
@@ -73,6 +73,6 @@ abstract class HiltAboutMeFragmentBase extends BaseEditTextFragment {
     // The cached wrapper belongs to one activity, so attaching to another one fails.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
-    injectIfNeeded();
+    inject();
   }
 }

@@ -33,7 +33,7 @@ abstract class HiltBaseFragment extends BaseFragment {
   }
 
   @Override
-  protected void injectIfNeeded() {
+  protected void inject() {
     if (!injected) {
       // Set before injecting so the two onAttach overloads inject only once.
       injected = true;
@@ -57,7 +57,7 @@ abstract class HiltBaseFragment extends BaseFragment {
       public void onAttach(Context context) {
     super.onAttach(context);
     ensureContextWrapper();
-    injectIfNeeded();
+    inject();
   }
 
   @Override
@@ -74,6 +74,6 @@ abstract class HiltBaseFragment extends BaseFragment {
     // The cached wrapper belongs to one activity, so attaching to another one fails.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
-    injectIfNeeded();
+    inject();
   }
 }

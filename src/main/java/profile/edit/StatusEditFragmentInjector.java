@@ -9,6 +9,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn({ FragmentComponent.class})
 @GeneratedEntryPoint
 public interface StatusEditFragmentInjector {
-  // Hilt entry point called once from HiltStatusFragmentBase.injectIfNeeded to inject fields.
+  // Hilt entry point called once from HiltStatusFragmentBase.inject to inject fields.
   void injectStatusFragment(StatusEditFragment statusEditFragment);
 }

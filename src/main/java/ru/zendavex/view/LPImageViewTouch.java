@@ -127,4 +127,14 @@ public class LPImageViewTouch extends ImageViewTouch {
         return true;
     }
 
+    // The zoom library keeps the scale bounds protected; the photo pager sets them.
+    @Override
+    public void setMinScale(float value) {
+        super.setMinScale(value);
+    }
+
+    @Override
+    public void setMaxScale(float value) {
+        super.setMaxScale(value);
+    }
 }
