@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import adapters.LikesAdapter;
 
-import api.ApiResult;
+import app.api.ApiResult;
 
 import app.data.BillingHelper;
 import app.data.PaymentController;

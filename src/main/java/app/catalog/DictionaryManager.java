@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.MutableLiveData;
 
-import api.ApiResult;
+import app.api.ApiResult;
 
 import app.analytics.AnalyticsTracker;
 import app.attrs.BackgroundExecutor;

@@ -59,7 +59,7 @@ import com.nhancv.webrtcpeer.rtc_peer.config.DefaultConfig;
 import com.nhancv.webrtcpeer.rtc_plugins.ProxyRenderer;
 import com.nhancv.webrtcpeer.rtc_plugins.RTCAudioManager;
 
-import api.ApiResult;
+import app.api.ApiResult;
 import attributes.Attribute2;
 import attributes.AttributeBlock;
 import attributes.AttributeRegistry;

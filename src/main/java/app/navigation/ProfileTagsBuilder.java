@@ -15,7 +15,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import app.attrs.BackgroundExecutor;
 import app.textwatch.StringUtils;
 
-import interests.Interest;
+import app.tags.Interest;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 

@@ -28,9 +28,9 @@ import app.message.MessageType;
 import app.message.QuoteMessage;
 import app.message.StickMessage;
 import app.notify.ToastHelper;
-import app.profile.AttributeBlock;
-import app.profile.AttributeRegistry;
-import app.profile.BlockAttribute;
+import i2.Attribute2;
+import i2.AttributeBlock;
+import i2.AttributeRegistry;
 import app.session.AuthManager;
 import app.session.RequestExecutor;
 import app.session.SessionListener;
@@ -489,9 +489,9 @@ public class ApiClient implements SessionListener {
             buf.append("prof-");
             buf.append(block.name);
             buf.append("?");
-            List<BlockAttribute> list = new ArrayList<BlockAttribute>(attrBlock.getAttributes().values());
+            List<Attribute2> list = new ArrayList<Attribute2>(attrBlock.getAttributes().values());
             for (int i = 0, listSize = list.size(); i < listSize; ++i) {
-                BlockAttribute attribute = list.get(i);
+                Attribute2 attribute = list.get(i);
                 if (i != 0) {
                     buf.append("&");
                 }
@@ -1206,12 +1206,12 @@ public class ApiClient implements SessionListener {
      * Every request passes through here. A fresh random long is appended as api_token on each
      * call. When the caller passes a list, the pair is added to that same list, so a list reused
      * for a second call carries one more api_token pair each time. The command is appended to
-     * LPApplication.apiUrl, so it must be relative, such as "a-logon?".
+     * LPApplication.apiBaseUrl, so it must be relative, such as "a-logon?".
      */
     public ApiResult requestWithToken(String command, ArrayList<NameValuePair> params, int errorMessageId, boolean removeSensitiveData, String tokenType) {
         ArrayList<NameValuePair> params2 = params == null ? new ArrayList<NameValuePair>() : params;
         params2.add(new BasicNameValuePair("api_token", String.valueOf(random.nextLong())));
-        return getRequestExecutor().execute(LPApplication.apiUrl + command, params2, 0, errorMessageId, removeSensitiveData, tokenType);
+        return getRequestExecutor().execute(LPApplication.apiBaseUrl + command, params2, 0, errorMessageId, removeSensitiveData, tokenType);
     }
 
     public ApiResult getApiToken() {
@@ -1449,7 +1449,7 @@ public class ApiClient implements SessionListener {
 
     // album is main album or subalbum
     public ApiResult uploadPhoto(Album album, File photo, String params) {
-        String url = LPApplication.apiUrl + (album.isMain ? "a-addfoto" : "a-addfoto_s?");
+        String url = LPApplication.apiBaseUrl + (album.isMain ? "a-addfoto" : "a-addfoto_s?");
         ApiResult result = new ApiResult(-1, context.getString(R.string.err_internet_failed), "");
         try {
             // Upload arguments alternate name and value. Sub-albums send "sys" for system albums

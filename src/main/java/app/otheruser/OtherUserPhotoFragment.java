@@ -27,7 +27,7 @@ import com.activeandroid.sebbia.query.Select;
 
 import adapters.PagerFactory;
 import app.analytics.PaySource;
-import api.ApiResult;
+import app.api.ApiResult;
 import chat.ChatFragment;
 import app.injection.ComplainCallbacks;
 import likes.LikeManager;

@@ -2,7 +2,7 @@ package app.sympathy;
 
 import android.util.Log;
 
-import api.ApiResult;
+import app.api.ApiResult;
 import app.attrs.BackgroundExecutor;
 import app.net.ApiClient;
 import app.textwatch.MainHandler;

@@ -1,6 +1,6 @@
 package app.sympathy;
 
-import api.ApiResult;
+import app.api.ApiResult;
 
 /**
  * SympathyVoter calls exactly one of these per vote, through its handler.

@@ -26,7 +26,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.Lifecycle;
 
-import api.ApiResult;
+import app.api.ApiResult;
 import app.attrs.BackgroundExecutor;
 import app.analytics.AnalyticsTracker;
 import app.analytics.PaySource;

@@ -1,6 +1,6 @@
 package search.listener;
 
-import api.ApiResult;
+import app.api.ApiResult;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import api.ApiResult;
+import app.api.ApiResult;
 
 import auth.AuthManager;
 

@@ -1,6 +1,9 @@
 package ru.zendavex.app;
 
 import android.app.ActivityManager;
+import android.content.Intent;
+import android.util.DisplayMetrics;
+import android.widget.Toast;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.os.Build;
@@ -16,17 +19,28 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import io.appmetrica.analytics.AppMetrica;
 import io.appmetrica.analytics.AppMetricaConfig;
 
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import net.danlew.android.joda.JodaTimeInitializer;
 
 import okhttp3.OkHttp;
+import okhttp3.OkHttpClient;
+
+import app.location.LocationProvider;
+import ru.zendavex.backend.AccountService;
+import ru.zendavex.ui.activity.UserHomeActivity;
+import ru.zendavex.ui.activity.login.LoginIntroActivity;
+import ru.zendavex.utill.LPCookieManager;
 
 import unnamed.ActivityTracker;
 import unnamed.AnalyticsTracker;
@@ -348,5 +362,94 @@ public class LPApplication extends BaseApplication implements AppConfigProvider 
       if (backgroundInitDone) {
          super.onTrimMemory(level);
       }
+   }
+
+   // What the rest of the app reads from the application: the device and its locale, the HTTP
+   // clients, the account calls and the start-up state.
+   public static Locale currentLocale = Locale.getDefault();
+   public static DisplayMetrics displayMetrics;
+   public static String deviceId;
+   public static String firebaseInstanceId;
+   public static volatile boolean databaseReady;
+   public static final String[] languages = {"ru", "en"};
+   private static OkHttpClient httpClient;
+   private static OkHttpClient uploadHttpClient;
+   private AccountService accountService;
+   private LocationProvider geoLocation;
+   public boolean needReinit;
+
+   public static LPApplication getInstance() {
+      return instance;
+   }
+
+   public synchronized AccountService getAccountService() {
+      if (accountService == null) {
+         accountService = new AccountService();
+      }
+      return accountService;
+   }
+
+   public synchronized LocationProvider getGeoLocation() {
+      if (geoLocation == null) {
+         geoLocation = new LocationProvider(this);
+      }
+      return geoLocation;
+   }
+
+   /** -1 server stub, 0 failed, 1 loading the user (not logged in), 2 and up user loaded. */
+   public int getApplicationStatus() {
+      return this.preferencesStore.getApplicationStatus();
+   }
+
+   public void setApplicationStatus(int status) {
+      this.preferencesStore.setApplicationStatus(status);
+   }
+
+   public void setNeedReinit() {
+      needReinit = true;
+   }
+
+   /** The status the start goes on with. */
+   public int init() {
+      return getApplicationStatus();
+   }
+
+   public Intent getLoginIntent() {
+      return new Intent(this, LoginIntroActivity.class);
+   }
+
+   public Intent getUserHomeIntent() {
+      return new Intent(this, UserHomeActivity.class);
+   }
+
+   public void showToast(int resId, int duration) {
+      Toast.makeText(this, resId, duration).show();
+   }
+
+   /** A JSON file from the assets (name without ".json"); null when there is none. */
+   public String loadJSONFromAsset(String name) {
+      try (InputStream in = getAssets().open(name + ".json")) {
+         return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+      } catch (Exception e) {
+         return null;
+      }
+   }
+
+   /** The client of the API requests, with the app's cookies. */
+   public static synchronized OkHttpClient getHttpClient() {
+      if (httpClient == null) {
+         httpClient = new OkHttpClient.Builder().cookieJar(LPCookieManager.getInstance())
+               .connectTimeout(20, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build();
+      }
+      return httpClient;
+   }
+
+   /** The client of uploads: the same cookies, longer timeouts. */
+   public static synchronized OkHttpClient getUploadHttpClient() {
+      if (uploadHttpClient == null) {
+         uploadHttpClient = getHttpClient().newBuilder().writeTimeout(120, TimeUnit.SECONDS)
+               .readTimeout(120, TimeUnit.SECONDS).build();
+      }
+      return uploadHttpClient;
    }
 }

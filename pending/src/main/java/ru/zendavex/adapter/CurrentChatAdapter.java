@@ -60,7 +60,7 @@ import ru.zendavex.ui.ViewUserAlbumsPhotoFragment;
 import ru.zendavex.utill.ChatMessageHelper;
 import ru.zendavex.utill.FireBaseRemoteConfigHelper;
 import ru.zendavex.utill.LPAsyncTask;
-import ru.zendavex.utill.analytics.PaySource;
+import app.analytics.PaySource;
 
 public class CurrentChatAdapter extends BaseAdapter implements IAddData<ChatMessage> {
 

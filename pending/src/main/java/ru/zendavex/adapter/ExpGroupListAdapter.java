@@ -52,7 +52,7 @@ import ru.zendavex.data.user.User;
 import ru.zendavex.ui.MyQuestionnaireFragment;
 import ru.zendavex.utill.Settings;
 import ru.zendavex.utill.SoftKeyboardUtil;
-import ru.zendavex.utill.analytics.PaySource;
+import app.analytics.PaySource;
 import ru.zendavex.view.BounceListView;
 
 public class ExpGroupListAdapter extends BaseExpandableListAdapter implements SoftKeyboardUtil.OnSoftKeyBoardHideListener {

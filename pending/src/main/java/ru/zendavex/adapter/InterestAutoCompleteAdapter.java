@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.zendavex.app.R;
-import ru.zendavex.data.Interest.Interest;
+import app.tags.Interest;
 import ru.zendavex.manager.interest.InterestManager;
 
 /**

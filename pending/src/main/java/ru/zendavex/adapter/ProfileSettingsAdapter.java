@@ -67,7 +67,7 @@ import ru.zendavex.utill.FireBaseRemoteConfigHelper;
 import ru.zendavex.utill.LPAsyncTask;
 import ru.zendavex.utill.Settings;
 import ru.zendavex.utill.SoftKeyboardUtil;
-import ru.zendavex.utill.analytics.PaySource;
+import app.analytics.PaySource;
 import ru.zendavex.view.DelayAutoCompleteTextView;
 
 /**

@@ -26,7 +26,7 @@ import ru.zendavex.backend.listener.IPurchaseCallback;
 import ru.zendavex.backend.listener.OnStartPlayAnimationListener;
 import ru.zendavex.data.streamgift.StreamGift;
 import ru.zendavex.ui.BaseFragment;
-import ru.zendavex.utill.analytics.PaySource;
+import app.analytics.PaySource;
 
 /**
  * RecyclerView adapter that shows stream gifts as square priced tiles. A tap sends a paid donate

@@ -89,7 +89,7 @@ import ru.zendavex.utill.FireBaseRemoteConfigHelper;
 import ru.zendavex.utill.LPAsyncTask;
 import ru.zendavex.utill.Settings;
 import ru.zendavex.utill.SoftKeyboardUtil;
-import ru.zendavex.utill.analytics.PaySource;
+import app.analytics.PaySource;
 
 public class CurrentChatFragment extends BaseUploadPhotoFragment implements SoftKeyboardUtil.OnSoftKeyBoardHideListener, IStickerSend, StickerSetHorizontalAdapter.ISelectStickerSet {
 

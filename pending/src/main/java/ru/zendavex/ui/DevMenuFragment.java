@@ -73,7 +73,7 @@ public class DevMenuFragment extends BaseFragment
             editText.setText(Settings.getLastBaseUrl());
         }
 		else
-            editText.setText(LPApplication.BASE_SERVER_API_URL);
+            editText.setText(LPApplication.apiBaseUrl);
 
 		
 		String items[] =  getResources().getStringArray(R.array.dev_server_list);

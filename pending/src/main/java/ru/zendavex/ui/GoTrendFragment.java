@@ -33,7 +33,7 @@ import ru.zendavex.data.user.photo.Photo;
 import ru.zendavex.data.user.User;
 import ru.zendavex.utill.FireBaseRemoteConfigHelper;
 import ru.zendavex.utill.LPAsyncTask;
-import ru.zendavex.utill.analytics.PaySource;
+import app.analytics.PaySource;
 
 /**
  * Screen where the user picks one approved photo and a count on a slider, then submits them with

@@ -199,7 +199,7 @@ public class LoginSocialAuthorizationActivity
                                                   errnoCode = results.substring(errSubStrIndex + 1 + 5, sessSubStrIndex - 1);
                                                   sess = results.substring(sessSubStrIndex + 4 + 1);
                                                   try {
-                                                      URI lpUri = new URI(LPApplication.BASE_SERVER_API_URL);
+                                                      URI lpUri = new URI(LPApplication.apiBaseUrl);
                                                       HttpCookie extSessionCookie = new HttpCookie("ext_session", sess);
                                                       // Version 0 makes this a plain Netscape-style
                                                       // cookie. The ".zendavex.ru" domain makes it apply
@@ -397,7 +397,7 @@ public class LoginSocialAuthorizationActivity
                             if(json.has("detail"))
                                 json = json.getJSONObject("detail");
                             String sess = json.getString("sess");
-                            URI lpUri = new URI(LPApplication.BASE_SERVER_API_URL);
+                            URI lpUri = new URI(LPApplication.apiBaseUrl);
                             HttpCookie extSessionCookie = new HttpCookie("ext_session", sess);
                             extSessionCookie.setVersion(0);
                             extSessionCookie.setDomain(".zendavex.ru");

@@ -40,7 +40,7 @@ import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
 import ru.zendavex.backend.image.ImageLoaderHelper;
 import ru.zendavex.data.user.photo.Album;
-import ru.zendavex.data.Interest.Interest;
+import app.tags.Interest;
 import ru.zendavex.data.LPResponse;
 import ru.zendavex.data.user.photo.Photo;
 import ru.zendavex.data.gift.UserGift;
@@ -56,7 +56,7 @@ import ru.zendavex.manager.see.GiftManager;
 import ru.zendavex.manager.sympathy.IManagerSympathyCallback;
 import ru.zendavex.manager.sympathy.SympathyManager;
 import ru.zendavex.utill.LPAsyncTask;
-import ru.zendavex.utill.analytics.PaySource;
+import app.analytics.PaySource;
 import ru.zendavex.view.TagGroup;
 
 public class OtherUserProfileFragment extends BaseFragment {

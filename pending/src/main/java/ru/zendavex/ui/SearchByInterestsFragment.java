@@ -37,7 +37,7 @@ import ru.zendavex.data.user.User;
 import ru.zendavex.manager.IManagerUsersCallback;
 import ru.zendavex.manager.search.SearchManager;
 import ru.zendavex.utill.LPAsyncTask;
-import ru.zendavex.utill.analytics.PaySource;
+import app.analytics.PaySource;
 
 public class SearchByInterestsFragment extends BaseFragment {
     public static final int MENU_ID_SEARCH = 1;

@@ -43,7 +43,7 @@ import ru.zendavex.data.user.User;
 import ru.zendavex.manager.IManagerUsersCallback;
 import ru.zendavex.manager.search.SearchManager;
 import ru.zendavex.utill.LPAsyncTask;
-import ru.zendavex.utill.analytics.PaySource;
+import app.analytics.PaySource;
 
 public class SearchFragment extends BaseFragment {
     private static final String TAG = "SearchFragment";

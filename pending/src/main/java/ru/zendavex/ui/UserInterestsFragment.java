@@ -17,7 +17,7 @@ import java.util.List;
 import ru.zendavex.adapter.InterestAutoCompleteAdapter;
 import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
-import ru.zendavex.data.Interest.Interest;
+import app.tags.Interest;
 import ru.zendavex.data.LPResponse;
 import ru.zendavex.utill.LPAsyncTask;
 import ru.zendavex.view.DelayAutoCompleteTextView;

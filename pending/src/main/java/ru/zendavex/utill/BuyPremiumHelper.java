@@ -57,7 +57,7 @@ import ru.zendavex.backend.listener.ThreeDSDialogListenerInner;
 import ru.zendavex.data.LPResponse;
 import ru.zendavex.data.user.User;
 import ru.zendavex.ui.UserHomeActivity;
-import ru.zendavex.utill.analytics.PaySource;
+import app.analytics.PaySource;
 
 /**
  * Drives the premium-purchase pages inside root. Exactly one page is visible at a time and its id

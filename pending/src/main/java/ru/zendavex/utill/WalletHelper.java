@@ -52,7 +52,7 @@ import ru.zendavex.backend.listener.IPurchaseCallback;
 import ru.zendavex.data.LPResponse;
 import ru.zendavex.data.user.User;
 import ru.zendavex.ui.UserHomeActivity;
-import ru.zendavex.utill.analytics.PaySource;
+import app.analytics.PaySource;
 
 public class WalletHelper {
 

@@ -11,8 +11,8 @@ import com.activeandroid.sebbia.Model;
 import com.activeandroid.sebbia.annotation.Column;
 import com.activeandroid.sebbia.query.Delete;
 
-import b2.ApiResult;
-import c2.Interest;
+import app.api.ApiResult;
+import app.tags.Interest;
 import i2.Attribute2;
 import i2.AttributeBlock;
 import i2.AttributeRegistry;

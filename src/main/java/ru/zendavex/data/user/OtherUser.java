@@ -7,7 +7,7 @@ import com.activeandroid.sebbia.annotation.Table;
 
 import org.json.JSONObject;
 
-import api.ApiResult;
+import app.api.ApiResult;
 import ru.zendavex.app.R;
 import ru.zendavex.data.chat.ChatMessage;
 

@@ -18,7 +18,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import api.ApiResult;
+import app.api.ApiResult;
 import app.counters.UserCounters;
 import ru.zendavex.data.sticker.StickerSet;
 

@@ -116,7 +116,7 @@ import ru.zendavex.utill.FireBaseRemoteConfigHelper;
 import ru.zendavex.utill.HttpUtil;
 import ru.zendavex.utill.LPAsyncTask;
 import ru.zendavex.utill.Settings;
-import ru.zendavex.utill.analytics.PaySource;
+import app.analytics.PaySource;
 
 /**
  * One live stream room, used both by the broadcaster (cRole 2) and by viewers. A viewer can become

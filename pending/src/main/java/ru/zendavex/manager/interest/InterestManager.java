@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
-import ru.zendavex.data.Interest.Interest;
+import app.tags.Interest;
 import ru.zendavex.data.LPResponse;
 import ru.zendavex.manager.IManagerLocationCallback;
 

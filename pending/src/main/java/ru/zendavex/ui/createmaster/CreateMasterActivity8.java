@@ -38,7 +38,7 @@ import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
 import ru.zendavex.backend.AccountService;
 import ru.zendavex.data.user.photo.Album;
-import ru.zendavex.data.Interest.Interest;
+import app.tags.Interest;
 import ru.zendavex.data.LPResponse;
 import ru.zendavex.data.user.photo.Photo;
 import ru.zendavex.data.user.RegUserStub;

@@ -21,7 +21,7 @@ import v1.BaseActivity;
 
 import w0.ApiClient;
 
-import z0.ApiResult;
+import app.api.ApiResult;
 import z0.ValidationPatterns;
 
 import a3.EventTracker;

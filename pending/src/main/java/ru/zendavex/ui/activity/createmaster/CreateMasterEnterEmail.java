@@ -45,7 +45,7 @@ import base.BaseActivity;
 
 import api.ApiClient;
 
-import core.ApiResult;
+import app.api.ApiResult;
 import core.ValidationPatterns;
 
 /**

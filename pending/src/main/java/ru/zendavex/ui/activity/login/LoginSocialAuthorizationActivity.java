@@ -28,7 +28,7 @@ import app.textwatch.StringUtils;
 
 import app.textwatch.DateUtils;
 
-import api.ApiResult;
+import app.api.ApiResult;
 
 import auth.AuthManager;
 
@@ -346,7 +346,7 @@ public class LoginSocialAuthorizationActivity extends Analytics {
                 jsonObject = jsonObject.getJSONObject("detail");
             }
             String phpsess = jsonObject.getString("sess");
-            URI uri = new URI(LPApplication.baseUrl);
+            URI uri = new URI(LPApplication.apiBaseUrl);
             HttpCookie cookie1 = new HttpCookie("ext_session", phpsess);
             cookie1.setVersion(0);
             cookie1.setDomain(".datingapp.example");
@@ -531,7 +531,7 @@ public class LoginSocialAuthorizationActivity extends Analytics {
                             try {
                                 cookieJar.clearCookies();
 
-                                URI apiUri = new URI(LPApplication.baseUrl);
+                                URI apiUri = new URI(LPApplication.apiBaseUrl);
                                 HttpCookie cookie1 = new HttpCookie("ext_session", sessionId);
                                 cookie1.setVersion(0);
                                 cookie1.setDomain(".datingapp.example");

@@ -30,7 +30,7 @@ import ru.zendavex.data.user.User;
 import ru.zendavex.ui.UserHomeActivity;
 import ru.zendavex.utill.FireBaseRemoteConfigHelper;
 import ru.zendavex.utill.LPPopupWindow;
-import ru.zendavex.utill.analytics.PaySource;
+import app.analytics.PaySource;
 
 /**
  * Premium offer popup with three plan cards, the middle one a trial. Closing can lead to a second

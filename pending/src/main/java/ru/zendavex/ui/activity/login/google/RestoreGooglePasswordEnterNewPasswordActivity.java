@@ -28,7 +28,7 @@ import androidx.credentials.exceptions.CreateCredentialUnknownException;
 
 import javax.inject.Inject;
 
-import api.ApiResult;
+import app.api.ApiResult;
 
 import auth.AuthManager;
 

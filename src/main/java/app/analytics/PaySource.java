@@ -1,4 +1,4 @@
-package ru.zendavex.utill.analytics;
+package app.analytics;
 
 /**
  * Each constant pairs a numeric pay source code with a Russian display label. Codes are not

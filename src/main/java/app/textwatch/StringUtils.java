@@ -1,0 +1,115 @@
+package app.textwatch;
+
+import android.text.TextUtils;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.text.Normalizer;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Text helpers: joining and substituting, request-parameter lists, case and accents, and the MD5
+ * hash the request signature and file names use.
+ */
+public class StringUtils {
+
+    public static String concat(String... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (String part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+
+    public static String replace(String text, String target, String replacement) {
+        return text == null ? null : text.replace(target, replacement);
+    }
+
+    public static String replaceSubstring(String text, String target, String replacement) {
+        return replace(text, target, replacement);
+    }
+
+    /** Lowercase hex MD5 of the UTF-8 text. */
+    public static String hash(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Sets the parameter, replacing any of that name; a null value removes it. */
+    public static void setParam(List<NameValuePair> params, String name, String value) {
+        if (params == null) {
+            return;
+        }
+        params.removeIf(p -> p.getName().equals(name));
+        if (value != null) {
+            params.add(new BasicNameValuePair(name, value));
+        }
+    }
+
+    /** The parameter's value, "" when there is none. */
+    public static String getParam(List<NameValuePair> params, String name) {
+        if (params != null) {
+            for (NameValuePair p : params) {
+                if (p.getName().equals(name) && p.getValue() != null) {
+                    return p.getValue();
+                }
+            }
+        }
+        return "";
+    }
+
+    public static void putValue(List<NameValuePair> params, String name, String value) {
+        setParam(params, name, value);
+    }
+
+    public static String getValue(List<NameValuePair> params, String name) {
+        return getParam(params, name);
+    }
+
+    public static String capitalize(String text) {
+        if (TextUtils.isEmpty(text)) {
+            return text;
+        }
+        return text.substring(0, 1).toUpperCase(Locale.getDefault()) + text.substring(1);
+    }
+
+    public static String capitalizeFirst(String text) {
+        return capitalize(text);
+    }
+
+    /** A sentence from lowercased text: its first letter upper case. */
+    public static String formatText(String text) {
+        return capitalize(text);
+    }
+
+    /** The text without accents, so "é" compares as "e". */
+    public static String normalize(String text) {
+        return Normalizer.normalize(text, Normalizer.Form.NFD).replaceAll("\\p{M}", "");
+    }
+
+    public static String encode(String text) {
+        try {
+            return URLEncoder.encode(text, "UTF-8");
+        } catch (Exception e) {
+            return text;
+        }
+    }
+
+    /** The country of the device's locale, sent with store purchases. */
+    public String getCountry() {
+        return Locale.getDefault().getCountry();
+    }
+}

@@ -1,0 +1,21 @@
+package i2;
+
+import java.util.Map;
+
+import ru.zendavex.data.profile.ProfileManager;
+
+/**
+ * The profile form's blocks by name: the structure ProfileManager loads from the server and the
+ * assets.
+ */
+public class AttributeRegistry {
+
+    @SuppressWarnings("unchecked")
+    public static Map<String, AttributeBlock> getAll() {
+        return (Map<String, AttributeBlock>) (Map<String, ?>) ProfileManager.getBlocks();
+    }
+
+    public static Map getBlocks() {
+        return getAll();
+    }
+}
