@@ -47,7 +47,7 @@ public abstract class BaseEditTextFragment extends HiltBaseFragment {
         else
             ((BaseEditFieldBinding) binding).editText.clearFocus();
 
-        ((BaseEditFieldBinding) binding).contentLayout.setPadding(0, topInset, 0, bottomInset);
+        ((BaseEditFieldBinding) binding).editFieldContainer.setPadding(0, topInset, 0, bottomInset);
     }
 
     @Override
@@ -141,7 +141,7 @@ public abstract class BaseEditTextFragment extends HiltBaseFragment {
         // Activity-scoped, so the edited user is shared with the screen that opened this one.
         viewModel = new ViewModelProvider(requireActivity()).get(BlockViewModel.class);
 
-        ((BaseEditFieldBinding) binding).contentLayout.setOnClickListener(v -> {
+        ((BaseEditFieldBinding) binding).editFieldContainer.setOnClickListener(v -> {
         });
 
         ((BaseEditFieldBinding) binding).backButton.setOnClickListener(this::onBackClicked);
@@ -171,7 +171,7 @@ public abstract class BaseEditTextFragment extends HiltBaseFragment {
                             }
                         }
 
-                        ((BaseEditFieldBinding) binding).setCounter(String.valueOf(getMaxLength() - s.toString().trim().length()));
+                        ((BaseEditFieldBinding) binding).setSubtitle(String.valueOf(getMaxLength() - s.toString().trim().length()));
                         // Counter and saved text both use trimmed text. With a limit of 200, "  hi
                         // " shows 198, and the counter can go negative here.
                         currentText = s.toString().trim();
@@ -187,14 +187,14 @@ public abstract class BaseEditTextFragment extends HiltBaseFragment {
         ((BaseEditFieldBinding) binding).saveButton.setEnabled(isOptional() || getCurrentValue().length() > 0);
         ((BaseEditFieldBinding) binding).saveButton.setAlpha(isOptional() || getCurrentValue().length() > 0 ? 1f : 0.5f);
 
-        ((BaseEditFieldBinding) binding).setTitle(getTitleText());
+        ((BaseEditFieldBinding) binding).setCaption(getTitleText());
 
         // currentText changes only through the text watcher, so before any edit this is the full
         // limit. It is clamped at 0 below.
         int restLen = getMaxLength() - currentText.length();
 
-        ((BaseEditFieldBinding) binding).setCounter(String.valueOf(Math.max(restLen, 0)));
+        ((BaseEditFieldBinding) binding).setSubtitle(String.valueOf(Math.max(restLen, 0)));
         ((BaseEditFieldBinding) binding).setHint(getHintText());
-        ((BaseEditFieldBinding) binding).setText(getCurrentValue());
+        ((BaseEditFieldBinding) binding).setInputText(getCurrentValue());
     }
 }

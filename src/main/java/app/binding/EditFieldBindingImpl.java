@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
-import com.appsflyer.R;
+import ru.zendavex.app.R;
 
 import ru.zendavex.view.BaseButton;
 import ru.zendavex.view.BaseEditText;
