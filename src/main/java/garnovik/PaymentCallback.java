@@ -2,7 +2,7 @@ package garnovik;
 
 import ru.zendavex.ui.activity.UserHomeActivity;
 
-import app.payment.PaymentManager;
+import callbacks.PaymentManager;
 
 /**
  * Passes the payment result back to the trends screen and keeps a reference to the fragment.

@@ -47,7 +47,7 @@ import likes.SympathyViewModelFactory;
 import likes.UserDiffCallback;
 
 import listeners.LikesPageListener;
-import listeners.PaymentManager;
+import callbacks.PaymentManager;
 
 import app.navigation.FragmentTag;
 import app.navigation.ProfileOpener;

@@ -132,7 +132,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
 
     /**
      * The end of a purchase flow. A bought product goes to the server for confirmation; a
-     * cancelled or failed flow only frees the session for the next one.
+     * cancelled or failed flow frees the session for the next one and tells the screen that waits.
      */
     @Override
     public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
@@ -150,6 +150,9 @@ public class BillingHelper implements PurchasesUpdatedListener {
                     paymentController.confirmPurchase(this, serviceOf(purchase, pendingService), null, null, purchase, 3, null);
                 }
             }
+        } else if (paymentController.getCallback() != null) {
+            paymentController.getCallback().onFailure();
+            paymentController.clearCallback();
         }
         pendingService = null;
     }

@@ -1,7 +1,7 @@
 package app.data;
 
 import callbacks.PaymentManager;
-import callbacks.PaymentListener;
+import billing.PaymentListener;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -31,8 +31,8 @@ import app.textwatch.StringUtils;
 import app.ui.trial.TrialPaywallFragment;
 import app.ui.trial.TrialPaywallFragment2;
 
-import billing.ApiResult;
-import billing.PaymentRequest;
+import app.api.ApiResult;
+import app.api.PaymentRequest;
 
 import com.activeandroid.sebbia.query.Select;
 import com.android.billingclient.api.BillingClient;
@@ -95,7 +95,7 @@ public class PaymentController {
      */
     private void sendPaymentRequest(PaymentService paymentService, ArrayList paramsList, BillingHelper billing , PaymentListener listener, PaymentRequest request) {
 
-        ApiResult paymentResult = session.makePayment(paymentService, null, null, null, paramsList, billingApi, billing);
+        ApiResult paymentResult = session.sendProductPurchase(paymentService, null, null, null, paramsList, billingApi, billing);
 
         mainHandlers.handler.post(() -> handlePaymentResult(paymentResult, listener, request, paymentService, paramsList));
     }
@@ -117,7 +117,7 @@ public class PaymentController {
                     taskRunner.execute(() -> sendPaymentRequest(paymentService, paramsList , billing,listener, request));
                 } else {
                     if(listener!=null){
-                        listener.onRequestPrepared(request);
+                        listener.onFailure(request);
                     }
                     else {
                         if (request.errorCode == 0) {
@@ -142,7 +142,7 @@ public class PaymentController {
      * thread.
      */
     private void startPayment(PaymentService paymentService,ArrayList paramsList, BillingHelper billing, PaymentListener listener){
-        PaymentRequest request = session.preparePayment(paymentService, paramsList);
+        PaymentRequest request = session.sendPayment(paymentService, paramsList);
         mainHandlers.handler.post(() -> {
             onPurchaseFlowResult(request,paymentService, paramsList,  billing, listener);
         });
@@ -518,7 +518,7 @@ public class PaymentController {
     private void handlePaymentResult(final ApiResult paymentResult, PaymentListener listener, PaymentRequest request, PaymentService serviceType, ArrayList originalParams) {
         if (paymentResult.success) {
             if(listener!=null){
-                listener.onPaymentCompleted(request);
+                listener.onResponse(request);
             }
             else {
                 final User user = session.getUser();

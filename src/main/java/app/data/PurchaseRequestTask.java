@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 
 import app.net.ApiClient;
 
-import billing.ApiResult;
+import app.api.ApiResult;
 
 import com.android.billingclient.api.Purchase;
 
@@ -46,7 +46,7 @@ class PurchaseRequestTask implements Runnable {
 		ApiClient client = controller.session;
 
 		// The product details come from the session map and are null for an id missing from it.
-		ApiResult r = client.makePayment(
+		ApiResult r = client.sendProductPurchase(
 				serviceType,
 				productId,
 				billing.getProductDetails().get(productId),

@@ -106,7 +106,7 @@ public class BuyVipStatusCloudFragment extends BaseVipCloudFragment {
     protected void observeResult() {
         super.observeResult();
         // Tied to the view lifecycle, so the observer goes away with the view.
-        paymentViewModel.payClickEvent.observe(getViewLifecycleOwner(), new Observer<EventWrapper<Pair<ServiceItem, PaymentService>>>() {
+        paymentViewModel.serviceLiveData.observe(getViewLifecycleOwner(), new Observer<EventWrapper<Pair<ServiceItem, PaymentService>>>() {
             @Override
             public void onChanged(EventWrapper<Pair<ServiceItem, PaymentService>> event) {
                 // Null when the wrapper treats the event as already handled; then nothing is sent.

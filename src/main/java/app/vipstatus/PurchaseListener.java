@@ -2,7 +2,7 @@ package app.vipstatus;
 
 import android.view.View;
 
-import billing.PaymentManager;
+import callbacks.PaymentManager;
 
 import ru.zendavex.app.R;
 
@@ -18,7 +18,7 @@ class PurchaseListener implements PaymentManager {
     }
 
     @Override
-    public void onPurchaseCanceled() {
+    public void onFailure() {
         // The panel change is skipped while there is no root view.
         if (fragment.rootView != null) {
             fragment.rootView.findViewById(R.id.buy_vip_status_done_container).setVisibility(View.GONE);

@@ -114,7 +114,7 @@ public class VipPaywallFragment extends BaseVipPaywallFragment {
         super.observeResult();
         // Bound to the activity lifecycle, so this observer can outlive the view. The binding null
         // check covers that case.
-        paymentViewModel.paymentResultEvent.observe(
+        paymentViewModel.resultLiveData.observe(
                 requireActivity(), new Observer<EventWrapper<Pair<Boolean, PaymentService>>>() {
                     @Override
                     public void onChanged(EventWrapper<Pair<Boolean, PaymentService>> event) {

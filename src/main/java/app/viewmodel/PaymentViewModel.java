@@ -17,7 +17,7 @@ import ru.zendavex.data.payments.card.PayCard3DSResultListener;
 import ru.zendavex.data.payments.services.ServiceItem;
 import ru.zendavex.viewmodels.EventWrapper;
 
-import executor.BackgroundExecutor;
+import app.attrs.BackgroundExecutor;
 import app.net.ApiClient;
 
 /**
@@ -25,7 +25,7 @@ import app.net.ApiClient;
  * only through its LiveData alias.
  */
 @HiltViewModel
-public class a extends ViewModel {
+public class PaymentViewModel extends ViewModel {
 
     private final MutableLiveData<EventWrapper<Pair<Boolean, PaymentService>>> resultData = new MutableLiveData<>();
     public LiveData<EventWrapper<Pair<Boolean, PaymentService>>> resultLiveData = resultData;
@@ -45,7 +45,7 @@ public class a extends ViewModel {
     @Inject public ApiClient paymentConfig;
     @Inject public BackgroundExecutor gateway;
 
-    @Inject public a() {
+    @Inject public PaymentViewModel() {
     }
 
     /**
