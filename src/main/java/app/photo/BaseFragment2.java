@@ -1,7 +1,66 @@
 package app.photo;
 
+import android.view.Menu;
+
+import java.lang.ref.WeakReference;
+
 /**
  * The screens' base under the name the Hilt bases of the newer screens use.
  */
 public abstract class BaseFragment2 extends BaseFragment {
+
+    // How FragmentNavigator and UserHomeActivity show the screen in the shell.
+
+    /** A root screen (a menu or drawer section) replaces the whole stack. */
+    public boolean isRoot = false;
+    /** The stack's pops with keepRoot stop at a pinned screen too. */
+    public boolean isPinned = false;
+    public boolean hasOwnToolbar = false;
+    public boolean showsBackArrow = false;
+    public boolean hidesHomeUp = false;
+    public boolean forceHomeUp = false;
+    public boolean handlesHomeButton = false;
+    /** The bottom menu is shown over the screen. */
+    public boolean showMenu = false;
+    public boolean isHidden = false;
+    public boolean isForced = false;
+    public boolean fullScreenMode = false;
+    public int exitAnimation = 0;
+    /** The screen this one was opened over, and the tag of the one that was last popped over it. */
+    public WeakReference<BaseFragment2> parentRef;
+    public String previousTag;
+    /** A screen that lends its options menu to another one. */
+    public boolean usesWeakRef = false;
+    public WeakReference<BaseFragment2> weakRef;
+
+    public String getTitle() {
+        return null;
+    }
+
+    public void addMenuItems(Menu menu) {
+    }
+
+    public boolean canGoBack() {
+        return true;
+    }
+
+    public boolean skipsAnimation() {
+        return false;
+    }
+
+    public void setFullScreenMode(boolean fullScreenMode) {
+        this.fullScreenMode = fullScreenMode;
+    }
+
+    public void prepareToShow() {
+    }
+
+    public void onShown() {
+    }
+
+    public void onBecameTop() {
+    }
+
+    public void onRemovedFromStack() {
+    }
 }
