@@ -2350,7 +2350,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
                 statusIconText.setText(R.string.str_chat_action_bar_user_deleted);
             }
 
-            actionBar.findViewById(com.appsflyer.R.id.action_bar_root).setOnClickListener(this::onActionBarClick);
+            actionBar.findViewById(R.id.action_bar_root).setOnClickListener(this::onActionBarClick);
         }
     }
 
