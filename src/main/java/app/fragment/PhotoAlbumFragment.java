@@ -40,7 +40,7 @@ import ru.zendavex.view.LPViewPager;
  */
 @AndroidEntryPoint
 public class PhotoAlbumFragment
-        extends InsetsAwareFragment {
+        extends HiltContextFragmentSecond {
 
     @Inject
     public ApiClient session;

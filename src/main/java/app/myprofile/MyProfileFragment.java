@@ -46,8 +46,8 @@ import app.photos.ui.PhotoGridAdapter;
 
 import app.viewmodels.blocks.BlockViewModel;
 
-import app.attributes.Attribute2;
-import app.attributes.AttributeBlock;
+import i2.Attribute2;
+import i2.AttributeBlock;
 import app.attributes.ConfigItem;
 import app.attributes.MultiAttribute;
 import app.attributes.ProfileBlockDate;

@@ -33,7 +33,7 @@ import ru.zendavex.data.user.photo.Photo;
 import ru.zendavex.ui.activity.UserHomeActivity;
 
 @AndroidEntryPoint
-public class UploadPhotoFragment extends BasePhotoUploadFragment {
+public class UploadPhotoFragment extends HiltFragmentBaseB {
 
     /**
      * Screen flags are set in the constructor so they already hold before any lifecycle callback

@@ -8,8 +8,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.attrs.Attribute2;
-import app.attrs.AttributeRegistry;
+import i2.Attribute2;
+import i2.AttributeRegistry;
 import app.attrs.BackgroundExecutor;
 import app.navigation.Analytics;
 import app.net.ApiClient;

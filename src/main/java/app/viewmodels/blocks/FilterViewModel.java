@@ -4,9 +4,9 @@ import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.attrs.Attribute2;
-import app.attrs.AttributeBlock;
-import app.attrs.AttributeRegistry;
+import i2.Attribute2;
+import i2.AttributeBlock;
+import i2.AttributeRegistry;
 import app.attrs.ConfigItem;
 import app.navigation.Analytics;
 import app.net.ApiClient;

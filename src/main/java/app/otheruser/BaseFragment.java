@@ -1,4 +1,4 @@
-package app.photoeditor;
+package app.otheruser;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,20 +12,15 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import app.photo.PhotoUploadFragment;
-
 /**
- * Hilt base that injects UploadPhotoFragment on the first attach and wraps its context for the
- * fragment component.
+ * Hilt base for OtherUserPhotoFragment: it wraps the host context and injects the fragment's fields once, on the
+ * first attach.
  */
-abstract class HiltFragmentBaseB extends PhotoUploadFragment {
+abstract class BaseFragment extends app.photo.BaseFragment {
   private ContextWrapper contextWrapper;
   private boolean contextFixDisabled = false;
   private boolean injected = false;
 
-  /**
-   * Built only once. The context-fix flag is read from the same base context at that moment.
-   */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
@@ -34,49 +29,42 @@ abstract class HiltFragmentBaseB extends PhotoUploadFragment {
   }
 
   @Override
-  protected void injectOnce() {
-    // Set before injecting, so the two onAttach overloads, which both call this, inject only once.
+  protected void inject() {
+    // Both onAttach overloads call this; the flag keeps injection to one run.
     if (!injected) {
       injected = true;
-      ((UploadPhotoFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((UploadPhotoFragment) UnsafeCasts.unsafeCast(this));
+      ((OtherUserPhotoFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectOtherUserPhotoFragment((OtherUserPhotoFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public Context getContext() {
-    Context baseContext = super.getContext();
-    // Null while detached unless the fix is disabled. In that case the earlier wrapper is
-    // returned.
-    if (baseContext == null && !contextFixDisabled) {
+    if (super.getContext() == null && !contextFixDisabled) {
       return null;
-    } else {
-      ensureContextWrapper();
-      return contextWrapper;
     }
+    ensureContextWrapper();
+    return contextWrapper;
   }
 
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureContextWrapper();
-    injectOnce();
+    inject();
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Inflated views get a wrapped context from which Hilt can inject.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper wrapper = contextWrapper;
-    // Attaching again to a different activity fails, because the wrapper still points at the first
-    // one.
-    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
-    injectOnce();
+    inject();
   }
 }
