@@ -3,6 +3,8 @@ package app.rating;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.text.TextUtils;
+import android.widget.Toast;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -73,6 +75,16 @@ public class ProfileRepository {
         UserHomeActivity activity = UserHomeActivity.getInstance();
         if (loading && activity != null && !activity.isFinishing()) {
             progressDialog = ProgressDialog.show(activity, null, activity.getString(R.string.str_loading), true);
+        }
+    }
+
+    /**
+     * Shows an upload screen's message (tag: the screen it comes from) over the home screen.
+     */
+    public void showMessage(String tag, String message) {
+        UserHomeActivity activity = UserHomeActivity.getInstance();
+        if (activity != null && !TextUtils.isEmpty(message)) {
+            Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
         }
     }
 }
