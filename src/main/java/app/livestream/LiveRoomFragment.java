@@ -60,9 +60,9 @@ import com.nhancv.webrtcpeer.rtc_plugins.ProxyRenderer;
 import com.nhancv.webrtcpeer.rtc_plugins.RTCAudioManager;
 
 import app.api.ApiResult;
-import attributes.Attribute2;
-import attributes.AttributeBlock;
-import attributes.AttributeRegistry;
+import i2.Attribute2;
+import i2.AttributeBlock;
+import i2.AttributeRegistry;
 import app.analytics.PaySource;
 import app.catalog.DictionaryManager;
 import complain.ComplainViewModel;
@@ -76,7 +76,7 @@ import app.navigation.ProfileOpener;
 import app.data.BillingHelper;
 import app.data.PaymentController;
 import app.data.PaymentService;
-import profile.BlockAttributeView;
+import q1.BlockAttributeView;
 import app.injection.ComplainCallbacks;
 import stream.CoStreamViewModel;
 import app.textwatch.StringUtils;
@@ -311,7 +311,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         alreadyStopped = true;
         {
             if (UserHomeActivity.getInstance() != null) {
-                if (navigator.isCurrentFragment(FragmentTag.VIDEO_STREAMING_TAG)) {
+                if (navigator.getTopFragment() == this) {
                     UserHomeActivity.getInstance().onBackPressed();
                 }
             }
@@ -754,7 +754,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             if (coStreamStartTime <= 0) {
                 eventData1 = null;
             }
-            analytics.logEvent("translation_hint_join_finish", eventData1);
+            analytics.logEventWithParams("translation_hint_join_finish", eventData1);
             coStreamStartTime = 0;
             coTranslationButton.setEnabled(true);
             coTranslationButton.setAlpha(1.0f);
@@ -776,7 +776,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             };
             if (serverError) {
                 if (UserHomeActivity.getInstance() != null) {
-                    navigator.popFragment(UserHomeActivity.getInstance(), true);
+                    navigator.navigateBack(UserHomeActivity.getInstance(), true);
                 }
             }
             coStreamActive = false;
@@ -841,7 +841,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         // presenterMode before initRenderers, because startCall and the socket messages read both.
         if (isRole(role)) {
             presenterMode = true;
-            streamUser = apiClient.getCurrentUser();
+            streamUser = apiClient.getUser();
             UserHomeActivity.getInstance().setVolumeControlStream(AudioManager.STREAM_VOICE_CALL);
         }
         initRenderers();
@@ -886,8 +886,8 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                                 .append("Os version:" + Build.VERSION.RELEASE + "\n")
                                 .append("Device brand:" + Build.BRAND + "\n")
                                 .append("Device model:" + Build.MODEL + "\n")
-                                .append("Network:" + apiClient.getConnectionInfo().getNetwork().getName() + "\n")
-                                .append("Network type:" + apiClient.getConnectionInfo().getNetwork().getType() + "\n")
+                                .append("Network:" + apiClient.getRequestExecutor().getConnectionState().getConnectionInfo() + "\n")
+                                .append("Network type:" + apiClient.getRequestExecutor().getConnectionState().getConnectionSpeedType() + "\n")
                                 .append("Locale:"
                                         + context.getResources().getConfiguration().getLocales().get(0).toString() + "\n")
                                 .append("App version:2.99.463\n\n");
@@ -899,9 +899,9 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                         // A broadcaster with stopRequested sends broadcast stats with device
                         // details; everyone else sends watch stats with the likes just read.
                         if (isBroadcaster2() && stopRequested) {
-                            result = apiClient.sendBroadcastStats(broadcastId, deviceInfo.toString());
+                            result = apiClient.updateTranslation(broadcastId, deviceInfo.toString());
                         } else {
-                            result = apiClient.sendWatchStats(roomName, likes);
+                            result = apiClient.setTranslationLike(roomName, likes);
                         }
                         if (result.success) {
                             updateStats(result.data);
@@ -925,7 +925,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                             return;
                         }
                         if (errorCode != 3) {
-                            toastHelper.show(result.error.toString(), Toast.LENGTH_LONG);
+                            toastHelper.showToastWithDuration(result.message, Toast.LENGTH_LONG);
                         }
                     }
 
@@ -958,7 +958,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         chat.chat_id = chatId;
         chat.owner_id = 1L;
         chat.subscr = true;
-        chatFragment.setChat(chat);
+        chatFragment.setLanraVo(chat);
         transaction.add(R.id.chat_root, chatFragment, FragmentTag.GEO_CHAT_NEAR_MESSAGES_TAG.className);
         rootView.findViewById(R.id.close_btn).setOnClickListener(v -> x.onCloseClick(v));
         (likeButton = rootView.findViewById(R.id.like_btn)).setOnClickListener(v -> x.onLikeClick(v));
@@ -991,7 +991,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             int avatarSize = DimensionUtils.dpToPx(40);
             imageLoader.loadUserAvatar(streamUser,
                     (ImageView) rootView.findViewById(isBroadcaster2() ? R.id.avatar_img_broadcaster
-                            : R.id.avatar_img), true, avatarSize, avatarSize, null, true, 300, null, null);
+                            : R.id.avatar_img), avatarSize, avatarSize, true, true, 300);
             TextView userNameView = (TextView) rootView.findViewById(isBroadcaster2() ? R.id.user_name_broadcaster
                     : R.id.user_name);
             userNameView.setText(new StringBuilder().append(streamUser.name)
@@ -1029,7 +1029,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                     .append(streamUser.age >= 18 ? ", " + streamUser.age : "").toString());
             miniProfileSlogan.setText(streamUser.getStatus());
             int listAvatarSize = getResources().getDimensionPixelSize(R.dimen.user_list_avatar_size);
-            imageLoader.loadUserAvatar(streamUser, miniProfileAvatar, true, listAvatarSize, listAvatarSize, null, true, 300, null, null);
+            imageLoader.loadUserAvatar(streamUser, miniProfileAvatar, listAvatarSize, listAvatarSize, true, true, 300);
             if (!isBroadcaster2()) {
                 backgroundExecutor.execute(() -> x.saveStreamChannel());
             }
@@ -1058,11 +1058,11 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             };
             new Timer(false).schedule(durationTask, 0L, 1000L);
             int stubAvatarSize = DimensionUtils.dpToPx(170);
-            imageLoader.loadUserAvatar(streamUser, (ImageView) rootView.findViewById(R.id.user_hide_video_stub_avatar), true,
-                    stubAvatarSize, stubAvatarSize, null, true, 300, null, null);
+            imageLoader.loadUserAvatar(streamUser, (ImageView) rootView.findViewById(R.id.user_hide_video_stub_avatar),
+                    stubAvatarSize, stubAvatarSize, true, true, 300);
             updateHideVideoStub();
             TextView loginView = (TextView) rootView.findViewById(R.id.login_to_copy);
-            if (appSettings.isLoginCopyEnabled()) {
+            if (appSettings.getShowBroadcasterLogin()) {
                 loginView.setVisibility(View.VISIBLE);
                 loginView.setText(streamUser.login);
                 loginView.setOnClickListener(v -> x.onCopyLoginClick(v));
@@ -1075,8 +1075,8 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                 uiHandler.handler.postDelayed(() -> x.maybeShowGiftPromo(), 240000L);
             }
             uiHandler.handler.postDelayed(() -> x.maybeShowTranslationPromo(), 120000L);
-            chatFragment.getOverlayViews().add(rootView.findViewById(R.id.stream_btn_container));
-            chatFragment.getOverlayViews().add(rootView.findViewById(R.id.hide_video_stub));
+            chatFragment.getGiftViews().add(rootView.findViewById(R.id.stream_btn_container));
+            chatFragment.getGiftViews().add(rootView.findViewById(R.id.hide_video_stub));
             return;
         }
         closeVideoCall(true);
@@ -1614,7 +1614,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                                     try {
                                         JSONObject obj = new JSONObject();
                                         obj.put("id", IdResponse.JOIN_ROOM.getId());
-                                        obj.put("name", apiClient.getCurrentUser().uid);
+                                        obj.put("name", apiClient.getUser().uid);
                                         obj.put("room", roomName);
                                         socketService.sendMessage(obj.toString());
                                     } catch (JSONException e) {
@@ -1660,7 +1660,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                                 // broadcastOverride makes a co-streamer, who is not role 2, attach
                                 // a camera capturer.
                                 startPeerConnection(String.valueOf((coStreamActive ?
-                                        apiClient.getCurrentUser() : streamUser).uid), signalingParams, true);
+                                        apiClient.getUser() : streamUser).uid), signalingParams, true);
                                 // A co-streamer then subscribes to the host's stream after 2 s. It
                                 // uses the host's uid as key and remoteProxy as sink, and
                                 // participantIds is reset to hold only the host.
@@ -1908,13 +1908,13 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                         // set.
                         obj.put("presenter", (isBroadcaster2() || coStreamActive) ?
                                 "true" : "false");
-                        obj.put("crc", apiClient.getCurrentUser().uid);
+                        obj.put("crc", apiClient.getUser().uid);
                         obj.put("translation", roomName);
                         obj.put("key", streamKey);
                         if (presenterMode) {
                             obj.put("owner", (!isBroadcaster2() || !stopRequested) ?
                                     "false" : "true");
-                            obj.put("userLogin", apiClient.getCurrentUser().login);
+                            obj.put("userLogin", apiClient.getUser().login);
                         }
                         socketService.sendMessage(obj.toString());
                     } catch (JSONException e) {
@@ -1969,8 +1969,8 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         removeLanraVo();
         if (UserHomeActivity.getInstance() != null) {
             // Pops only while this screen is on top, so a late call does not pop another screen.
-            if (navigator.isCurrentFragment(FragmentTag.VIDEO_STREAMING_TAG)) {
-                navigator.popFragment(UserHomeActivity.getInstance(), true);
+            if (navigator.getTopFragment() == this) {
+                navigator.navigateBack(UserHomeActivity.getInstance(), true);
             }
         }
     }
@@ -2149,7 +2149,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                 !statsShown) {
             FragmentManager fm = getChildFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
-            StatsFragment fragment = new StatsFragment();
+            StreamStatsFragment fragment = new StreamStatsFragment();
             fragment.setRoomName(roomName);
             fragment.setMode(type);
             fragment.setUsers(users);
@@ -2211,7 +2211,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
     private void toggleFavorite() {
         // Sends "del" when already a favourite and "add" otherwise. The local flag flips only on
         // success, and the icon is refreshed either way.
-        ApiResult result = apiClient.setStreamFavorite(streamUser.login,
+        ApiResult result = apiClient.showFavorites(streamUser.login,
                 streamUser.streamFavorite ? "del" : "add");
         if (result.success) {
             streamUser.streamFavorite = !streamUser.streamFavorite;
@@ -2316,7 +2316,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
     private void maybeShowTranslationPromo() {
         if (getActivity() != null && isAdded()) {
             // Also needs a hint count above zero from appSettings.
-            if (!isBroadcaster2() && !coStreamActive && appSettings.getCoStreamHintCount() > 0) {
+            if (!isBroadcaster2() && !coStreamActive && appSettings.consumeCoStreamPromoLike() > 0) {
                 showTranslationPromo();
             }
         }
@@ -2453,7 +2453,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
     private void saveStreamChannel() {
         // After the profile loads, roomName is saved as the user's stream channel and the meet
         // data is shown.
-        if (apiClient.loadUserProfile((OtherUser) streamUser).success) {
+        if (apiClient.loadOtherUserProfile((OtherUser) streamUser).success) {
             streamUser.streamChannelId = roomName;
             streamUser.saveUser();
             final LiveRoomFragment x = this;
@@ -2534,7 +2534,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                     getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("Логин транслирующего", streamUser.login);
             clipboard.setPrimaryClip(clip);
-            toastHelper.show("Логин скопирован", Toast.LENGTH_SHORT);
+            toastHelper.showToastWithDuration("Логин скопирован", Toast.LENGTH_SHORT);
             setOverlayVisible(false);
         }
     }
@@ -2556,7 +2556,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
     private void toggleVideoAsync(View view) {
         // The server is told the new state first. The local track and the button change only if it
         // accepts.
-        ApiResult result = apiClient.setVideoHidden(!videoDisabled);
+        ApiResult result = apiClient.setTranslationAudio(!videoDisabled);
         if (result.success) {
             final LiveRoomFragment x = this;
             uiHandler.handler.post(() -> {
@@ -2814,7 +2814,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             return;
         }
         if (onError) {
-            navigator.popFragment(UserHomeActivity.getInstance(), true);
+            navigator.navigateBack(UserHomeActivity.getInstance(), true);
             return;
         }
         JSONObject data = result.data;
@@ -2846,13 +2846,13 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         }
         showStatsFragment(3, users);
         Bundle eventData = new Bundle();
-        eventData.putString("to_crc", String.valueOf(apiClient.getCurrentUser().uid));
+        eventData.putString("to_crc", String.valueOf(apiClient.getUser().uid));
         eventData.putString("duration", TimeFormat.formatDuration(streamDuration));
-        analytics.logEvent("translation_close", eventData);
+        analytics.logEventWithParams("translation_close", eventData);
     }
 
     private void loadSubscribersAsync(boolean onError) {
-        ApiResult result = apiClient.stopTranslation();
+        ApiResult result = apiClient.closeTranslation();
         final LiveRoomFragment x = this;
         uiHandler.handler.post(() -> {
             x.handleSubscriberList(onError, result);

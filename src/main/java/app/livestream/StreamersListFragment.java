@@ -19,7 +19,7 @@ import ru.zendavex.app.R;
 import ru.zendavex.data.user.AbstractUser;
 
 /**
- * Lists co-streamers. Clicks are forwarded to the host through hostRef, which can return null once
+ * Lists co-streamers. Clicks are forwarded to the host through parentRef, which can return null once
  * the host is gone.
  */
 @AndroidEntryPoint
@@ -35,17 +35,17 @@ public class StreamersListFragment extends StreamBaseFragment {
     private ListView streamList;
 
     private void onStatsClick(View view) {
-        // hostRef is checked before each use because it may return null.
-        if (hostRef.get() != null) {
-            ((StreamHost) hostRef.get()).hideCoStreamersList(false);
+        // parentRef is checked before each use because it may return null.
+        if (parentRef.get() != null) {
+            ((LiveRoomFragment) parentRef.get()).hideCoStreamersList(false);
         }
     }
 
     public void onCoStreamStarted(AbstractUser user) {
         Log.v("TEST", "onCoStreamStarted");
-        if (hostRef.get() != null) {
-            ((StreamHost) hostRef.get()).hideCoStreamersList(true);
-            ((StreamHost) hostRef.get()).setCoStreamerUser(user);
+        if (parentRef.get() != null) {
+            ((LiveRoomFragment) parentRef.get()).hideCoStreamersList(true);
+            ((LiveRoomFragment) parentRef.get()).setCoStreamerUser(user);
         }
     }
 
