@@ -529,6 +529,10 @@ public class AnalyticsTracker {
         }
     }
 
+    public PaySource getSource() {
+        return paySource;
+    }
+
     public void setBuyType(String buyType) {
         this.buyType = buyType;
     }

@@ -175,6 +175,19 @@ public class BillingHelper implements PurchasesUpdatedListener {
         return false;
     }
 
+    /** A loaded subscription offers a free trial phase. */
+    public boolean isTrialAvailable() {
+        for (ProductDetails details : productDetails.values()) {
+            if (details.getSubscriptionOfferDetails() == null) continue;
+            for (ProductDetails.SubscriptionOfferDetails offer : details.getSubscriptionOfferDetails()) {
+                for (ProductDetails.PricingPhase phase : offer.getPricingPhases().getPricingPhaseList()) {
+                    if (phase.getPriceAmountMicros() == 0) return true;
+                }
+            }
+        }
+        return false;
+    }
+
     public boolean isProductsLoaded() {
         return productsLoaded;
     }

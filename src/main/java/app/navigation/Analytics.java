@@ -41,6 +41,8 @@ public class Analytics {
     public BackgroundExecutor executor;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
+    /** A view that took over the shell; while set, the shell stops reopening its default tab. */
+    public Object activeView;
     private volatile boolean changed = false;
     private boolean sessionOpen = false;
     private boolean sessionPaused = false;

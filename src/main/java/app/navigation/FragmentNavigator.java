@@ -17,7 +17,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.livestream.LiveRoomFragment;
 import livestream.StreamEntryFragment;
-import livestream.VideoStreamingListFragment;
+import app.livestream.StreamListFragment;
 
 import app.photo.BaseFragment2;
 
@@ -50,7 +50,7 @@ import app.catalog.RemoteConfigManager;
 import app.catalog.AppPreferences;
 
 import app.notify.LogFileSaver;
-import notify.KeyboardUtils;
+import app.notify.KeyboardUtils;
 import app.notify.PopupHelper;
 
 import app.textwatch.MainHandler;
@@ -109,7 +109,7 @@ public class FragmentNavigator {
     private void openUserProfile(UserHomeActivity activity, User user) {
         // The third argument is false for after-registration trial types 1 and 2, and true for any
         // other value.
-        activity.promoManager.showTrialOffer(user, false, (prefs.getAfterRegTrialType() == 1
+        activity.homePopupController.checkPaymentPromo(user, false, (prefs.getAfterRegTrialType() == 1
                 || prefs.getAfterRegTrialType() == 2) ? false :true);
     }
 
@@ -120,7 +120,7 @@ public class FragmentNavigator {
      */
     private void handleCurrentUser(UserHomeActivity activity) {
         prefs.resetClickCounters();
-        User user = activity.userHolder.getUser();
+        User user = activity.userSession.getUser();
         if (user != null) {
             // Page counts 0, 8, 16 and so on qualify. When isNewDayForProperty refuses, the later
             // promos are still checked.
@@ -137,12 +137,12 @@ public class FragmentNavigator {
                 return;
             }
             if (prefs.isTrendsMiniPromoEnabled()) {
-                activity.promoManager.showTrendsMiniPromo(activity);
+                activity.homePopupController.showTrendPromo(activity);
             }
             // The trial offer needs isAlwaysAllowed, or both a trial-enabled user and an available
             // billing trial.
-            if (!prefs.isAlwaysAllowed(activity.billing) && (!user.isTrialSubscribeEnabled
-                    || !activity.billing.isTrialAvailable())) {
+            if (!prefs.isAlwaysAllowed(activity.userPaymentState) && (!user.isTrialSubscribeEnabled
+                    || !activity.userPaymentState.isTrialAvailable())) {
                 return;
             }
             if (!prefs.shouldShowTrialPopup(user.isStar)) {
@@ -209,7 +209,7 @@ public class FragmentNavigator {
                     // of popping the last screen.
                     if (!activity.pendingFlag || hasFragmentTag(FragmentTag.CHAT_TAG)) {
                         if (!hasFragmentTag(FragmentTag.CHAT_TAG)) {
-                            activity.promoManager.showBackPromo(activity);
+                            activity.homePopupController.showRatePromo(activity);
                         }
                         LPApplication.canShowPromo = false;
                         if (backStack.size() == 1) {
@@ -243,7 +243,7 @@ public class FragmentNavigator {
                                 return;
                             }
                         }
-                        activity.promoManager.showBackPromo(activity);
+                        activity.homePopupController.showRatePromo(activity);
                     } else {
                         return;
                     }
@@ -300,7 +300,6 @@ public class FragmentNavigator {
                     }
                 }
                 KeyboardUtils.hideKeyboard(activity, 0);
-                activity.backState.setBackPressed(true);
                 navigateBack(activity, true);
             }
         }
@@ -477,7 +476,7 @@ public class FragmentNavigator {
             // When the last screen was a live room, the stream list replaces it. isPopping is
             // cleared here because the return skips the reset at the end.
             if (backStackEntryCount == 0 && popFragment instanceof LiveRoomFragment) {
-                showFragment(new VideoStreamingListFragment(), FragmentTag.VIDEO_STREAMING_LIST_TAG);
+                showFragment(new StreamListFragment(), FragmentTag.VIDEO_STREAMING_LIST_TAG);
                 isPopping = false;
                 return;
             }

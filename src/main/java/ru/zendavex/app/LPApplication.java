@@ -452,4 +452,9 @@ public class LPApplication extends BaseApplication implements AppConfigProvider 
       }
       return uploadHttpClient;
    }
+
+   /** The home shell is being created; the app is in the foreground; a promo may still show. */
+   public static boolean t;
+   public static volatile boolean isForeground;
+   public static boolean canShowPromo = true;
 }

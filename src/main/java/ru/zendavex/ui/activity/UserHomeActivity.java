@@ -46,25 +46,24 @@ import app.dating.PremiumSession;
 import events.EventViewModel;
 import extras.ExtraViewModel;
 import app.injection.ComplainCallbacks;
-import location.LocationProvider;
+import app.location.LocationProvider;
 import menu.MenuBadgeHelper;
 import app.navigation.Analytics;
 import navigation.BottomMenuController;
 import app.navigation.FcmTokenManager;
-import navigation.FragmentNavigator;
+import app.navigation.FragmentNavigator;
 import app.navigation.FragmentTag;
 import app.navigation.ProfileTagsBuilder;
 import app.navigation.PushEventHandler;
 import net.ObserverRegistry;
-import net.UserLifecycleObserver;
-import notify.KeyboardUtils;
+import app.notify.KeyboardUtils;
 import app.notify.LauncherIconManager;
 import app.notify.PopupHelper;
 import permissions.PermissionHelper;
 import app.photo.BaseFragment2;
 import app.rating.HomePopupController;
 import app.rating.ProfileRepository;
-import store.UserStore;
+import app.store.UserStore;
 import textwatch.LifecycleDelegate;
 import valvivel.ThreeDsFragment;
 import app.viewmodel.PaymentViewModel;
@@ -80,14 +79,15 @@ import javax.inject.Inject;
 
 import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
+import ru.zendavex.backend.LongPollingClient;
 import ru.zendavex.data.payments.card.PayCard3DS;
 import ru.zendavex.data.payments.card.PayCard3DSResultListener;
 import ru.zendavex.data.payments.paysystem.PaySystemEnum;
 import ru.zendavex.data.user.User;
 import ru.zendavex.viewmodels.EventWrapper;
-import ru.zendavex.viewmodels.HomeViewModel;
+import ru.zendavex.viewmodels.MyProfileViewModel;
 import ru.zendavex.viewmodels.PushDeeplinkViewModel;
-import ru.zendavex.viewmodels.SessionViewModel;
+import ru.zendavex.viewmodels.DirectMessageViewModel;
 
 /**
  * Home screen that hosts the fragment stack, bottom menu and drawer. It receives ObserverRegistry
@@ -108,7 +108,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
     /**
      * Доступ к ViewModel главной страницы
      */
-    private HomeViewModel homeViewModel;
+    private MyProfileViewModel homeViewModel;
     /**
      * Доступ к ViewModel уведомлений
      */
@@ -116,7 +116,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
     /**
      * Доступ к ViewModel сессии
      */
-    private SessionViewModel sessionViewModel;
+    private DirectMessageViewModel sessionViewModel;
     /**
      * Доступ к счетчикам из ViewModel
      */
@@ -261,15 +261,15 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
     }
 
     private void setAdsFlag() {
-        backgroundExecutor2.setActive(true);
+        LPApplication.isForeground = true;
     }
 
     /**
-     * Blocks the calling thread, polling every 10 ms, until LPApplication.j is true, so it is only
+     * Blocks the calling thread, polling every 10 ms, until LPApplication.backgroundInitDone is true, so it is only
      * run through backgroundExecutor. Interrupts are swallowed and the loop keeps going.
      */
     private void loadUserWhenReady() {
-        while (!LPApplication.j) {
+        while (!LPApplication.backgroundInitDone) {
             try {
                 Thread.sleep(10);
             } catch (Exception e) {
@@ -277,7 +277,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
             }
         }
 
-        analytics3.loadUser(userSession.getUser(), userPaymentState);
+        analytics3.setUserProperties(userSession.getUser(), userPaymentState);
     }
 
     /**
@@ -289,20 +289,21 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
                 Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
         // если включено использование геолокации
-        if (backgroundExecutor2.isLocationEnabled()) {
+        if (backgroundExecutor2.isSendLocationPermission()) {
             if (geoPermission) { // если есть разрешение, получаем геолокацию
-                locationManager.requestLocation(userSession);
-            } else if (!LPApplication.r) { // иначе запрашиваем разрешение
+                locationManager.startLocationUpdates();
+                locationManager.sendLocation(userSession);
+            } else if (!LPApplication.flagR) { // иначе запрашиваем разрешение
                 requestLocationIfNeeded();
             }
         }
 
         // The allow or disallow event is tracked only when the stored state differs, so each
         // change is reported once and the stored state is updated afterwards.
-        if (backgroundExecutor2.getGeoPermission() != geoPermission) {
-            analytics3.trackEvent(geoPermission ? "geo_allow" : "geo_disallow");
+        if (backgroundExecutor2.getLastLocationPermissionState() != geoPermission) {
+            analytics3.sendEvent(geoPermission ? "geo_allow" : "geo_disallow");
 
-            backgroundExecutor2.setGeoPermission(geoPermission);
+            backgroundExecutor2.saveLastLocationPermissionState(geoPermission);
         }
     }
 
@@ -343,14 +344,14 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
     }
 
     private void clearAdsFlag() {
-        backgroundExecutor2.setActive(false);
+        LPApplication.isForeground = false;
     }
 
     /**
      * Очищает флаг активности при паузе
      */
     private void clearAdsFlagOnPause() {
-        backgroundExecutor2.setActive(false);
+        LPApplication.isForeground = false;
     }
 
     /**
@@ -359,7 +360,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
     private void loadUserStatus() {
         // Same 10 ms polling wait as loadUserWhenReady, so this also has to run off the main
         // thread.
-        while (!LPApplication.j) {
+        while (!LPApplication.backgroundInitDone) {
             try {
                 Thread.sleep(10);
             } catch (Exception e) {
@@ -371,9 +372,9 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
             final boolean handled = permissionHelper.handlePermissions(this, userSession);
 
             // The user is refreshed only when coming back from a pause and handlePermissions did
-            // not take over, and only while LPApplication.r is false.
-            if (wasPaused && !handled && !LPApplication.r) {
-                userSession.refreshUser();
+            // not take over, and only while LPApplication.flagR is false.
+            if (wasPaused && !handled && !LPApplication.flagR) {
+                userSession.refreshCurrentUser();
             }
         }
         else {
@@ -394,7 +395,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
     }
 
     private void setAdsFlagOnResume() {
-        backgroundExecutor2.setActive(true);
+        LPApplication.isForeground = true;
     }
 
     /**
@@ -410,11 +411,11 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
     private void onActivityShown() {
         // The appactivity parameter is "2" while the screen is shown. onActivityHidden sets it
         // back to "1" from onStop.
-        backgroundExecutor2.setActive(true);
+        LPApplication.isForeground = true;
         serverStatusChecker.checkStatus(true, false);
-        userSession.setParam("appactivity", "2");
+        userSession.sendNotifyAsync("appactivity", "2");
         // отправляем событие об активности пользователя
-        analytics3.trackEvent("appactivity_active");
+        analytics3.sendEvent("appactivity_active");
     }
 
     /**
@@ -437,9 +438,9 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
      */
     private void onActivityHidden() {
         // отправляем событие об отсутствии активности пользователя
-        analytics3.trackEvent("appactivity_hidden");
+        analytics3.sendEvent("appactivity_hidden");
 
-        userSession.setParam("appactivity", "1");
+        userSession.sendNotifyAsync("appactivity", "1");
     }
 
     /**
@@ -488,7 +489,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
                             (PaymentService.PAYMENT_SERVICE_ELITE == tariff || PaymentService.PAYMENT_SERVICE_ELITE_TRIAL == tariff) &&
                             !TextUtils.isEmpty(userSession.getUser().cardMasked)) {
 
-                        if (subscriptionService.isEligible(userPaymentState) && subscriptionService.isVipEnabled()) {
+                        if (subscriptionService.isAlwaysAllowed(userPaymentState) && subscriptionService.isVipStatusEnabled()) {
                             final VipPaywallFragment vipPaywallFragment = new VipPaywallFragment();
                             final Bundle args = new Bundle();
                             // Falls back to the profile promo source when analytics has none. The
@@ -498,7 +499,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
                             args.putInt("from", source.getValue());
 
                             vipPaywallFragment.setArguments(args);
-                            userSession.setPaySource(PaySource.BUY_VIP_STATUS);
+                            userSession.sendPaySourceAsync(PaySource.BUY_VIP_STATUS);
 
                             fragmentNavigator.showFragment(vipPaywallFragment, FragmentTag.BUY_VIP_STATUS_TAG);
                         }
@@ -547,7 +548,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
                             // schedule call below is skipped too.
                             ThreeDsFragment.newInstance(card3DS.getPaySystem(), card3DS.getAcsUrl(), card3DS.getPaReq(), card3DS.getTransactionId(), card3DS.getTermUrl()).show(getSupportFragmentManager(), "3DS");
 
-                            analytics3.schedule(10, backgroundExecutor, userSession);
+                            analytics3.postSplitCallback(10, backgroundExecutor, userSession);
                         } catch (Exception ignore) {
                         }
                     }
@@ -662,11 +663,11 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
 
         if (extras != null) {
             String id = extras.getString("message_id");
-            String currentId = backgroundExecutor2.getMessageId();
+            String currentId = backgroundExecutor2.getLastPushMessageId();
 
             /* Skip a notification that was already processed to avoid repeated intents */
             if (TextUtils.isEmpty(id) || !currentId.equals(id)) { // store id
-                backgroundExecutor2.setMessageId(id);
+                backgroundExecutor2.setLastPushMessageId(id);
                 /*
                  * Если активность из пуш уведомлений
                  */
@@ -739,8 +740,8 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
      * Загружает данные главного экрана
      */
     public void loadMainContent() {
-        // Reposts itself every 100 ms on featureFlags.handler until LPApplication.j is true.
-        if (!LPApplication.j) {
+        // Reposts itself every 100 ms on featureFlags.handler until LPApplication.backgroundInitDone is true.
+        if (!LPApplication.backgroundInitDone) {
             featureFlags.handler.postDelayed(this::loadMainContent, 100);
 
             return;
@@ -751,28 +752,28 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
         if (notificationViewModel.hasPendingPush) {
             notificationViewModel.processDeeplinkInBackground();
         } else if (getSupportFragmentManager().getFragments().isEmpty()) {
-            int action = LPApplication.l && subscriptionService.isSearchEnabled() ? R.id.action_search : R.id.action_datings;
+            int action = LPApplication.backgroundInitDone && subscriptionService.isUseSearchAsStartPage() ? R.id.action_search : R.id.action_datings;
 
             fragmentNavigator.navigateToAction(action);
 
             final User user = userSession.getUser();
 
-            if (LPApplication.l && subscriptionService.isRateAppAvailable()) {
-                backgroundExecutor2.incrementCounter("rate_app_promo_count");
+            if (LPApplication.backgroundInitDone && subscriptionService.isRatePromoEnabled()) {
+                backgroundExecutor2.incrementPageCount("rate_app_promo_count");
             }
 
-            if (!user.isStar && LPApplication.l && subscriptionService.isValentineAvailable()) {
-                backgroundExecutor2.incrementCounter("valentine_day_promo");
+            if (!user.isStar && LPApplication.backgroundInitDone && subscriptionService.isValentineDayPromoEnabled()) {
+                backgroundExecutor2.incrementPageCount("valentine_day_promo");
             }
 
             if (!user.isStar) {
-                final boolean hasVipPromo = LPApplication.l && subscriptionService.isEligible(userPaymentState);
+                final boolean hasVipPromo = LPApplication.backgroundInitDone && subscriptionService.isAlwaysAllowed(userPaymentState);
 
                 if (user.isTrialSubscribeEnabled || hasVipPromo) {
                     // The trial popup click counter is bumped only for a trial count of 1 or 2,
-                    // and only while LPApplication.r is false.
-                    if (((LPApplication.l && subscriptionService.getTrialCount() == 1) || (LPApplication.l && subscriptionService.getTrialCount() == 2)) && !LPApplication.r) {
-                        backgroundExecutor2.incrementCounter("trial_popup_click_count");
+                    // and only while LPApplication.flagR is false.
+                    if (((LPApplication.backgroundInitDone && subscriptionService.getAfterRegTrialType() == 1) || (LPApplication.backgroundInitDone && subscriptionService.getAfterRegTrialType() == 2)) && !LPApplication.flagR) {
+                        backgroundExecutor2.incrementPageCount("trial_popup_click_count");
                     }
 
                     // showTrialPopup blocks while it waits for the right fragment, so it runs on
@@ -799,7 +800,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
                 }
 
                 if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED) && fragmentNavigator.getTopFragment() == null && fragmentNavigator.getBackStack().isEmpty()) {
-                    int action = LPApplication.l && subscriptionService.isSearchEnabled() ? R.id.action_search : R.id.action_datings;
+                    int action = LPApplication.backgroundInitDone && subscriptionService.isUseSearchAsStartPage() ? R.id.action_search : R.id.action_datings;
 
                     fragmentNavigator.navigateToAction(action);
                 }
@@ -887,9 +888,9 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
 
         isStarting = false;
         userViewModel = new ViewModelProvider(this).get(UserStore.class);
-        homeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
+        homeViewModel = new ViewModelProvider(this).get(MyProfileViewModel.class);
         notificationViewModel = new ViewModelProvider(this).get(PushDeeplinkViewModel.class);
-        sessionViewModel = new ViewModelProvider(this).get(SessionViewModel.class);
+        sessionViewModel = new ViewModelProvider(this).get(DirectMessageViewModel.class);
         badgeViewModel = new ViewModelProvider(this).get(BadgeViewModel.class);
         paymentViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
         eventViewModel = new ViewModelProvider(this).get(EventViewModel.class);
@@ -931,7 +932,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
 
         instance = this;
 
-        backgroundExecutor2.setAppMode(4);
+        backgroundExecutor2.setApplicationStatus(4);
 
         readIntentExtras();
 
@@ -954,7 +955,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
         bottomNav.getMenu().clear();
 
         // Menu priority is sympathy first, then the activity section, then the main menu.
-        bottomNav.inflateMenu(LPApplication.l && subscriptionService.hasSympathy() ? R.menu.bottom_navigation_with_sympathy : LPApplication.l && subscriptionService.hasActivitySection() ? R.menu.bottom_navigation_with_activity_section : R.menu.bottom_navigation_main);
+        bottomNav.inflateMenu(LPApplication.backgroundInitDone && subscriptionService.isNewSympathySectionEnabled() ? R.menu.bottom_navigation_with_sympathy : LPApplication.backgroundInitDone && subscriptionService.isMeetingsSectionEnabled() ? R.menu.bottom_navigation_with_activity_section : R.menu.bottom_navigation_main);
 
         bottomMenuController.bindView(findViewById(R.id.bottom_navigation));
 
@@ -967,7 +968,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
 
         backgroundExecutor.execute(this::checkLocationPermission);
 
-        getLifecycle().addObserver(new UserLifecycleObserver(userSession));
+        getLifecycle().addObserver(new LongPollingClient(userSession));
 
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.app_container), (v, insets) -> {
             final WindowInsetsCompat rst = applyWindowInsets(v, insets);
@@ -979,15 +980,15 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
         // kept.
         new ViewModelProvider(this).get(ExtraViewModel.class);
 
-        new ViewModelProvider(this).get(SessionViewModel.class).load();
+        new ViewModelProvider(this).get(DirectMessageViewModel.class).load();
 
         dictionaryManager.loadConstants(true);
 
         observeCounters();
 
-        if (LPApplication.l && subscriptionService.hasFeature(8)) {
+        if (LPApplication.backgroundInitDone && subscriptionService.isNewOnboardingEnabled()) {
             profileHelper.showTutorial(fragmentNavigator.getTopFragment());
-        } else if (LPApplication.l && subscriptionService.hasFeature(1)) {
+        } else if (LPApplication.backgroundInitDone && subscriptionService.isNewFillProfile()) {
             profileHelper.showHint(fragmentNavigator.getTopFragment());
         }
 
@@ -1068,11 +1069,11 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
 
         resetCounters();
 
-        if (subscriptionService.isNewYearMode()) {
+        if (subscriptionService.isNewYearPromoEnabled()) {
             if (!notificationRouter.isIconEnabled(this, LauncherIconManager.AppIcon.NEW_YEAR)) {
                 notificationRouter.setIconEnabled(this, LauncherIconManager.AppIcon.NEW_YEAR);
             }
-        } else if (subscriptionService.isGirlMode()){
+        } else if (subscriptionService.isGirlIconForNewUsers()){
             if (!notificationRouter.isIconEnabled(this, LauncherIconManager.AppIcon.GIRL)) {
                 notificationRouter.setIconEnabled(this, LauncherIconManager.AppIcon.GIRL);
             }
@@ -1146,13 +1147,14 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
                     final boolean grantedPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
 
                     if (grantedPermission) {
-                        locationManager.requestLocation(userSession);
+                        locationManager.startLocationUpdates();
+                locationManager.sendLocation(userSession);
                     }
 
-                    if (backgroundExecutor2.getGeoPermission() != grantedPermission) {
-                        analytics3.trackEvent(grantedPermission ? "geo_allow" : "geo_disallow");
+                    if (backgroundExecutor2.getLastLocationPermissionState() != grantedPermission) {
+                        analytics3.sendEvent(grantedPermission ? "geo_allow" : "geo_disallow");
 
-                        backgroundExecutor2.setGeoPermission(grantedPermission);
+                        backgroundExecutor2.saveLastLocationPermissionState(grantedPermission);
                     }
                 }
 
@@ -1176,7 +1178,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
 
             // A launch state of -1 replaces the whole task with WorksOnServerStub and skips the
             // rest of resume.
-            if (backgroundExecutor2.getLaunchState() == -1) {
+            if (backgroundExecutor2.getApplicationStatus() == -1) {
                 final Intent intent = new Intent(this, WorksOnServerStub.class);
 
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -1,13 +1,12 @@
 package ru.zendavex.backend;
 
-import api.ApiResponse;
-
 import android.content.Intent;
 import android.text.TextUtils;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
@@ -25,7 +24,8 @@ import ru.zendavex.app.R;
 
 import timber.log.Timber;
 
-import network.Session;
+import app.api.ApiResult;
+import app.net.ApiClient;
 
 /**
  * Polls while the lifecycle owner is started: ON_START begins polling and ON_STOP ends it. Updates
@@ -33,6 +33,7 @@ import network.Session;
  */
 public class LongPollingClient implements LifecycleEventObserver {
 
+    private final ApiClient session;
     private boolean stopped = false;
     private Thread worker;
     private OkHttpClient httpClient = new OkHttpClient.Builder().connectTimeout(LPApplication.getInstance().getResources().getInteger(R.integer.long_poling_connection_timeout), TimeUnit.MILLISECONDS).build();
@@ -46,6 +47,10 @@ public class LongPollingClient implements LifecycleEventObserver {
      * ts the server hands out.
      */
     String lastTs = null;
+
+    public LongPollingClient(ApiClient session) {
+        this.session = session;
+    }
 
     private void startPolling() {
         Timber.tag("LONGPOLLING_LP").i("about to call startLongPollingClientService() %s", this);
@@ -71,7 +76,7 @@ public class LongPollingClient implements LifecycleEventObserver {
                                 // url, id and ts are reused.
                                 if (errno != 0) {
                                     Timber.tag("LONGPOLLING_LP").v("try to register on longpolling server");
-                                    ApiResponse initResult = requestInit();
+                                    ApiResult initResult = requestInit();
                                     jsonObject = initResult.json;
                                     id = jsonObject.optString("id");
                                     ts = jsonObject.optString("ts");
@@ -176,8 +181,8 @@ public class LongPollingClient implements LifecycleEventObserver {
         }
     }
 
-    private ApiResponse requestInit() {
-        ApiResponse initResult = null;
+    private ApiResult requestInit() {
+        ApiResult initResult = null;
 
         do {
             try {
@@ -191,7 +196,7 @@ public class LongPollingClient implements LifecycleEventObserver {
                 }
 
                 Timber.tag("LONGPOLLING_LP").d("Try to connect longpolling server");
-                initResult = Session.getInstance().request("a-lpool_init/", null, false);
+                initResult = session.request("a-lpool_init/", null, false);
                 Timber.tag("LONGPOLLING_LP").d("longpolling server connect response:%s", initResult.response);
 
                 if (!initResult.success) {
@@ -210,7 +215,7 @@ public class LongPollingClient implements LifecycleEventObserver {
         Intent intent = new Intent("ru.zendavex.backend.LongPollingObservable");
         intent.setPackage(LPApplication.getInstance().getPackageName());
         intent.putExtra("data", data.toString());
-        LPApplication.getInstance().sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(LPApplication.getInstance()).sendBroadcast(intent);
     }
 
     // Waits longer with every failed attempt
