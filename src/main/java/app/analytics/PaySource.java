@@ -112,4 +112,31 @@ public enum PaySource {
 		// valueOf(toString()) does not round-trip.
 		return paySourceNumber + ". " + sourceDesc; 
 	}
+
+	/** The pay source number under the names the newer code reads it by. */
+	public int getValue() {
+		return paySourceNumber;
+	}
+
+	public int getId() {
+		return paySourceNumber;
+	}
+
+	/** The constant's name in lower case, as analytics events carry it. */
+	public String getName() {
+		return name().toLowerCase(java.util.Locale.US);
+	}
+
+	/** The constant of that name or number; null when none matches. */
+	public static PaySource fromString(String value) {
+		if (value == null) {
+			return null;
+		}
+		for (PaySource source : values()) {
+			if (source.name().equalsIgnoreCase(value) || String.valueOf(source.paySourceNumber).equals(value)) {
+				return source;
+			}
+		}
+		return null;
+	}
 }

@@ -6,8 +6,8 @@ import ru.zendavex.data.LPResponse;
 
 /**
  * A server reply as the newer code reads it: success for errno 0, message, the raw response and
- * its parsed JSON as data. The same reply is an LPResponse for the older code; errorCode, json,
- * responseText, answer and responseJson are the names some screens read it under.
+ * its parsed JSON as data. The same reply is an LPResponse for the older code; errorCode, code,
+ * description, json, responseText, answer and responseJson are the names some screens read it under.
  */
 public class ApiResult extends LPResponse {
     public boolean success;
@@ -19,37 +19,34 @@ public class ApiResult extends LPResponse {
     public JSONObject responseJson;
     public String responseText;
     public String answer;
+    public int code;
+    public String description;
 
     public ApiResult() {
         this(0, null, null);
     }
 
     public ApiResult(int errno, String message, String response) {
-        this(errno, message, response, parse(response));
+        super(errno, message, response);
+        copy();
     }
 
     public ApiResult(LPResponse r) {
-        this(r.errno, r.strErr, r.strServerResponse, r.jsResponse);
+        super(r.errno, r.strErr, r.strServerResponse, r.jsResponse);
+        copy();
     }
 
-    private ApiResult(int errno, String message, String response, JSONObject data) {
-        super(errno, message, response, data);
+    private void copy() {
         this.success = ok;
-        this.message = message;
-        this.response = response;
-        this.data = data;
+        this.message = strErr;
+        this.response = strServerResponse;
+        this.data = jsResponse;
         this.errorCode = errno;
-        this.json = data;
-        this.responseJson = data;
-        this.responseText = response;
-        this.answer = response;
-    }
-
-    private static JSONObject parse(String response) {
-        try {
-            return response != null && response.startsWith("{") ? new JSONObject(response) : null;
-        } catch (Exception e) {
-            return null;
-        }
+        this.json = jsResponse;
+        this.responseJson = jsResponse;
+        this.responseText = strServerResponse;
+        this.answer = strServerResponse;
+        this.code = errno;
+        this.description = strErr;
     }
 }

@@ -15,7 +15,7 @@ import com.activeandroid.sebbia.query.Select;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 
-import gift.GiftItem;
+import app.gift.GiftItem;
 
 import sticker.StickerItem;
 
@@ -83,7 +83,7 @@ public class DictionaryManager {
         analytics.sendEventAsync("mapi_const_answer", analytics.buildErrorBundle(result));
         try {
             if (result.success) {
-                String constString = result.data;
+                String constString = result.response;
                 constants = new JSONObject(constString);
                 preferences.setConstDictionary(constString);
                 applyStickerSets();
@@ -100,11 +100,11 @@ public class DictionaryManager {
     private void fetchGiftDictionary() {
         // Parsing happens before caching, so a dictionary that fails to parse does not overwrite
         // the stored one.
-        ApiResult grp = requestService.getGiftDictionary();
+        ApiResult grp = requestService.getGiftCategories();
         try {
             if (grp.success) {
                 applyGiftDictionary(grp.json);
-                preferences.setGiftDictionary(grp.data);
+                preferences.setGiftDictionary(grp.response);
             }
         } catch (Exception e) { FirebaseCrashlytics.getInstance().recordException(e); }
     }
@@ -406,9 +406,9 @@ public class DictionaryManager {
         Bundle analyticsBundle = new Bundle();
         try {
             if (rp.success) {
-                PaymentServices services = new Gson().fromJson(rp.data, PaymentServices.class);
+                PaymentServices services = new Gson().fromJson(rp.response, PaymentServices.class);
                 servicesLiveData.postValue(services);
-                preferences.setServicesDictionary(rp.data);
+                preferences.setServicesDictionary(rp.response);
                 if (services != null && services.isContainsCardPaymentData()) {
                     // Reports "cloudpay" when that data is present, otherwise "payselect".
                     analyticsBundle.putString("payment_system", services.getPaysystem().getCloudpay() != null ? "cloudpay" : "payselect");
@@ -417,7 +417,7 @@ public class DictionaryManager {
                 }
             } else {
                 analyticsBundle.putString("code_error", "lp_"+rp.code);
-                analyticsBundle.putString("description_error", rp.error.toString());
+                analyticsBundle.putString("description_error", String.valueOf(rp.message));
             }
             analyticsBundle.putString("is_success", rp.success ? "1" : "0");
             analytics.sendEventAsync("payment_dictionary_available",analyticsBundle);
@@ -472,7 +472,7 @@ public class DictionaryManager {
             try {
                 ApiResult rp = requestService.getMapiConst();
                 if (rp.success) {
-                    String constString = rp.data;
+                    String constString = rp.response;
                     constants = new JSONObject(constString);
                     preferences.setConstDictionary(constString);
                 }

@@ -1372,7 +1372,7 @@ public class ApiClient implements SessionListener {
     }
 
     public boolean isConnected(boolean showToast) {
-        if (!getRequestExecutor().getConnectionState().isConnected()) {
+        if (!getRequestExecutor().getConnectionState().isOnline()) {
             if (showToast) {
                 this.toaster.showToastWithDuration(context.getString(R.string.err_connection_gone), Toast.LENGTH_SHORT);
             }
@@ -1565,7 +1565,7 @@ public class ApiClient implements SessionListener {
             requestParams.add(new BasicNameValuePair("token", purchaseToken));
         }
         requestParams.add(new BasicNameValuePair("approve", "1"));
-        requestParams.add(new BasicNameValuePair("country", stringUtils.getCountry()));
+        requestParams.add(new BasicNameValuePair("country", stringUtils.getStoreCountry()));
         ArrayList<NameValuePair> copy = new ArrayList<NameValuePair>(requestParams);
         StringUtils.setParam(copy, "origin", null);
         StringUtils.setParam(copy, "event", null);

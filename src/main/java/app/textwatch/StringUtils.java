@@ -109,7 +109,7 @@ public class StringUtils {
     }
 
     /** The country of the device's locale, sent with store purchases. */
-    public String getCountry() {
+    public String getStoreCountry() {
         return Locale.getDefault().getCountry();
     }
 }

@@ -371,6 +371,8 @@ public class LPApplication extends BaseApplication implements AppConfigProvider 
    public static String deviceId;
    public static String firebaseInstanceId;
    public static volatile boolean databaseReady;
+   public static boolean isRegistration;
+   public static boolean debugMode;
    public static final String[] languages = {"ru", "en"};
    private static OkHttpClient httpClient;
    private static OkHttpClient uploadHttpClient;

@@ -17,8 +17,8 @@ public class LPResponse {
         this(0, "", null, null);
     }
 
-    public LPResponse(int errno, String strErr, JSONObject jsResponse) {
-        this(errno, strErr, jsResponse != null ? jsResponse.toString() : null, jsResponse);
+    public LPResponse(int errno, String strErr, String strServerResponse) {
+        this(errno, strErr, strServerResponse, parse(strServerResponse));
     }
 
     public LPResponse(int errno, String strErr, String strServerResponse, JSONObject jsResponse) {
@@ -27,5 +27,13 @@ public class LPResponse {
         this.strErr = strErr;
         this.strServerResponse = strServerResponse;
         this.jsResponse = jsResponse;
+    }
+
+    private static JSONObject parse(String response) {
+        try {
+            return response != null && response.startsWith("{") ? new JSONObject(response) : null;
+        } catch (Exception e) {
+            return null;
+        }
     }
 }

@@ -30,6 +30,7 @@ import ru.zendavex.utill.Base64;
 import ru.zendavex.utill.LPAsyncTask;
 import ru.zendavex.utill.LPCookieManager;
 import ru.zendavex.utill.Settings;
+import ru.zendavex.ui.activity.WorksOnServerStub;
 
 public class SplashActivity extends BaseActivity {
     String sendMailFeedBackUrl = null;

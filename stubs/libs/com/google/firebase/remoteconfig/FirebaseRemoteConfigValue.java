@@ -28,6 +28,10 @@ public class FirebaseRemoteConfigValue {
         }
     }
 
+    public byte[] asByteArray() {
+        return value.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     public boolean asBoolean() {
         return "true".equalsIgnoreCase(value.trim()) || "1".equals(value.trim());
     }

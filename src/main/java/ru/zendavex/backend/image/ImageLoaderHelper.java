@@ -13,36 +13,33 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import ru.zendavex.R;
+import ru.zendavex.app.R;
 import ru.zendavex.app.LPApplication;
 import ru.zendavex.data.user.AbstractUser;
 
-import unnamed.BitmapCache;
 import unnamed.BitmapTransform;
-import unnamed.ByteEncoder;
 import unnamed.CircleAvatarTransform;
-import unnamed.Dimensions;
-import unnamed.DiskCachePolicy;
 import unnamed.DispatchTask;
-import unnamed.FadeFactoryBuilder;
-import unnamed.FadeTransition;
 import unnamed.ImageLoadListener;
-import unnamed.ImageRequest;
-import unnamed.ImageTarget;
 import unnamed.LifecycleHooks;
-import unnamed.LoadOptions;
-import unnamed.ResourceLookup;
 import unnamed.RetryRequestListener;
 import unnamed.ShapeTransform;
-import unnamed.StringBuilders;
-import unnamed.StringConcat;
-import unnamed.TextJoin;
+import app.notify.DimensionUtils;
+import app.textwatch.StringUtils;
+import ru.zendavex.utill.Base64;
 
 public class ImageLoaderHelper {
 
@@ -65,7 +62,7 @@ public class ImageLoaderHelper {
 
 	public static String buildTaggedUrl(AbstractUser user, String url, int photoWidth, int photoHeight) {
 		String sizes = photoWidth + "" + photoHeight + "";
-		return TextJoin.join(url, "@", encodeUrlToken(user.uid, sizes));
+		return StringUtils.concat(url, "@", encodeUrlToken(user.uid, sizes));
 	}
 
 	// XOR the size string with the shifted user id, encode it and strip the '/' characters
@@ -80,7 +77,7 @@ public class ImageLoaderHelper {
 			input[i] ^= (code >> byte_idx * 8) & 0xFF;
 		}
 
-		String str = StringConcat.concat("", ByteEncoder.encode(input), "_");
+		String str = StringUtils.concat("", Base64.encode(input), "_");
 
 		int idx = str.lastIndexOf("/");
 		StringBuilder sb = new StringBuilder(str);
@@ -100,7 +97,7 @@ public class ImageLoaderHelper {
 		}
 	}
 
-	public static ImageTarget loadImage(String imgUrl, ImageView imageView, Drawable defaultDrawable,
+	public static ViewTarget<ImageView, Drawable> loadImage(String imgUrl, ImageView imageView, Drawable defaultDrawable,
 								int animDurationAnyImage, BitmapTransform options, ImageLoadListener loadListener,
 								int attempts, int scaleWidth, int scaleHeight) {
 		if (imageView == null) {
@@ -112,33 +109,29 @@ public class ImageLoaderHelper {
 			return null;
 		}
 
-		ImageRequest requestBuilder = a.d(LPApplication.instance).r(imgUrl);
+		RequestBuilder<Drawable> requestBuilder = Glide.with(LPApplication.instance).load(imgUrl);
 
 		if (defaultDrawable != null) {
-			requestBuilder.placeholder(defaultDrawable);
+			requestBuilder = requestBuilder.placeholder(defaultDrawable);
 		}
 
 		if (scaleWidth != 0 && scaleHeight != 0) {
-			requestBuilder.overrideSize(scaleWidth, scaleHeight);
+			requestBuilder = requestBuilder.override(scaleWidth, scaleHeight);
 		}
 
-		requestBuilder.skipMemoryCache(false);
-		requestBuilder.diskCacheStrategy(DiskCachePolicy.DEFAULT);
+		requestBuilder = requestBuilder.skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
 		if (animDurationAnyImage > 0) {
-			FadeTransition fadeTransition = new FadeTransition();
-
-			FadeFactoryBuilder transition = new FadeFactoryBuilder(animDurationAnyImage);
-			transition.enableCrossFade();
-			fadeTransition.setFactory(transition.build());
-			requestBuilder.transition(fadeTransition);
+			DrawableCrossFadeFactory.Builder transition = new DrawableCrossFadeFactory.Builder(animDurationAnyImage);
+			transition.setCrossFadeEnabled(true);
+			requestBuilder = requestBuilder.transition(DrawableTransitionOptions.with(transition.build()));
 		} else {
-			requestBuilder.dontAnimate();
+			requestBuilder = requestBuilder.dontAnimate();
 		}
 
-		requestBuilder.listener(new RetryRequestListener(loadListener, imgUrl, imageView, new AtomicInteger(attempts), requestBuilder));
+		requestBuilder = requestBuilder.listener(new RetryRequestListener(loadListener, imgUrl, imageView, new AtomicInteger(attempts), requestBuilder));
 		if (options != null) {
-			requestBuilder.apply((LoadOptions) new LoadOptions().transform(options, true));
+			requestBuilder = requestBuilder.apply(new RequestOptions().transform(options));
 		}
 
 		if (loadListener != null) {
@@ -150,7 +143,7 @@ public class ImageLoaderHelper {
 
 	public static Bitmap makeCircleBitmap(Bitmap bitmap, int strokeWidth, Integer strokeColor,
 										  boolean withSolidRing, int width, int height,
-										  BitmapCache bitmapCache) {
+										  BitmapPool bitmapCache) {
 		Bitmap result = null;
 		try {
 			if (bitmap != null && !bitmap.isRecycled()) {
@@ -171,7 +164,7 @@ public class ImageLoaderHelper {
 				}
 
 				if (bitmapCache != null) {
-					result = bitmapCache.obtain(width, height, Bitmap.Config.ARGB_8888);
+					result = bitmapCache.get(width, height, Bitmap.Config.ARGB_8888);
 				}
 				if (result == null) {
 					result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -211,7 +204,7 @@ public class ImageLoaderHelper {
 		}
 	}
 
-	public final ImageTarget loadImageFromResource(String imgUrl, ImageView imageView, int defaultDrawableID,
+	public final ViewTarget<ImageView, Drawable> loadImageFromResource(String imgUrl, ImageView imageView, int defaultDrawableID,
 									  final int animDurationAnyImage, BitmapTransform options,
 									  ImageLoadListener loadListener, int attempts, int scaleWidth, int scaleHeight) {
 		Drawable defaultDrawable = null;
@@ -222,7 +215,6 @@ public class ImageLoaderHelper {
 			if (defaultDrawable == null) {
 				try {
 					Resources resources = context.getResources();
-					ThreadLocal typedValueCache = ResourceLookup.typedValueCache;
 					defaultDrawable = resources.getDrawable(defaultDrawableID, null);
 					drawableCache.put(defaultDrawableID,
 							new WeakReference<>(defaultDrawable));
@@ -248,12 +240,12 @@ public class ImageLoaderHelper {
 	 * Loads a user's avatar into the given {@link ImageView} with a circular no-avatar placeholder
 	 * (by gender, with a star frame for star users).
 	 */
-	public final ImageTarget loadUserAvatar(AbstractUser user, ImageView imageView,
+	public final ViewTarget<ImageView, Drawable> loadUserAvatar(AbstractUser user, ImageView imageView,
 							   int photoWidth, int photoHeight,
 							   boolean showStarRectangle,
 							   boolean withSolidRing,
 							   int fadeDuration) {
-		int borderWidth = showStarRectangle && user != null && user.isStar ? Dimensions.dpToPx(2) : 0;
+		int borderWidth = showStarRectangle && user != null && user.isStar ? DimensionUtils.dpToPx(2) : 0;
 		Integer clr = showStarRectangle && user != null && user.isStar ? starBorderColor : null;
 
 		CircleAvatarTransform holder = new CircleAvatarTransform();
@@ -281,19 +273,33 @@ public class ImageLoaderHelper {
 								: defaultBitmap,
 						borderWidth, clr, withSolidRing,
 						photoWidth, photoHeight,
-						a.a(LPApplication.instance).b));
+						Glide.get(LPApplication.instance).getBitmapPool()));
 
 		String avatar = user != null ? user.getAvatar() : null;
 
 		if (avatar != null && photoWidth > 0 && photoHeight > 0 && avatar.contains("@")) {
 			String sizes = photoWidth + "" + photoHeight + "";
-			avatar = TextJoin.join(avatar, "@", encodeUrlToken(user.uid, sizes));
+			avatar = StringUtils.concat(avatar, "@", encodeUrlToken(user.uid, sizes));
 		}
 
-		return loadImage(avatar != null ? StringBuilders.concat(avatar, "&").append(borderWidth + (withSolidRing ? 1 : 0)).append("").toString() : avatar,
+		return loadImage(avatar != null ? new StringBuilder(avatar).append("&").append(borderWidth + (withSolidRing ? 1 : 0)).append("").toString() : avatar,
 				imageView,
 				defaultDrawable,
 				fadeDuration,
 				holder, null, 5, 0, 0);
+	}
+
+	/**
+	 * A circle of the bitmap as makeCircleBitmap makes it, with the overlay drawn over it when there
+	 * is one.
+	 */
+	public Bitmap transformBitmap(Bitmap bitmap, int strokeWidth, Integer strokeColor, boolean withSolidRing,
+								  int width, int height, Bitmap overlay, BitmapPool bitmapPool) {
+		Bitmap result = makeCircleBitmap(bitmap, strokeWidth, strokeColor, withSolidRing, width, height, bitmapPool);
+		if (result != null && overlay != null && result.isMutable()) {
+			new Canvas(result).drawBitmap(overlay, (result.getWidth() - overlay.getWidth()) / 2f,
+					(result.getHeight() - overlay.getHeight()) / 2f, null);
+		}
+		return result;
 	}
 }

@@ -161,6 +161,10 @@ public abstract class AbstractUser extends Model implements Serializable {
     @Column(name = "proofPassed")
     public boolean proofPassed = false;
 
+    /** The kind of meeting the user was found through (1-based; 0 for none). */
+    @Column(name = "meetingType")
+    public int meetingType;
+
 
     public String streamChannelId = null;
 

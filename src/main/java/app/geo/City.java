@@ -1,0 +1,19 @@
+package app.geo;
+
+/**
+ * A city of the geo directory (a-geo): its id and name.
+ */
+public class City {
+    public int id;
+    public String name;
+
+    public City(int id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,19 @@
+package app.geo;
+
+/**
+ * A region of the geo directory (a-geo): its id and name.
+ */
+public class Region {
+    public int id;
+    public String name;
+
+    public Region(int id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
