@@ -27,7 +27,7 @@ import ru.zendavex.view.TagGroup;
 import app.viewmodels.blocks.BlockViewModel;
 
 import app.api.ApiResult;
-import app.model.Interest;
+import app.tags.Interest;
 
 import app.notify.KeyboardUtils;
 
