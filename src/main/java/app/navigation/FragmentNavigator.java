@@ -59,7 +59,6 @@ import app.injection.ComplainCallbacks;
 import app.dating.DatingCardFragment;
 import app.ui.trial.TrialPaywallFragment;
 import app.ui.trial.TrialPaywallFragment2;
-import paywall.PremiumOfferFragment;
 
 /**
  * Keeps the app's own navigation state as tags. backStack lists screens with the top pushed last,
@@ -230,7 +229,7 @@ public class FragmentNavigator {
                 // While pendingFlag is set the press is swallowed. Otherwise the action bar and
                 // drawer are restored, and a lone screen is replaced by the start page.
                 if (fragment instanceof TrialPaywallFragment || fragment instanceof TrialPaywallFragment2 ||
-                        fragment instanceof ActionBarFragment || fragment instanceof PremiumOfferFragment) {
+                        fragment instanceof ActionBarFragment) {
                     if (!activity.pendingFlag) {
                         UserHomeActivity.getInstance().getSupportActionBar().show();
                         DrawerHelper.setDrawerLockEnabled(false);

@@ -29,7 +29,7 @@ import ru.zendavex.viewmodels.EventWrapper;
 public class BuyVipStatusCloudFragment extends BaseVipCloudFragment {
 
     /**
-     * Every tracker event here and the pay-click filter below use this value.
+     * Every analytics event here and the pay-click filter below use this value.
      */
     public BuyVipStatusCloudFragment() {
         serviceType = PaymentService.PAYMENT_SERVICE_VIP;
@@ -41,7 +41,7 @@ public class BuyVipStatusCloudFragment extends BaseVipCloudFragment {
             return;
         }
 
-        tracker.sendPayWallEventAsync("paywall_try_pay_cancel", "vip", "nottrial", "pay_way", paySystem.paySystemCode(), serviceType, null);
+        analytics.sendPayWallEventAsync("paywall_try_pay_cancel", "vip", "nottrial", "pay_way", paySystem.paySystemCode(), serviceType, null);
         getActivity().onBackPressed();
         setLoading(false);
     }
@@ -51,15 +51,15 @@ public class BuyVipStatusCloudFragment extends BaseVipCloudFragment {
         // One button serves two steps. While the item list is visible it switches to the card form
         // and sends step 0. Otherwise it starts payment and sends step 2.
         if (selectItemContainer.getVisibility() == View.VISIBLE) {
-            tracker.sendPayWallEventAsync("paywall_to_continue_click", "vip", "nottrial", "enter_card_data", paySystem.paySystemCode(), serviceType, null);
+            analytics.sendPayWallEventAsync("paywall_to_continue_click", "vip", "nottrial", "enter_card_data", paySystem.paySystemCode(), serviceType, null);
 
             selectItemContainer.setVisibility(View.GONE);
             rootView.findViewById(R.id.cc_container).setVisibility(View.VISIBLE);
 
-            tracker.sendPaymentStepEvent(0, paymentSession, userManager);
+            analytics.postSplitCallback(0, executor, apiClient);
             showCardForm();
         } else {
-            tracker.sendPaymentStepEvent(2, paymentSession, userManager);
+            analytics.postSplitCallback(2, executor, apiClient);
             startPayment();
         }
     }
@@ -85,9 +85,9 @@ public class BuyVipStatusCloudFragment extends BaseVipCloudFragment {
             defaultServiceItem.buyType = "1month";
             // Always replaces the loop's choice with the first entry, tagged "1month".
             selectedItem = defaultServiceItem;
-            tracker.setBuyType("1month");
+            analytics.setBuyType("1month");
 
-            tracker.sendPayWallEventAsync("paywall_buy_type_click", "vip", "nottrial", "pay_way", paySystem.paySystemCode(), serviceType, null);
+            analytics.sendPayWallEventAsync("paywall_buy_type_click", "vip", "nottrial", "pay_way", paySystem.paySystemCode(), serviceType, null);
 
             TextView tvPrice = rootView.findViewById(R.id.vip_price);
             // The raw amount gets a rouble suffix, e.g. amount 299 gives "299р.".
@@ -117,8 +117,8 @@ public class BuyVipStatusCloudFragment extends BaseVipCloudFragment {
 
                     // Pay clicks for other service types are not tracked here.
                     if (serviceType == paymentService) {
-                        tracker.sendPaySourceEventAsync("scr_vip", tracker.getScrType(), tracker.getBuyType(), null);
-                        tracker.sendPayWallEventAsync("paywall_to_pay_click", "vip", "nottrial", "pay_method", paySystem.paySystemCode(), serviceType, null);
+                        analytics.sendPaySourceEventAsync("scr_vip", analytics.getScrType(), analytics.getBuyType(), null);
+                        analytics.sendPayWallEventAsync("paywall_to_pay_click", "vip", "nottrial", "pay_method", paySystem.paySystemCode(), serviceType, null);
                     }
                 }
             }
@@ -134,7 +134,7 @@ public class BuyVipStatusCloudFragment extends BaseVipCloudFragment {
         rootView = inflater.inflate(R.layout.fragment_buy_vip_status_cloud, null);
 
         // Sent on every view creation.
-        tracker.sendPayWallEventAsync("scr_paywall_shown", "vip", "nottrial", "pay_way", paySystem.paySystemCode(), serviceType, null);
+        analytics.sendPayWallEventAsync("scr_paywall_shown", "vip", "nottrial", "pay_way", paySystem.paySystemCode(), serviceType, null);
 
         return rootView;
     }

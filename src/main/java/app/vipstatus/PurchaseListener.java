@@ -31,7 +31,7 @@ class PurchaseListener implements PaymentManager {
             fragment.rootView.findViewById(R.id.buy_vip_status_done_container).setVisibility(View.VISIBLE);
         }
 
-        fragment.tracker.sendEvent("scr_vip_access");
+        fragment.analytics.sendEvent("scr_vip_access");
         // Semi-transparent black (0x66000000) for both system bars.
         fragment.statusBarColor = 1711276032;
         fragment.navigationBarColor = 1711276032;

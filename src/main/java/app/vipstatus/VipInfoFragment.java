@@ -33,7 +33,7 @@ public class VipInfoFragment extends BaseHiltFragment {
     }
 
     private void onCloseClicked(View view) {
-        tracker.sendEvent("vip_info_close");
+        analytics.sendEvent("vip_info_close");
         getActivity().onBackPressed();
     }
 
@@ -55,7 +55,7 @@ public class VipInfoFragment extends BaseHiltFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        tracker.sendEvent("scr_vip_info");
+        analytics.sendEvent("scr_vip_info");
         // Depends on binding having been set by the super call above.
         return ((VipInfoBinding) binding).getRoot();
     }
@@ -73,7 +73,7 @@ public class VipInfoFragment extends BaseHiltFragment {
     }
 
     @Override
-    public VipInfoBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public VipInfoBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // attachToParent is false because the fragment manager adds the view to the container
         // itself.
         return VipInfoBinding.inflate(inflater, container, false);

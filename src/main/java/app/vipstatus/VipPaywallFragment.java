@@ -43,7 +43,7 @@ public class VipPaywallFragment extends BaseVipPaywallFragment {
             return;
         }
 
-        tracker.sendPayWallEventAsync("paywall_try_pay_cancel", "vip", "nottrial", "pay_way", paySystem.paySystemCode(), PaymentService.PAYMENT_SERVICE_VIP, eventParams);
+        analytics.sendPayWallEventAsync("paywall_try_pay_cancel", "vip", "nottrial", "pay_way", paySystem.paySystemCode(), PaymentService.PAYMENT_SERVICE_VIP, eventParams);
         // Set before the back press so the back handler can see the cancellation.
         paymentCancelled = true;
         getActivity().onBackPressed();
@@ -60,7 +60,7 @@ public class VipPaywallFragment extends BaseVipPaywallFragment {
         // second paywall.
         paymentCancelled = false;
 
-        tracker.sendPaymentStepEvent(2, paymentSession, userManager);
+        analytics.postSplitCallback(2, executor, apiClient);
         startPayment();
     }
 
@@ -68,7 +68,7 @@ public class VipPaywallFragment extends BaseVipPaywallFragment {
         VipPromoFragment fragment = new VipPromoFragment();
         Bundle args = new Bundle();
         // VipPromoFragment reads "from" in onCreateView and reports it as from_section.
-        args.putInt("from", tracker.getPaySource().getValue());
+        args.putInt("from", analytics.getPaySource().getValue());
         fragment.setArguments(args);
 
         navigator.showFragment(fragment, FragmentTag.BUY_VIP_STATUS_TAG);
@@ -92,9 +92,9 @@ public class VipPaywallFragment extends BaseVipPaywallFragment {
             defaultServiceItem.buyType = "1month";
             // Always replaces the loop's choice with the first entry, tagged "1month".
             selectedItem = defaultServiceItem;
-            tracker.setBuyType("1month");
+            analytics.setBuyType("1month");
 
-            tracker.sendPayWallEventAsync("paywall_buy_type_click", "vip",
+            analytics.sendPayWallEventAsync("paywall_buy_type_click", "vip",
                     "nottrial", "pay_way", paySystem.paySystemCode(), PaymentService.PAYMENT_SERVICE_VIP, eventParams);
 
             ((VipPaywallBinding) paywallBinding).btnBuy.setOnClickListener(v -> onBuyClicked(v));
@@ -139,9 +139,9 @@ public class VipPaywallFragment extends BaseVipPaywallFragment {
     @Override
     public boolean onBackPressed3() {
         // After a cancelled payment, offer the second paywall once this screen is closed.
-        if (paymentCancelled && appSettings.isSecondPaywallEnabled()) {
+        if (paymentCancelled && remoteConfig.isVipStatusUpsaleEnabled()) {
             // 5 ms delay before the second paywall opens.
-            uiThread.handler.postDelayed(new Runnable() {
+            mainHandler.handler.postDelayed(new Runnable() {
                 public void run() {
                     retryShowBuyDialog();
                 }
@@ -160,9 +160,9 @@ public class VipPaywallFragment extends BaseVipPaywallFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        // Falls back to BUY_VIP_STATUS_FROM_MY_PROFILE_PROMO when the tracker has no pay source. A
+        // Falls back to BUY_VIP_STATUS_FROM_MY_PROFILE_PROMO when the analytics has no pay source. A
         // "from" argument overrides both.
-        PaySource paySource = tracker.getPaySource() != null ? tracker.getPaySource() : PaySource.BUY_VIP_STATUS_FROM_MY_PROFILE_PROMO;
+        PaySource paySource = analytics.getPaySource() != null ? analytics.getPaySource() : PaySource.BUY_VIP_STATUS_FROM_MY_PROFILE_PROMO;
         int from = paySource.getValue();
 
         if (getArguments() != null && getArguments().containsKey("from")) {
@@ -178,6 +178,6 @@ public class VipPaywallFragment extends BaseVipPaywallFragment {
         super.onViewCreated(view, savedInstanceState);
         ((VipPaywallBinding) paywallBinding).btnLater.setOnClickListener(v -> onPayCancelClicked(v));
 
-        tracker.sendPayWallEventAsync("scr_paywall_shown", "vip", "nottrial", "pay_way", paySystem.paySystemCode(), PaymentService.PAYMENT_SERVICE_VIP, eventParams);
+        analytics.sendPayWallEventAsync("scr_paywall_shown", "vip", "nottrial", "pay_way", paySystem.paySystemCode(), PaymentService.PAYMENT_SERVICE_VIP, eventParams);
     }
 }

@@ -39,7 +39,7 @@ public class VipPromoFragment extends BaseVipPromoFragment {
             return;
         }
 
-        tracker.sendPayWallEventAsync("paywall_try_pay_cancel", "vip", "nottrial", "second",
+        analytics.sendPayWallEventAsync("paywall_try_pay_cancel", "vip", "nottrial", "second",
                 paySystem.paySystemCode(), PaymentService.PAYMENT_SERVICE_VIP, eventParams);
         getActivity().onBackPressed();
         setLoading(false);
@@ -53,7 +53,7 @@ public class VipPromoFragment extends BaseVipPromoFragment {
 
         setLoading(false);
 
-        tracker.sendPaymentStepEvent(2, paymentSession, userManager);
+        analytics.postSplitCallback(2, executor, apiClient);
         startPayment();
     }
 
@@ -82,9 +82,9 @@ public class VipPromoFragment extends BaseVipPromoFragment {
             // Always replaces the loop's choice with the first entry, tagged "1month". The price
             // text still shows the first item seen in the loop.
             selectedItem = defaultServiceItem;
-            tracker.setBuyType("1month");
+            analytics.setBuyType("1month");
 
-            tracker.sendPayWallEventAsync("paywall_buy_type_click", "vip",
+            analytics.sendPayWallEventAsync("paywall_buy_type_click", "vip",
                     "nottrial", "second", paySystem.paySystemCode(), PaymentService.PAYMENT_SERVICE_VIP, eventParams);
 
             ((VipPromoBinding) paywallBinding).btnBuy.setOnClickListener(v -> onBuyClicked(v));
@@ -135,9 +135,9 @@ public class VipPromoFragment extends BaseVipPromoFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        // Falls back to BUY_VIP_STATUS_FROM_MY_PROFILE_PROMO when the tracker has no pay source.
+        // Falls back to BUY_VIP_STATUS_FROM_MY_PROFILE_PROMO when the analytics has no pay source.
         // The "from" argument from VipPaywallFragment overrides it.
-        PaySource paySource = tracker.getPaySource() != null ? tracker.getPaySource() : PaySource.BUY_VIP_STATUS_FROM_MY_PROFILE_PROMO;
+        PaySource paySource = analytics.getPaySource() != null ? analytics.getPaySource() : PaySource.BUY_VIP_STATUS_FROM_MY_PROFILE_PROMO;
         int from = paySource.getValue();
 
         if (getArguments() != null && getArguments().containsKey("from")) {
@@ -154,7 +154,7 @@ public class VipPromoFragment extends BaseVipPromoFragment {
 
         ((VipPromoBinding) paywallBinding).btnLater.setOnClickListener(v -> onPayCancelClicked(v));
 
-        tracker.sendPayWallEventAsync("scr_paywall_shown", "vip", "nottrial", "second",
+        analytics.sendPayWallEventAsync("scr_paywall_shown", "vip", "nottrial", "second",
                 paySystem.paySystemCode(), PaymentService.PAYMENT_SERVICE_VIP, eventParams);
     }
 }

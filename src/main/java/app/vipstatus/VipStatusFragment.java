@@ -65,10 +65,10 @@ public class VipStatusFragment extends BaseVipStatusFragment {
     }
 
     private void onBuyClicked(View view) {
-        tracker.sendPaySourceEventAsync(tracker.buildPayEventName(0), tracker.getScrType(),
-                tracker.getBuyType(), null);
+        analytics.sendPaySourceEventAsync(analytics.buildPayEventName(0), analytics.getScrType(),
+                analytics.getBuyType(), null);
 
-        tracker.sendPayWallEventAsync("paywall_to_continue_click", "vip", "nottrial", "enter_card_data",
+        analytics.sendPayWallEventAsync("paywall_to_continue_click", "vip", "nottrial", "enter_card_data",
                 "gp", PaymentService.PAYMENT_SERVICE_VIP, null);
 
         // Each tap installs a fresh listener, so results go to the listener from the last tap.
@@ -88,9 +88,9 @@ public class VipStatusFragment extends BaseVipStatusFragment {
         ProductDetails productDetails = paymentHelper.getProductDetails().get("vip_status_for_month");
         // Every condition must hold. Any failure, including a missing "vip_status_for_month"
         // product, takes the retry path every 5000 ms and queries the products again each time.
-        if (productDetails == null || paymentHelper.getBillingClient() == null || !paymentHelper.getBillingClient().isReady() || !paymentHelper.isInitialized() || paymentHelper.getProductDetails().isEmpty()) {
+        if (productDetails == null || paymentHelper.getBillingClient() == null || !paymentHelper.getBillingClient().isReady() || !paymentHelper.isProductsLoaded() || paymentHelper.getProductDetails().isEmpty()) {
             // Billing is not ready yet: retry later and request the products again.
-            uiThread.handler.postDelayed(new Runnable() {
+            mainHandler.handler.postDelayed(new Runnable() {
                 public void run() {
                     retryRender();
                 }
@@ -106,14 +106,14 @@ public class VipStatusFragment extends BaseVipStatusFragment {
             TextView lotDesc = rootView.findViewById(R.id.vip_lot_desc);
             // The description and the price both use the helper's formatted price for the monthly
             // product.
-            lotDesc.setText(getString(R.string.str_vip_status_subs_desc, paymentHelper.getPrice(monthlyProduct)));
+            lotDesc.setText(getString(R.string.str_vip_status_subs_desc, paymentHelper.getFormattedPrice(monthlyProduct)));
 
-            tracker.setBuyType("1month");
-            tracker.sendPayWallEventAsync("paywall_buy_type_click", "vip",
+            analytics.setBuyType("1month");
+            analytics.sendPayWallEventAsync("paywall_buy_type_click", "vip",
                     "nottrial", "pay_way", "108", PaymentService.PAYMENT_SERVICE_VIP, null);
 
             TextView tvPrice = rootView.findViewById(R.id.vip_price);
-            tvPrice.setText(getString(R.string.str_vip_status_price, paymentHelper.getPrice(monthlyProduct)));
+            tvPrice.setText(getString(R.string.str_vip_status_price, paymentHelper.getFormattedPrice(monthlyProduct)));
 
             // Taps do nothing until a render succeeds, because that is the only time this listener
             // is set.
@@ -135,7 +135,7 @@ public class VipStatusFragment extends BaseVipStatusFragment {
             return;
         }
 
-        tracker.sendPayWallEventAsync("paywall_try_pay_cancel", "vip",
+        analytics.sendPayWallEventAsync("paywall_try_pay_cancel", "vip",
                 "nottrial", "pay_way", "108", PaymentService.PAYMENT_SERVICE_VIP, null);
         getActivity().onBackPressed();
         setLoading(false);
@@ -148,7 +148,7 @@ public class VipStatusFragment extends BaseVipStatusFragment {
             return;
         }
 
-        tracker.sendEvent("vip_access_ok");
+        analytics.sendEvent("vip_access_ok");
         UserHomeActivity.getInstance().onBackPressed();
     }
 
@@ -177,7 +177,7 @@ public class VipStatusFragment extends BaseVipStatusFragment {
         // Both are refreshed on every view creation. PurchaseListener later marks this user as
         // VIP.
         selfRef = new WeakReference(this);
-        currentUser = userManager.getUser();
+        currentUser = apiClient.getUser();
 
         rootView = inflater.inflate(R.layout.fragment_buy_vip_status, null);
         return rootView;
@@ -202,7 +202,7 @@ public class VipStatusFragment extends BaseVipStatusFragment {
             onDoneClicked(v);
         });
 
-        tracker.sendPayWallEventAsync("scr_paywall_shown", "vip",
+        analytics.sendPayWallEventAsync("scr_paywall_shown", "vip",
                 "nottrial", "pay_way", "108", PaymentService.PAYMENT_SERVICE_VIP, null);
 
         // First render attempt. It may start the retry loop.

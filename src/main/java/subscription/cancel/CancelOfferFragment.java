@@ -128,21 +128,21 @@ public class CancelOfferFragment extends CancelOfferHiltBase {
      * no VIP flag; failure re-enables only cancel.
      */
     private void cancelSubscription() {
-        ApiResult result = subscriptionService.cancelSubscription();
+        ApiResult result = apiClient.unsubscribeElite();
 
         if (result.success) {
-            subscriptionService.refreshSubscription();
+            apiClient.refreshProfile();
             analytics.sendEvent("subscription_cancel_ok");
 
             if (getActivity() != null) {
                 getActivity().onBackPressed();
-                FragmentNavigator.navigate(new SubscriptionCancelDoneFragment(), FragmentTag.SUBSCRIPTION_CANCEL_DONE_TAG);
+                navigator.showFragment(new SubscriptionCancelDoneFragment(), FragmentTag.SUBSCRIPTION_CANCEL_DONE_TAG);
             }
         } else {
             analytics.sendEventAsync("subscription_cancel_error", analytics.buildErrorBundle(result));
 
-            UiHandler.handler.post(this::resetCancelOfferButtons);
-            ToastHelper.showToast(result.error.toString(), Toast.LENGTH_LONG);
+            mainHandler.handler.post(this::resetCancelOfferButtons);
+            toastHelper.showToastWithDuration(result.message, Toast.LENGTH_LONG);
         }
     }
 
@@ -154,7 +154,7 @@ public class CancelOfferFragment extends CancelOfferHiltBase {
 
         // Both buttons go dim and disabled before the request so it cannot be sent twice.
         analytics.sendEvent("cancel_offer_skip");
-        BackgroundExecutor2.execute(this::cancelSubscription);
+        executor.execute(this::cancelSubscription);
     }
 
     private void confirmCancelOffer() {
@@ -164,7 +164,7 @@ public class CancelOfferFragment extends CancelOfferHiltBase {
         binding.discountButton.setEnabled(false);
 
         analytics.sendEvent("cancel_offer_confirm");
-        BackgroundExecutor2.execute(this::activateCancelOffer);
+        executor.execute(this::activateCancelOffer);
     }
 
     /**
@@ -186,32 +186,32 @@ public class CancelOfferFragment extends CancelOfferHiltBase {
     }
 
     private void activateCancelOffer() {
-        AbstractUser user = subscriptionService.getCurrentUser();
+        AbstractUser user = apiClient.getUser();
         // Name and uid are joined with no separator: "Ann" and 42 give "Ann42"; a null name gives
         // "null42".
         String displayName = user.name + user.uid;
 
         String xOptionsCode = StringUtils.encode(displayName);
-        ApiResult result = subscriptionService.cancelOffer(xOptionsCode);
+        ApiResult result = apiClient.discountSubscribe(xOptionsCode);
 
         if (result.success) {
-            subscriptionService.refreshSubscription();
+            apiClient.refreshProfile();
             analytics.sendEvent("cancel_offer_ok");
 
             // The screen closes on failure as well as on success.
             getActivity().onBackPressed();
 
-            ToastHelper.showToast(R.string.str_unsubscribe_offer_activated, Toast.LENGTH_LONG);
+            toastHelper.showToastResourceWithDuration(R.string.str_unsubscribe_offer_activated, Toast.LENGTH_LONG);
 
             // Refreshed after the toast, in addition to refreshSubscription above.
-            SubscriptionRefresher.refresh();
+            apiClient.refreshProfile();
         } else {
             analytics.sendEventAsync("cancel_offer_error", analytics.buildErrorBundle(result));
 
-            UiHandler.handler.post(this::restoreCancelOfferButtons);
+            mainHandler.handler.post(this::restoreCancelOfferButtons);
             getActivity().onBackPressed();
 
-            ToastHelper.showToast(result.error.toString(), Toast.LENGTH_LONG);
+            toastHelper.showToastWithDuration(result.message, Toast.LENGTH_LONG);
         }
     }
 }

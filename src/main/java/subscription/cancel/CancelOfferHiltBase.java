@@ -12,13 +12,14 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import app.photo.BaseFragment;
+import photo.BindingFragment;
+import app.binding.SubscriptionCancelDiscountBinding;
 
 /**
  * Wraps the fragment's context and fills its injected fields during onAttach, before any view code
  * runs.
  */
-abstract class CancelOfferHiltBase extends BaseFragment {
+abstract class CancelOfferHiltBase extends BindingFragment<SubscriptionCancelDiscountBinding> {
     private ContextWrapper contextWrapper;
 
     private boolean contextFixDisabled = false;

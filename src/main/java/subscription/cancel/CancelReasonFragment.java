@@ -93,7 +93,7 @@ public class CancelReasonFragment extends CancelReasonHiltBase {
 
             // Posted with a 100 ms delay so the survey opens after the current back handling
             // returns.
-            UiHandler.handler.postDelayed(() -> {
+            mainHandler.handler.postDelayed(() -> {
                 showSurveyDialog(surveyFragment);
             }, 100L);
         }
@@ -154,7 +154,7 @@ public class CancelReasonFragment extends CancelReasonHiltBase {
         binding.backButton.setEnabled(false);
 
         // Both buttons are disabled before the request starts so it cannot be sent twice.
-        BackgroundExecutor2.execute(this::cancelVipSubscription);
+        executor.execute(this::cancelVipSubscription);
     }
 
     /**
@@ -162,10 +162,10 @@ public class CancelReasonFragment extends CancelReasonHiltBase {
      * handler.
      */
     private void cancelVipSubscription() {
-        ApiResult result = subscriptionService.cancelVipSubscription();
+        ApiResult result = apiClient.unsubscribeVip();
 
         if (result.success) {
-            subscriptionService.refreshSubscription();
+            apiClient.refreshProfile();
             analytics.sendEvent("vip_subscription_cancel_ok");
 
             if (getActivity() != null) {
@@ -177,13 +177,13 @@ public class CancelReasonFragment extends CancelReasonHiltBase {
                 bundle.putBoolean("is_vip_subscription", true);
                 doneFragment.setArguments(bundle);
 
-                FragmentNavigator.navigate(doneFragment, FragmentTag.SUBSCRIPTION_CANCEL_DONE_TAG);
+                navigator.showFragment(doneFragment, FragmentTag.SUBSCRIPTION_CANCEL_DONE_TAG);
             }
         } else {
             analytics.sendEventAsync("vip_subscription_cancel_error", analytics.buildErrorBundle(result));
 
-            UiHandler.handler.post(this::setConfirmEnabled);
-            ToastHelper.showToast(result.error.toString(), Toast.LENGTH_LONG);
+            mainHandler.handler.post(this::setConfirmEnabled);
+            toastHelper.showToastWithDuration(result.message, Toast.LENGTH_LONG);
         }
     }
 
@@ -198,7 +198,7 @@ public class CancelReasonFragment extends CancelReasonHiltBase {
     }
 
     private void showSurveyDialog(BaseFragment2 dialog2) {
-        FragmentNavigator.navigate(dialog2, FragmentTag.SUBSCRIPTION_CANCEL_SURVEY_TAG);
+        navigator.showFragment(dialog2, FragmentTag.SUBSCRIPTION_CANCEL_SURVEY_TAG);
     }
 
     private void onBackClick(View source) {
@@ -219,7 +219,7 @@ public class CancelReasonFragment extends CancelReasonHiltBase {
         // Regular subscriptions go on to the discount offer; VIP ones are cancelled straight away.
         if (!isVipSubscription) {
             getActivity().onBackPressed();
-            FragmentNavigator.navigate(new CancelOfferFragment(), FragmentTag.SUBSCRIPTION_CANCEL_MANUAL_DISCOUNT_TAG);
+            navigator.showFragment(new CancelOfferFragment(), FragmentTag.SUBSCRIPTION_CANCEL_MANUAL_DISCOUNT_TAG);
         } else {
             startVipCancel();
         }

@@ -93,8 +93,8 @@ public class UnsubscribeOfferFragment extends UnsubscribeOfferHiltBase {
         // Title shows the expiry date of the plan being cancelled: premium for regular, VIP for
         // VIP.
         binding.titleText.setText(getString(R.string.str_unsubscribe_offer_title,
-                !isVipSubscription ? subscriptionService.getCurrentUser().getPremiumExpireDate(dateFormatter, true) :
-                        subscriptionService.getCurrentUser().getVipExpireDate(dateFormatter, true)));
+                !isVipSubscription ? apiClient.getUser().getPremiumExpireDate(context, true) :
+                        apiClient.getUser().getVipExpireDate(context, true)));
 
         binding.closeButton.setOnClickListener(this::onCloseButtonClick);
         binding.skipButton.setOnClickListener(this::onSkipClick);
@@ -142,6 +142,6 @@ public class UnsubscribeOfferFragment extends UnsubscribeOfferHiltBase {
         bundle.putBoolean("is_vip_subscription", isVipSubscription);
         s.setArguments(bundle);
 
-        FragmentNavigator.navigate(s, FragmentTag.SUBSCRIPTION_CANCEL_SURVEY_TAG);
+        navigator.showFragment(s, FragmentTag.SUBSCRIPTION_CANCEL_SURVEY_TAG);
     }
 }

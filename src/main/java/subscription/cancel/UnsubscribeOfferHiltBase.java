@@ -12,13 +12,14 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import app.photo.BaseFragment;
+import photo.BindingFragment;
+import app.binding.UnsubscribeOfferBinding;
 
 /**
  * Wraps the fragment's context and fills its injected fields during onAttach, before any view code
  * runs.
  */
-abstract class UnsubscribeOfferHiltBase extends BaseFragment {
+abstract class UnsubscribeOfferHiltBase extends BindingFragment<UnsubscribeOfferBinding> {
     private ContextWrapper contextWrapper;
 
     private boolean contextFixDisabled = false;

@@ -12,13 +12,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import app.photo.BaseFragment2;
+import photo.BindingFragment;
 
 /**
  * Base class that injects TrialPaywallFragment2 through TrialPaywallFragmentEntryPoint. It wraps
  * its context with Hilt's fragment context wrapper.
  */
-abstract class HiltDialogFragmentBase extends BaseFragment2 {
+abstract class HiltDialogFragmentBase extends BindingFragment {
 
     private ContextWrapper contextWrapper;
 

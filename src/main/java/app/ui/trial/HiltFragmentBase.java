@@ -12,13 +12,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import app.photo.BaseFragment2;
+import photo.BindingFragment;
 
 /**
  * Base class for TrialPaywallFragment. It wraps the fragment context with Hilt's fragment context
  * wrapper and injects members once, on attach.
  */
-abstract class HiltFragmentBase extends BaseFragment2 {
+abstract class HiltFragmentBase extends BindingFragment {
 
     private ContextWrapper contextWrapper;
 

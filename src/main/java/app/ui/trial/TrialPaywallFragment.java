@@ -209,7 +209,7 @@ public class TrialPaywallFragment extends HiltFragmentBase implements PageScroll
                 || billing.getProductDetails().isEmpty()) {
 
             // billing not ready yet, try again later
-            UiHandler.handler.postDelayed(() -> retryShowTrial(), 5000);
+            mainHandler.handler.postDelayed(() -> retryShowTrial(), 5000);
 
             if (billing.getBillingClient() == null) {
                 billing.connect();
@@ -222,7 +222,7 @@ public class TrialPaywallFragment extends HiltFragmentBase implements PageScroll
         Map<String,ProductDetails> data = new HashMap<>(billing.getProductDetails());
         // The weekly or monthly trial product is chosen by FeatureFlags. If the chosen id is
         // absent, the paywall closes.
-        final ProductDetails product = FeatureFlags.isWeeklyTrial() ? data.get("one_week_premium_access_with_7_days_trial") :
+        final ProductDetails product = remoteConfig.isUseWeekTrialInsteadMonth() ? data.get("one_week_premium_access_with_7_days_trial") :
                 data.get("one_month_premium_access_with_7_days_trial_1299");
         if(product == null && UserHomeActivity.getInstance() != null) {
             UserHomeActivity.getInstance().paywallShowing = false;

@@ -76,11 +76,11 @@ public class TrialPaywallFragment2 extends HiltDialogFragmentBase {
         super.onCreateView(inflater, container, savedInstanceState);
         // Pay source as it was when the paywall opened. onTrialWarnCloseClick restores it after
         // onTrialCloseClick may have switched it to a phase-2 source.
-        source = tracker.getPaySource();
+        source = analytics.getPaySource();
         // The delayed product retry goes through this reference, so once clearReferences has
         // cleared it a pending retry does nothing.
         fragmentRef = new WeakReference(this);
-        user = subscriptionService.getCurrentUser();
+        user = apiClient.getUser();
         rootView = inflater.inflate(R.layout.popup_premium_trial_blue, null);
         // Locks the drawer and raises pendingFlag. Every path that closes the paywall through
         // onBackPressed lowers the flag first.
@@ -94,7 +94,7 @@ public class TrialPaywallFragment2 extends HiltDialogFragmentBase {
         // An empty listener makes the root clickable, so taps on blank areas are consumed instead
         // of reaching views beneath the dialog.
         rootView.findViewById(R.id.trial_root).setOnClickListener(v -> {});
-        tracker.logPaywallEvent("scr_paywall_shown", "subscription", "trial_nottrial", "primary", "gp", PaymentService.PAYMENT_SERVICE_ELITE, null);
+        analytics.sendPayWallEventAsync("scr_paywall_shown", "subscription", "trial_nottrial", "primary", "gp", PaymentService.PAYMENT_SERVICE_ELITE, null);
         return rootView;
     }
 
@@ -136,7 +136,7 @@ public class TrialPaywallFragment2 extends HiltDialogFragmentBase {
         if (!isAdded()) return;
         btn.setVisibility(View.VISIBLE);
 
-        Animation fadeOutAnimation = AnimationUtils.loadAnimation(activityContext, R.anim.fadeout);
+        Animation fadeOutAnimation = AnimationUtils.loadAnimation(context, R.anim.fadeout);
         btn.startAnimation(fadeOutAnimation);
     }
 
@@ -145,7 +145,7 @@ public class TrialPaywallFragment2 extends HiltDialogFragmentBase {
         super.onViewCreated(view, savedInstanceState);
         // Variants 0 and 2 use the first set of refusal views and buttons, and any other value
         // uses the "_2" set. Variant 3 also skips the refusal offer.
-        trialVariant = featureFlags.getTrialVariant();
+        trialVariant = remoteConfig.getTrialSecondScreenMode();
         // The shown count is uniform in 80000..159999 and changes each time the view is created.
         String planPeopleCount = String.valueOf(new Random().nextInt(80000) + 80000);
         // Large backgrounds can exhaust memory. The error is recorded and the screen carries on
@@ -173,7 +173,7 @@ public class TrialPaywallFragment2 extends HiltDialogFragmentBase {
                 View blueTrialContainer = rootView.findViewById(R.id.buy_trial_container);
                 try {
                     ViewGroup.LayoutParams ll = blueTrialContainer.getLayoutParams();
-                    ll.height = DimensionUtils.displayMetrics.heightPixels - UserHomeActivity.bottomInset - uiUtils.dpToPx(getActivity(), 20);
+                    ll.height = DimensionUtils.displayMetrics.heightPixels - UserHomeActivity.bottomInset - DimensionUtils.dpToPx(20);
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -196,9 +196,9 @@ public class TrialPaywallFragment2 extends HiltDialogFragmentBase {
 
         // Paywall type 1 hides the close button for three seconds, then fades it in at 75%
         // opacity.
-        if (featureFlags.getPaywallType() == 1) {
+        if (remoteConfig.getRmGpPaywallType() == 1) {
             closeTrialButton.setVisibility(View.GONE);
-            uiThread.handler.postDelayed(() -> showWithFade(closeTrialButton), 3000);
+            mainHandler.handler.postDelayed(() -> showWithFade(closeTrialButton), 3000);
             closeTrialButton.setAlpha(0.75f);
         }
 
@@ -215,24 +215,24 @@ public class TrialPaywallFragment2 extends HiltDialogFragmentBase {
         if (UserHomeActivity.getInstance() == null) return;
 
         if (trialVariant == 3) {
-            tracker.logPaywallEvent("paywall_close", "subscription", "trial_nottrial", "primary", "gp", PaymentService.PAYMENT_SERVICE_ELITE, null);
+            analytics.sendPayWallEventAsync("paywall_close", "subscription", "trial_nottrial", "primary", "gp", PaymentService.PAYMENT_SERVICE_ELITE, null);
             UserHomeActivity.getInstance().pendingFlag = false;
             UserHomeActivity.getInstance().onBackPressed();
             return;
         }
 
-        tracker.setForceSend(true);
-        tracker.logEvent(LPApplication.isAfterRegistration ? "reg_trial_after_refusal" : "trial_after_refusal", null, null, null);
-        tracker.logPaywallEvent("scr_paywall_shown", "subscription", "trial_nottrial", "secondary", "gp", PaymentService.PAYMENT_SERVICE_ELITE, null);
+        analytics.setForceSend(true);
+        analytics.sendPaySourceEventAsync(LPApplication.isAfterRegistration ? "reg_trial_after_refusal" : "trial_after_refusal", null, null, null);
+        analytics.sendPayWallEventAsync("scr_paywall_shown", "subscription", "trial_nottrial", "secondary", "gp", PaymentService.PAYMENT_SERVICE_ELITE, null);
 
-        if (LPApplication.isAfterRegistration || tracker.getPaySource() == PaySource.TRIAL_PROMO) {
+        if (LPApplication.isAfterRegistration || analytics.getPaySource() == PaySource.TRIAL_PROMO) {
             final PaySource paywallSource = LPApplication.isAfterRegistration
                 ? PaySource.TRIAL_PROMO_AFTER_REGISTRATION_PHASE_2
                 : PaySource.TRIAL_PROMO_PHASE_2;
-            subscriptionService.setPaySource(paywallSource);
+            apiClient.sendPaySourceAsync(paywallSource);
         }
 
-        tracker.logEvent(LPApplication.isAfterRegistration
+        analytics.sendPaySourceEventAsync(LPApplication.isAfterRegistration
                         ? "scr_reg_trial_after_refusal" :
                         "scr_trial_after_refusal",
                    null, null, null);
@@ -255,15 +255,15 @@ public class TrialPaywallFragment2 extends HiltDialogFragmentBase {
      * kept.
      */
     private void onTrialWarnCloseClick(View trialRefusedContainer, View v) {
-        tracker.setForceSend(true);
-        tracker.logEvent(LPApplication.isAfterRegistration ? "reg_trial_after_refusal_close"
+        analytics.setForceSend(true);
+        analytics.sendPaySourceEventAsync(LPApplication.isAfterRegistration ? "reg_trial_after_refusal_close"
                 :
                 "trial_after_refusal_close", null, null, null);
-        tracker.setForceSend(false);
+        analytics.setForceSend(false);
         trialRefusedContainer.setVisibility(View.GONE);
 
         if (!(source == PaySource.PREMIUM_AFTER_ANSWER_TO_QUICK_MESSAGE || source == PaySource.PREMIUM_AFTER_ANSWER_TO_BOT))
-            subscriptionService.setPaySource(source);
+            apiClient.sendPaySourceAsync(source);
     }
 
     /**
@@ -271,13 +271,13 @@ public class TrialPaywallFragment2 extends HiltDialogFragmentBase {
      */
     private void onTrialNoClick(View v) {
         if (UserHomeActivity.getInstance() == null) return;
-        tracker.setForceSend(true);
-        tracker.logEvent(LPApplication.isAfterRegistration
+        analytics.setForceSend(true);
+        analytics.sendPaySourceEventAsync(LPApplication.isAfterRegistration
                         ? "reg_trial_after_refusal_buy_cancel"
                         : "trial_after_refusal_buy_cancel",
                 null, null, null);
-        tracker.logPaywallEvent("paywall_close", "subscription", "trial_nottrial", "secondary", "gp", PaymentService.PAYMENT_SERVICE_ELITE, null);
-        tracker.setForceSend(false);
+        analytics.sendPayWallEventAsync("paywall_close", "subscription", "trial_nottrial", "secondary", "gp", PaymentService.PAYMENT_SERVICE_ELITE, null);
+        analytics.setForceSend(false);
         UserHomeActivity.getInstance().pendingFlag = false;
         UserHomeActivity.getInstance().onBackPressed();
     }
@@ -288,13 +288,13 @@ public class TrialPaywallFragment2 extends HiltDialogFragmentBase {
      * until bindProducts has set the continue listener.
      */
     private void onTrialYesClick(View v) {
-        tracker.setForceSend(true);
-        tracker.setBuyType("trial_week");
+        analytics.setForceSend(true);
+        analytics.setBuyType("trial_week");
 
         try {
             this.selectedProduct =
-                    billing.getProductDetailsMap()
-                            .get(featureFlags.isWeekTrial() ? "one_week_premium_access_with_7_days_trial"
+                    billing.getProductDetails()
+                            .get(remoteConfig.isUseWeekTrialInsteadMonth() ? "one_week_premium_access_with_7_days_trial"
                                     : "one_month_premium_access_with_7_days_trial_1299");
         } catch (Exception ignored) {
 
@@ -310,9 +310,9 @@ public class TrialPaywallFragment2 extends HiltDialogFragmentBase {
      */
     private void bindProducts() {
         if (UserHomeActivity.getInstance() == null || !isAdded()) return;
-        final ProductDetails oneItemProduct = billing.getProductDetailsMap().get("premium_account_for_month");
-        final ProductDetails threeItemProduct = billing.getProductDetailsMap().get("premium_account_for_three_months");
-        final ProductDetails trialItemProduct = billing.getProductDetailsMap().get("one_month_premium_access_with_7_days_trial_1299");
+        final ProductDetails oneItemProduct = billing.getProductDetails().get("premium_account_for_month");
+        final ProductDetails threeItemProduct = billing.getProductDetails().get("premium_account_for_three_months");
+        final ProductDetails trialItemProduct = billing.getProductDetails().get("one_month_premium_access_with_7_days_trial_1299");
 
         if (oneItemProduct == null
             || threeItemProduct == null
@@ -320,11 +320,11 @@ public class TrialPaywallFragment2 extends HiltDialogFragmentBase {
             ||
             billing.getBillingClient() == null
             ||
-            !billing.getBillingClient().isReady() || !billing.isSetupFinished() || billing.getProductDetailsMap().isEmpty()) {
+            !billing.getBillingClient().isReady() || !billing.isProductsLoaded() || billing.getProductDetails().isEmpty()) {
             // Products are not loaded yet: retry later
-            uiThread.handler.postDelayed(() -> retryBindProducts(), 5000);
+            mainHandler.handler.postDelayed(() -> retryBindProducts(), 5000);
 
-            billing.refreshProducts();
+            billing.queryProducts();
             loadingView.setVisibility(View.VISIBLE);
             return;
         }
@@ -341,7 +341,7 @@ public class TrialPaywallFragment2 extends HiltDialogFragmentBase {
 
             final TextView premiumPolicyTextView = (TextView) rootView.findViewById(R.id.premium_policy);
 
-            if (featureFlags.getPaywallType() == 1) {
+            if (remoteConfig.getRmGpPaywallType() == 1) {
                 premiumPolicyTextView.setText(R.string.str_new_premium_pay_policy_3);
                 premiumPolicyTextView.setMovementMethod(LinkMovementMethod.getInstance());
                 premiumPolicyTextView.setLinkTextColor(0xFF80CBC4);
@@ -361,14 +361,14 @@ public class TrialPaywallFragment2 extends HiltDialogFragmentBase {
             final String buyPremiumTrialNote =
                     context.getString(R.string.str_trial_note_2, "3",
                             formatPrice(
-                                    featureFlags.isWeekTrial() ? 1 : 4,
+                                    remoteConfig.isUseWeekTrialInsteadMonth() ? 1 : 4,
                                     billing.getCurrencySymbol(trialItemProduct),
-                                    billing.getPriceAmountMicros(trialItemProduct)));
+                                    billing.getPriceMicros(trialItemProduct)));
 
             ((TextView) rootView.findViewById(R.id.buy_premium_trial_note_2)).setText(buyPremiumTrialNote);
 
             selectCard(rootView, R.id.trial_card_2);
-            tracker.setBuyType("trial_month");
+            analytics.setBuyType("trial_month");
             rootView.findViewById(R.id.trial_card_1).setOnClickListener(v -> onCardOneSelected(oneItemProduct, v));
             rootView.findViewById(R.id.trial_card_2).setOnClickListener(v -> onCardTwoSelected(trialItemProduct, v));
             rootView.findViewById(R.id.trial_card_3).setOnClickListener(v -> onCardThreeSelected(threeItemProduct, v));
@@ -376,7 +376,7 @@ public class TrialPaywallFragment2 extends HiltDialogFragmentBase {
             // The continue listener is set only here, so nothing can be bought before the products
             // are bound.
             rootView.findViewById(R.id.btn_continue).setOnClickListener(v -> onBuyClick(v));
-            tracker.logPaywallEvent("paywall_buy_type_click", "subscription", "trial_month", "pay_way", "gp", PaymentService.PAYMENT_SERVICE_ELITE, null);
+            analytics.sendPayWallEventAsync("paywall_buy_type_click", "subscription", "trial_month", "pay_way", "gp", PaymentService.PAYMENT_SERVICE_ELITE, null);
 
             loadingView.setVisibility(View.GONE);
             scrollRoot.setScrollingEnabled(true);
@@ -386,8 +386,8 @@ public class TrialPaywallFragment2 extends HiltDialogFragmentBase {
             // hidden, it stays visible. The product ids present are logged with the crash report.
             e.printStackTrace();
             try {
-                String log = "skuDetailsList.size:" + billing.getProductDetailsMap().size();
-                for (ProductDetails sd : billing.getProductDetailsMap().values()) {
+                String log = "skuDetailsList.size:" + billing.getProductDetails().size();
+                for (ProductDetails sd : billing.getProductDetails().values()) {
                     log = log + " " + sd.getProductId();
                 }
                 FirebaseCrashlytics.getInstance().log(log);
@@ -427,11 +427,11 @@ public class TrialPaywallFragment2 extends HiltDialogFragmentBase {
     private void onCardOneSelected(ProductDetails oneItemProduct, View v) {
         this.selectedProduct = oneItemProduct;
 
-        tracker.setBuyType("nottrial_1month");
+        analytics.setBuyType("nottrial_1month");
 
         selectCard(rootView, R.id.trial_card_1);
 
-        tracker.logPaywallEvent("paywall_buy_type_click",
+        analytics.sendPayWallEventAsync("paywall_buy_type_click",
                 "subscription",
                 "nottrial_1month",
                 "pay_way",
@@ -443,11 +443,11 @@ public class TrialPaywallFragment2 extends HiltDialogFragmentBase {
     private void onCardTwoSelected(ProductDetails trialItemProduct, View v) {
         this.selectedProduct = trialItemProduct;
 
-        tracker.setBuyType("trial_month");
+        analytics.setBuyType("trial_month");
 
         selectCard(rootView, R.id.trial_card_2);
 
-        tracker.logPaywallEvent("paywall_buy_type_click",
+        analytics.sendPayWallEventAsync("paywall_buy_type_click",
                 "subscription",
                 "trial_month",
                 "pay_way",
@@ -458,11 +458,11 @@ public class TrialPaywallFragment2 extends HiltDialogFragmentBase {
 
     private void onCardThreeSelected(ProductDetails threeItemProduct, View v) {
         this.selectedProduct = threeItemProduct;
-        tracker.setBuyType("nottrial_3month");
+        analytics.setBuyType("nottrial_3month");
 
         selectCard(rootView, R.id.trial_card_3);
 
-        tracker.logPaywallEvent("paywall_buy_type_click",
+        analytics.sendPayWallEventAsync("paywall_buy_type_click",
                 "subscription",
                 "nottrial_3month",
                 "pay_way",
@@ -476,8 +476,8 @@ public class TrialPaywallFragment2 extends HiltDialogFragmentBase {
      * matching product.
      */
     private void onBuyClick(View v) {
-        tracker.logEvent(tracker.getPayEventName(0), tracker.getPayEventCategory(), tracker.getPayEventLabel(), null);
-        tracker.logPaywallEvent("paywall_to_pay_click",
+        analytics.sendPaySourceEventAsync(analytics.buildPayEventName(0), analytics.getScrType(), analytics.getBuyType(), null);
+        analytics.sendPayWallEventAsync("paywall_to_pay_click",
                 "subscription",
                 "trial_nottrial",
                 "primary",
@@ -520,7 +520,7 @@ public class TrialPaywallFragment2 extends HiltDialogFragmentBase {
             rootView.findViewById(R.id.btn_continue_anim_layer_2).startAnimation(layer2Anim);
             layer2Anim.setAnimationListener(new AnimationEndListener() {
                 @Override public void onAnimationEnd(Animation animation) {
-                    uiThread.handler.postDelayed(() -> restart(), 1000);
+                    mainHandler.handler.postDelayed(() -> restart(), 1000);
                 }
 
                 private void restart() {

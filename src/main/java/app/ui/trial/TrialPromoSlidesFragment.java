@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import app.photo.BaseFragment2;
+import photo.BindingFragment;
 
 import org.joda.time.MutableDateTime;
 import org.joda.time.format.DateTimeFormat;
@@ -23,7 +23,7 @@ import ru.zendavex.app.R;
 /**
  * Three-page trial promo pager. Page changes are reported to an optional listener.
  */
-public class TrialPromoSlidesFragment extends BaseFragment2 {
+public class TrialPromoSlidesFragment extends BindingFragment {
     /**
      * Must match the lengths of icons, titles and descriptions, which instantiateItem indexes by
      * position.
