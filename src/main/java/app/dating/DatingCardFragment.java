@@ -44,7 +44,7 @@ import cardconfig.CardConfig;
 import cardstack.CardAdapter;
 import cardstack.CardViewHolder;
 import chat.ChatFragment;
-import complaints.ComplainViewModel;
+import app.complain.ComplainViewModel;
 import databinding.FragmentDatingCardBinding;
 import app.mapping.ItemMapper;
 import app.textwatch.StringUtils;
@@ -1115,7 +1115,7 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 		Insets insets = compat.getInsets(WindowInsetsCompat.Type.systemBars());
 		ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((FragmentDatingCardBinding) viewBinding).cardStack.getLayoutParams();
 		int top = insets.top;
-		layoutParams.topMargin = (top <= 0 ? UserHomeActivity.statusBarHeight : top) + StatusBarUtils.getActionBarHeight();
+		layoutParams.topMargin = (top <= 0 ? UserHomeActivity.topInset : top) + StatusBarUtils.getActionBarHeight();
 	}
 
 	@Override

@@ -43,6 +43,8 @@ public class Analytics {
     private final Handler handler = new Handler(Looper.getMainLooper());
     /** A view that took over the shell; while set, the shell stops reopening its default tab. */
     public Object activeView;
+    /** The bot type of the chat that is open, for its events. */
+    public String botChatType;
     private volatile boolean changed = false;
     private boolean sessionOpen = false;
     private boolean sessionPaused = false;

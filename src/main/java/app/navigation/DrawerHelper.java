@@ -37,6 +37,10 @@ public abstract class DrawerHelper {
     }
   }
 
+  public static void setDrawerEnabled(boolean enabled) {
+    setDrawerLockEnabled(!enabled);
+  }
+
   public static void setDrawerOpen(boolean open) {
     DrawerLayout drawerLayout = getDrawerLayout();
     if (drawerLayout != null) {

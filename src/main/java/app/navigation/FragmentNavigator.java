@@ -309,7 +309,7 @@ public class FragmentNavigator {
         showFragment(fragment, tag);
     }
 
-    public void userEventPost(OtherUser p, String s) {
+    public void postUserEvent(OtherUser p, String s) {
         userEvents.postValue(new EventWrapper(new Pair(p, s)));
     }
 
@@ -669,6 +669,10 @@ public class FragmentNavigator {
         }
     }
 
+    public void addFragment(BaseFragment2 fragment, FragmentTag tag) {
+        showFragment(fragment, tag);
+    }
+
     public Stack getBackStack() {
         return backStack;
     }
@@ -768,5 +772,17 @@ public class FragmentNavigator {
     public BaseFragment2 getTopFragment() {
         BaseFragment2 fragment = getTopPopupFragment();
         return fragment != null ? fragment : getTopBackStackFragment();
+    }
+
+    public BaseFragment2 getCurrentFragment() {
+        return getTopFragment();
+    }
+
+    public boolean hasFragment(FragmentTag fragmentTag) {
+        return hasFragmentTag(fragmentTag);
+    }
+
+    public BaseFragment2 findFragment(FragmentTag fragmentTag) {
+        return findFragmentByTag2(fragmentTag);
     }
 }

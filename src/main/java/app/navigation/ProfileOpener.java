@@ -81,6 +81,14 @@ public class ProfileOpener {
         executor.execute(() -> shareProfile(str, context));
     }
 
+    public void openProfile(OtherUser otherUser) {
+        openUserProfile(otherUser);
+    }
+
+    public void openProfile(OtherUser otherUser, int orderItem) {
+        showUserProfileAtIndex(otherUser, 0, orderItem);
+    }
+
     public void openUserProfile(OtherUser otherUser) {
         openUserProfileAt(otherUser, 0);
     }

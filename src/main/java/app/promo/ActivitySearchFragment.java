@@ -33,7 +33,7 @@ import app.adapter.Analytics;
 import app.meeting.UserRepository;
 import app.people.ActivityTitles;
 import app.people.PeopleAdapter;
-import app.filter.DefaultFilterProvider;
+import app.search.filter.DefaultFilterProvider;
 import app.filter.SearchFilterViewModel;
 import app.location.LocationProvider;
 

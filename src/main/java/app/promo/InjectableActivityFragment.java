@@ -52,11 +52,11 @@ abstract class InjectableActivityFragment extends BaseFragment2 {
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureContextWrapper();
-    injectFragment();
+    inject();
   }
 
   @Override
-  protected void injectFragment() {
+  protected void inject() {
     // Both onAttach overloads call this, and the flag keeps injection to once.
     if (!injected) {
       injected = true;
@@ -85,6 +85,6 @@ abstract class InjectableActivityFragment extends BaseFragment2 {
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContextWrapper();
-    injectFragment();
+    inject();
   }
 }

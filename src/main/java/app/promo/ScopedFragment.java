@@ -52,11 +52,11 @@ abstract class ScopedFragment extends BaseFragment2 {
   public void onAttach(Context context) {
     super.onAttach(context);
     initComponentContext();
-    injectFragment();
+    inject();
   }
 
   @Override
-  protected void injectFragment() {
+  protected void inject() {
     // Both onAttach overloads call this, and the flag keeps injection to once.
     if (!injected) {
       injected = true;
@@ -84,6 +84,6 @@ abstract class ScopedFragment extends BaseFragment2 {
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initComponentContext();
-    injectFragment();
+    inject();
   }
 }

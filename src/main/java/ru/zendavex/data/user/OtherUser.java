@@ -290,4 +290,7 @@ public class OtherUser extends AbstractUser implements Comparable<OtherUser> {
         // stored with the row.
         return newmessage - another.newmessage;
     }
+
+    /** The meeting (activity) type the user was found under in a meetings search; not stored. */
+    public int meetingType;
 }

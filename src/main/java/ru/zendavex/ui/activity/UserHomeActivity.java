@@ -177,6 +177,13 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
     public int lookTotalCount;
     public int newLikesCount;
 
+    /** Set by other screens while their flows run over the shell. */
+    public boolean billingInProgress;
+    public boolean paywallShowing;
+    public boolean photoPickInProgress;
+    public boolean hardlockShown;
+    public boolean permissionsHandled;
+
     public View appRoot;
     public FragmentContainerView overlayContainer;
     public View overlayContainerBack;
