@@ -57,8 +57,6 @@ abstract class BaseFragment extends BaseFragment2 {
 
     protected boolean showToolbar = true;
 
-    protected boolean fullscreenMode;
-
     protected boolean hideBottomBar;
 
     protected boolean lightStatusBar;
@@ -121,10 +119,6 @@ abstract class BaseFragment extends BaseFragment2 {
 
     /** The window insets changed; bottomInset already holds the new bottom inset. */
     public void onFragmentApplyWindowInsets(WindowInsetsCompat insets) {
-    }
-
-    /** The screen became the visible one again. */
-    public void onShown() {
     }
 
     /** The screen leaves for good. */

@@ -154,7 +154,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
 
     public LiveRoomFragment() {
         showToolbar = false;
-        fullscreenMode = true;
+        fullScreenMode = true;
         hideBottomBar = true;
         lightStatusBar = true;
         softInputMode = 0;

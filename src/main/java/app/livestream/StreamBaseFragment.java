@@ -16,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for StreamersListFragment: wraps its context and injects it once on attach (inject
- * casts this to StreamersListFragment), with the title and refresh hooks the list overrides.
+ * casts this to StreamersListFragment), with the refresh hook the list overrides.
  */
 abstract class StreamBaseFragment extends BaseFragment2 {
 
@@ -74,7 +74,4 @@ abstract class StreamBaseFragment extends BaseFragment2 {
 
     /** Redraws the screen from its current data. */
     public abstract void refreshView();
-
-    /** The screen's title, or null for none. */
-    public abstract String getTitle();
 }
