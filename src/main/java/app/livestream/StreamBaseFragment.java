@@ -15,8 +15,9 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base for StreamersListFragment: wraps its context and injects it once on attach (inject
- * casts this to StreamersListFragment), with the refresh hook the list overrides.
+ * Hilt base for the stream screens shown inside the live room and the stream sections
+ * (StreamersListFragment, StreamStatsFragment): wraps the context and injects the screen once on
+ * attach through its own entry point, with the refresh hook the lists override.
  */
 abstract class StreamBaseFragment extends BaseFragment2 {
 
@@ -37,8 +38,12 @@ abstract class StreamBaseFragment extends BaseFragment2 {
     protected void inject() {
         if (!injectionDone) {
             injectionDone = true;
-            StreamersListFragmentInjector injector = ((StreamersListFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
-            injector.injectStreamersFragment((StreamersListFragment) UnsafeCasts.unsafeCast(this));
+            Object component = ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
+            if (this instanceof StreamersListFragment) {
+                ((StreamersListFragmentInjector) component).injectStreamersFragment((StreamersListFragment) UnsafeCasts.unsafeCast(this));
+            } else if (this instanceof StreamStatsFragment) {
+                ((StreamStatsFragmentInjector) component).injectStreamStatsFragment((StreamStatsFragment) UnsafeCasts.unsafeCast(this));
+            }
         }
     }
 
@@ -73,5 +78,6 @@ abstract class StreamBaseFragment extends BaseFragment2 {
     }
 
     /** Redraws the screen from its current data. */
-    public abstract void refreshView();
+    public void refreshView() {
+    }
 }
