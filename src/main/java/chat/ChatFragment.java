@@ -46,16 +46,16 @@ import adapters.ChatAdapterFactory;
 import app.navigation.Analytics;
 import app.analytics.PaySource;
 import app.api.ApiResult;
-import api.PaymentRequest;
-import billing.PaymentListener;
-import calls.VideoCallFragment;
+import billing.PaymentRequest;
+import callbacks.PaymentListener;
+import app.livestream.VideoCallFragment;
 import app.chatlist.ChatMessagesAdapter;
 import controllers.CallOverlayState;
 import controllers.ContactsReminder;
 import controllers.PhotoUploadController;
 import app.injection.ComplainCallbacks;
 import input.KeyboardListener;
-import meetings.MeetingTypes;
+import app.people.ActivityTitles;
 import app.message.ImageMessage;
 import app.message.QuoteMessage;
 import app.message.StickMessage;
@@ -64,20 +64,20 @@ import messages.MessagesLoader;
 import app.navigation.FragmentTag;
 import app.rating.HomePopupController;
 import app.navigation.ProfileOpener;
-import payments.PaymentAccount;
-import payments.PaymentManager;
+import app.data.BillingHelper;
+import app.data.PaymentController;
 import app.data.PaymentService;
-import photos.PhotoViewModel;
+import app.viewmodels.SharedViewModel;
 import screens.FakeChatRegistry;
-import screens.LoginFragment;
-import session.UserSession;
-import settings.AccountInfo;
-import settings.AppSettings;
+import paywall.LoginFragment;
+import app.net.ApiClient;
+import app.catalog.RemoteConfigManager;
+import app.catalog.AppPreferences;
 import stickers.StickerAdapter;
 import app.stickers.ui.StickerSetListFragment;
 import app.stickers.ui.StickersFragment;
 import app.notify.DimensionUtils;
-import utils.KeyboardUtils;
+import app.notify.KeyboardUtils;
 import viewmodel.ChatStateModel;
 import viewmodel.UserStore;
 
@@ -128,14 +128,14 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
      */
     private static int minOutMessages = 10;
 
-    public PaymentAccount paymentAccount;
+    public BillingHelper paymentAccount;
     public Analytics analytics;
     private UserStore chatViewModel;
     public PhotoUploadController photoUploadController;
     private ChatStateModel stateViewModel;
     public ComplainCallbacks complainCallbacks;
-    private PhotoViewModel photoViewModel;
-    public AccountInfo accountInfo;
+    private SharedViewModel photoViewModel;
+    public RemoteConfigManager accountInfo;
     private MessagesLoader messageLoader;
     public ChatAdapterFactory adapterFactory;
     public ChatMessagesAdapter messageAdapter;
@@ -193,9 +193,9 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
     public CallOverlayState callOverlayState;
     public View botAbuseContainer;
     public ContactsReminder contactsReminder;
-    public UserSession userSession;
-    public MeetingTypes meetingTypes;
-    public PaymentManager paymentManager;
+    public ApiClient userSession;
+    public ActivityTitles meetingTypes;
+    public PaymentController paymentManager;
 
     /**
      * Флаг того, что данные подгружаются
@@ -489,7 +489,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         return fragment.pendingMarkRead;
     }
 
-    static PhotoViewModel photoViewModelOf(ChatFragment fragment) {
+    static SharedViewModel photoViewModelOf(ChatFragment fragment) {
         return fragment.photoViewModel;
     }
 
@@ -553,13 +553,13 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         // In mode 1 either threshold is enough to offer VIP chat; in any other mode both must be
         // reached. With both thresholds at 9, in 9 with out 3 is offered only in mode 1. Stars and
         // chats that are already VIP are never offered.
-        return !isVipChat && !userSession.getCurrentUser().isStar && accountInfo.isVipChatOfferEnabled() &&
-                ((accountInfo.getVipChatMode() != 1 && inMessageCount >= minInMessages && outMessageCount >= minOutMessages) ||
-                        ((accountInfo.getVipChatMode() == 1) && (inMessageCount >= minInMessages || outMessageCount >= minOutMessages)));
+        return !isVipChat && !userSession.getUser().isStar && accountInfo.isBlockOpenSuccessMessagesAb() &&
+                ((accountInfo.getBlockOpenSuccessMessagesType() != 1 && inMessageCount >= minInMessages && outMessageCount >= minOutMessages) ||
+                        ((accountInfo.getBlockOpenSuccessMessagesType() == 1) && (inMessageCount >= minInMessages || outMessageCount >= minOutMessages)));
     }
 
     private void reportBotAbuse(final String message) {
-        userSession.sendComplaint(this.otherUser.login, 8, "Жалоба на бота:" + message);
+        userSession.checkCompany(this.otherUser.login, 8, "Жалоба на бота:" + message);
     }
 
     private void onAbuseBotConfirmed(final String text, View view) {
@@ -590,7 +590,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
                     // From API 33 the system shows its own clipboard confirmation, so the toast is
                     // shown only below that level.
                     if (Build.VERSION.SDK_INT < 33) {
-                        toastHelper.showToast(R.string.str_chat_message_is_copied, 1);
+                        toastHelper.showToastResourceWithDuration(R.string.str_chat_message_is_copied, 1);
                     }
 
                 } catch (Exception ignored) {
@@ -616,7 +616,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
 
     private void hideVipStub() {
         // The whole method is inactive unless the bot check is enabled.
-        if (!accountInfo.isBotCheckEnabled()) {
+        if (!accountInfo.isBotComplaintEnabled()) {
             return;
         }
 
@@ -636,7 +636,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
     }
 
     private void startCallAction(boolean isAudioOnly) {
-        ApiResult result = userSession.requestCall(otherUser.login, isAudioOnly);
+        ApiResult result = userSession.callUser(otherUser.login, isAudioOnly);
         if (result.success) {
             VideoCallFragment callFragment = new VideoCallFragment();
             callFragment.setCallResult(result);
@@ -655,7 +655,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
             bundle.putString("type", isAudioOnly ? "audio" : "video");
             this.analytics.logEventWithParams("call_try", bundle);
         } else {
-            toastHelper.showTextToast(result.json.optString("error", this.context.getString(R.string.err_message_user_not_found)), 1);
+            toastHelper.showToastWithDuration(result.json.optString("error", this.context.getString(R.string.err_message_user_not_found)), 1);
         }
         // Cleared on success and on failure alike, so the call button works again afterwards.
         callRequested = false;
@@ -711,7 +711,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
     private void initOtherUser(OtherUser user) {
         // For non-star users the list stays hidden until the contact info has loaded and
         // showVipStubAfterLoad makes it visible again.
-        if (!userSession.getCurrentUser().isStar) {
+        if (!userSession.getUser().isStar) {
             messageList.setVisibility(View.INVISIBLE);
         }
         executor.execute(() -> loadOtherUser(user));
@@ -725,10 +725,10 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
     }
 
     private void loadOtherUser(OtherUser user) {
-        ApiResult result = userSession.loadContactInfo(user.login);
+        ApiResult result = userSession.getMapiByGui(user.login);
         if (result.success) {
             try {
-                JSONObject body = new JSONObject(result.body);
+                JSONObject body = new JSONObject(result.response);
                 if (body.has("user") && body.optJSONArray("user").length() > 0) {
                     JSONArray users = body.optJSONArray("user");
                     JSONObject jbUser = users.getJSONObject(0);
@@ -867,7 +867,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
 
     private void showBuyVipFromPanel() {
         // Does nothing unless the current user has VIP chats left.
-        if (userSession.getCurrentUser().vipchatleft > 0) {
+        if (userSession.getUser().vipchatleft > 0) {
             PaySource source;
             if (otherUser.isFakeUser) {
                 if (otherUser.fakeType == -1002) {
@@ -934,7 +934,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         Bundle bundle = new Bundle();
         bundle.putString("to_crc", String.valueOf(otherUser.uid));
         bundle.putInt("is_limit", isLimit ? 1 : 0);
-        bundle.putInt("is_mutual_like", accountInfo.isMutualLikeRequired() ? 1 : 0);
+        bundle.putInt("is_mutual_like", accountInfo.isChatWithMutualLikeOnly() ? 1 : 0);
         analytics.logEventWithParams("messages_limit_over", bundle);
     }
 
@@ -1007,7 +1007,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
     }
 
     private void focusInput() {
-        if (!KeyboardUtils.isKeyboardShown(messageInput)) {
+        if (!keyboardOpen) {
             if (messageInput != null) {
                 messageInput.requestFocus();
             }
@@ -1045,8 +1045,8 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         bundle.putString("to_crc", String.valueOf(uid));
         bundle.putString("is_fake", String.valueOf(otherUser.isFakeUser ? 1 : 0));
         bundle.putString("is_contact", !accountInfo.isContactsLimitEnabled() || currentUser.isStar || hasMessages ? "false" : "true");
-        bundle.putString("contacts_count", String.valueOf(subscriptionRefresher.getContactsCount()));
-        bundle.putString("is_quick", accountInfo.isQuickChat(currentUser.age, currentUser.sexId) ? "1" : "0");
+        bundle.putString("contacts_count", String.valueOf(subscriptionRefresher.getContactsLimitCount()));
+        bundle.putString("is_quick", accountInfo.isQuickMessagesEnabled(currentUser.age, currentUser.sexId) ? "1" : "0");
         if (otherUser.fakeType == -1002) {
             bundle.putString("type", analytics.getBotChatType(otherUser));
         }
@@ -1068,7 +1068,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
                         stub.setVisibility(View.VISIBLE);
                     }
                     ((ImageView) rootView.findViewById(R.id.overlay_contact_is_blocked_image))
-                            .setImageResource(userSession.getCurrentUser().sexId == 1 ? R.drawable.ic_chat_block_male
+                            .setImageResource(userSession.getUser().sexId == 1 ? R.drawable.ic_chat_block_male
                                     : R.drawable.ic_chat_block_female);
                     rootView.findViewById(R.id.block_user_btn).setOnClickListener(this::onUploadPhotoClick);
                 } else {
@@ -1128,7 +1128,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
             FakeChatRegistry.activeLogin = otherUser.login;
         }
         messageLoader = messageLoaderFactory.create(otherUser, null);
-        boolean quickChat = accountInfo.isQuickChat(currentUser.age, currentUser.sexId);
+        boolean quickChat = accountInfo.isQuickMessagesEnabled(currentUser.age, currentUser.sexId);
         messageAdapter.otherUser = otherUser;
         // The adapter holds the fragment only weakly and does not keep it alive.
         messageAdapter.fragmentRef = new WeakReference<>(this);
@@ -1309,7 +1309,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
                 boolean blockedByUser = this.isBlockedByUser;
                 if (!blockedByUser && !blockedByUser && !isAnonymous && fromContactList && !user.isService && !user.isDeleted()) {
                     closeKeyboard();
-                    profileOpener.openProfile(otherUser, 1);
+                    profileOpener.openUserProfile(otherUser);
                 }
             }
         }
@@ -1332,7 +1332,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
             @Override
             public void onClick(View view) {
                 if (UserHomeActivity.getInstance() == null || !callOverlayState.isShown()) {
-                    if (otherUser.isFakeUser && accountInfo.isFakeUserPaywallEnabled()) {
+                    if (otherUser.isFakeUser && accountInfo.isBotBluredMessageEnabled()) {
                         openPaywallAction();
                         return;
                     }
@@ -1352,9 +1352,9 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
                                 messageInput.setText("");
                             }
                         } else if (UserHomeActivity.getInstance() != null) {
-                            userSession.setPaySource(PaySource.PURSE_TRY_SEND_GIFT_FROM_CHAT);
+                            userSession.sendPaySourceAsync(PaySource.PURSE_TRY_SEND_GIFT_FROM_CHAT);
                             closeKeyboard();
-                            if (otherUser.isFakeUser && accountInfo.isFakeUserPaywallEnabled()) {
+                            if (otherUser.isFakeUser && accountInfo.isBotBluredMessageEnabled()) {
                                 openPaywallAction();
                                 return;
                             }
@@ -1377,7 +1377,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
     }
 
     private void blockUser() {
-        if (userSession.moveToFolder(otherUser.login, "blk").success) {
+        if (userSession.mapiQuery(otherUser.login, "blk").success) {
             OtherUser user = otherUser;
             user.isBlocked = true;
             user.isFavourite = false;
@@ -1497,7 +1497,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
     }
 
     private void checkRestrictionsAndRefresh() {
-        AbstractUser user = userSession.getCurrentUser();
+        AbstractUser user = userSession.getUser();
         // For non-star users with restricted messages in this chat, pull-to-refresh only stops the
         // spinner and reloads nothing.
         if (user != null && !user.isStar && new Select().from(ChatMessage.class)
@@ -1526,7 +1526,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
                 message.initORM();
                 // Only star users lose the restricted copies, and only among the 50 newest
                 // messages.
-                if (userSession.getCurrentUser().isStar && message.showRestrictions) {
+                if (userSession.getUser().isStar && message.showRestrictions) {
                     message.showRestrictions = false;
                     message.delete();
                 }
@@ -1543,7 +1543,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
     }
 
     private void switchSmiles(View view) {
-        if (otherUser.isFakeUser && accountInfo.isFakeUserPaywallEnabled()) {
+        if (otherUser.isFakeUser && accountInfo.isBotBluredMessageEnabled()) {
             openPaywallAction();
             return;
         }
@@ -1586,17 +1586,17 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         // A status of 0 sends the same purchase again; any other response activates the VIP chat
         // UI. On failure, error 17 saves the pay source and opens the wallet, error 12 shows the
         // server message, and any other error is silent.
-        paymentManager.purchase(paymentAccount, PaymentService.PAYMENT_SERVICE_VIP_CHAT, pairs, new PaymentListener() {
+        paymentManager.launchServiceInternal(paymentAccount, PaymentService.PAYMENT_SERVICE_VIP_CHAT, pairs, new PaymentListener() {
             @Override
             public void onFailure(PaymentRequest request) {
                 int errorType = request.errorType;
                 if (errorType == 17) {
-                    userSession.setPaySource(source);
-                    paymentManager.openWallet(paymentAccount, ChatFragment.this, otherUser != null ? otherUser.login : null);
+                    userSession.sendPaySourceAsync(source);
+                    paymentManager.showLoginOrWallet(paymentAccount, ChatFragment.this, otherUser != null ? otherUser.login : null);
                     return;
                 }
                 if (errorType == 12) {
-                    toastHelper.showTextToast(request.errorMessage, 1);
+                    toastHelper.showToastWithDuration(request.errorMessage, 1);
                 }
             }
 
@@ -1645,7 +1645,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         if (messageAdapter == null) {
             return;
         }
-        if (messageAdapter.addMessage(message)) {
+        if (messageAdapter.prependMessage(message)) {
             if (message.type == 0) {
                 inMessageCount++;
                 typingActive = false;
@@ -1755,7 +1755,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
                     if (vipPromoView != null) {
                         vipPromoView.setVisibility(View.GONE);
                     }
-                    if (!otherUser.isService && (!otherUser.isFakeUser || !accountInfo.isFakeUserPaywallEnabled())) {
+                    if (!otherUser.isService && (!otherUser.isFakeUser || !accountInfo.isBotBluredMessageEnabled())) {
                         // The layout listener and click handler are added only when the hint is
                         // hidden, so each showing adds at most one listener.
                         if (vipPromoSmall.getVisibility() == View.GONE) {
@@ -1790,7 +1790,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
     }
 
     private void showVipDialog(View offerView, Runnable okCallback, Runnable cancelCallback, View anchorView) {
-        if (otherUser.isFakeUser && accountInfo.isFakeUserPaywallEnabled()) {
+        if (otherUser.isFakeUser && accountInfo.isBotBluredMessageEnabled()) {
             openPaywallAction();
             return;
         }
@@ -1838,7 +1838,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         // its place.
         if (smiles && keyboardOpen) {
             messageInput.clearFocus();
-            KeyboardUtils.hideKeyboard(getActivity(), 0, messageInput);
+            KeyboardUtils.hideKeyboardForView(getActivity(), 0, messageInput);
             setSmilesPanel(false, false);
             return;
         }
@@ -1871,8 +1871,8 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         inMessageCount = countIn;
         outMessageCount = countOut;
 
-        if (accountInfo.isMutualLikeRequired()) {
-            if (!otherUser.mutualLike && (!otherUser.isStar || countIn <= 0) && !userSession.getCurrentUser().isStar && !isVipChat) {
+        if (accountInfo.isChatWithMutualLikeOnly()) {
+            if (!otherUser.mutualLike && (!otherUser.isStar || countIn <= 0) && !userSession.getUser().isStar && !isVipChat) {
                 // This gate applies only when a mutual like is required, neither side is a star
                 // and the chat is not VIP. It locks the chat and logs the limit once in three
                 // cases: there is no incoming message, exactly one message went out, or the
@@ -1885,7 +1885,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
                 }
             }
             // In 3 with out 0 is also locked, but unlike the branch above it sends no limit event.
-            if (!otherUser.mutualLike && (!otherUser.isStar || countIn <= 0) && !userSession.getCurrentUser().isStar && !isVipChat && countIn > 0 && countOut == 0) {
+            if (!otherUser.mutualLike && (!otherUser.isStar || countIn <= 0) && !userSession.getUser().isStar && !isVipChat && countIn > 0 && countOut == 0) {
                 vipChatPending = true;
                 return;
             }
@@ -1899,7 +1899,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
             return;
         }
 
-        if (currentUser.isFromRussia() || accountInfo.isFreeChatsLimitEnabled()) {
+        if (currentUser.isFromRussia() || accountInfo.isChatLimitPerDayEnabled()) {
             if ((otherUser != null && otherUser.mutualLike) || isVipChat) {
                 vipChatPending = false;
                 if (freeChatsContainer != null) {
@@ -1954,7 +1954,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         // BLUETOOTH_CONNECT is a runtime permission only from API 31. Once it has been requested,
         // it no longer blocks calls, even if it was denied.
         return checkPermission(android.Manifest.permission.CAMERA, 4) && checkPermission(android.Manifest.permission.RECORD_AUDIO, 2)
-                && (Build.VERSION.SDK_INT < 31 || subscriptionRefresher.isBluetoothPermissionRequested() || checkPermission(android.Manifest.permission.BLUETOOTH_CONNECT, 5));
+                && (Build.VERSION.SDK_INT < 31 || subscriptionRefresher.isBluetoothPermissionAsked() || checkPermission(android.Manifest.permission.BLUETOOTH_CONNECT, 5));
     }
 
     public OtherUser getOtherUser() {
@@ -1979,7 +1979,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
                 setSmilesPanel(true, true);
             } else {
                 messageInput.clearFocus();
-                KeyboardUtils.hideKeyboard(getActivity(), 0, messageInput);
+                KeyboardUtils.hideKeyboardForView(getActivity(), 0, messageInput);
                 if (questionShown) {
                     rootView.findViewById(R.id.question_stub_container).setVisibility(View.GONE);
                     screenUtils.setDimBackground(getActivity(), false);
@@ -2117,24 +2117,24 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         // chat, and the recipient is not a service. It is then hit by a fakeType of -1002, by a
         // contact limit with no contacts left, or by a first message in a not yet started chat
         // when the free-chats limit applies and chatleft is 0.
-        if (!userSession.getCurrentUser().isStar
+        if (!userSession.getUser().isStar
                 && !otherUser.mutualLike
                 && !this.isVipChat
                 && !otherUser.isService
-                && (otherUser.fakeType == -1002 || (accountInfo.isContactsLimitEnabled() && subscriptionRefresher.getContactsCount() == 0) || !chatAlreadyStarted && (currentUser.isFromRussia() || accountInfo.isFreeChatsLimitEnabled()) && currentUser.chatleft == 0)) {
+                && (otherUser.fakeType == -1002 || (accountInfo.isContactsLimitEnabled() && subscriptionRefresher.getContactsLimitCount() == 0) || !chatAlreadyStarted && (currentUser.isFromRussia() || accountInfo.isChatLimitPerDayEnabled()) && currentUser.chatleft == 0)) {
             // Only these cases show the paywall and drop the message. Other gated sends go on
             // below with vipChatPending set.
-            if (otherUser.fakeType == -1002 || !accountInfo.hasUnlimitedChats() && (currentUser.isFromRussia() || accountInfo.isFreeChatsLimitEnabled())) {
+            if (otherUser.fakeType == -1002 || !!accountInfo.isChatLimitPerDayEnabled() && (currentUser.isFromRussia() || accountInfo.isChatLimitPerDayEnabled())) {
                 closeKeyboard();
                 complainCallbacks.showChatLimitPaywall(this, otherUser);
                 if (otherUser.fakeType == -1002) {
                     // после покупки сообщение отправляется повторно
-                    userSession.getCurrentUserLiveData().observe(getViewLifecycleOwner(), new Observer<User>() {
+                    userSession.getUserLiveData().observe(getViewLifecycleOwner(), new Observer<User>() {
                         public void onUserChanged(User user) {
                             if (user.isStar) {
                                 sendMessage(messageText, media, fromQuestion);
                                 UserHomeActivity.getInstance().invalidateOptionsMenu();
-                                userSession.getCurrentUserLiveData().removeObserver(this);
+                                userSession.getUserLiveData().removeObserver(this);
                             }
                         }
 
@@ -2239,15 +2239,15 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
 
         // Coming back with currentTag naming the video call screen reloads the history on the next
         // UI pass.
-        if (FragmentTag.VIDEO_CALL_TAG.className.equals(currentTag)) {
+        if (FragmentTag.VIDEO_CALL_TAG.className.equals(previousTag)) {
             uiHandler.handler.post(this::scheduleReset);
         }
 
-        if (FragmentTag.STICKERS_SET_TAG.className.equals(currentTag)) {
+        if (FragmentTag.STICKERS_SET_TAG.className.equals(previousTag)) {
             executor.execute(this::loadStickerSets);
         }
 
-        if (FragmentTag.BUY_VIP_CHAT_TAG.className.equals(currentTag)) {
+        if (FragmentTag.BUY_VIP_CHAT_TAG.className.equals(previousTag)) {
             // Runs once the online status data is ready. It buys only when the user has VIP chats
             // left.
             onlineStatusFormatter.runWhenReady(this::showBuyVipFromPanel);
@@ -2359,7 +2359,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         if (getActivity() != null && otherUser != null && !isAnonymous && !otherUser.isService && !otherUser.isDeleted()) {
             Log.v("TEST", "chat:login:" + otherUser.login + " otherUser.isVideoCallRecieveEnabled:" + otherUser.isVideoCallRecieveEnabled + " otherUser.isVideoCallEnabled:" + otherUser.isVideoCallEnabled);
             if (!isBlockedByUser && !isBlocked) {
-                if (accountInfo.isVideoCallsEnabled()) {
+                if (accountInfo.isVideoCallEnabled()) {
                     if (otherUser.isVideoCallEnabled && otherUser.isVideoCallRecieveEnabled) {
                         MenuItem audioCallMenuItem = menu.add(0, 1, 0, getString(R.string.str_outgoing_audio_call));
                         audioCallMenuItem.setIcon(screenUtils.loadDrawable(getActivity(), R.drawable.ic_audio_call_new_call));
@@ -2382,7 +2382,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
     public void onHideSoftKeyboard() {
         UserHomeActivity activity = UserHomeActivity.getInstance();
         if (activity != null) {
-            KeyboardUtils.hideActivityKeyboard(activity, 0);
+            KeyboardUtils.hideKeyboard(activity, 0);
         }
     }
 
@@ -2452,7 +2452,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
     @Override
     public void updateInputVisibility() {
         // The input section is shown only to star users.
-        boolean show = userSession.getCurrentUser().isStar;
+        boolean show = userSession.getUser().isStar;
 
         View vipInputLayout = rootView.findViewById(R.id.input_section);
         vipInputLayout.setVisibility(show ? View.VISIBLE : View.GONE);
@@ -2468,7 +2468,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         freeChatsContainer.setVisibility(View.VISIBLE);
         freeChatsLimitShown = true;
 
-        ((TextView) rootView.findViewById(R.id.contacts_limit_count)).setText(getString(R.string.str_contact_limit_count, String.valueOf(subscriptionRefresher.getContactsCount())));
+        ((TextView) rootView.findViewById(R.id.contacts_limit_count)).setText(getString(R.string.str_contact_limit_count, String.valueOf(subscriptionRefresher.getContactsLimitCount())));
         int avatarSize = DimensionUtils.dpToPx(140);
         avatarLoader.loadAvatar(otherUser, (ImageView) rootView.findViewById(R.id.contacts_limit_user_avatar), true, avatarSize, avatarSize, null, false, 300, null, null);
 
@@ -2476,7 +2476,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         rootView.findViewById(R.id.contacts_limit_show_question).setOnClickListener(this::onShowQuestionClicked);
 
         // The limit event and the free-message timer start only when no contacts are left.
-        if (subscriptionRefresher.getContactsCount() == 0) {
+        if (subscriptionRefresher.getContactsLimitCount() == 0) {
             Bundle bundle = new Bundle();
             bundle.putString("to_crc", String.valueOf(otherUser.uid));
             this.analytics.logEventWithParams("contacts_limit_over", bundle);
@@ -2502,7 +2502,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         try {
             // Service chats, paywalled fake chats and messages without text get no menu, so the
             // long press is not consumed.
-            if (otherUser.isChatSupport() || otherUser.isMailingService() || otherUser.isModerationService() || (otherUser.isFakeUser && accountInfo.isFakeUserPaywallEnabled()) || msg == null || TextUtils.isEmpty(msg.message)) {
+            if (otherUser.isChatSupport() || otherUser.isMailingService() || otherUser.isModerationService() || (otherUser.isFakeUser && accountInfo.isBotBluredMessageEnabled()) || msg == null || TextUtils.isEmpty(msg.message)) {
                 return false;
             }
             PopupMenu popupMenu = new PopupMenu(srcView.getContext(), srcView);
@@ -2524,9 +2524,9 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
 
         chatViewModel = new ViewModelProvider(requireActivity()).get(UserStore.class);
         stateViewModel = new ViewModelProvider(requireActivity()).get(ChatStateModel.class);
-        photoViewModel = new ViewModelProvider(requireActivity()).get(PhotoViewModel.class);
+        photoViewModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
 
-        currentUser = userSession.getCurrentUser();
+        currentUser = userSession.getUser();
 
         messageAdapter = adapterFactory.create(stateViewModel);
 
@@ -2589,10 +2589,10 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         // The thresholds are static, so the last chat screen created sets them for every instance.
         // In mode 1 they are 5 for sexId 1 and 9 otherwise; in other modes they come from the
         // account. The outgoing threshold always equals the incoming one.
-        if (accountInfo.getVipChatMode() == 1) {
-            minInMessages = (userSession.getCurrentUser().sexId == 1) ? 5 : 9;
+        if (accountInfo.getBlockOpenSuccessMessagesType() == 1) {
+            minInMessages = (userSession.getUser().sexId == 1) ? 5 : 9;
         } else {
-            minInMessages = accountInfo.getVipChatMessageThreshold();
+            minInMessages = accountInfo.getBlockOpenMessagesCount();
         }
         minOutMessages = minInMessages;
 
@@ -2607,7 +2607,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         // resend observer left on the current user.
         chatViewModel.newMessage.removeObservers(getViewLifecycleOwner());
         chatViewModel.messageStatus.removeObservers(getViewLifecycleOwner());
-        userSession.getCurrentUserLiveData().removeObservers(getViewLifecycleOwner());
+        userSession.getUserLiveData().removeObservers(getViewLifecycleOwner());
 
         unbindClick(R.id.chat_send_btn_send);
         unbindClick(R.id.btn_show_photo_attach);
@@ -2662,7 +2662,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == 1) {
-            if (otherUser.isFakeUser && accountInfo.isFakeUserPaywallEnabled()) {
+            if (otherUser.isFakeUser && accountInfo.isBotBluredMessageEnabled()) {
                 openPaywallAction();
                 return true;
             }
@@ -2675,7 +2675,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
             return true;
         }
         if (menuItem.getItemId() == 2) {
-            if (otherUser.isFakeUser && accountInfo.isFakeUserPaywallEnabled()) {
+            if (otherUser.isFakeUser && accountInfo.isBotBluredMessageEnabled()) {
                 openPaywallAction();
                 return true;
             }
@@ -2759,7 +2759,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
 
         // Without a chat partner or a session the screen closes itself after 100 ms and sets up
         // nothing.
-        if ((otherUser == null) || (userSession.getCurrentUser() == null)) {
+        if ((otherUser == null) || (userSession.getUser() == null)) {
             uiHandler.handler.postDelayed(() -> {
                 if (UserHomeActivity.getInstance() != null) {
                     UserHomeActivity.getInstance().onBackPressed();
@@ -2785,7 +2785,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         WindowInsetsAnimationCompat.Callback callback = new WindowInsetsAnimationCompat.Callback(WindowInsetsAnimationCompat.Callback.DISPATCH_MODE_STOP) {
 
             private void hideKeyboard() {
-                KeyboardUtils.hideKeyboard(getActivity(), 0, messageInput);
+                KeyboardUtils.hideKeyboardForView(getActivity(), 0, messageInput);
             }
 
             @Override
@@ -2946,7 +2946,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         if (UserHomeActivity.getInstance() == null) {
             return;
         }
-        if (otherUser.isFakeUser && accountInfo.isFakeUserPaywallEnabled()) {
+        if (otherUser.isFakeUser && accountInfo.isBotBluredMessageEnabled()) {
             openPaywallAction();
             return;
         }
@@ -2995,9 +2995,9 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         // Asking with code 5 records the request, which lets hasCameraPermissions pass the
         // Bluetooth check afterwards.
         if (requestCode == 5) {
-            AppSettings settings = this.subscriptionRefresher;
+            AppPreferences settings = this.subscriptionRefresher;
             if (settings != null) {
-                settings.setBluetoothPermissionRequested();
+                settings.setBluetoothPermissionAsked();
             }
         }
         return super.checkPermission(permission, requestCode);
@@ -3076,7 +3076,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
 
     public void updateMessageState(long messageId) {
         if (messageAdapter != null) {
-            messageAdapter.updateMessage(messageId);
+            messageAdapter.markReadUpTo(messageId);
             messageAdapter.notifyDataSetChanged();
         }
     }

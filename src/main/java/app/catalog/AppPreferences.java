@@ -826,4 +826,38 @@ public class AppPreferences {
     public void setMultiColumn(boolean isMultiColumn) {
         getPreferences().edit().putBoolean("multiColumn", isMultiColumn).apply();
     }
+    // The chat's free-contacts timer and rating dialog flag: set through an editor that save() applies.
+    private SharedPreferences.Editor chatEditor;
+
+    private SharedPreferences.Editor chatEditor() {
+        if (chatEditor == null) {
+            chatEditor = getPreferences().edit();
+        }
+        return chatEditor;
+    }
+
+    public boolean isFreeContactsTimerSet() {
+        return getPreferences().contains("pref_free_contacts_reset_time");
+    }
+
+    public void setFreeContactsLimit(int limit) {
+        chatEditor().putInt("pref_free_contacts_limit", limit);
+    }
+
+    public void setFreeContactsResetTime(long time) {
+        chatEditor().putLong("pref_free_contacts_reset_time", time);
+    }
+
+    public void save() {
+        chatEditor().apply();
+        chatEditor = null;
+    }
+
+    public boolean isRatingDialogShown() {
+        return getPreferences().getBoolean("pref_chat_rating_dialog_shown", false);
+    }
+
+    public void setRatingDialogShown() {
+        getPreferences().edit().putBoolean("pref_chat_rating_dialog_shown", true).apply();
+    }
 }

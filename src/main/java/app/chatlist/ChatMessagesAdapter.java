@@ -49,7 +49,7 @@ import app.photo.BaseFragment2;
 
 import chat.ChatFragment;
 
-import app.sticker.StickerItem;
+import sticker.StickerItem;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -377,6 +377,18 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
     }
 
     public int pendingCount = 0;
+    /** Quick messages are on for this user (the chat's questions). */
+    public boolean quickChat = false;
+
+    /** True while no message of the other user is in the list. */
+    public boolean hasNoReplies() {
+        for (ChatMessage msg : new ArrayList <>(messages)) {
+            if (msg.type == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
     @Override
     public int getItemCount() {
         return messages.size();
@@ -648,7 +660,7 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
                             // The gift comment is readable by star users or by the sender.
                             // Otherwise a hidden title replaces it, and incoming rows show an
                             // unhide button.
-                            boolean canSeeGiftComment = userRepository.getCurrentUser().isStar || message.type == 1;
+                            boolean canSeeGiftComment = userRepository.getUser().isStar || message.type == 1;
                             giftComment.setVisibility(messageText.isEmpty() ? View.GONE : View.VISIBLE);
                             ConstraintSet set = new ConstraintSet();
                             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;

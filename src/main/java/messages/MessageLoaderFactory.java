@@ -1,0 +1,24 @@
+package messages;
+
+import app.attrs.BackgroundExecutor;
+import app.net.ApiClient;
+
+import ru.zendavex.data.user.OtherUser;
+
+/**
+ * Makes the history loader of a conversation.
+ */
+public class MessageLoaderFactory {
+    public ApiClient userStore;
+    public BackgroundExecutor executor;
+
+    public MessageLoaderFactory(ApiClient userStore, BackgroundExecutor executor) {
+        this.userStore = userStore;
+        this.executor = executor;
+    }
+
+    /** The second argument, the page already shown, is not used: each loader starts from the newest message. */
+    public MessagesLoader create(OtherUser otherUser, Object page) {
+        return new MessagesLoader(userStore, executor, otherUser);
+    }
+}
