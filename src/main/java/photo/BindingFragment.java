@@ -45,7 +45,10 @@ public abstract class BindingFragment<B extends ViewBinding> extends BaseFragmen
     /** How the shell is to show the screen: its bars, animation, drawer and back handling. */
     public boolean animateTransition = true, hideBottomMenu, hideToolbar, disableDrawer, disableSwipeBack,
             hasDefaultBackground = true, keepOnRotate, useMainLayout, shouldAnimate, enableFocus, enableSwipe;
-    public int enterAnim, exitAnim;
+    public boolean isReady, showTitle, hideBottomNavigation, hideKeyboard, lockOrientation, dimBackground, keepScreenOn,
+            showBackButton, fullScreenPopup, hideBottomBar, hideStatusBar, closeOnBack, lockDrawer, showAds,
+            cancelOnTouchOutside;
+    public int enterAnim, exitAnim, softInputMode, windowFlags;
     /** Set by a screen's own close buttons, so handleBack can tell them from a system back. */
     protected boolean actionTaken;
     protected int insetTop, insetBottom;
@@ -111,6 +114,18 @@ public abstract class BindingFragment<B extends ViewBinding> extends BaseFragmen
         window.setNavigationBarColor(navigationBarColor);
         WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(lightStatusBar);
         WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightNavigationBars(lightNavigationBar);
+    }
+
+    /** Drops what the screen holds for its delayed work once it is closed. */
+    public void clearReferences() {
+    }
+
+    public void refresh() {
+    }
+
+    /** Closes the screen as a back press does. */
+    public void closeFragment(boolean animate) {
+        if (getActivity() != null) getActivity().onBackPressed();
     }
 
     public boolean isReadyForAction() {

@@ -967,4 +967,23 @@ public class RemoteConfigManager {
         }
         return new Pair(valueType, value);
     }
+
+    /** Payments go through the web (the external paywall) instead of the store's billing. */
+    public boolean isExternalBilling(BillingHelper billingHelper) {
+        return isFlagEnabledOrDefault("lp_external_billing", false);
+    }
+
+    /** The premium paywalls are closed to this install: type 2 blocks both elite services. */
+    public boolean hasRestriction(int type) {
+        return getRemoteInt("lp_payment_restriction") == type;
+    }
+
+    public boolean isPaymentEnabled() {
+        return isFlagEnabledOrDefault("lp_payment_enabled", true);
+    }
+
+    /** A paid trends place reloads the search list. */
+    public boolean isSearchRefreshEnabled() {
+        return isFlagEnabledOrDefault("lp_search_refresh_after_up", false);
+    }
 }

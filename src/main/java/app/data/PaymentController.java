@@ -111,7 +111,7 @@ public class PaymentController {
             try {
 
                 // Runs for every successful prepare, before the type is checked.
-                DrawerHelper.setDrawerEnabled(false);
+                DrawerHelper.setDrawerLockEnabled(true);
 
                 if (request.type == 1) {
                     taskRunner.execute(() -> sendPaymentRequest(paymentService, paramsList , billing,listener, request));
@@ -123,7 +123,7 @@ public class PaymentController {
                         if (request.errorCode == 0) {
                             openWallet(billing);
                         } else {
-                            messenger.showText(request.errorMessage, Toast.LENGTH_LONG);
+                            messenger.showToastWithDuration(request.errorMessage, Toast.LENGTH_LONG);
                         }
                     }
                 }
@@ -133,7 +133,7 @@ public class PaymentController {
                 Timber.tag("TEST").e(e);
             }
         }else {
-            messenger.showText(context.getString(R.string.err_unknown), Toast.LENGTH_SHORT);
+            messenger.showToastWithDuration(context.getString(R.string.err_unknown), Toast.LENGTH_SHORT);
         }
     }
 
@@ -160,7 +160,7 @@ public class PaymentController {
         if (billingAvailable) {
             if(userRights.isExternalBilling(billing)){
                 WalletInfoFragment walletFragment = new WalletInfoFragment();
-                fragmentStack.addFragment(walletFragment, FragmentTag.WALLET_TAG);
+                fragmentStack.showFragment(walletFragment, FragmentTag.WALLET_TAG);
             }
             else {
                 WalletFragment walletFragment = new WalletFragment();
@@ -170,7 +170,7 @@ public class PaymentController {
                 params.add(new BasicNameValuePair("origin", "wallet"));
                 walletFragment.setup(0, PaymentService.PAYMENT_SERVICE_WALLET, params);
 
-                fragmentStack.addFragment(walletFragment, FragmentTag.WALLET_TAG);
+                fragmentStack.showFragment(walletFragment, FragmentTag.WALLET_TAG);
             }
         }
     }
@@ -215,11 +215,11 @@ public class PaymentController {
                 available = true;
                 break;
             case ConnectionResult.SERVICE_MISSING:
-                messenger.showMessage(R.string.err_play_google_payment_is_absent);
+                messenger.showToastResource(R.string.err_play_google_payment_is_absent);
                 available = false;
                 break;
             case ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED:
-                messenger.showMessage(R.string.err_play_google_payment_need_update);
+                messenger.showToastResource(R.string.err_play_google_payment_need_update);
                 available = false;
                 break;
         }
@@ -288,7 +288,7 @@ public class PaymentController {
                     // Restriction 2 blocks both elite services and shows a dialog instead of any
                     // paywall.
                     if (userRights.hasRestriction(2)) {
-                        screenNavigator.showRestrictionDialog(fragmentStack.getCurrentFragment());
+                        screenNavigator.showRestrictionDialog(fragmentStack.getTopFragment());
                     } else {
                         Timber.tag("TEST").v("LPApplication.currentPopupWindow:%s", PopupHelper.currentPopup);
                         // Nothing opens without a live home activity, while another popup is
@@ -297,14 +297,14 @@ public class PaymentController {
                             if (PaymentService.PAYMENT_SERVICE_ELITE == paymentService) {
                                 // Without a trial the standard premium screen opens. Its analytics
                                 // are logged before the screen, for both billing types.
-                                if (!userRights.hasTrial()) {
+                                if (!userRights.isUseTrialWindowInsteadPremium()) {
                                     // Показываем стандартный премиум
-                                    analytics.logScreenView(
+                                    analytics.sendPaySourceEventAsync(
                                             "scr_premium",
                                             "primary",
                                             null,
                                             null);
-                                    analytics.logPaywallEvent(
+                                    analytics.sendPayWallEventAsync(
                                             "scr_paywall_shown",
                                             "subscription",
                                             "nottrial",
@@ -316,17 +316,17 @@ public class PaymentController {
                                         screenNavigator.showExternalPaywall();
                                     } else {
                                         final PremiumFragment premiumFragment = new PremiumFragment();
-                                        fragmentStack.addFragment(premiumFragment, FragmentTag.PREMIUM_TAG);
+                                        fragmentStack.showFragment(premiumFragment, FragmentTag.PREMIUM_TAG);
                                     }
-                                } else if (!LPApplication.registrationFlow && userRights.isTrialWithSlidesEnabled() && preferences.isTrialSlidesAvailable()) {
+                                } else if (!LPApplication.isRegistration && userRights.isTrialWithSlidesEnabled() && preferences.shouldShowTrialWithSlides()) {
 
                                     // показываем трайл
-                                    analytics.logScreenView(
+                                    analytics.sendPaySourceEventAsync(
                                             "trial_premium_promo",
                                             null,
                                             null,
                                             null);
-                                    analytics.logScreenView(
+                                    analytics.sendPaySourceEventAsync(
                                             "scr_trial_premium_promo",
                                             null,
                                             null,
@@ -336,28 +336,28 @@ public class PaymentController {
                                     } else {
                                         final TrialPaywallFragment trialFragment;
                                         trialFragment = new TrialPaywallFragment();
-                                        fragmentStack.addFragment(trialFragment, FragmentTag.TRIAL_PREMIUM_TAG);
+                                        fragmentStack.showFragment(trialFragment, FragmentTag.TRIAL_PREMIUM_TAG);
                                     }
 
                                 } else {
 
-                                    analytics.logScreenView("trial_premium_promo", null, null, null);
-                                    analytics.logScreenView("scr_trial_premium_promo", null, null, null);
+                                    analytics.sendPaySourceEventAsync("trial_premium_promo", null, null, null);
+                                    analytics.sendPaySourceEventAsync("scr_trial_premium_promo", null, null, null);
                                     if (userRights.isExternalBilling(billing)) {
                                         screenNavigator.showExternalPaywall();
                                     } else {
                                         final TrialPaywallFragment2 trialFragment;
                                         trialFragment = new TrialPaywallFragment2();
-                                        fragmentStack.addFragment(trialFragment, FragmentTag.TRIAL_PREMIUM_TAG);
+                                        fragmentStack.showFragment(trialFragment, FragmentTag.TRIAL_PREMIUM_TAG);
                                     }
                                 }
                             } else {
                                 // The click counter is bumped before any branch, so it also counts
                                 // when the external paywall is shown.
-                                preferences.updateCounter("trial_popup_click_count");
-                                if (!LPApplication.registrationFlow && userRights.isTrialWithSlidesEnabled() && preferences.isTrialSlidesAvailable()) {
+                                preferences.incrementPageCount("trial_popup_click_count");
+                                if (!LPApplication.isRegistration && userRights.isTrialWithSlidesEnabled() && preferences.shouldShowTrialWithSlides()) {
 
-                                    session.setPaySource(PaySource.TRIAL_PROMO_WITH_SLIDES);
+                                    session.sendPaySourceAsync(PaySource.TRIAL_PROMO_WITH_SLIDES);
                                     if (userRights.isExternalBilling(billing)) {
                                         screenNavigator.showExternalPaywall();
                                         // Returning here skips the screen-view events below, which
@@ -366,7 +366,7 @@ public class PaymentController {
                                     } else {
                                         // Показываем фрагмент с триалом
                                         final TrialPaywallFragment trialFragment = new TrialPaywallFragment();
-                                        fragmentStack.addFragment(trialFragment, FragmentTag.TRIAL_PREMIUM_TAG);
+                                        fragmentStack.showFragment(trialFragment, FragmentTag.TRIAL_PREMIUM_TAG);
                                     }
 
                                 } else {
@@ -375,15 +375,15 @@ public class PaymentController {
                                     // Pay source follows week trial and registration flow. For
                                     // example, a week trial during registration gives
                                     // TRIAL_WEEK_PROMO_AFTER_REGISTRATION.
-                                    if (userRights.isWeekTrial()) {
-                                        paySource = LPApplication.registrationFlow ?
+                                    if (userRights.isUseWeekTrialInsteadMonth()) {
+                                        paySource = LPApplication.isRegistration ?
                                                 PaySource.TRIAL_WEEK_PROMO_AFTER_REGISTRATION : PaySource.TRIAL_WEEK_PROMO;
                                     } else {
-                                        paySource = LPApplication.registrationFlow ?
+                                        paySource = LPApplication.isRegistration ?
                                                 PaySource.TRIAL_PROMO_AFTER_REGISTRATION : PaySource.TRIAL_PROMO;
                                     }
 
-                                    session.setPaySource(paySource);
+                                    session.sendPaySourceAsync(paySource);
 
                                     if (userRights.isExternalBilling(billing)) {
                                         screenNavigator.showExternalPaywall();
@@ -392,7 +392,7 @@ public class PaymentController {
 
                                         // Показываем фрагмент с триалом
                                         final TrialPaywallFragment2 trialFragment = new TrialPaywallFragment2();
-                                        fragmentStack.addFragment(trialFragment, FragmentTag.TRIAL_PREMIUM_TAG);
+                                        fragmentStack.showFragment(trialFragment, FragmentTag.TRIAL_PREMIUM_TAG);
                                     }
 
 
@@ -400,13 +400,13 @@ public class PaymentController {
 
                                 // Event names switch to the registration variants while
                                 // registrationFlow is set.
-                                analytics.logScreenView(
-                                        LPApplication.registrationFlow ? "reg_trial_premium_promo" : "trial_premium_promo",
+                                analytics.sendPaySourceEventAsync(
+                                        LPApplication.isRegistration ? "reg_trial_premium_promo" : "trial_premium_promo",
                                         null,
                                         null,
                                         null);
-                                analytics.logScreenView(
-                                        LPApplication.registrationFlow ? "scr_reg_trial_premium_promo" : "scr_trial_premium_promo",
+                                analytics.sendPaySourceEventAsync(
+                                        LPApplication.isRegistration ? "scr_reg_trial_premium_promo" : "scr_trial_premium_promo",
                                         null,
                                         null,
                                         null);
@@ -464,7 +464,7 @@ public class PaymentController {
                 }
             }
         } else {
-            messenger.showMessage(R.string.str_wallet_wait_async_operation);
+            messenger.showToastResource(R.string.str_wallet_wait_async_operation);
         }
     }
 
@@ -497,7 +497,7 @@ public class PaymentController {
      * The OK action goes back from the current screen while the home activity still exists.
      */
     private void showTrendSuccessDialog() {
-        screenNavigator.showDialog(fragmentStack.getCurrentFragment(),
+        screenNavigator.showDialog(fragmentStack.getTopFragment(),
                 R.string.str_menu_up,
                 R.string.str_go_trend_publish_success, android.R.string.ok, 0,
                 () -> {
@@ -522,35 +522,35 @@ public class PaymentController {
             }
             else {
                 final User user = session.getUser();
-                final BaseFragment2 fragment = fragmentStack.getCurrentFragment();
+                final BaseFragment2 fragment = fragmentStack.getTopFragment();
                 // A missing "balance" keeps the current value, cast to int.
                 user.balance = paymentResult.json.optInt("balance", (int) user.balance);
                 session.notifyBalanceChanged();
 
                 if (PaymentService.PAYMENT_SERVICE_UP == serviceType) {
 
-                    analytics.logScreenView(analytics.getScreenName(4), analytics.getScreenType(),
-                            analytics.getScreenClass(), null);
+                    analytics.sendPaySourceEventAsync(analytics.buildPayEventName(4), analytics.getScrType(),
+                            analytics.getBuyType(), null);
 
                     // The trend position defaults to 1 when the answer has none.
                     user.positionOnSite = paymentResult.json.optInt("pstn_site", 1);
                     user.balance = paymentResult.json.optLong("balance", user.balance);
                     if (UserHomeActivity.getInstance() != null) {
 
-                        if (fragmentStack.hasFragment(FragmentTag.WALLET_TAG)) {
-                            BaseFragment2 walletFragment2 = fragmentStack.findFragment(FragmentTag.WALLET_TAG);
+                        if (fragmentStack.hasFragmentTag(FragmentTag.WALLET_TAG)) {
+                            BaseFragment2 walletFragment2 = fragmentStack.findFragmentByTag2(FragmentTag.WALLET_TAG);
                             walletFragment2.refreshData();
                         }
 
-                        if (fragmentStack.hasFragment(FragmentTag.GO_TREND_TAG))
+                        if (fragmentStack.hasFragmentTag(FragmentTag.GO_TREND_TAG))
                             UserHomeActivity.getInstance().onBackPressed();
 
-                        if (fragmentStack.hasFragment(FragmentTag.TRENDING_TAG)) {
-                            BaseFragment2 trendList = fragmentStack.findFragment(FragmentTag.TRENDING_TAG);
+                        if (fragmentStack.hasFragmentTag(FragmentTag.TRENDING_TAG)) {
+                            BaseFragment2 trendList = fragmentStack.findFragmentByTag2(FragmentTag.TRENDING_TAG);
                             trendList.reloadList();
                         }
-                        if (fragmentStack.hasFragment(FragmentTag.SEARCH_TAG) && userRights.isSearchRefreshEnabled()) {
-                            BaseFragment2 searchFragment = fragmentStack.findFragment(FragmentTag.SEARCH_TAG);
+                        if (fragmentStack.hasFragmentTag(FragmentTag.SEARCH_TAG) && userRights.isSearchRefreshEnabled()) {
+                            BaseFragment2 searchFragment = fragmentStack.findFragmentByTag2(FragmentTag.SEARCH_TAG);
                             searchFragment.reloadList();
                         }
                         // The success dialog waits 350 ms, after the back press above.
@@ -588,12 +588,12 @@ public class PaymentController {
                         if (fragment instanceof StickersFragment) {
                             UserHomeActivity.getInstance().onBackPressed();
                         } else {
-                            StickerSetListFragment stickerSetListFr = (StickerSetListFragment) fragmentStack.findFragment(FragmentTag.STICKERS_SET_TAG);
+                            StickerSetListFragment stickerSetListFr = (StickerSetListFragment) fragmentStack.findFragmentByTag2(FragmentTag.STICKERS_SET_TAG);
                             if (stickerSetListFr != null) stickerSetListFr.refreshData();
                         }
                     }
                 } else if (PaymentService.PAYMENT_SERVICE_DONATE == serviceType) {
-                    analytics.logEvent("video_present_success");
+                    analytics.sendEvent("video_present_success");
                 }
 
                 // The callback fires at most once per result and is then cleared.
@@ -603,7 +603,7 @@ public class PaymentController {
                 }
             }
         } else {
-            messenger.showText(paymentResult.error.toString(), Toast.LENGTH_LONG);
+            messenger.showToastWithDuration(paymentResult.message, Toast.LENGTH_LONG);
         }
     }
 

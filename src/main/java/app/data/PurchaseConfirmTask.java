@@ -84,7 +84,7 @@ class PurchaseConfirmTask implements Runnable {
 					PaymentService.PAYMENT_SERVICE_WALLET == requestTask.serviceType ||
 					PaymentService.PAYMENT_SERVICE_VIP == requestTask.serviceType
 			) {
-				BaseFragment2 fragment = requestTask.controller.fragmentStack.getCurrentFragment();
+				BaseFragment2 fragment = requestTask.controller.fragmentStack.getTopFragment();
 				User user = requestTask.controller.session.getUser();
 				if (PaymentService.PAYMENT_SERVICE_ELITE == requestTask.serviceType) {
 					// Star status is set locally and mirrored to the "premium" user property.
@@ -93,7 +93,7 @@ class PurchaseConfirmTask implements Runnable {
 					requestTask.controller.analytics.getFirebaseAnalytics().setUserProperty("premium", String.valueOf(user.isStar));
 					if(fragment!=null) fragment.refreshData();
 				} else if (PaymentService.PAYMENT_SERVICE_WALLET == requestTask.serviceType) {
-					requestTask.controller.messenger.showMessage(R.string.str_wallet_add_success, Toast.LENGTH_LONG);
+					requestTask.controller.messenger.showToastResourceWithDuration(R.string.str_wallet_add_success, Toast.LENGTH_LONG);
 					try {
 						// An answer without "balance" keeps the current value. Unparsable JSON is
 						// only printed.
@@ -114,25 +114,25 @@ class PurchaseConfirmTask implements Runnable {
 		} else {
 
 			// Набор данных для аналитики, передаем его для отслеживания
-			if (requestTask.controller.analytics.getAnalyticsInstance() != null) {
+			if (requestTask.controller.analytics.getFirebaseAnalytics() != null) {
 				Bundle params = new Bundle();
 				params.putString("code_error", "lp_" + result.errorCode);
-				params.putString("description_error", result.error.toString());
+				params.putString("description_error", result.message);
 
-				requestTask.controller.analytics.logPaywallEvent("paywall_try_pay_error", null, null, null, null, null, params);
+				requestTask.controller.analytics.sendPayWallEventAsync("paywall_try_pay_error", null, null, null, null, null, params);
 			}
 
-			String errorMessage = result.error.toString();
+			String errorMessage = result.message;
 
 			// Error 14 always shows the market token message and is never retried. Empty error
 			// text falls back to the same message; other text is shown with its HTML stripped.
 			if (result.errorCode == 14) {
-				requestTask.controller.messenger.showMessage(R.string.err_market_token_error, Toast.LENGTH_LONG);
+				requestTask.controller.messenger.showToastResourceWithDuration(R.string.err_market_token_error, Toast.LENGTH_LONG);
 			} else {
 				if (errorMessage.length() > 0) {
-					requestTask.controller.messenger.showText(Html.fromHtml(errorMessage).toString(), Toast.LENGTH_LONG);
+					requestTask.controller.messenger.showToastWithDuration(Html.fromHtml(errorMessage).toString(), Toast.LENGTH_LONG);
 				} else {
-					requestTask.controller.messenger.showMessage(R.string.err_market_token_error, Toast.LENGTH_LONG);
+					requestTask.controller.messenger.showToastResourceWithDuration(R.string.err_market_token_error, Toast.LENGTH_LONG);
 				}
 			}
 

@@ -129,7 +129,7 @@ public class ApiClient implements SessionListener {
         instance = this;
     }
 
-    private void refreshProfile() {
+    public void refreshProfile() {
         refreshCurrentUser();
     }
 
@@ -1810,5 +1810,10 @@ public class ApiClient implements SessionListener {
         ArrayList<NameValuePair> requestParams = new ArrayList<NameValuePair>();
         requestParams.add(new BasicNameValuePair("translation", group));
         return request("a-translationunsubscribe", requestParams, false);
+    }
+
+    /** Tells the user's observers that the balance changed. */
+    public void notifyBalanceChanged() {
+        userLiveData.postValue(getUser());
     }
 }

@@ -63,4 +63,12 @@ public abstract class BaseFragment2 extends BaseFragment {
 
     public void onRemovedFromStack() {
     }
+
+    /** Reloads the screen's data, after a payment changed it. */
+    public void refreshData() {
+    }
+
+    /** Reloads the screen's list, after a payment changed it. */
+    public void reloadList() {
+    }
 }

@@ -5,12 +5,14 @@ import android.content.Context;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
+import androidx.viewbinding.ViewBinding;
+
 import app.premium.CloudPaymentFragment;
 
 /**
  * Hilt base for BuyVipStatusCloudFragment: its members are injected once, when it attaches.
  */
-abstract class BaseVipCloudFragment extends CloudPaymentFragment {
+abstract class BaseVipCloudFragment extends CloudPaymentFragment<ViewBinding> {
     private boolean injected = false;
 
     @Override

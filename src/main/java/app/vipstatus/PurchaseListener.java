@@ -20,15 +20,15 @@ class PurchaseListener implements PaymentManager {
     @Override
     public void onFailure() {
         // The panel change is skipped while there is no root view.
-        if (fragment.rootView != null) {
-            fragment.rootView.findViewById(R.id.buy_vip_status_done_container).setVisibility(View.GONE);
+        if (fragment.getView() != null) {
+            fragment.getView().findViewById(R.id.buy_vip_status_done_container).setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onSuccess() {
-        if (fragment.rootView != null) {
-            fragment.rootView.findViewById(R.id.buy_vip_status_done_container).setVisibility(View.VISIBLE);
+        if (fragment.getView() != null) {
+            fragment.getView().findViewById(R.id.buy_vip_status_done_container).setVisibility(View.VISIBLE);
         }
 
         fragment.analytics.sendEvent("scr_vip_access");

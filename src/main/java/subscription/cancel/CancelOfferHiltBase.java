@@ -37,7 +37,7 @@ abstract class CancelOfferHiltBase extends BindingFragment<SubscriptionCancelDis
     }
 
     @Override
-    protected void injectIfNecessary() {
+    protected void inject() {
         if (!componentInjected) {
             // Set before injecting, so a repeated or re-entrant call never injects twice.
             componentInjected = true;
@@ -61,7 +61,7 @@ abstract class CancelOfferHiltBase extends BindingFragment<SubscriptionCancelDis
         super.onAttach(context);
 
         initContextWrapper();
-        injectIfNecessary();
+        inject();
     }
 
     @Override
@@ -82,6 +82,6 @@ abstract class CancelOfferHiltBase extends BindingFragment<SubscriptionCancelDis
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         initContextWrapper();
-        injectIfNecessary();
+        inject();
     }
 }

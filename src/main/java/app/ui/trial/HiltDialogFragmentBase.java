@@ -50,7 +50,7 @@ abstract class HiltDialogFragmentBase extends BindingFragment {
         ((TrialPaywallFragmentEntryPoint)
                 ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this))
                         .generatedComponent())
-                .injectTrialPaywallFragment2(UnsafeCasts.<TrialPaywallFragment2>unsafeCast(this));
+                .inject(UnsafeCasts.<TrialPaywallFragment2>unsafeCast(this));
     }
 
     @Override

@@ -190,7 +190,7 @@ public class TrialPaywallFragment extends HiltFragmentBase implements PageScroll
         } else {
             // The purchase press is ignored unless the fragment is active. The paywall closes
             // right after the billing flow is launched.
-            if(isFragmentActive()) {
+            if(isActive()) {
                 analytics.sendPaySourceEventAsync(analytics.buildPayEventName(0), analytics.getScrType(), analytics.getBuyType(), null);
                 analytics.sendPayWallEventAsync("paywall_to_pay_click", "subscription", "trial_nottrial", "primary", "gp",
                         PaymentService.PAYMENT_SERVICE_ELITE, null);
@@ -233,10 +233,10 @@ public class TrialPaywallFragment extends HiltFragmentBase implements PageScroll
         final TextView priceText = rootView.findViewById(R.id.trial_price_string);
         final TextView noteText = rootView.findViewById(R.id.trial_note_string);
         // Both texts show the full price divided by 4. For example, 12.99 is shown as 3.25.
-        priceText.setText(getString(R.string.str_buy_vip_trial_price, priceFormatter.getCurrencySymbol(billing.getCurrencyCode(product)),
-                        formatPrice(4, priceFormatter.getCurrencySymbol(billing.getCurrencyCode(product)), billing.getPriceMicros(product))));
+        priceText.setText(getString(R.string.str_buy_vip_trial_price, billing.getCurrencySymbol(product),
+                        formatPrice(4, billing.getCurrencySymbol(product), billing.getPriceMicros(product))));
         noteText.setText(getString(R.string.str_buy_vip_trial_price_note,
-                formatPrice(4, priceFormatter.getCurrencySymbol(billing.getCurrencyCode(product)), billing.getPriceMicros(product))));
+                formatPrice(4, billing.getCurrencySymbol(product), billing.getPriceMicros(product))));
 
         // Continue is wired only here, after a product is found. Until then this class sets no
         // handler on it.

@@ -222,17 +222,17 @@ public class TrialPaywallFragment2 extends HiltDialogFragmentBase {
         }
 
         analytics.setForceSend(true);
-        analytics.sendPaySourceEventAsync(LPApplication.isAfterRegistration ? "reg_trial_after_refusal" : "trial_after_refusal", null, null, null);
+        analytics.sendPaySourceEventAsync(LPApplication.isRegistration ? "reg_trial_after_refusal" : "trial_after_refusal", null, null, null);
         analytics.sendPayWallEventAsync("scr_paywall_shown", "subscription", "trial_nottrial", "secondary", "gp", PaymentService.PAYMENT_SERVICE_ELITE, null);
 
-        if (LPApplication.isAfterRegistration || analytics.getPaySource() == PaySource.TRIAL_PROMO) {
-            final PaySource paywallSource = LPApplication.isAfterRegistration
+        if (LPApplication.isRegistration || analytics.getPaySource() == PaySource.TRIAL_PROMO) {
+            final PaySource paywallSource = LPApplication.isRegistration
                 ? PaySource.TRIAL_PROMO_AFTER_REGISTRATION_PHASE_2
                 : PaySource.TRIAL_PROMO_PHASE_2;
             apiClient.sendPaySourceAsync(paywallSource);
         }
 
-        analytics.sendPaySourceEventAsync(LPApplication.isAfterRegistration
+        analytics.sendPaySourceEventAsync(LPApplication.isRegistration
                         ? "scr_reg_trial_after_refusal" :
                         "scr_trial_after_refusal",
                    null, null, null);
@@ -256,7 +256,7 @@ public class TrialPaywallFragment2 extends HiltDialogFragmentBase {
      */
     private void onTrialWarnCloseClick(View trialRefusedContainer, View v) {
         analytics.setForceSend(true);
-        analytics.sendPaySourceEventAsync(LPApplication.isAfterRegistration ? "reg_trial_after_refusal_close"
+        analytics.sendPaySourceEventAsync(LPApplication.isRegistration ? "reg_trial_after_refusal_close"
                 :
                 "trial_after_refusal_close", null, null, null);
         analytics.setForceSend(false);
@@ -272,7 +272,7 @@ public class TrialPaywallFragment2 extends HiltDialogFragmentBase {
     private void onTrialNoClick(View v) {
         if (UserHomeActivity.getInstance() == null) return;
         analytics.setForceSend(true);
-        analytics.sendPaySourceEventAsync(LPApplication.isAfterRegistration
+        analytics.sendPaySourceEventAsync(LPApplication.isRegistration
                         ? "reg_trial_after_refusal_buy_cancel"
                         : "trial_after_refusal_buy_cancel",
                 null, null, null);
