@@ -42,12 +42,13 @@ import ru.zendavex.data.payments.services.PaymentServices;
 import ru.zendavex.data.sticker.StickerSet;
 
 import timber.log.Timber;
+import unnamed.ConfigListener;
 
 /**
  * Keeps the server dictionaries in static maps. Each apply method builds fresh maps and assigns
  * them at the end, so readers see either the previous maps or a complete new set.
  */
-public class DictionaryManager {
+public class DictionaryManager implements ConfigListener {
 
     public ApiClient requestService;
 

@@ -1,5 +1,30 @@
 package ru.zendavex.app;
 
+import android.content.Context;
+import app.analytics.AnalyticsTrackerMembersInjector;
+import app.catalog.AppPreferences;
+import app.catalog.DictionaryManager;
+import app.catalog.DictionaryManagerMembersInjector;
+import app.catalog.RemoteConfigManager;
+import app.catalog.RemoteConfigManagerMembersInjector;
+import app.client.ClientFactory;
+import app.net.ApiClient;
+import app.net.ApiClientMembersInjector;
+import app.notify.IconAliasProvider;
+import app.notify.PhotoActionCallback;
+import app.notify.SnackbarHelper;
+import app.notify.ToastHelper;
+import app.session.AuthManager;
+import app.session.UserSession;
+import app.textwatch.MainHandler;
+import app.textwatch.StringUtils;
+import ru.zendavex.backend.image.ImageLoaderHelper;
+import unnamed.AnalyticsTracker;
+import unnamed.AppExecutors;
+import unnamed.AppSettings;
+import unnamed.LifecycleHooks;
+import unnamed.RemoteConfigHelper;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import android.app.Activity;
@@ -763,6 +788,28 @@ public abstract class AppComponent {
          */
 
         /**
+         * The application's start-up fields: its executors, API client, settings, remote config,
+         * analytics and dictionaries, all the component's singletons.
+         */
+        @Override
+        public void inject(LPApplication application) {
+            application.config = new AppExecutors((BackgroundExecutor) serviceProvider.get());
+            application.appProvider = () -> apiClientProvider.get();
+            application.preferencesStore = (AppSettings) settingsProvider.get();
+            application.rcHelper = (RemoteConfigHelper) sessionProvider.get();
+            application.analyticsProvider = () -> networkProvider.get();
+            application.remoteProvider = () -> sessionProvider.get();
+            application.viewModelProvider = () -> defaultDictionaryProvider.get();
+        }
+
+        private ToastHelper createDefaultListener() {
+            ToastHelper toastHelper = new ToastHelper();
+            toastHelper.context = (Context) contextProvider.get();
+            toastHelper.handler = new MainHandler();
+            return toastHelper;
+        }
+
+        /**
          * Creates the singleton bindings of the build; the id is the one initialize and
          * initialize2 give each provider field. A binding whose class still waits in pending/
          * has no case yet, and its provider is never read by a class in the build.
@@ -783,6 +830,61 @@ public abstract class AppComponent {
                         return ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule);
                     case 3:
                         return new BackgroundExecutor();
+                    case 5:
+                        return new AppSettings((Context) appComponent.contextProvider.get(), (RemoteConfigManager) appComponent.sessionProvider.get());
+                    case 1: {
+                        RemoteConfigHelper remoteConfig = new RemoteConfigHelper();
+                        RemoteConfigManagerMembersInjector.injectApi(remoteConfig, new MainHandler());
+                        RemoteConfigManagerMembersInjector.injectToaster(remoteConfig, appComponent.createDefaultListener());
+                        RemoteConfigManagerMembersInjector.injectTaskRunner(remoteConfig, (BackgroundExecutor) appComponent.serviceProvider.get());
+                        return remoteConfig;
+                    }
+                    case 6: {
+                        AnalyticsTracker tracker = new AnalyticsTracker((Context) appComponent.contextProvider.get(), (BackgroundExecutor) appComponent.serviceProvider.get());
+                        AnalyticsTrackerMembersInjector.injectSnackbarHelper(tracker, (SnackbarHelper) appComponent.snackbarHelperProvider.get());
+                        AnalyticsTrackerMembersInjector.injectStringUtils(tracker, (StringUtils) appComponent.stringUtilsProvider.get());
+                        AnalyticsTrackerMembersInjector.injectPreferences(tracker, (AppPreferences) appComponent.settingsProvider.get());
+                        AnalyticsTrackerMembersInjector.injectMainHandler(tracker, new MainHandler());
+                        return tracker;
+                    }
+                    case 7: {
+                        SnackbarHelper snackbarHelper = new SnackbarHelper();
+                        snackbarHelper.iconAlias = new IconAliasProvider();
+                        snackbarHelper.imageLoader = (ImageLoaderHelper) appComponent.imageLoaderProvider.get();
+                        return snackbarHelper;
+                    }
+                    case 8:
+                        return new PhotoActionCallback();
+                    case 9:
+                        return new ImageLoaderHelper((Context) appComponent.contextProvider.get(), new LifecycleHooks());
+                    case 10:
+                        return new StringUtils();
+                    case 12: {
+                        ApiClient apiClient = new ApiClient(new ClientFactory());
+                        ApiClientMembersInjector.injectUserSession(apiClient, (UserSession) appComponent.userSessionProvider.get());
+                        ApiClientMembersInjector.injectExecutor(apiClient, (BackgroundExecutor) appComponent.serviceProvider.get());
+                        ApiClientMembersInjector.injectAnalyticsTracker(apiClient, (AnalyticsTracker) appComponent.networkProvider.get());
+                        ApiClientMembersInjector.injectPreferences(apiClient, (AppPreferences) appComponent.settingsProvider.get());
+                        ApiClientMembersInjector.injectContext(apiClient, (Context) appComponent.contextProvider.get());
+                        ApiClientMembersInjector.injectMainHandler(apiClient, new MainHandler());
+                        ApiClientMembersInjector.injectToastHelper(apiClient, appComponent.createDefaultListener());
+                        ApiClientMembersInjector.injectAuthManager(apiClient, (AuthManager) appComponent.authManagerProvider.get());
+                        ApiClientMembersInjector.injectLocationProvider(apiClient, LPApplication.getInstance().getGeoLocation());
+                        return apiClient;
+                    }
+                    case 15:
+                        return new AuthManager();
+                    case 17:
+                        return new UserSession();
+                    case 21: {
+                        DictionaryManager dictionaryManager = new DictionaryManager();
+                        DictionaryManagerMembersInjector.setRequestService(dictionaryManager, (ApiClient) appComponent.apiClientProvider.get());
+                        DictionaryManagerMembersInjector.setAnalytics(dictionaryManager, (AnalyticsTracker) appComponent.networkProvider.get());
+                        DictionaryManagerMembersInjector.setAppContext(dictionaryManager, (Context) appComponent.contextProvider.get());
+                        DictionaryManagerMembersInjector.setApiClient(dictionaryManager, (BackgroundExecutor) appComponent.serviceProvider.get());
+                        DictionaryManagerMembersInjector.setPreferences(dictionaryManager, (AppPreferences) appComponent.settingsProvider.get());
+                        return dictionaryManager;
+                    }
                     default:
                         throw new AssertionError(id);
                 }
