@@ -77,6 +77,16 @@ public class BottomMenuController {
         menuBadgeHelper.openFragment(MenuBadgeHelper.createFragment(tag), tag);
     }
 
+    /**
+     * Checks the item without opening its section (the caller shows it).
+     */
+    public void setSelectedItem(int action) {
+        selectedItem = action;
+        if (view != null && view.getMenu().findItem(action) != null) {
+            view.getMenu().findItem(action).setChecked(true);
+        }
+    }
+
     public void setVisible(boolean visible) {
         if (view != null) {
             view.setVisibility(visible ? View.VISIBLE : View.GONE);

@@ -156,8 +156,8 @@ public class SympathyFragment extends BaseFragment implements SympathyActions, P
      */
     private void showPremiumDialog(String from) {
         if (isReady()) {
-            subscriptions.setPaySource(PaySource.PREMIUM_FROM_SYMPATHY_I_LIKED);
-            premiumPurchaser.openPayment(paymentContext, PaymentService.PAYMENT_SERVICE_ELITE);
+            subscriptions.sendPaySourceAsync(PaySource.PREMIUM_FROM_SYMPATHY_I_LIKED);
+            premiumPurchaser.launchService(paymentContext, PaymentService.PAYMENT_SERVICE_ELITE);
             Bundle params = new Bundle();
             params.putString("from", from);
             analytics.logEventWithParams("sympathy_show_likeme_premium", params);
@@ -234,7 +234,7 @@ public class SympathyFragment extends BaseFragment implements SympathyActions, P
 
     private void openChat(ChatFragment chat, OtherUser user) {
         chat.setUser(user);
-        navigator.show(chat, FragmentTag.CHAT_TAG);
+        navigator.showFragment(chat, FragmentTag.CHAT_TAG);
     }
 
     /**
@@ -257,14 +257,14 @@ public class SympathyFragment extends BaseFragment implements SympathyActions, P
             } else {
                 analytics.logEvent("sympathy_dislike");
             }
-            likeRequester.sendLike(new VoteCallback() {
+            likeRequester.voteSympathy(new VoteCallback() {
                 @Override
                 public void onResult(ApiResult data) {
                     // Result code 15 opens the elite payment with the likes-limit pay source;
                     // other codes are ignored here.
-                    if (data.code == 15) {
-                        subscriptions.setPaySource(PaySource.PREMIUM_LIKES_LIMIT_REACHED);
-                        premiumPurchaser.openPayment(paymentContext, PaymentService.PAYMENT_SERVICE_ELITE);
+                    if (data.errorCode == 15) {
+                        subscriptions.sendPaySourceAsync(PaySource.PREMIUM_LIKES_LIMIT_REACHED);
+                        premiumPurchaser.launchService(paymentContext, PaymentService.PAYMENT_SERVICE_ELITE);
                     }
                 }
 
@@ -360,7 +360,7 @@ public class SympathyFragment extends BaseFragment implements SympathyActions, P
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         // Created here so the view models exist before onViewCreated() observes userViewModel.
-        sympathyViewModel = (SympathyViewModel) new SympathyViewModelFactory(mode, getViewLifecycleOwner(), viewModelFactory).create(SympathyViewModel.class);
+        pageState = sympathyViewModel = (SympathyViewModel) new SympathyViewModelFactory(mode, getViewLifecycleOwner(), viewModelFactory).create(SympathyViewModel.class);
         // Scoped to the activity, so every fragment in it shares this instance and its userEvents.
         userViewModel = new ViewModelProvider(requireActivity()).get(ComplainViewModel.class);
         userStore = new ViewModelProvider(requireActivity()).get(UserStore.class);
@@ -438,7 +438,7 @@ public class SympathyFragment extends BaseFragment implements SympathyActions, P
             if (isDatings || subscriptions.getUser().isStar) {
                 DatingCardFragment datingFragment = new DatingCardFragment();
                 bottomNavigation.setSelectedItem(R.id.action_datings);
-                navigator.show(datingFragment, FragmentTag.DATINGS_TAG);
+                navigator.showFragment(datingFragment, FragmentTag.DATINGS_TAG);
             } else {
                 showPremiumDialog("button");
             }

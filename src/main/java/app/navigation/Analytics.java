@@ -63,6 +63,10 @@ public class Analytics {
         analyticsTracker.sendEventAsync(event, params);
     }
 
+    public void logLike(int likeType, int liked, long uid, String sectionFrom, FragmentNavigator fragmentNavigator) {
+        analyticsTracker.sendLikeEvent(likeType, liked, uid, sectionFrom, fragmentNavigator);
+    }
+
     public String getFromSection(FragmentNavigator fragmentNavigator) {
         return analyticsTracker.getSectionFromTag(fragmentNavigator);
     }

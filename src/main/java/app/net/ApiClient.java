@@ -933,7 +933,8 @@ public class ApiClient implements SessionListener {
         return getApiToken().success;
     }
 
-    public MutableLiveData getUserLiveData() {
+    @SuppressWarnings("unchecked")
+    public MutableLiveData<User> getUserLiveData() {
         return userLiveData;
     }
 

@@ -1,0 +1,137 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.actions.SympathyActions;
+import app.catalog.RemoteConfigManager;
+import ru.zendavex.app.R;
+import ru.zendavex.data.user.OtherUser;
+import ru.zendavex.data.user.User;
+
+/**
+ * The cells of a likes (or guests) list: photo, name and age, like and message buttons. In the
+ * list of who liked the user (TYPE_I_LIKED), an unpaid user gets a full-width header with the
+ * count and a buy button, and cells without name or photo.
+ */
+public class SympathyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public static final int TYPE_DEFAULT = 0;
+    public static final int TYPE_I_LIKED = 1;
+
+    private static final int VIEW_USER = 0;
+    private static final int VIEW_HEADER = 1;
+
+    private final SympathyActions actions;
+    private final int type;
+    private int likedMeCount;
+    private boolean star;
+    private List<OtherUser> users = new ArrayList<>();
+
+    public SympathyAdapter(SympathyActions actions, int type, int likedMeCount, boolean star, RemoteConfigManager userRights) {
+        this.actions = actions;
+        this.type = type;
+        this.likedMeCount = likedMeCount;
+        this.star = star;
+    }
+
+    private boolean hidden() {
+        return type == TYPE_I_LIKED && !star;
+    }
+
+    private int headers() {
+        return hidden() && !users.isEmpty() ? 1 : 0;
+    }
+
+    public List<OtherUser> getUsers() {
+        return users;
+    }
+
+    public void setUsers(List<OtherUser> users) {
+        this.users = new ArrayList<>(users);
+        notifyDataSetChanged();
+        if (users.isEmpty()) {
+            actions.onEmpty();
+        }
+    }
+
+    public void refreshUsers(List<OtherUser> users) {
+        this.users = new ArrayList<>(users);
+    }
+
+    /** A refresh replaces the list, a next page is appended. */
+    public void addUsers(List<OtherUser> page, boolean refreshing) {
+        List<OtherUser> list = refreshing ? new ArrayList<>() : new ArrayList<>(users);
+        list.addAll(page);
+        setUsers(list);
+    }
+
+    public int getLikedMeCount() {
+        return likedMeCount;
+    }
+
+    public void setLikedMeCount(int likedMeCount) {
+        this.likedMeCount = likedMeCount;
+    }
+
+    public boolean isStar() {
+        return star;
+    }
+
+    public void setStar(boolean star) {
+        this.star = star;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position < headers() ? VIEW_HEADER : VIEW_USER;
+    }
+
+    @Override
+    public int getItemCount() {
+        return users.size() + headers();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View view = inflater.inflate(viewType == VIEW_HEADER ? R.layout.view_sympathy_header : R.layout.view_sympathy_item, parent, false);
+        return new RecyclerView.ViewHolder(view) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        View view = holder.itemView;
+        if (getItemViewType(position) == VIEW_HEADER) {
+            ((TextView) view.findViewById(R.id.header_text)).setText(
+                    view.getContext().getString(R.string.str_sympathy_liked_you, Math.max(likedMeCount, users.size())));
+            view.findViewById(R.id.header_buy_btn).setOnClickListener(v -> actions.openScreen("sympathy_premium", false));
+            return;
+        }
+        OtherUser user = users.get(position - headers());
+        ImageView photo = view.findViewById(R.id.user_photo);
+        TextView name = view.findViewById(R.id.user_name);
+        int stub = user.sexId == User.SEX_MAN ? R.drawable.stub_default_user_male : R.drawable.stub_default_user_female;
+        if (hidden()) {
+            name.setText(R.string.str_sympathy_hidden);
+            photo.setImageResource(stub);
+        } else {
+            name.setText(user.age > 0 ? user.name + ", " + user.age : user.name);
+            Glide.with(photo).load(user.getAvatar()).placeholder(stub).into(photo);
+        }
+        view.setOnClickListener(v -> actions.onUserClicked(user));
+        view.findViewById(R.id.like_btn).setOnClickListener(v -> actions.onLikeClicked(1, user));
+        view.findViewById(R.id.message_btn).setOnClickListener(v -> actions.onMessageClicked(user));
+    }
+}

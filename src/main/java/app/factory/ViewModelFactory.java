@@ -1,0 +1,24 @@
+package app.factory;
+
+import javax.inject.Inject;
+
+import app.loader.DataLoader;
+import app.net.ApiClient;
+
+/**
+ * Makes the list screens' loaders with the app's ApiClient.
+ */
+public class ViewModelFactory {
+
+    private final ApiClient apiClient;
+
+    @Inject
+    public ViewModelFactory(ApiClient apiClient) {
+        this.apiClient = apiClient;
+    }
+
+    /** The loader of the a-look list of this type. */
+    public DataLoader createLoader(int type) {
+        return new DataLoader(apiClient, type);
+    }
+}
