@@ -123,6 +123,12 @@ public abstract class BindingFragment<B extends ViewBinding> extends BaseFragmen
     public void refresh() {
     }
 
+    /** Drops a view's click listener, so the view tree no longer holds the screen. */
+    protected void clearClickListener(int id) {
+        View view = rootView != null ? rootView.findViewById(id) : null;
+        if (view != null) view.setOnClickListener(null);
+    }
+
     /** Closes the screen as a back press does. */
     public void closeFragment(boolean animate) {
         if (getActivity() != null) getActivity().onBackPressed();

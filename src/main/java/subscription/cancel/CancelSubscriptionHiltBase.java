@@ -12,15 +12,22 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import app.photo.BaseFragment;
+import photo.BindingFragment;
 
-abstract class CancelSurveyHiltBase extends BaseFragment {
+/**
+ * Wraps the fragment's context and fills its injected fields during onAttach, before any view code
+ * runs.
+ */
+abstract class CancelSubscriptionHiltBase extends BindingFragment {
     private ContextWrapper contextWrapper;
 
     private boolean contextFixDisabled = false;
 
     private boolean componentInjected = false;
 
+    /**
+     * Built only once, from the first attached context; later attaches reuse the same wrapper.
+     */
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
@@ -29,11 +36,12 @@ abstract class CancelSurveyHiltBase extends BaseFragment {
     }
 
     @Override
-    protected void injectIfNecessary() {
+    protected void inject() {
         if (!componentInjected) {
+            // Set before injecting, so a repeated or re-entrant call never injects twice.
             componentInjected = true;
-            ((CancelSurveyComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
-                    .injectCancelSurveyFragment(UnsafeCasts.<CancelSurveyFragment>unsafeCast(this));
+            ((CancelSubscriptionEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectCancelSubscriptionFragment(UnsafeCasts.<SubscriptionCancelDoneFragment>unsafeCast(this));
         }
     }
 
@@ -52,12 +60,13 @@ abstract class CancelSurveyHiltBase extends BaseFragment {
         super.onAttach(context);
 
         initContextWrapper();
-        injectIfNecessary();
+        inject();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here see the wrapped context rather than the bare host context.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
@@ -65,11 +74,13 @@ abstract class CancelSurveyHiltBase extends BaseFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
+        // A second attach must come from the activity the cached wrapper was built on, since the
+        // wrapper is never rebuilt.
         Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         initContextWrapper();
-        injectIfNecessary();
+        inject();
     }
 }
