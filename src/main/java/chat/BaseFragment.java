@@ -17,6 +17,7 @@ import app.notify.ToastHelper;
 import app.photo.BaseFragment2;
 import app.textwatch.MainHandler;
 import app.util.ScreenUtils;
+import input.KeyboardListener;
 
 import ru.zendavex.backend.image.ImageLoaderHelper;
 import ru.zendavex.data.user.User;
@@ -27,7 +28,7 @@ import ru.zendavex.data.user.photo.Photo;
  * The chat screens' base: the helpers a chat screen is given, the window insets handed on as keyboard
  * changes, the photo and sticker pickers' results and the permission check.
  */
-public abstract class BaseFragment extends BaseFragment2 {
+public abstract class BaseFragment extends BaseFragment2 implements KeyboardListener {
     public BackgroundExecutor executor;
     public MainHandler uiHandler;
     public ToastHelper toastHelper;
@@ -43,6 +44,10 @@ public abstract class BaseFragment extends BaseFragment2 {
     /** The album a picked photo or sticker goes to. */
     protected Album pendingAlbum;
     private boolean photoClickEnabled = true;
+    /** Window settings a screen asks for in its constructor; applyWindowStyle puts them on the window. */
+    protected int layoutMode;
+    protected int windowFlags;
+    protected boolean consumesInsets;
 
     @Override
     public void onViewCreated(View view, android.os.Bundle savedInstanceState) {
@@ -52,7 +57,7 @@ public abstract class BaseFragment extends BaseFragment2 {
         ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
             navBarHeight = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
             onWindowInsetsChanged(insets);
-            return insets;
+            return consumesInsets ? WindowInsetsCompat.CONSUMED : insets;
         });
     }
 
@@ -69,6 +74,12 @@ public abstract class BaseFragment extends BaseFragment2 {
         super.onDestroy();
     }
 
+    protected void applyWindowStyle() {
+        if (getActivity() != null && windowFlags != 0) {
+            getActivity().getWindow().addFlags(windowFlags);
+        }
+    }
+
     /** Runs each time the screen comes back to the top. */
     public void onResumeActions() {
     }
@@ -79,6 +90,11 @@ public abstract class BaseFragment extends BaseFragment2 {
 
     /** The window's insets changed (keyboard shown, hidden or resized). */
     public void onWindowInsetsChanged(WindowInsetsCompat insets) {
+    }
+
+    /** The shell asks the screen to close its keyboard. */
+    @Override
+    public void onHideSoftKeyboard() {
     }
 
     /** A photo was picked for the screen. */

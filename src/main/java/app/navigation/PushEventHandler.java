@@ -31,7 +31,7 @@ import app.rating.AppConfig;
 import app.rating.ProfileRepository;
 import app.stickers.ui.StickerSetListFragment;
 import app.stickers.ui.StickersFragment;
-import app.store.UserStore;
+import viewmodel.UserStore;
 import app.textwatch.MainHandler;
 import app.textwatch.StringUtils;
 
@@ -176,7 +176,7 @@ public class PushEventHandler {
 
     private void handleServicePaymentSuccess(final String serviceGroupName, final UserStore userStore, final DirectMessageViewModel directMessage, final PushDeeplinkViewModel pushDeeplinkViewModel, final MyProfileViewModel myProfileViewModel, final int id, final JSONObject body) {
         // ELITE shows the star message; every other group shows the spotlight message.
-        dataSource.showMessage(PaymentService.PAYMENT_SERVICE_ELITE.toString().equals(serviceGroupName) ? R.string.str_become_star_success : R.string.str_spotlight_success, 1);
+        dataSource.showToastResourceWithDuration(PaymentService.PAYMENT_SERVICE_ELITE.toString().equals(serviceGroupName) ? R.string.str_become_star_success : R.string.str_spotlight_success, 1);
         scheduleAction(userStore, directMessage, pushDeeplinkViewModel, myProfileViewModel, id, "accept", body);
         List<ChatMessage> messages = new Select().from(ChatMessage.class).where("showRestrictions = ?", true).execute();
         for (ChatMessage item : messages) {
@@ -189,11 +189,11 @@ public class PushEventHandler {
         // first.
         ChatFragment chatFragment = (ChatFragment) navigator.findFragmentByTag2(FragmentTag.CHAT_TAG);
         if (chatFragment != null) {
-            if (chatFragment.getOtherUserPublic().isFakeUser) {
+            if (chatFragment.getOtherUser().isFakeUser) {
                 chatFragment.getActivity().onBackPressed();
             } else {
                 chatFragment.scheduleVipRefresh(false);
-                chatFragment.notifyAdapter();
+                chatFragment.refreshMessages();
             }
         }
         // remove fake users together with their chat history
@@ -232,8 +232,8 @@ public class PushEventHandler {
         if (UserHomeActivity.getInstance() != null) {
             userNotifier.showMutualLike(UserHomeActivity.getInstance(), otherUser);
             ChatFragment chatFragment = (ChatFragment) navigator.findFragmentByTag2(FragmentTag.CHAT_TAG);
-            if (chatFragment != null && otherUser.login.equals(chatFragment.getOtherUserPublic().login)) {
-                chatFragment.getOtherUserPublic().mutualLike = true;
+            if (chatFragment != null && otherUser.login.equals(chatFragment.getOtherUser().login)) {
+                chatFragment.getOtherUser().mutualLike = true;
                 chatFragment.recheckVipOffer();
             }
         }
@@ -352,7 +352,7 @@ public class PushEventHandler {
                 // Requires a positive alert flag and a message longer than one character, so a
                 // single-character msg is never shown.
                 if (showAlert > 0 && msg.length() > 1) {
-                    dataSource.showText(msg, 1);
+                    dataSource.showToastWithDuration(msg, 1);
                 }
                 scheduleAction(userStore, directMessage, pushDeeplinkViewModel, myProfileViewModel, id, "accept", event);
                 return;
@@ -360,7 +360,7 @@ public class PushEventHandler {
                 String deeplink = body.optString("deeplink", "");
                 if (!TextUtils.isEmpty(deeplink)) {
                     pushDeeplinkViewModel.hasPendingPush = true;
-                    pushDeeplinkViewModel.pendingUrl = deeplink;
+                    pushDeeplinkViewModel.pendingDeeplink = deeplink;
                     pushDeeplinkViewModel.processDeeplinkInBackground();
                 }
                 scheduleAction(userStore, directMessage, pushDeeplinkViewModel, myProfileViewModel, id, "accept", event);

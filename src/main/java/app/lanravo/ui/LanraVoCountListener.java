@@ -56,12 +56,12 @@ class LanraVoCountListener implements CountListener {
     public void onQuery(ApiResult offset) {
         // Clears loading right away, on the calling thread. Only the spinner change is posted.
         LanraVoFragment.setLoading(this.fragment, false);
-        UiHandler.UiHandler.post(() -> hideRefreshing());
+        this.fragment.uiHandler.post(() -> hideRefreshing());
     }
 
     @Override
     public int countResults(List messages) {
-        UiHandler.UiHandler.post(() -> applyMessages(messages));
+        this.fragment.uiHandler.post(() -> applyMessages(messages));
         return messages.size();
     }
 }

@@ -30,9 +30,13 @@ import app.api.ApiResult;
 
 import app.livestream.LiveGiftFragment;
 import app.livestream.LiveRoomFragment;
+import app.navigation.Analytics;
 import app.navigation.FragmentTag;
 import app.notify.DimensionUtils;
 import app.notify.KeyboardUtils;
+import app.net.ApiClient;
+
+import chat.BaseFragment;
 
 import cache.MessagePageCache;
 
@@ -76,6 +80,10 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
     public ScreenTarget messageAdapter;
     @Inject
     public ChatRepository chatRepository;
+    @Inject
+    public ApiClient apiClient;
+    @Inject
+    public Analytics analytics;
     private LanraVo lanraVo;
     private RecyclerView chatList;
     private Paginate paginate;
@@ -135,7 +143,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
      * is hidden. Closing the panel leaves it as it is.
      */
     private void onGiftToggled(ItemKey gift, boolean visible) {
-        if (visible && !SubscriptionService.getCurrentUser().isStar) {
+        if (visible && !apiClient.getUser().isStar) {
             final LiveRoomFragment liveRoomFragment = (LiveRoomFragment) this.liveRoomRef.get();
             if (liveRoomFragment != null) {
                 liveRoomFragment.setVipVisible(false);
@@ -152,7 +160,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
         if (this.rootView != null && this.pageCache != null) {
             this.loading = true;
             final LanraVoFragment self = this;
-            BackgroundExecutor2.execute(() -> self.loadMessagePage());
+            executor.execute(() -> self.loadMessagePage());
         }
     }
 
@@ -170,7 +178,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
     }
 
     /**
-     * Reads the field into a local once, so a releaseData call running at the same moment cannot
+     * Reads the field into a local once, so an onDestroyResources call running at the same moment cannot
      * null it between the check and the call.
      */
     private void loadMessagePage() {
@@ -206,7 +214,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
     }
 
     private void saveKeyboardHeight() {
-        KeyboardUtils.saveKeyboardHeight(this.preferences, this.keyboardHeight);
+        KeyboardUtils.saveKeyboardHeight(this.context, this.keyboardHeight);
     }
 
     /**
@@ -215,7 +223,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
     public void addMessage(final LanraVoMessage lanraVoMessage) {
         Timber.tag("TEST").v("addMessage:" + lanraVoMessage.msg + " attachData:" + lanraVoMessage.attachData);
         final LanraVoFragment self = this;
-        UiHandler.UiHandler.post(() -> self.showIncomingMessage(lanraVoMessage));
+        uiHandler.post(() -> self.showIncomingMessage(lanraVoMessage));
     }
 
     private void onInputFocusChanged(View v, boolean hasFocus) {
@@ -230,7 +238,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
     }
 
     @Override
-    public void releaseData() {
+    public void onDestroyResources() {
         this.pageCache = null;
         if (this.messageAdapter != null) {
             this.messageAdapter.release();
@@ -275,7 +283,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
         });
         (this.refreshLayout = this.rootView.findViewById(R.id.chat_messages_container)).setOnRefreshListener(() -> self.onRefreshRequested());
         this.chatList = this.rootView.findViewById(R.id.current_geo_chat_list);
-        // The adapter holds the page cache only weakly, so dropping it in releaseData is enough to
+        // The adapter holds the page cache only weakly, so dropping it in onDestroyResources is enough to
         // release it.
         this.pageCache = this.chatRepository.createPageCache(this.lanraVo);
         this.messageAdapter.pageCacheRef = new WeakReference(this.pageCache);
@@ -292,7 +300,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
     private void setupInputField() {
         final LanraVoFragment self = this;
         // The stored keyboard height is read off the UI thread because it comes from preferences.
-        BackgroundExecutor2.execute(() -> self.readKeyboardHeight());
+        executor.execute(() -> self.readKeyboardHeight());
         // The focus and click handlers set the same baseline line count and move the caret the
         // same way.
         this.inputSection = this.rootView.findViewById(R.id.input_section);
@@ -391,8 +399,8 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
                 }
                 // Only the part of the IME height above the bottom inset counts. Example: an IME
                 // bottom of 900 px and a bottom inset of 120 px gives a translation of -780 px.
-                if (insets.bottom > self.bottomInset) {
-                    self.translateInputs((insets.bottom - self.bottomInset) * -1);
+                if (insets.bottom > self.navBarHeight) {
+                    self.translateInputs((insets.bottom - self.navBarHeight) * -1);
                 } else {
                     self.translateInputs(0.0f);
                 }
@@ -420,7 +428,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
      */
     private void setupStreamGifts() {
         LiveRoomFragment liveRoomFragment;
-        if ((liveRoomFragment = (LiveRoomFragment) this.parentFragmentRef.get()) == null) {
+        if ((liveRoomFragment = (LiveRoomFragment) this.parentRef.get()) == null) {
             final Fragment fragmentByTag = this.getChildFragmentManager().findFragmentByTag(FragmentTag.VIDEO_STREAMING_TAG.className);
             if (!(fragmentByTag instanceof LiveRoomFragment)) {
                 return;
@@ -497,7 +505,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
         message.user_id = (this.lanraVo.subscr ? this.lanraVo.user_id : -1L);
         message.iconId = this.lanraVo.userIconId;
         message.iconBackColorId = this.lanraVo.userIconColorId;
-        message.avaurl = SubscriptionService.getCurrentUser().avatarURL;
+        message.avaurl = apiClient.getUser().avatarURL;
         message.isModerator = this.lanraVo.canModerate;
         // The local id is the newest stored message's muid plus a random value from 0 to 999999.
         // With no stored messages the base is 2000000000, so ids run up to 2000999999.
@@ -512,8 +520,8 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
         message.newMsgId = message.muid;
         final LanraVoFragment self = this;
         // The message appears at once as in progress, before the network call returns.
-        UiHandler.UiHandler.post(() -> self.addSentMessage(message));
-        final ApiResult value = SubscriptionService.sendLanraVoMessage(message.parentLanraVo.chat_id, message, 0L);
+        uiHandler.post(() -> self.addSentMessage(message));
+        final ApiResult value = apiClient.sendGroupChatMessage(message.parentLanraVo.chat_id, message, 0L);
         if (value.success) {
             // A success that carries needpay_karma = 1 still counts as a failed send.
             if (value.data.optInt("needpay_karma", 0) == 1) {
@@ -533,23 +541,23 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
             lanraVoMessage2.type = 1;
             lanraVoMessage2.sendInProgress = false;
             lanraVoMessage2.userSubscribed = true;
-            lanraVoMessage2.avaurl = value.data.optString("avaurl", SubscriptionService.getCurrentUser().avatarURL);
+            lanraVoMessage2.avaurl = value.data.optString("avaurl", apiClient.getUser().avatarURL);
             // After the first successful send the chat counts as subscribed and takes on the
             // server-assigned user id and avatar.
             this.lanraVo.subscr = true;
             this.lanraVo.user_id = lanraVoMessage2.user_id;
             this.lanraVo.avaurl = value.data.optString("avaurl", this.lanraVo.avaurl);
-            Analytics2.logEvent("anonym_send_message");
-            UiHandler.UiHandler.post(() -> self.showSentMessage(lanraVoMessage2));
+            analytics.logEvent("anonym_send_message");
+            uiHandler.post(() -> self.showSentMessage(lanraVoMessage2));
             return;
         }
         // Only these error codes show the server's "error" text, falling back to the
         // user-not-found string. Every other failure is just marked failed in the list.
         if (value.errorCode == 8 || value.errorCode == 2 || value.errorCode == 9 || value.errorCode == 12 || value.errorCode == 11) {
             final String optString = value.data.optString("error", this.getString(R.string.err_message_user_not_found));
-            ToastHelper.show(optString, 1);
+            toastHelper.showToastWithDuration(optString, 1);
         }
-        UiHandler.UiHandler.post(() -> self.showFailedMessage(message));
+        uiHandler.post(() -> self.showFailedMessage(message));
     }
 
     @Override
@@ -596,7 +604,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
 
     @Override
     public void onDestroyView() {
-        this.releaseClickListener(R.id.chat_send_btn_send);
+        this.unbindClick(R.id.chat_send_btn_send);
         if (this.rootView != null) {
             this.rootView.setOnClickListener(null);
         }
@@ -690,29 +698,29 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
     }
 
     @Override
-    public void onImeInsetsChanged(final WindowInsetsCompat windowInsetsCompat) {
+    public void onWindowInsetsChanged(final WindowInsetsCompat windowInsetsCompat) {
         final Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.ime());
         final boolean visible = windowInsetsCompat.isVisible(WindowInsetsCompat.Type.ime());
         // Keyboard height is the IME inset minus the bottom inset. It is written to preferences on
         // a background thread only when it differs from the in-memory value or from the stored
         // one.
-        final int n = insets.bottom - this.bottomInset;
+        final int n = insets.bottom - this.navBarHeight;
         if (!visible) {
             this.messageInput.clearFocus();
         }
         this.keyboardVisible = visible;
         if (n > 0) {
             final int keyboardHeight = this.keyboardHeight;
-            if (n != keyboardHeight || keyboardHeight != KeyboardUtils.getKeyboardHeight(this.preferences)) {
+            if (n != keyboardHeight || keyboardHeight != KeyboardUtils.getKeyboardHeight(this.context)) {
                 this.keyboardHeight = n;
                 final LanraVoFragment self = this;
-                BackgroundExecutor2.execute(() -> self.saveKeyboardHeight());
+                executor.execute(() -> self.saveKeyboardHeight());
             }
         }
     }
 
     private void readKeyboardHeight() {
-        this.keyboardHeight = KeyboardUtils.getKeyboardHeight(this.preferences);
+        this.keyboardHeight = KeyboardUtils.getKeyboardHeight(this.context);
     }
 
     private void onRefreshRequested() {
@@ -728,7 +736,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
 
     public void postMessage(final String s) {
         final LanraVoFragment self = this;
-        BackgroundExecutor2.execute(() -> self.sendMessage(s));
+        executor.execute(() -> self.sendMessage(s));
     }
 
     /**
@@ -792,7 +800,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
     }
 
     @Override
-    public void hideActivityKeyboard() {
+    public void onHideSoftKeyboard() {
         final UserHomeActivity instance = UserHomeActivity.getInstance();
         if (instance != null) {
             KeyboardUtils.hideKeyboard(instance, 0);

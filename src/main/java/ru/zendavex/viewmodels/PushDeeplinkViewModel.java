@@ -195,7 +195,7 @@ public class PushDeeplinkViewModel extends ViewModel {
                             broadcasting = liveRoomFragment.isBroadcaster2();
                             if (!broadcasting) {
                                 mainHandler.handler.post(() -> {
-                                    liveRoomFragment.chatFragment.close();
+                                    liveRoomFragment.chatFragment.onDestroyResources();
                                     liveRoomFragment.closeVideoCall(false);
                                 });
                             }
@@ -304,7 +304,7 @@ public class PushDeeplinkViewModel extends ViewModel {
                         navigator.showFragment(streamFragment, FragmentTag.VIDEO_STREAMING_TAG);
                         return;
                     }
-                    CharSequence charSequence = streamResult.error;
+                    CharSequence charSequence = streamResult.message;
                     toastHelper.showToastWithDuration(charSequence != null ? charSequence.toString() : null, 1);
                     return;
                 }
@@ -363,7 +363,7 @@ public class PushDeeplinkViewModel extends ViewModel {
         }
         if (!TextUtils.isEmpty(eventId)) {
             try {
-                apiClient.sendEventAction("accept", Long.parseLong(eventId));
+                apiClient.loadEvents("accept", Long.parseLong(eventId));
             } catch (Exception e) {
             }
         }
@@ -403,7 +403,7 @@ public class PushDeeplinkViewModel extends ViewModel {
                 if (viewer == null) {
                     ApiResult userResult = apiClient.getMapiByGui(login);
                     if (userResult.success) {
-                        JSONArray users = new JSONObject(userResult.body).optJSONArray("user");
+                        JSONArray users = new JSONObject(userResult.response).optJSONArray("user");
                         OtherUser loadedUser = new OtherUser();
                         if (users != null && loadedUser.updateUserData(users.getJSONObject(0)).success) {
                             viewer = loadedUser;
@@ -435,11 +435,11 @@ public class PushDeeplinkViewModel extends ViewModel {
         BaseFragment2 currentFragment = navigator.getTopFragment();
         if (currentFragment instanceof ChatFragment) {
             ChatFragment chatFragment = (ChatFragment) currentFragment;
-            final AbstractUser otherUserPublic = chatFragment.getOtherUserPublic();
+            final AbstractUser otherUserPublic = chatFragment.getOtherUser();
             if (otherUserPublic != null && login.equals(otherUserPublic.login)) {
                 mainHandler.handler.post(() -> {
                     chatFragment.refreshData();
-                    chatFragment.saveChat();
+                    chatFragment.markChatRead();
                 });
                 return;
             }
@@ -454,7 +454,7 @@ public class PushDeeplinkViewModel extends ViewModel {
             if (chatUser == null) {
                 ApiResult userResult = apiClient.getMapiByGui(login);
                 if (userResult.success) {
-                    JSONArray users = new JSONObject(userResult.body).optJSONArray("user");
+                    JSONArray users = new JSONObject(userResult.response).optJSONArray("user");
                     OtherUser loadedUser = new OtherUser();
                     if (users != null && users.length() > 0) {
                         try {
