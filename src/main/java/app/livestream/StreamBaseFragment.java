@@ -16,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for the stream screens shown inside the live room and the stream sections
- * (StreamersListFragment, StreamStatsFragment): wraps the context and injects the screen once on
+ * (StreamersListFragment, StreamStatsFragment, StreamListFragment, StreamTopTabFragment): wraps the context and injects the screen once on
  * attach through its own entry point, with the refresh hook the lists override.
  */
 abstract class StreamBaseFragment extends BaseFragment2 {
@@ -43,6 +43,10 @@ abstract class StreamBaseFragment extends BaseFragment2 {
                 ((StreamersListFragmentInjector) component).injectStreamersFragment((StreamersListFragment) UnsafeCasts.unsafeCast(this));
             } else if (this instanceof StreamStatsFragment) {
                 ((StreamStatsFragmentInjector) component).injectStreamStatsFragment((StreamStatsFragment) UnsafeCasts.unsafeCast(this));
+            } else if (this instanceof StreamListFragment) {
+                ((StreamListFragmentInjector) component).injectStreamListFragment((StreamListFragment) UnsafeCasts.unsafeCast(this));
+            } else if (this instanceof StreamTopTabFragment) {
+                ((StreamTopTabFragmentInjector) component).injectStreamTopTabFragment((StreamTopTabFragment) UnsafeCasts.unsafeCast(this));
             }
         }
     }
