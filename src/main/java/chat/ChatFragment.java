@@ -642,8 +642,8 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
             callFragment.setCallResult(result);
             callFragment.setAudioOnly(isAudioOnly);
             callFragment.setFromSection(fromSection);
-            callFragment.setCallDirection(2);
-            callFragment.setOtherUser(otherUser);
+            callFragment.setcRole(2);
+            callFragment.setAnswererUser(otherUser);
             if (UserHomeActivity.getInstance() != null) {
                 fragmentNavigator.showFragment(callFragment, FragmentTag.VIDEO_CALL_TAG);
             }

@@ -56,4 +56,24 @@ public class AccountService {
     public LPResponse httpRequestWrapperFreeRequest(String url, ArrayList<NameValuePair> params, boolean isPOST) {
         return getHttpUtil().httpRequestWrapper(url, params, isPOST);
     }
+
+    /** Whether the device has a connected network. */
+    public boolean isOnline(boolean showStub) {
+        return api().getRequestExecutor().getConnectionState().isOnline();
+    }
+
+    /** Keeps a video call with the user alive (a-videocall act=update); errno 2: the call has ended. */
+    public LPResponse updateVideoCall(String login) {
+        return api().updateVideoCall(login);
+    }
+
+    /** Ends the video call with the user (a-videocall act=close); the reply names the call's arch_id. */
+    public LPResponse endVideoCall(String login, boolean isStarter, int seconds) {
+        return api().closeVideoCall(login, isStarter, seconds);
+    }
+
+    /** Rates the ended call archId (a-videocall act=grade). */
+    public LPResponse rateVideoCall(String login, String archId, int rating) {
+        return api().gradeVideoCall(login, archId, rating);
+    }
 }

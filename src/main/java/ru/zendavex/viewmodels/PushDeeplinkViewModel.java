@@ -206,10 +206,10 @@ public class PushDeeplinkViewModel extends ViewModel {
                                 ApiResult callResult = apiClient.startVideoCall(abstractUser.login);
                                 if (callResult.success) {
                                     VideoCallFragment callFragment = new VideoCallFragment();
-                                    callFragment.setResult(callResult);
-                                    callFragment.setSource(fromSystem ? "system" : "push");
-                                    callFragment.setCallType(1);
-                                    callFragment.setUser(abstractUser);
+                                    callFragment.setCallResult(callResult);
+                                    callFragment.setFromSection(fromSystem ? "system" : "push");
+                                    callFragment.setcRole(1);
+                                    callFragment.setAnswererUser(abstractUser);
                                     callFragment.fromSystem = fromSystem;
                                     if (topFragment == null) {
                                         callFragment.deferStart = true;

@@ -1,4 +1,4 @@
-package io.agora.openlive.ui;
+package app.livestream;
 
 import android.Manifest;
 import android.content.Context;
@@ -24,7 +24,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -51,6 +50,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import org.java_websocket.handshake.ServerHandshake;
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.webrtc.Camera1Enumerator;
@@ -66,6 +66,9 @@ import org.webrtc.StatsReport;
 import org.webrtc.SurfaceViewRenderer;
 import org.webrtc.VideoCapturer;
 
+import app.api.ApiResult;
+import app.navigation.DrawerHelper;
+
 import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
 import ru.zendavex.backend.image.ImageLoaderHelper;
@@ -76,7 +79,7 @@ import ru.zendavex.data.kurento.response.ServerResponse;
 import ru.zendavex.data.kurento.response.TypeResponse;
 import ru.zendavex.data.user.AbstractUser;
 import ru.zendavex.ui.BaseFragment;
-import ru.zendavex.ui.UserHomeActivity;
+import ru.zendavex.ui.activity.UserHomeActivity;
 import ru.zendavex.utill.HttpUtil;
 import ru.zendavex.utill.LPAsyncTask;
 
@@ -112,6 +115,10 @@ public class VideoCallFragment extends BaseFragment implements RTCClient, Signal
     private TextView durationCount;
     MediaPlayer callMediaPlayer = new MediaPlayer();
     public boolean coStreamFromActivityStart = false;
+    /** Opened from the system's call screen rather than from a push. */
+    public boolean fromSystem = false;
+    private String fromSection;
+    private boolean audioOnly;
     private boolean canPlaySound = true;
     private boolean canVibrate = true;
     private View answerCallBtn;
@@ -168,9 +175,8 @@ public class VideoCallFragment extends BaseFragment implements RTCClient, Signal
 
         root = inflater.inflate(R.layout.fragment_video_call, null);
 
-        if(UserHomeActivity.getInstance().drawerLayout != null)
-            //        disable drawer for incoming call
-            UserHomeActivity.getInstance().drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        //        disable drawer for incoming call
+        DrawerHelper.setDrawerLockEnabled(true);
 
 //        RTC peer
         socketService = new DefaultSocketService(LPApplication.getInstance());
@@ -318,7 +324,7 @@ public class VideoCallFragment extends BaseFragment implements RTCClient, Signal
             ((TextView) root.findViewById(R.id.user_call_name)).setText(
                     answererUser.name + (answererUser.age >= 18 ? ", " + answererUser.age : ""));
         }
-        UserHomeActivity.getInstance().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, true);
+        UserHomeActivity.getInstance().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         durationCount = (TextView) root.findViewById(R.id.duration_count);
         final TimeZone utcZone = TimeZone.getTimeZone("UTC");
@@ -543,7 +549,7 @@ public class VideoCallFragment extends BaseFragment implements RTCClient, Signal
 
     @Override
     public void onBackEvent() {
-        UserHomeActivity.getInstance().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, true);
+        UserHomeActivity.getInstance().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         UserHomeActivity.getInstance().getSupportActionBar().hide();
     }
 
@@ -658,7 +664,7 @@ public class VideoCallFragment extends BaseFragment implements RTCClient, Signal
     @Override
     public void onResume() {
         super.onResume();
-        UserHomeActivity.getInstance().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, true);
+        UserHomeActivity.getInstance().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         UserHomeActivity.getInstance().getSupportActionBar().hide();
 
         if(!permissionsRequestedInProgress){
@@ -1130,7 +1136,7 @@ public class VideoCallFragment extends BaseFragment implements RTCClient, Signal
                     final VideoCapturer videoCapturer;
                     // With video disabled in the parameters no capturer is made, and null is
                     // passed on.
-                    if (peerConnectionParameters.videoCallEnabled) {
+                    if (peerConnectionParameters.videoCallEnabled && !audioOnly) {
                         videoCapturer = createVideoCapturer();
                     } else {
                         videoCapturer = null;
@@ -1354,6 +1360,40 @@ public class VideoCallFragment extends BaseFragment implements RTCClient, Signal
         // SignalingParameters.
         Log.v("TEST", "added iceServer:" + iceServer.urls.get(0) + " user:" + iceServer.username);
         iceServerList.add(iceServer);
+    }
+
+    /**
+     * The call as the server gave it (a-videocall): this side's and the other side's channel, the
+     * key, the signalling address and the ICE servers. A server gets credentials only when both
+     * username and credential are present.
+     */
+    public void setCallResult(ApiResult result) {
+        setOutputChanelName(result.json.optString("output"));
+        setInputChanelName(result.json.optString("input"));
+        setSecurityKey(result.json.optString("key"));
+        STREAM_HOST = result.json.optString("signalUrl");
+        JSONArray iceServers = result.json.optJSONArray("iceServers");
+        for (int i = 0; iceServers != null && i < iceServers.length(); i++) {
+            JSONObject iceServer = iceServers.optJSONObject(i);
+            if (iceServer == null) {
+                continue;
+            }
+            String username = iceServer.optString("username", null);
+            String credential = iceServer.optString("credential", null);
+            addIceServerList(username != null && credential != null
+                    ? new PeerConnection.IceServer(iceServer.optString("urls"), username, credential)
+                    : new PeerConnection.IceServer(iceServer.optString("urls")));
+        }
+    }
+
+    /** Where the call was started from: the chat, a push or the system call screen. */
+    public void setFromSection(String fromSection) {
+        this.fromSection = fromSection;
+    }
+
+    /** A call without video: no camera is captured. */
+    public void setAudioOnly(boolean audioOnly) {
+        this.audioOnly = audioOnly;
     }
 
     public void setcRole(int crole) {
