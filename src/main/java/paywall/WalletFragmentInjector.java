@@ -1,0 +1,15 @@
+package paywall;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = WalletFragment.class
+)
+@GeneratedEntryPoint
+public interface WalletFragmentInjector {
+  void inject(WalletFragment fragment);
+}
