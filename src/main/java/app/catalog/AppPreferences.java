@@ -853,6 +853,10 @@ public class AppPreferences {
         chatEditor = null;
     }
 
+    public void saveString(String key, String value) {
+        getPreferences().edit().putString(key, value).apply();
+    }
+
     public boolean isRatingDialogShown() {
         return getPreferences().getBoolean("pref_chat_rating_dialog_shown", false);
     }

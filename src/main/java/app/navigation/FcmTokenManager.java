@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.attrs.BackgroundExecutor;
-import app.net.ApiClient;
+import app.catalog.AppPreferences;
 
 /**
  * preferences and executor are public fields. They must be set before setToken runs or a fetch
@@ -14,7 +14,7 @@ import app.net.ApiClient;
  */
 public class FcmTokenManager {
 
-  public ApiClient preferences;
+  public AppPreferences preferences;
   public BackgroundExecutor executor;
 
   private String token;

@@ -439,7 +439,7 @@ public class LanraVoMessage extends Model {
                             // The message text is replaced by the localised stub only when a
                             // streamer name is known. Otherwise the server text is kept.
                             if(streamerName != null && !streamerName.isEmpty()) {
-                                msg = LPApplication.getAppContext().getString(R.string.str_video_stream_gift_message_stub, streamerName);
+                                msg = LPApplication.getInstance().getString(R.string.str_video_stream_gift_message_stub, streamerName);
                             }
                         }
                     } else if(MessageType.parseType(type) == 7) {
