@@ -27,7 +27,7 @@ import app.users.UserStore;
 
 import app.repository.BlockList;
 
-import app.viewmodel.ComplainViewModel;
+import app.complain.ComplainViewModel;
 
 import app.injection.ComplainCallbacks;
 

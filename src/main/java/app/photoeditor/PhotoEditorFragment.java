@@ -29,7 +29,7 @@ import app.net.ApiClient;
 import app.notify.DimensionUtils;
 import app.textwatch.AnimationEndListener;
 
-import app.viewmodel.SharedViewModel;
+import app.viewmodels.shared.SharedViewModel;
 
 /**
  * Редактор фотографии: обрезка в соотношении 3:4 и поворот.
