@@ -65,7 +65,7 @@ import i2.AttributeBlock;
 import i2.AttributeRegistry;
 import app.analytics.PaySource;
 import app.catalog.DictionaryManager;
-import complain.ComplainViewModel;
+import app.complain.ComplainViewModel;
 import app.notify.DimensionUtils;
 import app.notify.SnackbarHelper;
 import app.lanravo.ui.LanraVoFragment;

@@ -16,7 +16,8 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for the stream screens shown inside the live room and the stream sections
- * (StreamersListFragment, StreamStatsFragment, StreamListFragment, StreamTopTabFragment): wraps the context and injects the screen once on
+ * (StreamersListFragment, StreamStatsFragment, StreamListFragment, StreamTopTabFragment,
+ * LiveGiftFragment): wraps the context and injects the screen once on
  * attach through its own entry point, with the refresh hook the lists override.
  */
 abstract class StreamBaseFragment extends BaseFragment2 {
@@ -45,6 +46,8 @@ abstract class StreamBaseFragment extends BaseFragment2 {
                 ((StreamStatsFragmentInjector) component).injectStreamStatsFragment((StreamStatsFragment) UnsafeCasts.unsafeCast(this));
             } else if (this instanceof StreamListFragment) {
                 ((StreamListFragmentInjector) component).injectStreamListFragment((StreamListFragment) UnsafeCasts.unsafeCast(this));
+            } else if (this instanceof LiveGiftFragment) {
+                ((LiveGiftFragmentInjector) component).injectLiveGiftFragment((LiveGiftFragment) UnsafeCasts.unsafeCast(this));
             } else if (this instanceof StreamTopTabFragment) {
                 ((StreamTopTabFragmentInjector) component).injectStreamTopTabFragment((StreamTopTabFragment) UnsafeCasts.unsafeCast(this));
             }

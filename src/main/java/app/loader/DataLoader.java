@@ -1,5 +1,7 @@
 package app.loader;
 
+import android.util.Log;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -8,46 +10,62 @@ import java.util.List;
 
 import app.api.ApiResult;
 import app.net.ApiClient;
+
+import ru.zendavex.data.user.AbstractUser;
 import ru.zendavex.data.user.OtherUser;
+
 import search.listener.CountListener;
 
 /**
- * Pages through one a-look list (time = the list type: 4, 5, 6 likes, 1 to 3 guests); page 1 is
- * the first. Each load asks for the next page and hands its users to the listener.
+ * Pages through one sympathy list (a-look): type 4 who liked me, 5 whom I liked, 6 mutual likes.
+ * page counts from 1 and offset is the number of users handed on so far; deleted users are
+ * dropped. Paging stops when the server says no more, on an empty page or an error, or after 200
+ * pages.
  */
 public class DataLoader {
+    private static final String TAG = "DataLoader";
 
-    private final ApiClient apiClient;
-    private final int type;
-    public int offset = 0;
+    public int type;
     public int page = 1;
-    private boolean more = true;
+    public int offset = 0;
+    public ApiClient api;
+    private int hasMore = 1;
 
-    public DataLoader(ApiClient apiClient, int type) {
-        this.apiClient = apiClient;
+    public DataLoader(int type, ApiClient api) {
         this.type = type;
+        this.api = api;
     }
 
     public boolean hasMore() {
-        return more;
+        return hasMore == 1 && page <= 200;
     }
 
-    public synchronized void load(CountListener listener) {
-        ApiResult result = apiClient.getLook(type, page - 1, false);
-        if (!result.success || result.data == null) {
+    public void load(CountListener listener) {
+        ApiResult result = api.getLook(type, page, false);
+        JSONArray data = result.json != null ? result.json.optJSONArray("data") : null;
+        if (!result.success || data == null) {
+            hasMore = 0;
             listener.onQuery(result);
             return;
         }
-        List<OtherUser> users = new ArrayList<>();
-        JSONArray data = result.data.optJSONArray("data");
-        for (int i = 0; data != null && i < data.length(); i++) {
+        hasMore = result.json.optInt("more");
+        List<AbstractUser> users = new ArrayList<>();
+        for (int i = 0; i < data.length(); i++) {
             JSONObject item = data.optJSONObject(i);
             OtherUser user = new OtherUser();
-            if (item != null && user.updateUserData(item).success) {
+            if (item == null) {
+                continue;
+            }
+            ApiResult parsed = user.updateUserData(item);
+            if (parsed.success && !user.isDeleted()) {
                 users.add(user);
+            } else if (!parsed.success) {
+                Log.e(TAG, "parse user error: " + parsed.message);
             }
         }
-        more = result.data.optInt("more", 0) == 1 && !users.isEmpty();
+        if (users.isEmpty()) {
+            hasMore = 0;
+        }
         page++;
         offset += users.size();
         listener.countResults(users);
