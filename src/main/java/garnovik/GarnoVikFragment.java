@@ -22,7 +22,7 @@ import app.data.BillingHelper;
 import app.data.PaymentController;
 import app.data.PaymentService;
 import app.analytics.PaySource;
-import app.navigation.AccessChecker;
+import app.navigation.Analytics;
 import app.navigation.FragmentTag;
 import app.notify.DimensionUtils;
 import app.notify.KeyboardUtils;
@@ -40,6 +40,7 @@ import java.util.List;
 import org.apache.http.message.BasicNameValuePair;
 
 import ru.zendavex.app.R;
+import ru.zendavex.backend.image.ImageLoaderHelper;
 import ru.zendavex.data.user.User;
 import ru.zendavex.data.user.photo.Photo;
 import ru.zendavex.ui.activity.UserHomeActivity;
@@ -83,7 +84,7 @@ public class GarnoVikFragment extends InsetsFragment {
 
     public ProfileRepository dialogHelper;
     public PaymentController paymentService;
-    public AccessChecker accessChecker;
+    public Analytics accessChecker;
     public BillingHelper paymentRequest;
 
     /**
@@ -118,19 +119,19 @@ public class GarnoVikFragment extends InsetsFragment {
                 selectedPhotoId = photo.id;
                 // Rebinds every row so the previous selector is hidden.
                 notifyDataSetChanged();
-                analytics.track(analyticsPrefix + "photo_select");
+                analytics.sendEvent(analyticsPrefix + "photo_select");
             }
         }
 
         private void onAddPhotoClick(View v) {
             if (UserHomeActivity.getInstance() == null) return;
             if (canNavigate()) {
-                analytics.track(analyticsPrefix + "photo_icon");
+                analytics.sendEvent(analyticsPrefix + "photo_icon");
                 MyProfileFragment fragment = new MyProfileFragment();
                 fragment.setUploadMode(1);
                 fragment.setAnalyticsPrefix(analyticsPrefix);
-                analytics.track(analyticsPrefix + "upload_photo_open_camera");
-                navigator.navigateTo(fragment, FragmentTag.MY_PROFILE_TAG);
+                analytics.sendEvent(analyticsPrefix + "upload_photo_open_camera");
+                navigator.showFragment(fragment, FragmentTag.MY_PROFILE_TAG);
                 setProgressVisible(false);
             }
         }
@@ -165,8 +166,8 @@ public class GarnoVikFragment extends InsetsFragment {
             if (photo != null) {
                 holder.cardView.setCardBackgroundColor(0xffffffff);
                 holder.photoImage.setPadding(0, 0, 0, 0);
-                String photoUrl = imageLoader.buildPhotoUrl(user, photo.mUrl, thumbSize, thumbSize);
-                imageLoader.loadImage(photoUrl, holder.photoImage, R.drawable.stub_default_photo, true, 300, null, null, 5);
+                String photoUrl = ImageLoaderHelper.buildTaggedUrl(user, photo.mUrl, thumbSize, thumbSize);
+                imageLoader.loadImageWithPlaceholder(photoUrl, holder.photoImage, R.drawable.stub_default_photo, 300, null, 5);
                 holder.selectorView.setVisibility(selectedIndex == position ? View.VISIBLE : View.INVISIBLE);
                 holder.photoImage.setOnClickListener(view -> this.onPhotoSelected(position, photo, view));
             } else {
@@ -234,7 +235,7 @@ public class GarnoVikFragment extends InsetsFragment {
     private void onGreetClick(View v) {
         if (canNavigate()) {
             GreetEnterFragment fragment = new GreetEnterFragment(greetView.getText().toString());
-            navigator.navigateTo(fragment, FragmentTag.GO_TREND_ENTER_GREETS_TAG);
+            navigator.showFragment(fragment, FragmentTag.GO_TREND_ENTER_GREETS_TAG);
             setProgressVisible(false);
         }
     }
@@ -276,22 +277,22 @@ public class GarnoVikFragment extends InsetsFragment {
     private void purchase(String message) {
         // Runs on the background executor. The greeting is passed in because views must not be
         // read from this thread.
-        ApiResult result = subscriptionService.purchaseTrend(selectedPhotoId, message);
+        ApiResult result = subscriptionService.updateNotice(selectedPhotoId, message);
         if (result.success) {
             List params = new ArrayList<>();
             params.add(new BasicNameValuePair("origin", "garnovik"));
             // The item value matches the "photo_count" analytics value: 5 for improved, 1 for
             // standard.
             params.add(new BasicNameValuePair("item", String.valueOf(selectedOption != 0 ? 5 : 1)));
-            subscriptionService.trackPaySource(analyticsSource);
+            subscriptionService.sendPaySourceAsync(analyticsSource);
             // The callback re-enables the button on failure and closes this screen on success.
             paymentService.setCallback(new PaymentCallback(this));
             paymentService.launchServiceInternal(paymentRequest, PaymentService.PAYMENT_SERVICE_UP, new ArrayList<>(params), null);
-            analytics.track(analyticsPrefix + "go_trend_success");
+            analytics.sendEvent(analyticsPrefix + "go_trend_success");
         } else {
             // Posted because this thread cannot touch views.
             mainThread.handler.post(this::enableBuyButton);
-            toastHelper.show(result.error.toString(), Toast.LENGTH_LONG);
+            toastHelper.showToastWithDuration(result.message, Toast.LENGTH_LONG);
         }
     }
 
@@ -306,7 +307,7 @@ public class GarnoVikFragment extends InsetsFragment {
     private void refreshUi() {
         // Does nothing once the view or the host activity is gone.
         if (rootView == null || UserHomeActivity.getInstance() == null) return;
-        User user = subscriptionService.getCurrentUser();
+        User user = subscriptionService.getUser();
         if (user != null && photoAdapter != null) {
             photoAdapter.updateItems(collectPhotos(user));
         }
@@ -361,8 +362,8 @@ public class GarnoVikFragment extends InsetsFragment {
                 analyticsParams.putString("type_by", selectedOption == 0 ? "standard" : "improved");
                 analyticsParams.putString("photo_count", selectedOption == 0 ? "1" : "5");
                 analyticsParams.putString("text", (text != null && !text.isEmpty()) ? "true" : "false");
-                analytics.trackUnits(selectedOption == 0 ? "80_units" : "400_units");
-                analytics.trackWithParams(analyticsPrefix + "photo_ok", analyticsParams);
+                analytics.setBuyType(selectedOption == 0 ? "80_units" : "400_units");
+                analytics.sendEventAsync(analyticsPrefix + "photo_ok", analyticsParams);
 
                 // Stays disabled until purchase fails or PaymentCallback.onFailure runs, so
                 // repeated taps cannot start a second purchase.
@@ -398,7 +399,7 @@ public class GarnoVikFragment extends InsetsFragment {
             text = text.substring(0, 120);
         }
         greetView.setText(text);
-        settings.saveGreetText(text);
+        settings.setGoTrendNotice(text);
         TextView countText = rootView.findViewById(R.id.greet_text_count);
         countText.setText(String.valueOf(120 - text.length()));
     }
@@ -417,9 +418,9 @@ public class GarnoVikFragment extends InsetsFragment {
             mode = savedInstanceState.getInt("mode", mode);
         }
         applyMode();
-        analytics.track("scr_" + analyticsPrefix + "post_photo");
+        analytics.sendEvent("scr_" + analyticsPrefix + "post_photo");
         // Read here for the initial photo list in onViewCreated. refreshUi reads the user again.
-        user = subscriptionService.getCurrentUser();
+        user = subscriptionService.getUser();
 
         return rootView;
     }
@@ -430,7 +431,7 @@ public class GarnoVikFragment extends InsetsFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        (greetView = rootView.findViewById(R.id.gallery_notice)).setText(settings.getGreetText());
+        (greetView = rootView.findViewById(R.id.gallery_notice)).setText(settings.getGoTrendNotice());
         greetView.setOnClickListener(this::onGreetClick);
         (buyButton = rootView.findViewById(R.id.go_trend_btn)).setOnClickListener(this::onBuyClick);
         rootView.findViewById(R.id.go_trend_option_1).setOnClickListener(this::onOptionOneClick);
@@ -453,7 +454,7 @@ public class GarnoVikFragment extends InsetsFragment {
         Insets systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getView().findViewById(R.id.go_trend_btn).getLayoutParams();
         // Keeps the buy button 15 dp above the system bars.
-        layoutParams.bottomMargin = systemBarsInsets.bottom + screenUtils.dpToPx(getActivity(), 15);
+        layoutParams.bottomMargin = systemBarsInsets.bottom + DimensionUtils.dpToPx(15);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class GreetEnterFragment extends TitledFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        analytics.track("scr_in_trend_enter_greets");
+        analytics.sendEvent("scr_in_trend_enter_greets");
         rootView = inflater.inflate(R.layout.fragment_go_trends_enter_greets, container, false);
         // A click listener makes the root clickable, so taps are consumed here and do not reach
         // views beneath.

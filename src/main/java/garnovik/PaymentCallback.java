@@ -29,8 +29,8 @@ class PaymentCallback implements PaymentManager {
                 UserHomeActivity.getInstance().onBackPressed();
             }
         }
-        fragment.analytics.track("trends_buy");
-        fragment.analytics.track(GarnoVikFragment.getAnalyticsPrefix(fragment) + "pay_coins");
+        fragment.analytics.sendEvent("trends_buy");
+        fragment.analytics.sendEvent(GarnoVikFragment.getAnalyticsPrefix(fragment) + "pay_coins");
     }
 
     PaymentCallback(GarnoVikFragment fragment) {

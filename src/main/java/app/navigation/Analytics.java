@@ -184,6 +184,34 @@ public class Analytics {
         handler.post(() -> apiClient.getUserLiveData().observeForever(user -> listener.run()));
     }
 
+    /**
+     * Paid placement (trends) needs an approved photo of the user.
+     */
+    public boolean hasAccess() {
+        User user = apiClient.getUser();
+        return user != null && user.getAvatar() != null && !user.getAvatar().isEmpty();
+    }
+
+    /**
+     * Runs the task on the main thread once the user's profile is loaded.
+     */
+    public void runWhenReady(Runnable task) {
+        handler.post(() -> {
+            User user = apiClient.getUser();
+            if (user != null && user.login != null && !user.login.isEmpty()) {
+                task.run();
+            } else {
+                apiClient.getUserLiveData().observeForever(new androidx.lifecycle.Observer<User>() {
+                    @Override
+                    public void onChanged(User loaded) {
+                        apiClient.getUserLiveData().removeObserver(this);
+                        task.run();
+                    }
+                });
+            }
+        });
+    }
+
     public boolean hasPhotos(Collection<?> photos) {
         return photos != null && !photos.isEmpty();
     }
