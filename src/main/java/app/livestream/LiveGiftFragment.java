@@ -21,7 +21,6 @@ import app.catalog.DictionaryManager;
 import app.data.BillingHelper;
 import app.data.PaymentController;
 import app.data.PaymentService;
-import app.net.ApiClient;
 
 import callback.GiftCallback;
 
@@ -47,8 +46,6 @@ public class LiveGiftFragment extends StreamBaseFragment {
     public GiftCallback giftCallback;
 
     public String roomName;
-
-    public ApiClient apiClient;
 
     public DictionaryManager dictionaryManager;
 

@@ -6,7 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import app.attrs.BackgroundExecutor;
+import app.navigation.ProfileOpener;
+import app.net.ApiClient;
 import app.photo.BaseFragment2;
+import app.textwatch.MainHandler;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -14,10 +18,12 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
+import ru.zendavex.backend.image.ImageLoaderHelper;
+
 /**
  * Hilt base for the stream screens shown inside the live room and the stream sections
  * (StreamersListFragment, StreamStatsFragment, StreamListFragment, StreamTopTabFragment,
- * LiveGiftFragment): wraps the context and injects the screen once on
+ * TopStreamersFragment, LiveGiftFragment): wraps the context and injects the screen once on
  * attach through its own entry point, with the refresh hook the lists override.
  */
 abstract class StreamBaseFragment extends BaseFragment2 {
@@ -27,6 +33,19 @@ abstract class StreamBaseFragment extends BaseFragment2 {
     private boolean fragmentGetContextFixDisabled = false;
 
     private boolean injectionDone = false;
+
+    public ApiClient apiClient;
+
+    public BackgroundExecutor executor;
+
+    public MainHandler mainThread;
+
+    public ImageLoaderHelper imageLoader;
+
+    public ProfileOpener profileOpener;
+
+    /** A page that loads its list only once it is shown, through startLoading. */
+    protected boolean lazyLoad;
 
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
@@ -48,6 +67,8 @@ abstract class StreamBaseFragment extends BaseFragment2 {
                 ((StreamListFragmentInjector) component).injectStreamListFragment((StreamListFragment) UnsafeCasts.unsafeCast(this));
             } else if (this instanceof LiveGiftFragment) {
                 ((LiveGiftFragmentInjector) component).injectLiveGiftFragment((LiveGiftFragment) UnsafeCasts.unsafeCast(this));
+            } else if (this instanceof TopStreamersFragment) {
+                ((TopStreamersFragmentInjector) component).injectTopStreamersFragment((TopStreamersFragment) UnsafeCasts.unsafeCast(this));
             } else if (this instanceof StreamTopTabFragment) {
                 ((StreamTopTabFragmentInjector) component).injectStreamTopTabFragment((StreamTopTabFragment) UnsafeCasts.unsafeCast(this));
             }
@@ -86,5 +107,9 @@ abstract class StreamBaseFragment extends BaseFragment2 {
 
     /** Redraws the screen from its current data. */
     public void refreshView() {
+    }
+
+    /** Loads the first page of a lazily loaded list. */
+    public void startLoading() {
     }
 }

@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.ApiResult;
-import app.attrs.BackgroundExecutor;
 import app.block.BlockList;
 import app.catalog.AppPreferences;
 import app.data.BillingHelper;
@@ -37,15 +36,12 @@ import app.loader.VideoStreamLoaderInjector;
 import app.navigation.Analytics;
 import app.navigation.FragmentNavigator;
 import app.navigation.FragmentTag;
-import app.net.ApiClient;
 import app.notify.ToastHelper;
 import app.rating.HomePopupController;
-import app.textwatch.MainHandler;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
 import ru.zendavex.app.R;
-import ru.zendavex.backend.image.ImageLoaderHelper;
 import ru.zendavex.data.user.AbstractUser;
 import ru.zendavex.data.user.OtherUser;
 import ru.zendavex.data.user.User;
@@ -67,14 +63,6 @@ public class StreamListFragment extends StreamBaseFragment {
 
     /** The lists' loader types: popular, near, favourite streamers. */
     private static final int[] TYPES = {1, 2, 4};
-
-    public ApiClient apiClient;
-
-    public BackgroundExecutor executor;
-
-    public MainHandler mainHandler;
-
-    public ImageLoaderHelper imageLoader;
 
     public Analytics analytics;
 
@@ -150,7 +138,7 @@ public class StreamListFragment extends StreamBaseFragment {
                 v -> navigator.showFragment(new StreamTopTabFragment(), FragmentTag.VIDEO_STREAMING_TOP_TAB_TAG));
         selectType(TYPES[0]);
         if (mode == MODE_START_STREAM) {
-            mainHandler.handler.postDelayed(this::startStreamChecked, 1500L);
+            mainThread.handler.postDelayed(this::startStreamChecked, 1500L);
         }
         return rootView;
     }
@@ -183,13 +171,13 @@ public class StreamListFragment extends StreamBaseFragment {
         executor.execute(() -> current.load(new CountListener() {
             @Override
             public int countResults(List list) {
-                mainHandler.handler.post(() -> showStreams(current, list, reset));
+                mainThread.handler.post(() -> showStreams(current, list, reset));
                 return list.size();
             }
 
             @Override
             public void onQuery(ApiResult result) {
-                mainHandler.handler.post(() -> showStreams(current, new ArrayList(), false));
+                mainThread.handler.post(() -> showStreams(current, new ArrayList(), false));
             }
         }));
     }
@@ -216,7 +204,7 @@ public class StreamListFragment extends StreamBaseFragment {
         opening = true;
         executor.execute(() -> {
             ApiResult result = apiClient.subscribeTranslation(user.streamChannelId);
-            mainHandler.handler.post(() -> {
+            mainThread.handler.post(() -> {
                 opening = false;
                 if (result.success) {
                     LiveRoomFragment room = newRoom(result, 1, user);
@@ -271,7 +259,7 @@ public class StreamListFragment extends StreamBaseFragment {
                 + "\nDevice model:" + Build.MODEL + "\n";
         executor.execute(() -> {
             ApiResult result = apiClient.initTranslation(device, true);
-            mainHandler.handler.post(() -> {
+            mainThread.handler.post(() -> {
                 opening = false;
                 String translation = result.success ? result.json.optString("translation") : "";
                 if (TextUtils.isEmpty(translation)) {

@@ -16,18 +16,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.ApiResult;
-import app.attrs.BackgroundExecutor;
 import app.loader.StreamListLoader;
 import app.loader.StreamListLoaderFactory;
 import app.loader.StreamListLoaderInjector;
-import app.navigation.ProfileOpener;
-import app.net.ApiClient;
-import app.textwatch.MainHandler;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
 import ru.zendavex.app.R;
-import ru.zendavex.backend.image.ImageLoaderHelper;
 import ru.zendavex.data.user.OtherUser;
 import ru.zendavex.ui.activity.UserHomeActivity;
 
@@ -45,16 +40,6 @@ public class StreamStatsFragment extends StreamBaseFragment {
     public static final int MODE_VIEWERS = 1;
     public static final int MODE_DIAMONDS = 2;
     public static final int MODE_FINISH_STREAM = 3;
-
-    public ApiClient apiClient;
-
-    public BackgroundExecutor executor;
-
-    public MainHandler mainHandler;
-
-    public ImageLoaderHelper imageLoader;
-
-    public ProfileOpener profileOpener;
 
     private int mode = MODE_VIEWERS;
 
@@ -159,13 +144,13 @@ public class StreamStatsFragment extends StreamBaseFragment {
         executor.execute(() -> loader.load(new CountListener() {
             @Override
             public int countResults(List list) {
-                mainHandler.handler.post(() -> showUsers(list, reset));
+                mainThread.handler.post(() -> showUsers(list, reset));
                 return list.size();
             }
 
             @Override
             public void onQuery(ApiResult result) {
-                mainHandler.handler.post(() -> showUsers(new ArrayList(), false));
+                mainThread.handler.post(() -> showUsers(new ArrayList(), false));
             }
         }));
     }

@@ -31,7 +31,7 @@ public class DataLoader {
     public ApiClient api;
     private int hasMore = 1;
 
-    public DataLoader(int type, ApiClient api) {
+    public DataLoader(ApiClient api, int type) {
         this.type = type;
         this.api = api;
     }

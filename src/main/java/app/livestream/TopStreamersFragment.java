@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import app.viewmodel.ComplainViewModel;
+import app.complain.ComplainViewModel;
 
 import app.factory.ViewModelFactory;
 
@@ -39,7 +39,7 @@ import app.provider.LoaderFactory;
  * reloads the list from page 0.
  */
 @AndroidEntryPoint
-public class TopStreamersFragment extends BillingSession {
+public class TopStreamersFragment extends StreamBaseFragment {
 
     private TopStreamersLoader dataLoader;
 
@@ -334,9 +334,9 @@ public class TopStreamersFragment extends BillingSession {
         super.setUserVisibleHint(isVisibleToUser);
         // A null dataLoader means the view is not created yet. The shared needsRefresh flag is
         // cleared after a reload, so only the first visible tab reloads.
-        if (isVisibleToUser && dataLoader != null && StreamTabs.needsRefresh) {
+        if (isVisibleToUser && dataLoader != null && StreamTopTabFragment.needsRefresh) {
             reload();
-            StreamTabs.needsRefresh = false;
+            StreamTopTabFragment.needsRefresh = false;
         }
     }
 }

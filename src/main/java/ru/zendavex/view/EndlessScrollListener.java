@@ -1,11 +1,10 @@
-package ru.zendavex.utill;
+package ru.zendavex.view;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import ru.zendavex.manager.SpannedGridLayoutManager;
 
 /**
  * Calls onLoadMore when the last visible position comes within visibleThreshold items of the end.
@@ -37,9 +36,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         visibleThreshold = visibleThreshold * layoutManager.getSpanCount();
     }
 
-    public EndlessScrollListener(SpannedGridLayoutManager layoutManager) {
-        this.mLayoutManager = layoutManager;
-        visibleThreshold = visibleThreshold * 2;
+    public void setVisibleThreshold(int visibleThreshold) {
+        this.visibleThreshold = visibleThreshold;
     }
 
     /**
