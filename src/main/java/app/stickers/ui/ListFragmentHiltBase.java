@@ -12,6 +12,10 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
+import javax.inject.Inject;
+
+import app.navigation.FragmentNavigator;
+import ru.zendavex.backend.image.ImageLoaderHelper;
 import app.photo.BaseFragment2;
 
 /**
@@ -19,6 +23,11 @@ import app.photo.BaseFragment2;
  * retained fragment that reattaches to another activity fails the check in onAttach(Activity).
  */
 abstract class ListFragmentHiltBase extends BaseFragment2 {
+    /** The set icons' loader, and the navigator the rows open a set with. */
+    @Inject
+    public ImageLoaderHelper imageLoader;
+    @Inject
+    public FragmentNavigator fragmentNavigator;
     private boolean injected = false;
     private ContextWrapper componentContext;
     private boolean contextFixDisabled = false;

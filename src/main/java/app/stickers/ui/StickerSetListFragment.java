@@ -74,7 +74,7 @@ public class StickerSetListFragment extends ListFragmentHiltBase {
                 }
             }
         });
-        stickerListView.setLayoutManager(new LinearLayoutManager(appContext));
+        stickerListView.setLayoutManager(new LinearLayoutManager(context));
         stickerListView.setAdapter(stickerSetAdapter, true);
         stickerListView.setCanDragHorizontally(false);
         return stickerSetAdapter;
@@ -109,7 +109,7 @@ public class StickerSetListFragment extends ListFragmentHiltBase {
         if (allStickerSetsAdapter != null) {
             List<StickerSet> stickerSets = new Select().from(StickerSet.class).where("isOwned != ?", true).execute();
             // sets that are not owned are only listed for the Russian locale
-            if (!"ru".equals(appContext.getResources().getConfiguration().getLocales().get(0).getLanguage())) {
+            if (!"ru".equals(context.getResources().getConfiguration().getLocales().get(0).getLanguage())) {
                 // The emptied list is still posted, so the tab is cleared rather than left with
                 // old rows.
                 stickerSets.clear();
@@ -180,7 +180,7 @@ public class StickerSetListFragment extends ListFragmentHiltBase {
 
         // Also called from the tab change listener below, so styling is applied again after every
         // switch.
-        tabStyler.styleTabs(appContext, tabHost);
+        tabStyler.styleTabs(context, tabHost);
 
         final int tabPadding = getResources().getDimensionPixelSize(R.dimen.tiny_margin);
         for (int i = 0; i < tabHost.getTabWidget().getChildCount(); i++) {
@@ -195,7 +195,7 @@ public class StickerSetListFragment extends ListFragmentHiltBase {
         tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
             @Override
             public void onTabChanged(String tabId) {
-                tabStyler.styleTabs(appContext, tabHost);
+                tabStyler.styleTabs(context, tabHost);
             }
         });
 

@@ -57,12 +57,12 @@ public class StickersFragment extends StickersFragmentHiltBase {
 
         // The request carries this fragment's stickerSetId and the set's cost. The loading state
         // is cleared right after the launch.
-        if (isViewReady()) {
+        if (isReady()) {
             ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
             params.add(new BasicNameValuePair("id", String.valueOf(stickerSetId)));
             params.add(new BasicNameValuePair("sticker_cost", String.valueOf(stickerSet.cost)));
             paymentService.launchServiceWithList(paymentTarget, PaymentService.PAYMENT_SERVICE_STICKS, params);
-            setLoading(false);
+            setBusy(false);
         }
     }
 
@@ -141,7 +141,7 @@ public class StickersFragment extends StickersFragmentHiltBase {
         StickerSet stickerSet = (StickerSet) DictionaryManager.stickerSetsById.get(stickerSetId);
 
         stickersRecyclerView = rootView.findViewById(R.id.stickers_list);
-        stickersRecyclerView.setLayoutManager(new GridLayoutManager(appContext, 4));
+        stickersRecyclerView.setLayoutManager(new GridLayoutManager(context, 4));
 
         if (stickerSet != null) {
             StickerAdapter stickerSetAdapter = new StickerAdapter(new ArrayList<>(stickerSet.stickerSetMap.values()), displayMode, stickerCache, imageLoader);
@@ -154,8 +154,8 @@ public class StickersFragment extends StickersFragmentHiltBase {
                 stickerSetName.setText(stickerSet.stickerSetName);
 
                 ImageView stickerSetCover = (ImageView) rootView.findViewById(R.id.sticker_set_cover);
-                imageLoader.displayImage(stickerSet.getStickerSetImageURL(), stickerSetCover,
-                        R.drawable.stub_default_photo, true, 300, null, null, 5);
+                imageLoader.loadImageFromResource(stickerSet.getStickerSetImageURL(), stickerSetCover,
+                        R.drawable.stub_default_photo, 300, null, null, 5, 0, 0);
 
                 Button buyStickerSet = (Button) rootView.findViewById(R.id.buy_sticker_set);
                 // A cost above zero shows the buy label; zero or less shows the other text.

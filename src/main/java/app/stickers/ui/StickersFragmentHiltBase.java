@@ -12,6 +12,9 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
+import javax.inject.Inject;
+
+import ru.zendavex.backend.image.ImageLoaderHelper;
 import app.photo.BaseFragment2;
 
 /**
@@ -19,6 +22,11 @@ import app.photo.BaseFragment2;
  * fragment that reattaches to another activity fails the check in onAttach(Activity).
  */
 abstract class StickersFragmentHiltBase extends BaseFragment2 {
+    /** The sticker pictures' loader. */
+    @Inject
+    public ImageLoaderHelper imageLoader;
+    /** Set by the screen: it adds items to the options menu. */
+    protected boolean hasOptionsMenu;
     private boolean injected = false;
     private ContextWrapper componentContext;
     private boolean contextFixDisabled = false;
@@ -59,6 +67,7 @@ abstract class StickersFragmentHiltBase extends BaseFragment2 {
         super.onAttach(context);
         ensureContextWrapper();
         inject();
+        setHasOptionsMenu(hasOptionsMenu);
     }
 
     @Override
