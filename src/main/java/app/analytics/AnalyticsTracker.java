@@ -77,6 +77,8 @@ public class AnalyticsTracker {
     private String from = null;
     private String gaid = null;
     private boolean debugMode = false;
+    /** Set while a paywall wants its events sent at once. */
+    private boolean forceSend = false;
 
     public MainHandler mainHandler;
 
@@ -820,6 +822,10 @@ public class AnalyticsTracker {
 
     public String getScrType() {
         return scrType;
+    }
+
+    public void setForceSend(boolean forceSend) {
+        this.forceSend = forceSend;
     }
 }
 //endregion

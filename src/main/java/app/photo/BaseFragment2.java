@@ -40,6 +40,11 @@ public abstract class BaseFragment2 extends BaseFragment {
     public void addMenuItems(Menu menu) {
     }
 
+    /** A popup screen handles the back press itself when it returns true. */
+    public boolean handleBack() {
+        return false;
+    }
+
     public boolean canGoBack() {
         return true;
     }
