@@ -1408,7 +1408,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         // Code 5 is recorded as requested before the check, so later hasCallPermissions calls skip
         // Bluetooth while appSettings keeps the flag.
         if (permissionId == 5) {
-            appSettings.setBluetoothPermissionRequested();
+            appSettings.setBluetoothPermissionAsked();
         }
         // Returns true only when the permission is already granted; permissionPending tracks
         // whether a request is outstanding.
@@ -3051,7 +3051,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         // requests, so false means a request has just been made.
         return requestPermission(Manifest.permission.CAMERA, 4) &&
                 requestPermission(Manifest.permission.RECORD_AUDIO, 2)
-                && (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || appSettings.isBluetoothPermissionRequested() ||
+                && (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || appSettings.isBluetoothPermissionAsked() ||
                 requestPermission(Manifest.permission.BLUETOOTH_CONNECT, 5));
     }
 
