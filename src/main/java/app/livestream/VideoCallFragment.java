@@ -68,6 +68,9 @@ import org.webrtc.VideoCapturer;
 
 import app.api.ApiResult;
 import app.navigation.DrawerHelper;
+import app.notify.DimensionUtils;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
@@ -134,7 +137,7 @@ public class VideoCallFragment extends BaseFragment implements RTCClient, Signal
     };
 
     public VideoCallFragment() {
-        this.isRootFragment = false;
+        this.isRoot = false;
     }
     private boolean restartCameraAfterPause = false;
     private boolean restartAfterConnetionGone = false;
@@ -316,10 +319,9 @@ public class VideoCallFragment extends BaseFragment implements RTCClient, Signal
         {
             // answererUser must be set through setAnswererUser before the view is created, because
             // it is read here without a null check.
-            int size = lpApplication.convertDPtoPX(200);
+            int size = DimensionUtils.dpToPx(200);
             ImageView avatar = (ImageView) root.findViewById(R.id.user_call_avatar);
-            ImageLoaderHelper.getInstance().setCircleAvatar(
-                    answererUser, avatar, true, size, size, null, true, 300, null, null);
+            ImageLoaderHelper.loadImage(answererUser.getAvatar(), avatar, null, 300, null, null, 1, size, size);
 
             ((TextView) root.findViewById(R.id.user_call_name)).setText(
                     answererUser.name + (answererUser.age >= 18 ? ", " + answererUser.age : ""));
@@ -375,9 +377,9 @@ public class VideoCallFragment extends BaseFragment implements RTCClient, Signal
                                         protected void onPostExecute(LPResponse errResponse) {
                                             super.onPostExecute(errResponse);
                                             if (!errResponse.ok) {
-                                                LPApplication.getInstance().showToast(
-                                                        errResponse.strErr.toString(), Toast.LENGTH_LONG
-                                                );
+                                                Toast.makeText(LPApplication.getInstance(),
+                                                        errResponse.strErr, Toast.LENGTH_LONG
+                                                ).show();
                                                 // errno 2 from updateVideoCall ends the call.
                                                 // streamIsClosed stops further ticks, and
                                                 // onBackPressed tears down signaling and media.
@@ -429,11 +431,10 @@ public class VideoCallFragment extends BaseFragment implements RTCClient, Signal
         if (answererUser != null) {
 
             //    Avatar image
-            int size = lpApplication.convertDPtoPX(40);
+            int size = DimensionUtils.dpToPx(40);
             ImageView avatarIcon = (ImageView) root.findViewById(R.id.avatar_img);
 
-            ImageLoaderHelper.getInstance().setCircleAvatar(
-                    answererUser, avatarIcon, true, size, size, null, true, 300, null, null);
+            ImageLoaderHelper.loadImage(answererUser.getAvatar(), avatarIcon, null, 300, null, null, 1, size, size);
 
             //    User name
             ((TextView) root.findViewById(R.id.user_name)).setText(
@@ -450,9 +451,9 @@ public class VideoCallFragment extends BaseFragment implements RTCClient, Signal
                         // isAllowItemClick is cleared after the first accepted tap. A double tap
                         // therefore cannot schedule the timer task twice or send a second "call"
                         // message.
-                        if (isAllowItemClick()) {
+                        if (isActionAllowed()) {
                             doVideoCallCallAnswer();
-                            setAllowItemClick(false);
+                            setActionsEnabled(false);
                         }
                     }
                 });
@@ -491,7 +492,7 @@ public class VideoCallFragment extends BaseFragment implements RTCClient, Signal
             btnSendRating.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    LPApplication.sendFireBaseEvent("rate_video_call_send", null);
+                    FirebaseAnalytics.getInstance(LPApplication.getInstance()).logEvent("rate_video_call_send", null);
 
                     new LPAsyncTask<Void, Void, LPResponse>(null) {
                         @Override

@@ -14,6 +14,7 @@ public abstract class LPAsyncTask<Params, Progress, Result> extends AsyncTask<Pa
     protected String dialogMessage;
     public boolean showDialog = true;
     private ProgressDialog dialog;
+    private boolean cancelable = false;
 
     public LPAsyncTask(Context context) {
         this(context, null);
@@ -32,7 +33,7 @@ public abstract class LPAsyncTask<Params, Progress, Result> extends AsyncTask<Pa
             if (dialogMessage != null) {
                 dialog.setMessage(dialogMessage);
             }
-            dialog.setCancelable(false);
+            dialog.setCancelable(cancelable);
             dialog.show();
         }
     }
@@ -67,5 +68,10 @@ public abstract class LPAsyncTask<Params, Progress, Result> extends AsyncTask<Pa
     @SafeVarargs
     public final AsyncTask<Params, Progress, Result> executeSerial(Params... params) {
         return executeOnExecutor(SERIAL_EXECUTOR, params);
+    }
+
+    /** Whether a back press may cancel the progress dialog; it may not unless set. */
+    public void setCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
     }
 }
