@@ -7,7 +7,7 @@ import ru.zendavex.data.LPResponse;
 /**
  * A server reply as the newer code reads it: success for errno 0, message, the raw response and
  * its parsed JSON as data. The same reply is an LPResponse for the older code; errorCode, code,
- * description, json, responseText, answer and responseJson are the names some screens read it under.
+ * description, errorMessage, json, responseText, answer and responseJson are the names some screens read it under.
  */
 public class ApiResult extends LPResponse {
     public boolean success;
@@ -21,6 +21,7 @@ public class ApiResult extends LPResponse {
     public String answer;
     public int code;
     public String description;
+    public String errorMessage;
 
     public ApiResult() {
         this(0, null, null);
@@ -48,5 +49,6 @@ public class ApiResult extends LPResponse {
         this.answer = strServerResponse;
         this.code = errno;
         this.description = strErr;
+        this.errorMessage = strErr;
     }
 }

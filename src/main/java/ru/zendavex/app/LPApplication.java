@@ -372,6 +372,9 @@ public class LPApplication extends BaseApplication implements AppConfigProvider 
    public static String firebaseInstanceId;
    public static volatile boolean databaseReady;
    public static boolean isRegistration;
+   /** Set by a registration in this run, for the screens that greet a new user. */
+   public static boolean justRegistered;
+   public static boolean afterRegistration;
    public static boolean debugMode;
    public static final String[] languages = {"ru", "en"};
    private static OkHttpClient httpClient;
@@ -422,6 +425,10 @@ public class LPApplication extends BaseApplication implements AppConfigProvider 
 
    public Intent getUserHomeIntent() {
       return new Intent(this, UserHomeActivity.class);
+   }
+
+   public int convertDPtoPX(int dp) {
+      return Math.round(dp * getResources().getDisplayMetrics().density);
    }
 
    public void showToast(int resId, int duration) {

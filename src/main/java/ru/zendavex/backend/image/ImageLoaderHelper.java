@@ -53,9 +53,17 @@ public class ImageLoaderHelper {
 	// Цвет звездного аватара
 	public static int starBorderColor;
 
+	private static ImageLoaderHelper instance;
+
+	/** The app's image loader (the component makes one). */
+	public static ImageLoaderHelper getInstance() {
+		return instance;
+	}
+
 	public ImageLoaderHelper(Context context, LifecycleHooks lifecycle) {
 		new HashMap<>();
 		this.context = context;
+		instance = this;
 
 		lifecycle.add(new DispatchTask(this, context, (byte) 19));
 	}
