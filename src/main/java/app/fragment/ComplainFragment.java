@@ -25,7 +25,7 @@ import app.config.ConfigItem;
 
 import app.users.UserStore;
 
-import app.repository.BlockList;
+import app.block.BlockList;
 
 import app.complain.ComplainViewModel;
 

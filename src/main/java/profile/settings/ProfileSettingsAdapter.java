@@ -589,7 +589,7 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
                     // Users without isStar never reach the server. The purchase flow opens and the
                     // switch is set back to off.
                     if (!isStar) {
-                        session.setPaySource(PaySource.PREMIUM_TRY_SELECT_INVISIBLE_MODE);
+                        session.sendPaySourceAsync(PaySource.PREMIUM_TRY_SELECT_INVISIBLE_MODE);
 
                         paymentRouter.launchService(paymentSource, PaymentService.PAYMENT_SERVICE_ELITE);
 
@@ -907,7 +907,7 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
         } else {
             analytics.sendEventAsync("subscription_cancel_error", analytics.buildErrorBundle(result));
 
-            toaster.showToastWithDuration(result.error.toString(), Toast.LENGTH_LONG);
+            toaster.showToastWithDuration(result.message, Toast.LENGTH_LONG);
         }
 
         // The row disappears only after a successful cancel. The button is restored either way.
@@ -980,7 +980,7 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
             // The user and dictionaries are refreshed on the background thread before the row is
             // hidden on the main thread.
             session.refreshCurrentUser();
-            refresher.refresh();
+            refresher.fetchPaymentServices();
 
             mainThread.handler.post(() -> hideAfterPromo(v));
         } else {
