@@ -55,6 +55,8 @@ abstract class BaseFragment extends BaseFragment2 {
 
     public AppPreferences appSettings;
 
+    public final WindowUtils windowUtils = new WindowUtils();
+
     protected boolean showToolbar = true;
 
     protected boolean hideBottomBar;
