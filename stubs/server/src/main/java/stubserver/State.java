@@ -126,7 +126,7 @@ final class State {
     }
 
     static final class Call {
-        String archId;
+        String archId, callerChannel, calleeChannel;
         int caller, callee, rating;
         boolean audio, closed;
         long started;
@@ -135,6 +135,8 @@ final class State {
     final SecureRandom random = new SecureRandom();
     /** This server's root URL (ends with "/"): photos, pictures and the long poll are served under it. */
     String root = "/";
+    /** The signalling of streams and calls, at the signalUrl the API gives. */
+    Signal signal;
     final long startedAt = now();
     final List<Geo> geo = new ArrayList<>();
     final Map<Integer, User> users = new LinkedHashMap<>();

@@ -1,8 +1,8 @@
 // Replacement for the app's own server, written from the app's callers (ApiClient's a-searchtrn,
 // a-translation*, a-showfavorites, a-videocall and a-calloffer calls, VideoStreamingManager,
 // VideoStreamingListAdapter, the stream loaders, VideoCallFragment): live streams, their viewers, likes and
-// chats, favourite streamers, video calls. Media is not carried here: signalUrl names a WebSocket address
-// on this server that nothing answers yet, and no ICE servers are given.
+// chats, favourite streamers, video calls. Media is not carried here: signalUrl names the WebSocket
+// signalling (Signal), and no ICE servers are given.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -45,7 +45,7 @@ final class StreamApi {
         o.addProperty("sum", 0);
         o.addProperty("chat_id", st.chatId);
         o.addProperty("key", st.key);
-        o.addProperty("signalUrl", s.root.replace("http://", "ws://") + "signal/" + st.channel);
+        o.addProperty("signalUrl", s.signal.url(st.channel));
         o.addProperty("isgroup", st.group ? 1 : 0);
         o.addProperty("audio", st.audioOnly ? 1 : 0);
         o.add("iceServers", new JsonArray());
@@ -114,12 +114,17 @@ final class StreamApi {
         return u == null ? null : liveStream(r.state, u);
     }
 
-    /** flag 1: the stream has ended. */
+    /** flag 1 and errno 2: the stream has ended. */
     static JsonObject status(Req r, boolean like) {
         State.User me = r.user();
         if (me == null) return Req.notLoggedIn();
         State.Stream st = stream(r);
         if (st == null) return Req.err(Req.INVALID, "No stream");
+        if (st.closed) {
+            JsonObject o = Req.err(Req.BLOCKED, "The stream has ended");
+            o.addProperty("flag", 1);
+            return o;
+        }
         if (like && !st.closed && st.likers.add(me.uid)) st.likes++;
         JsonObject o = info(r.state, st, Req.ok());
         o.addProperty("flag", st.closed ? 1 : 0);
@@ -157,6 +162,7 @@ final class StreamApi {
         if (st == null) return Req.err(Req.INVALID, "No stream");
         st.closed = true;
         st.viewers.clear();
+        r.state.signal.streamClosed(st.channel);
         return info(r.state, st, Req.ok());
     }
 
@@ -263,16 +269,23 @@ final class StreamApi {
                 if (call == null || call.closed) {
                     call = new State.Call();
                     call.archId = s.token(10);
+                    call.callerChannel = s.token(12);
+                    call.calleeChannel = s.token(12);
                     call.caller = me.uid;
                     call.callee = other.uid;
                     call.audio = r.num("audio", 0) == 1;
                     call.started = State.now();
                     s.calls.put(call.archId, call);
                 }
+                // output: this side's channel, input: the other side's.
+                boolean caller = call.caller == me.uid;
+                String output = caller ? call.callerChannel : call.calleeChannel;
                 JsonObject o = Req.ok();
                 o.addProperty("arch_id", call.archId);
                 o.addProperty("key", call.archId);
-                o.addProperty("signalUrl", s.root.replace("http://", "ws://") + "signal/" + call.archId);
+                o.addProperty("output", output);
+                o.addProperty("input", caller ? call.calleeChannel : call.callerChannel);
+                o.addProperty("signalUrl", s.signal.url(output));
                 o.add("iceServers", new JsonArray());
                 return o;
             }

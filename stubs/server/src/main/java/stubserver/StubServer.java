@@ -46,6 +46,7 @@ public final class StubServer {
         http.createContext("/", this::serve);
         http.setExecutor(pool);
         state.root = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        state.signal = new Signal(state);
         base = state.root + "api/";
     }
 
@@ -53,6 +54,12 @@ public final class StubServer {
     public static StubServer start(int port) throws IOException {
         StubServer s = new StubServer(port);
         s.http.start();
+        s.state.signal.start();
+        try {
+            s.state.signal.awaitStart();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         return s;
     }
 
@@ -63,6 +70,11 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
+        try {
+            state.signal.stop();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         pool.shutdownNow();
     }
 

@@ -84,6 +84,12 @@ final class Views {
         o.addProperty("is_disable_income_call", u.videoCallsOff ? 1 : 0);
         State.Stream live = StreamApi.liveStream(s, u);
         o.addProperty("translation", live == null ? "" : live.channel);
+        if (live != null) {
+            JsonObject desc = new JsonObject();
+            desc.addProperty("subscribers", live.viewers.size());
+            desc.addProperty("duration", State.now() - live.started);
+            o.add("translation_desc", desc);
+        }
         State.Photo avatar = s.avatar(u);
         o.addProperty("foto", avatar == null ? "" : photoUrl(s, avatar));
         o.addProperty("avaurl", avatar == null ? "" : photoUrl(s, avatar));
