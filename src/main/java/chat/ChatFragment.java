@@ -3090,4 +3090,9 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
     public void scheduleVipRefresh(boolean fast) {
         uiHandler.handler.post(this::resetLimitAndReload);
     }
+
+    /** A gift bought for this chat's user arrives as a message: the chat is loaded again. */
+    public void onGiftSent() {
+        reloadChat();
+    }
 }

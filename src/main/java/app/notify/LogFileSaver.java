@@ -1,6 +1,7 @@
 package app.notify;
 
 import android.app.Activity;
+import android.view.View;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -21,5 +22,11 @@ public class LogFileSaver {
             out.write(System.currentTimeMillis() + " " + activity.getClass().getSimpleName() + "\n");
         } catch (Exception ignored) {
         }
+    }
+
+    /** A button that started a payment is enabled again (and shown dimmed or not) when it ends. */
+    public void setViewState(View view, boolean enabled, boolean dimmed) {
+        view.setEnabled(enabled);
+        view.setAlpha(dimmed ? 0.5f : 1f);
     }
 }

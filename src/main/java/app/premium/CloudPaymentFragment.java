@@ -26,7 +26,7 @@ import ru.zendavex.data.payments.paysystem.PaySystemEnum;
 import ru.zendavex.data.payments.services.PaymentServices;
 import ru.zendavex.data.payments.services.ServiceItem;
 import ru.zendavex.data.user.User;
-import ru.zendavex.viewmodels.HomeViewModel;
+import ru.zendavex.viewmodels.MyProfileViewModel;
 
 /**
  * The base of the card paywalls: the lots of the service from the server's payment dictionary,
@@ -47,7 +47,7 @@ public abstract class CloudPaymentFragment<B extends ViewBinding> extends Bindin
     protected boolean paymentCancelled;
     protected B paywallBinding;
     protected PaymentViewModel paymentViewModel;
-    protected HomeViewModel homeViewModel;
+    protected MyProfileViewModel homeViewModel;
 
     /** Fills items and selectedItem from servicesConfig and binds them to the screen. */
     protected abstract void setupItems();
@@ -57,7 +57,7 @@ public abstract class CloudPaymentFragment<B extends ViewBinding> extends Bindin
         super.onViewCreated(view, savedInstanceState);
         paywallBinding = binding;
         paymentViewModel = new ViewModelProvider(requireActivity()).get(PaymentViewModel.class);
-        homeViewModel = new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
+        homeViewModel = new ViewModelProvider(requireActivity()).get(MyProfileViewModel.class);
         try {
             String dictionary = preferences.getServicesDictionary();
             if (dictionary != null) servicesConfig = new Gson().fromJson(dictionary, PaymentServices.class);

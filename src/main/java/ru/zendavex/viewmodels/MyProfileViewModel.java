@@ -65,4 +65,11 @@ public class MyProfileViewModel extends ViewModel {
             ApiClient.getInstance().refreshUserAsync();
         }
     }
+
+    /** After a purchase the own profile is fetched again, with what it bought. */
+    public void setNeedUpdate(boolean needUpdate) {
+        if (needUpdate) {
+            ApiClient.getInstance().refreshUserAsync();
+        }
+    }
 }
