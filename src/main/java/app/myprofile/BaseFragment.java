@@ -16,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for MyProfileFragment: it wraps the host context and injects the fragment's fields once, on the
  * first attach.
  */
-abstract class BaseFragment extends app.photo.BaseFragment {
+abstract class BaseFragment extends app.photo.BaseFragment2 {
   private ContextWrapper contextWrapper;
   private boolean contextFixDisabled = false;
   private boolean injected = false;

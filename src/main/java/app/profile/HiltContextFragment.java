@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.photo.BaseFragment;
+import app.photo.BaseFragment2;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for PrivacySettingsFragment. inject casts this to that class, so any other
  * subclass throws ClassCastException when attached.
  */
-abstract class HiltContextFragment extends BaseFragment {
+abstract class HiltContextFragment extends BaseFragment2 {
 
     private ContextWrapper contextWrapper;
 

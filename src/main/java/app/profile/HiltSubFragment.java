@@ -5,8 +5,20 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
-import app.photo.BaseFragment;
+import javax.inject.Inject;
+
+import app.binding.MyProfileBinding;
+import app.catalog.RemoteConfigManager;
+import app.navigation.FragmentNavigator;
+import app.net.ApiClient;
+import app.notify.ToastHelper;
+
+import app.photo.BaseFragment2;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -18,7 +30,32 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for MyProfileFragment2. inject casts this to that class, so any other subclass
  * throws ClassCastException at attach.
  */
-abstract class HiltSubFragment extends BaseFragment {
+abstract class HiltSubFragment extends BaseFragment2 {
+
+    /** What the profile tab reads from its base: helpers, its menu flag and its hooks. */
+    @Inject
+    public ApiClient apiClient;
+    @Inject
+    public RemoteConfigManager remoteConfig;
+    @Inject
+    public ToastHelper toastHelper;
+    @Inject
+    public FragmentNavigator fragmentNavigator;
+    protected boolean hasMenu;
+
+    public abstract int getLayoutId();
+
+    public abstract String getScreenName();
+
+    /** Adds the screen's items to the shell's options menu. */
+    public abstract boolean onCreateMenu(Menu menu);
+
+    /** Runs each time the screen's view starts. */
+    public void onViewStarted() {
+    }
+
+    /** Runs once the view is created and bound. */
+    public abstract void onLayoutReady();
 
     private ContextWrapper contextWrapper;
   private boolean fragmentGetContextFixDisabled = false;
@@ -84,5 +121,30 @@ abstract class HiltSubFragment extends BaseFragment {
     Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    setHasOptionsMenu(hasMenu);
+    binding = MyProfileBinding.bind(inflater.inflate(getLayoutId(), container, false));
+    rootView = binding.getRoot();
+    return rootView;
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    onLayoutReady();
+  }
+
+  @Override
+  public void onStart() {
+    super.onStart();
+    onViewStarted();
+  }
+
+  @Override
+  public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+    onCreateMenu(menu);
   }
 }

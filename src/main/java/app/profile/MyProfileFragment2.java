@@ -43,7 +43,7 @@ import ru.zendavex.ui.activity.createmaster.VerifyPhotoActivity;
 
 /**
  * Own-profile screen. Each ProfileActions handler returns early unless isReady(), and most release
- * the lock with setLocked(false) when done.
+ * the lock with setBusy(false) when done.
  */
 @AndroidEntryPoint
 public class MyProfileFragment2 extends HiltSubFragment implements ProfileActions {
@@ -69,7 +69,7 @@ public class MyProfileFragment2 extends HiltSubFragment implements ProfileAction
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        Analytics2.sendEvent("scr_user_profile");
+        adapterFactory.logEvent("scr_user_profile");
         return rootView;
     }
 
@@ -89,7 +89,7 @@ public class MyProfileFragment2 extends HiltSubFragment implements ProfileAction
         adapterFactory.setChanged(true);
         viewModel.getUser().settingsBlockIsChanged = true;
         adapterFactory.saveSettings(true);
-        setLocked(false);
+        setBusy(false);
     }
 
     @Override
@@ -97,9 +97,9 @@ public class MyProfileFragment2 extends HiltSubFragment implements ProfileAction
         if (!isReady()) {
             return;
         }
-        Analytics2.sendEvent("click_verify_profile");
+        adapterFactory.logEvent("click_verify_profile");
         // Verification opens only when the account has photos. Otherwise only a toast is shown.
-        if (adapterFactory.hasPhotos(SubscriptionService.getAccountId())) {
+        if (adapterFactory.hasPhotos(viewModel.getUser().mainAlbum.photos)) {
             try {
                 Intent intent = new Intent(requireActivity(), VerifyPhotoActivity.class);
                 // Any exception from starting the activity is dropped, and the lock is still
@@ -111,9 +111,9 @@ public class MyProfileFragment2 extends HiltSubFragment implements ProfileAction
             }
         } else {
             // Фото еще нельзя подтверждать.
-            ToastHelper.show(R.string.str_upload_photo_before_verify_profile, Toast.LENGTH_LONG);
+            toastHelper.showToastResourceWithDuration(R.string.str_upload_photo_before_verify_profile, Toast.LENGTH_LONG);
         }
-        setLocked(false);
+        setBusy(false);
     }
 
     @Override
@@ -121,20 +121,20 @@ public class MyProfileFragment2 extends HiltSubFragment implements ProfileAction
         if (!isReady()) {
             return;
         }
-        Analytics2.sendEvent("click_privacy");
+        adapterFactory.logEvent("click_privacy");
         // Without isStar, the elite payment flow opens instead of the privacy screen.
         if (!viewModel.getUser().isStar) {
             // not all users can change this settings
-            SubscriptionService.setPaySource(PaySource.PREMIUM_FROM_PROFILE_PRIVACY);
+            apiClient.sendPaySourceAsync(PaySource.PREMIUM_FROM_PROFILE_PRIVACY);
             paymentManager.launchService(paymentSource, PaymentService.PAYMENT_SERVICE_ELITE);
             // The detailed payment event is sent only while billing is enabled.
-            if (!FeatureFlags.isBillingDisabled()) {
-                Analytics2.sendEventDetailed("scr_premium_from_user_profile_privacy", "pay_way", null, null);
+            if (!remoteConfig.isExternalBilling(paymentSource)) {
+                adapterFactory.logEvent("scr_premium_from_user_profile_privacy");
             }
         } else {
-            FragmentNavigator.navigate(new PrivacySettingsFragment(), FragmentTag.PRIVACY_TAG);
+            fragmentNavigator.showFragment(new PrivacySettingsFragment(), FragmentTag.PRIVACY_TAG);
         }
-        setLocked(false);
+        setBusy(false);
     }
 
     @Override
@@ -142,10 +142,10 @@ public class MyProfileFragment2 extends HiltSubFragment implements ProfileAction
         if (!isReady()) {
             return;
         }
-        Analytics2.sendEvent("myprofile_show_wallet");
-        SubscriptionService.setPaySource(PaySource.PURSE_FROM_MY_PROFILE);
+        adapterFactory.logEvent("myprofile_show_wallet");
+        apiClient.sendPaySourceAsync(PaySource.PURSE_FROM_MY_PROFILE);
         paymentManager.openWallet(paymentSource);
-        setLocked(false);
+        setBusy(false);
     }
 
     @Override
@@ -155,12 +155,12 @@ public class MyProfileFragment2 extends HiltSubFragment implements ProfileAction
         }
         // Users who already have isStar get no action here.
         if (!viewModel.getUser().isStar) {
-            Analytics2.sendEvent("click_lp_max");
-            SubscriptionService.setPaySource(PaySource.PREMIUM_FROM_MY_PROFILE);
+            adapterFactory.logEvent("click_lp_max");
+            apiClient.sendPaySourceAsync(PaySource.PREMIUM_FROM_MY_PROFILE);
             paymentManager.launchService(paymentSource, PaymentService.PAYMENT_SERVICE_ELITE);
-            setLocked(false);
-            if (!FeatureFlags.isBillingDisabled()) {
-                Analytics2.sendEventDetailed("scr_premium_from_user_profile", "pay_way", null, null);
+            setBusy(false);
+            if (!remoteConfig.isExternalBilling(paymentSource)) {
+                adapterFactory.logEvent("scr_premium_from_user_profile");
             }
         }
     }
@@ -170,9 +170,9 @@ public class MyProfileFragment2 extends HiltSubFragment implements ProfileAction
         if (!isReady()) {
             return;
         }
-        Analytics2.sendEvent("fill_out_profile");
-        FragmentNavigator.navigate(new MyProfileFragment(), FragmentTag.EDIT_MY_PROFILE);
-        setLocked(false);
+        adapterFactory.logEvent("fill_out_profile");
+        fragmentNavigator.showFragment(new MyProfileFragment(), FragmentTag.EDIT_MY_PROFILE);
+        setBusy(false);
     }
 
     @Override
@@ -180,11 +180,11 @@ public class MyProfileFragment2 extends HiltSubFragment implements ProfileAction
         if (!isReady()) {
             return;
         }
-        Analytics2.sendEvent("click_popularity");
+        adapterFactory.logEvent("click_popularity");
         GarnoVikFragment garnoVikFragment = new GarnoVikFragment();
         garnoVikFragment.setMode(3);
-        FragmentNavigator.navigate(garnoVikFragment, FragmentTag.GO_TREND_TAG);
-        setLocked(false);
+        fragmentNavigator.showFragment(garnoVikFragment, FragmentTag.GO_TREND_TAG);
+        setBusy(false);
     }
 
     @Override
@@ -192,9 +192,9 @@ public class MyProfileFragment2 extends HiltSubFragment implements ProfileAction
         if (!isReady()) {
             return;
         }
-        Analytics2.sendEvent("click_support");
+        adapterFactory.logEvent("click_support");
         imageLoaderConfig.openSupportChat(getActivity(), viewModel.getUser().login);
-        setLocked(false);
+        setBusy(false);
     }
 
     @Override
@@ -202,9 +202,9 @@ public class MyProfileFragment2 extends HiltSubFragment implements ProfileAction
         if (!isReady()) {
             return;
         }
-        Analytics2.sendEvent("click_feedback");
+        adapterFactory.logEvent("click_feedback");
         popularityRouter.openFeedback(this);
-        setLocked(false);
+        setBusy(false);
     }
 
     @Override
@@ -215,14 +215,14 @@ public class MyProfileFragment2 extends HiltSubFragment implements ProfileAction
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.setLifecycleOwner(getViewLifecycleOwner());
+        ((MyProfileBinding)binding).setLifecycleOwner(getViewLifecycleOwner());
         ((MyProfileBinding)binding).setCallback(this);
 
         // Activity-scoped, so the same BlockViewModel instance is shared with other fragments of
         // this activity.
         viewModel = new ViewModelProvider(requireActivity()).get(BlockViewModel.class);
         ((MyProfileBinding)binding).setUserLiveData(viewModel.getUserLiveData());
-        ((MyProfileBinding)binding).setOnOffFlag(FeatureFlags.getMyProfileFlag());
+        ((MyProfileBinding)binding).setOnOffFlag(remoteConfig.isPrivateSettingsAccount());
         viewModel.getUserLiveData().observe(getViewLifecycleOwner(), (user) -> bindProfile(user));
         // A refresh is also triggered when the fragment is unhidden and on onViewStarted.
         adapterFactory.refresh();
@@ -257,12 +257,12 @@ public class MyProfileFragment2 extends HiltSubFragment implements ProfileAction
             // The click still counts as handled when the fragment is not ready.
             return true;
         }
-        setLocked(false);
+        setBusy(false);
         switch (item.getItemId()) {
             case 1:
-                Analytics2.sendEvent("open_profile_settings");
+                adapterFactory.logEvent("open_profile_settings");
                 SettingsFragment settingsFragment = new SettingsFragment();
-                FragmentNavigator.navigate(settingsFragment, FragmentTag.PROFILE_SETTINGS_TAG);
+                fragmentNavigator.showFragment(settingsFragment, FragmentTag.PROFILE_SETTINGS_TAG);
                 return true;
         }
         return false;

@@ -12,9 +12,9 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import app.photo.BaseFragment;
+import app.photo.BaseFragment2;
 
-abstract class HiltBaseFragment extends BaseFragment {
+abstract class HiltBaseFragment extends BaseFragment2 {
   private ContextWrapper contextWrapper;
 
   private boolean fixDisabled = false;

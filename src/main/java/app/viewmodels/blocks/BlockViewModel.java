@@ -142,7 +142,7 @@ public class BlockViewModel extends ViewModel {
 		return userStore.getUser();
 	}
 
-	public MutableLiveData getUserLiveData() {
+	public MutableLiveData<User> getUserLiveData() {
 		return userStore.getUserLiveData();
 	}
 
