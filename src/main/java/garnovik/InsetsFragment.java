@@ -71,15 +71,6 @@ abstract class InsetsFragment extends BaseFragment2 {
     /** Called when the view is destroyed: the screen lets go of its views. */
     public abstract void releaseViews();
 
-    /** Holds back further clicks while the screen acts on one; false when clicks are held back. */
-    public boolean canNavigate() {
-        if (!isActionAllowed()) {
-            return false;
-        }
-        setBusy(true);
-        return true;
-    }
-
     public void setProgressVisible(boolean visible) {
         setBusy(visible);
     }

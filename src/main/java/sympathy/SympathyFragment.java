@@ -41,7 +41,7 @@ import app.analytics.PaySource;
 
 import app.binding.SympathyBinding;
 
-import app.store.UserStore;
+import viewmodel.UserStore;
 
 import app.sympathy.SympathyVoter;
 import app.sympathy.VoteCallback;

@@ -39,32 +39,35 @@ import javax.inject.Inject;
 import ads.AdManager;
 import adapters.AdapterFactory;
 import badges.SympathyViewModel;
-import base.AppEnvironment;
 import cardconfig.CardConfig;
 import cardstack.CardAdapter;
 import cardstack.CardViewHolder;
 import chat.ChatFragment;
 import app.complain.ComplainViewModel;
 import databinding.FragmentDatingCardBinding;
-import app.mapping.ItemMapper;
+import app.factory.ViewModelFactory;
 import app.textwatch.StringUtils;
 import feed.DatingViewModel;
 import filters.FilterViewModel;
-import home.Analytics;
+import app.navigation.Analytics;
 import app.navigation.FragmentTag;
-import home.NavigationHandler;
+import navigation.BottomMenuController;
 import app.navigation.ProfileOpener;
 import listeners.PhotoSelectionListener;
 import app.data.BillingHelper;
 import app.data.PaymentController;
 import app.data.PaymentService;
 import app.fragment.DefaultSettingsHolder;
-import prefs.PreferencesHolder;
+import app.catalog.AppPreferences;
 import sympathy.SympathyCounters;
 import app.analytics.PaySource;
 import app.notify.DimensionUtils;
 import app.notify.SnackbarHelper;
-import users.UserStore;
+import viewmodel.UserStore;
+import app.executor.BackgroundExecutor2;
+import app.photo.BaseFragment2;
+import app.ui.UiHandler;
+import databinding.ViewDatingCardButtonsWithRevertBinding;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -112,13 +115,13 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 	@Inject
 	public BillingHelper paymentSource;
 	@Inject
-	public NavigationHandler navigation;
+	public BottomMenuController navigation;
 	@Inject
 	public SnackbarHelper eventHelper;
 	@Inject
 	public ComplainCallbacks router;
 	@Inject
-	public ItemMapper messageFactory;
+	public ViewModelFactory messageFactory;
 	@Inject
 	public CardConfig cardAdapterFactory;
 	@Inject
@@ -226,7 +229,7 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 		ViewStub viewStub = ((FragmentDatingCardBinding) viewBinding).buttonsStub.getViewStub();
 		viewStub.setLayoutResource(R.layout.view_dating_card_buttons_with_revert);
 		View view = viewStub.inflate();
-		binding = DataBindingUtil.bind(view);
+		binding = ViewDatingCardButtonsWithRevertBinding.bind(view);
 
 		view.findViewById(R.id.otheruser_photoalbum_fullscreen_btn_yes).setOnClickListener(this::onLikeClick);
 		view.findViewById(R.id.otheruser_photoalbum_fullscreen_btn_no).setOnClickListener(this::onDislikeClick);
@@ -321,7 +324,7 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 					wasHidden = false;
 				}
 			}
-		} else if (navigation.selectedItemId != R.id.action_datings) {
+		} else if (navigation.selectedItem != R.id.action_datings) {
 			wasHidden = true;
 			datingViewModel.setLoadMode(1);
 		}
@@ -421,8 +424,8 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 		}
 
 		if (featureFlags.isAvatarHomeButtonEnabled() && isFragmentVisible() && item.getItemId() == android.R.id.home) {
-			AppEnvironment profileFragment = messageFactory.createMyProfileFragment();
-			profileFragment.fullscreen = false;
+			BaseFragment2 profileFragment = messageFactory.createMyProfileFragment();
+			profileFragment.setFullScreenMode(false);
 			fragmentNavigator.showFragment(profileFragment, FragmentTag.MY_PROFILE_TAG);
 			return true;
 		}
@@ -498,7 +501,7 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 			((FragmentDatingCardBinding) this.viewBinding).vipChatButton.setOnClickListener(this::onVipChatClick);
 		}
 
-		this.tutorialStep = preferencesHolder.getTutorialStep();
+		this.tutorialStep = preferencesHolder.getCardGameTutorialStep();
 		// peekContent does not mark the event handled, so other observers still receive it. Only
 		// the two front positions are checked, and the stack is refreshed only when one of them
 		// matches.
@@ -571,7 +574,7 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 					otherUser.ownLike = 1;
 					likeLimitViewModel.updateUser(otherUser);
 
-					analytics.logReaction(1, likeSource, otherUser.uid, "dating", fragmentNavigator);
+					analytics.logLike(1, likeSource, otherUser.uid, "dating", fragmentNavigator);
 
 					likeSource = 2;
 
@@ -645,7 +648,7 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 					otherUser.ownLike = 2;
 					likeLimitViewModel.updateUser(otherUser);
 
-					analytics.logReaction(2, likeSource, otherUser.uid, "dating", fragmentNavigator);
+					analytics.logLike(2, likeSource, otherUser.uid, "dating", fragmentNavigator);
 
 					likeSource = 2;
 
@@ -673,7 +676,7 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 		int headerHeight = featureFlags.isVipChatButtonEnabled() ? DimensionUtils.dpToPx(56) : 0;
 		// Screen height minus status bar, action bar, bottom bar and header. Example: 2000 - (60 +
 		// 150 + 150 + 168) = 1472 px.
-		this.cardStackHeight = DimensionUtils.displayMetrics.heightPixels - (StatusBarUtils.getStatusBarHeight(getActivity()) + StatusBarUtils.getActionBarHeight() + this.navigation.getBottomBarHeight() + headerHeight);
+		this.cardStackHeight = DimensionUtils.displayMetrics.heightPixels - (StatusBarUtils.getStatusBarHeight(getActivity()) + StatusBarUtils.getActionBarHeight() + this.navigation.getViewHeight() + headerHeight);
 
 		// Reuses cards already held by the fragment-scoped ViewModel, so a recreated view does not
 		// start empty.
@@ -849,7 +852,7 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 			datingViewModel.clearQueue();
 
 			if ((Boolean) p.second) {
-				subscriptionService.setPaySource(PaySource.PREMIUM_LIKES_LIMIT_REACHED);
+				subscriptionService.sendPaySourceAsync(PaySource.PREMIUM_LIKES_LIMIT_REACHED);
 				paymentHelper.launchService(paymentSource, PaymentService.PAYMENT_SERVICE_ELITE);
 			}
 		}
@@ -1051,12 +1054,12 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 	 */
 	private void showProfileFillPromo() {
 		if (LPApplication.justRegistered && featureFlags.isFillProfilePromoEnabled()) {
-			PreferencesHolder.Property property = PreferencesHolder.Property.PROPERTY_FILL_PROFILE_AFTER_REG_PROMO;
+			AppPreferences.PropertyPromoType property = AppPreferences.PropertyPromoType.PROPERTY_FILL_PROFILE_AFTER_REG_PROMO;
 
-			if (!preferencesHolder.isPropertySet(property)) {
+			if (!preferencesHolder.isPropertyShown(property)) {
 				router.showFillProfilePromo();
 				isPromoShown = false;
-				preferencesHolder.setProperty(property);
+				preferencesHolder.markPropertyShown(property);
 			}
 		}
 	}
@@ -1067,14 +1070,14 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 	 */
 	private void onSwipeFinished() {
 		if (tutorialStep >= 4) {
-			if (preferencesHolder.getDatingPromptCounter(false) == 0) {
+			if (preferencesHolder.consumeLikeFeedRequest(false) == 0) {
 				router.showDatingPrompt(this);
 			} else {
 				showLikeMotivation();
 			}
 		}
 
-		int reactionCount = preferencesHolder.incrementReactionCount();
+		int reactionCount = preferencesHolder.incrementVoteCounter();
 
 		// reported for the first reaction and then every fifth
 		if (reactionCount != 1 && reactionCount % 5 != 0) {
@@ -1201,7 +1204,7 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 
 	private void onSympathyMenuClick(View view) {
 		if (canNavigate()) {
-			AppEnvironment sympathyFragment = messageFactory.createSympathyFragment("dating_menu");
+			BaseFragment2 sympathyFragment = messageFactory.createSympathyFragment("dating_menu");
 			fragmentNavigator.showFragment(sympathyFragment, FragmentTag.SYMP_TAG);
 
 			Bundle b = new Bundle();
@@ -1366,7 +1369,7 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 				UiHandler.mainHandler.postDelayed(this::hideTutorialSwipeHint, 2000L);
 				// Completion is persisted here, before the user swipes up, so the tutorial does
 				// not come back on the next launch.
-				preferencesHolder.setTutorialStep(4);
+				preferencesHolder.setCardGameTutorialStep(4);
 			}
 		} else {
 			if (tutorialStep == 1) {
@@ -1415,7 +1418,7 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 				viewUtils.animateView(context, R.anim.fadeout, cardBinding.tutorialLayout, 0, 0);
 
 				UiHandler.mainHandler.postDelayed(this::hideProfileInfoHint, 2000L);
-				preferencesHolder.setTutorialStep(4);
+				preferencesHolder.setCardGameTutorialStep(4);
 			}
 		}
 	}
@@ -1491,7 +1494,7 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 			return;
 		}
 
-		int likesCount = preferencesHolder.getLikeMotivationCount();
+		int likesCount = preferencesHolder.consumeLikeMotivation();
 		Log.v("TEST", "showLikeMotivation:" + likesCount);
 
 		if (likesCount < 0) {
@@ -1533,12 +1536,12 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 		// finishing.
 		if (textId != 0 && UserHomeActivity.getInstance() != null && !UserHomeActivity.getInstance().isFinishing()
 				&& !UserHomeActivity.getInstance().isDestroyed()) {
-			Snackbar snackbar = eventHelper.show(UserHomeActivity.getInstance(), contentView, R.layout.layout_snackbar,
+			Snackbar snackbar = eventHelper.showSnackbar(UserHomeActivity.getInstance(), contentView, R.layout.layout_snackbar,
 					R.drawable.ic_like_motivation, getString(textId), -1);
 
 			// Only the count-0 message opens the sympathy screen when tapped.
 			if (likesCount == 0) {
-				snackbar.s(this::onSympathyClick);
+				snackbar.setOnClickListener(this::onSympathyClick);
 			}
 
 			Bundle b = new Bundle();

@@ -8,6 +8,9 @@ import app.adapter.TopStreamersAdapter;
 import app.livestream.TopStreamersFragment;
 
 import app.loader.DataLoader;
+import app.photo.BaseFragment2;
+import app.profile.MyProfileFragment2;
+import sympathy.SympathyFragment;
 import app.net.ApiClient;
 
 /**
@@ -22,9 +25,21 @@ public class ViewModelFactory {
         this.apiClient = apiClient;
     }
 
+    /** The own profile tab. */
+    public BaseFragment2 createMyProfileFragment() {
+        return new MyProfileFragment2();
+    }
+
+    /** The likes screen (who liked the user), opened from the given place. */
+    public BaseFragment2 createSympathyFragment(String from) {
+        SympathyFragment fragment = new SympathyFragment();
+        fragment.setMode(5);
+        return fragment;
+    }
+
     /** The loader of the a-look list of this type. */
     public DataLoader createLoader(int type) {
-        return new DataLoader(apiClient, type);
+        return new DataLoader(type, apiClient);
     }
 
     /** The adapter of a top streamers list of this type. */

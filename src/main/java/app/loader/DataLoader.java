@@ -41,7 +41,8 @@ public class DataLoader {
     }
 
     public void load(CountListener listener) {
-        ApiResult result = api.getLook(type, page, false);
+        // The server counts pages from 0.
+        ApiResult result = api.getLook(type, page - 1, false);
         JSONArray data = result.json != null ? result.json.optJSONArray("data") : null;
         if (!result.success || data == null) {
             hasMore = 0;

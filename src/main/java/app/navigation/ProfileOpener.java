@@ -81,6 +81,13 @@ public class ProfileOpener {
         executor.execute(() -> shareProfile(str, context));
     }
 
+    /** Opens the profile of the user with this login; the screen loads it. */
+    public void openByLogin(Context context, String login) {
+        OtherUser otherUser = new OtherUser();
+        otherUser.login = login;
+        openUserProfile(otherUser);
+    }
+
     public void openProfile(OtherUser otherUser) {
         openUserProfile(otherUser);
     }

@@ -933,6 +933,10 @@ public class ApiClient implements SessionListener {
         return getApiToken().success;
     }
 
+    public User getCurrentUser() {
+        return getUser();
+    }
+
     @SuppressWarnings("unchecked")
     public MutableLiveData<User> getUserLiveData() {
         return userLiveData;

@@ -1,5 +1,7 @@
 package app.photo;
 
+import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.Menu;
 
 import java.lang.ref.WeakReference;
@@ -33,11 +35,35 @@ public abstract class BaseFragment2 extends BaseFragment {
     public boolean usesWeakRef = false;
     public WeakReference<BaseFragment2> weakRef;
 
+    private long lastNavigation;
+
+    /** One screen change at a time: a tap within half a second of the last one is dropped. */
+    public boolean canNavigate() {
+        long now = SystemClock.uptimeMillis();
+        if (!isActionAllowed() || now - lastNavigation < 500) {
+            return false;
+        }
+        lastNavigation = now;
+        return true;
+    }
+
+    /** The shell builds its options menu from the top screen's items. */
+    public boolean onCreateOptionsMenu(Menu menu) {
+        return false;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
     public String getTitle() {
         return null;
     }
 
     public void addMenuItems(Menu menu) {
+        onCreateOptionsMenu(menu);
     }
 
     /** A popup screen handles the back press itself when it returns true. */

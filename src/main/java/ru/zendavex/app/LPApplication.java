@@ -466,4 +466,6 @@ public class LPApplication extends BaseApplication implements AppConfigProvider 
    public static boolean t;
    public static volatile boolean isForeground;
    public static boolean canShowPromo = true;
+   /** The user registered in this run of the app. */
+   public static boolean justRegistered;
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import java.util.Observable;
 
 import app.net.ApiClient;
-import app.store.UserStore;
+import viewmodel.UserStore;
 import events.EventViewModel;
 import ru.zendavex.data.user.User;
 import ru.zendavex.ui.activity.UserHomeActivity;

@@ -63,7 +63,7 @@ import permissions.PermissionHelper;
 import app.photo.BaseFragment2;
 import app.rating.HomePopupController;
 import app.rating.ProfileRepository;
-import app.store.UserStore;
+import viewmodel.UserStore;
 import textwatch.LifecycleDelegate;
 import valvivel.ThreeDsFragment;
 import app.viewmodel.PaymentViewModel;
