@@ -18,10 +18,10 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import javax.inject.Inject;
 
-import app.config.AttributeBlock;
-import app.config.AttributeRegistry;
-import app.config.ConfigEntry;
-import app.config.ConfigItem;
+import i2.AttributeRegistry;
+
+import ru.zendavex.data.profile.ProfileAttrOptionFields;
+import ru.zendavex.data.profile.ProfileAttrOptionSingle;
 
 import app.users.UserStore;
 
@@ -245,14 +245,14 @@ public class ComplainFragment
     try {
       // Names and ids come from the "complaints" item of the "const" block. Any failure, such as a
       // missing entry, wrong type or non-numeric id, falls back to the resource array.
-      ConfigItem complains = ((ConfigItem) ((AttributeBlock) AttributeRegistry.getAll().get("const")).getItems().get("complaints"));
-      complainNames = new String[complains.getEntries().length];
+      ProfileAttrOptionSingle complains = (ProfileAttrOptionSingle) AttributeRegistry.getAll().get("const").getAttributes().get("complaints");
+      complainNames = new String[complains.getElements().length];
       complainIds = new int[complainNames.length];
       int i = 0;
-      for (ConfigEntry item : complains.getEntries()) {
-        complainNames[i] = item.name;
+      for (ProfileAttrOptionFields item : complains.getElements()) {
+        complainNames[i] = item.value;
         // Names and ids share indexes, so complainIds[selectedIndex] belongs to the chosen name.
-        complainIds[i++] = Integer.parseInt(item.id);
+        complainIds[i++] = Integer.parseInt(item.key);
       }
     } catch (Exception e) {
       complainNames = getResources().getStringArray(R.array.complains);

@@ -13,10 +13,10 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base for MyProfileFragment: it wraps the host context and injects the fragment's fields once, on the
+ * Hilt base for MyProfileFragment (a photo upload screen too): it wraps the host context and injects the fragment's fields once, on the
  * first attach.
  */
-abstract class BaseFragment extends app.photo.BaseFragment2 {
+abstract class BaseFragment extends app.photo.PhotoUploadFragment {
   private ContextWrapper contextWrapper;
   private boolean contextFixDisabled = false;
   private boolean injected = false;

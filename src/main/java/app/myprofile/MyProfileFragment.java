@@ -48,10 +48,10 @@ import app.viewmodels.blocks.BlockViewModel;
 
 import i2.Attribute2;
 import i2.AttributeBlock;
-import app.attributes.ConfigItem;
-import app.attributes.MultiAttribute;
-import app.attributes.ProfileBlockDate;
-import app.attributes.ProfileBlockMulti;
+import ru.zendavex.data.profile.ProfileAttrDate;
+import ru.zendavex.data.profile.ProfileAttrOptionSingle;
+import ru.zendavex.data.profile.ProfileAttrOptionSingleGender;
+import ru.zendavex.data.profile.ProfileAttrOptionsMulti;
 
 import app.editors.BlockEditorRouter;
 
@@ -187,8 +187,8 @@ public class MyProfileFragment extends BaseFragment {
             value = getString(R.string.str_my_profile_set_item_value_btn);
         } else {
             User user = PhotoAlbumFragment.getCurrentUser();
-            UserBlockAttr uba = new UserBlockAttr(attr.code, String.valueOf(valueId));
-            value = attr.valueText(user, uba);
+            UserBlockAttr uba = new UserBlockAttr(attr.name, String.valueOf(valueId));
+            value = attr.formatValue(user, uba);
         }
 
         return value;
@@ -319,7 +319,7 @@ public class MyProfileFragment extends BaseFragment {
 
             // The icon is looked up by name. getIdentifier returns 0 when no drawable has that
             // name.
-            String resourceName = "ic_profile_" + attr.code;
+            String resourceName = "ic_profile_" + attr.name;
 
             Resources res = getResources();
             String pkg = "ru.zendavex.app";
@@ -497,8 +497,8 @@ public class MyProfileFragment extends BaseFragment {
      * only in upload mode, and code_error only when the code is non-zero.
      */
     @Override
-    public void onUploadPaused() {
-        super.onUploadPaused();
+    public void hideLoading() {
+        super.hideLoading();
         viewModel.loading = false;
         ((MainContentBinding) binding).itemList.getAdapter().notifyDataSetChanged();
         tracker.flush();
@@ -533,8 +533,8 @@ public class MyProfileFragment extends BaseFragment {
      * successful upload clears it.
      */
     @Override
-    public void onUploadStarted() {
-        super.onUploadStarted();
+    public void showLoading() {
+        super.showLoading();
         viewModel.loading = true;
         ((MainContentBinding) binding).itemList.getAdapter().notifyDataSetChanged();
         tracker.flush();
@@ -813,12 +813,12 @@ public class MyProfileFragment extends BaseFragment {
     private void openBlockEditor(Attribute2 attr, int index, boolean scroll) {
         // Checks run in order and the first match wins. A null or any other attribute kind opens
         // nothing.
-        if (attr instanceof ConfigItem || attr instanceof ProfileBlockMulti) {
-            blockRouter.openConfigEditor(this, attr.blockName, attr.code, index, scroll);
-        } else if (attr instanceof MultiAttribute) {
-            blockRouter.openMultiAttributeEditor(this, attr.blockName, attr.code, index, scroll);
-        } else if (attr instanceof ProfileBlockDate) {
-            blockRouter.openDateEditor(this, attr.blockName, attr.code, index, scroll);
+        if (attr instanceof ProfileAttrOptionSingle || attr instanceof ProfileAttrOptionSingleGender) {
+            blockRouter.openConfigEditor(this, attr.blockName, attr.name, index, scroll);
+        } else if (attr instanceof ProfileAttrOptionsMulti) {
+            blockRouter.openMultiAttributeEditor(this, attr.blockName, attr.name, index, scroll);
+        } else if (attr instanceof ProfileAttrDate) {
+            blockRouter.openDateEditor(this, attr.blockName, attr.name, index, scroll);
         }
     }
 }

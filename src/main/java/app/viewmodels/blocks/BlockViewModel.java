@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import i2.Attribute2;
+import i2.AttributeBlock;
 import i2.AttributeRegistry;
 import app.attrs.BackgroundExecutor;
 import app.navigation.Analytics;
@@ -33,7 +34,7 @@ import ru.zendavex.viewmodels.EventWrapper;
 @HiltViewModel
 public class BlockViewModel extends ViewModel {
 	int selectedIndex = 0;
-	Map blockConfig = new HashMap();
+	Map<String, AttributeBlock> blockConfig = new HashMap<>();
 	ArrayList blockNames = new ArrayList();
 	private final MutableLiveData blockEventsMutable = new MutableLiveData();
 	public LiveData blockEvents = blockEventsMutable;
@@ -58,7 +59,7 @@ public class BlockViewModel extends ViewModel {
 		this.context = context;
 
 		loadBlockNames();
-		setFilterConfig(AttributeRegistry.getDefaults());
+		setFilterConfig(AttributeRegistry.getAll());
 	}
 
 	/**
@@ -75,7 +76,7 @@ public class BlockViewModel extends ViewModel {
 		}
 	}
 
-	private void setFilterConfig(Map filterConfig1) {
+	private void setFilterConfig(Map<String, AttributeBlock> filterConfig1) {
 		blockConfig = filterConfig1;
 	}
 
@@ -84,7 +85,7 @@ public class BlockViewModel extends ViewModel {
 	 */
 	public int getBlockValue(Attribute2 blockConfigItem, String attrId) {
 		if (blockConfigItem != null && !TextUtils.isEmpty(attrId)) {
-			String blockId = blockConfigItem.key;
+			String blockId = blockConfigItem.blockName;
 			return readAttribute(blockId, attrId);
 		} else {
 			return 0;
@@ -130,9 +131,9 @@ public class BlockViewModel extends ViewModel {
 	/**
 	 * A null config falls back to the registry defaults.
 	 */
-	public Map getFilterConfig() {
+	public Map<String, AttributeBlock> getFilterConfig() {
 		if (blockConfig == null) {
-			setFilterConfig(AttributeRegistry.getDefaults());
+			setFilterConfig(AttributeRegistry.getAll());
 		}
 
 		return blockConfig;
@@ -189,7 +190,7 @@ public class BlockViewModel extends ViewModel {
 	 */
 	public void setBlockValue(Attribute2 blockConfigItem, String attrId, int value) {
 		if (blockConfigItem != null && !TextUtils.isEmpty(attrId)) {
-			String blockId = blockConfigItem.key;
+			String blockId = blockConfigItem.blockName;
 			writeAttribute(blockId, attrId, value);
 		}
 	}

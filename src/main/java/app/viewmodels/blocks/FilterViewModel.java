@@ -7,7 +7,8 @@ import androidx.lifecycle.ViewModel;
 import i2.Attribute2;
 import i2.AttributeBlock;
 import i2.AttributeRegistry;
-import app.attrs.ConfigItem;
+import ru.zendavex.data.profile.ProfileAttrOptionFields;
+import ru.zendavex.data.profile.ProfileAttrOptionSingle;
 import app.navigation.Analytics;
 import app.net.ApiClient;
 
@@ -49,8 +50,8 @@ public class FilterViewModel extends ViewModel {
 	 */
 	public void setFilterValue(String key, int val) {
 		try {
-			ConfigItem filter = (ConfigItem)((AttributeBlock) AttributeRegistry.getDefaults().get("filter")).getConfigItems().get(key);
-			Attribute2 item = filter.getAttributes()[val];
+			ProfileAttrOptionSingle filter = (ProfileAttrOptionSingle) AttributeRegistry.getAll().get("filter").getAttributes().get(key);
+			ProfileAttrOptionFields item = filter.getElements()[val];
 			((UserBlock)this.getUser().getBlocksMap().get("filter")).getAttribut(key).setValue(item.key);
 			appState.setDirty(true);
 			((UserBlock)this.getUser().getBlocksMap().get("filter")).setChanged(true);
@@ -83,8 +84,8 @@ public class FilterViewModel extends ViewModel {
 	 */
 	public String getFilterLabel(String key) {
 		try {
-			Attribute2 item = (Attribute2)((AttributeBlock) AttributeRegistry.getDefaults().get("filter")).getConfigItems().get(key);
-			return item.label;
+			Attribute2 item = AttributeRegistry.getAll().get("filter").getAttributes().get(key);
+			return item.title;
 		}
 		catch (Exception exc) {
 			FirebaseCrashlytics.getInstance().recordException(exc);
@@ -103,8 +104,8 @@ public class FilterViewModel extends ViewModel {
 	public boolean isFilterSelected(String key, int val) {
 		try {
 			int userFilter = Integer.valueOf(((UserBlock)this.getUser().getBlocksMap().get("filter")).getAttribut(key).getValue());
-			ConfigItem filter = (ConfigItem)((AttributeBlock) AttributeRegistry.getDefaults().get("filter")).getConfigItems().get(key);
-			Attribute2 item = filter.getAttributes()[val];
+			ProfileAttrOptionSingle filter = (ProfileAttrOptionSingle) AttributeRegistry.getAll().get("filter").getAttributes().get(key);
+			ProfileAttrOptionFields item = filter.getElements()[val];
 			int selected = Integer.valueOf(item.key);
 			return selected == userFilter;
 		}
@@ -119,9 +120,9 @@ public class FilterViewModel extends ViewModel {
 	 */
 	public String getFilterDescription(String key, int val) {
 		try {
-			ConfigItem filter = (ConfigItem)((AttributeBlock) AttributeRegistry.getDefaults().get("filter")).getConfigItems().get(key);
-			Attribute2 item = filter.getAttributes()[val];
-			return item.label;
+			ProfileAttrOptionSingle filter = (ProfileAttrOptionSingle) AttributeRegistry.getAll().get("filter").getAttributes().get(key);
+			ProfileAttrOptionFields item = filter.getElements()[val];
+			return item.value;
 		}
 		catch (Exception exc) {
 			FirebaseCrashlytics.getInstance().recordException(exc);
