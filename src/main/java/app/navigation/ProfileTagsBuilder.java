@@ -19,12 +19,11 @@ import app.tags.Interest;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import attributes.AttributeBlock;
-import attributes.AttributeConfig;
-import attributes.AttributeRegistry;
-import attributes.AttributeType;
-import attributes.ConfigItem;
-import attributes.MultiAttribute;
+import i2.AttributeBlock;
+import i2.AttributeRegistry;
+import ru.zendavex.data.profile.EProfileType;
+import ru.zendavex.data.profile.ProfileAttrAbstract;
+import ru.zendavex.data.profile.ProfileAttrOptionsMulti;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -130,14 +129,14 @@ public class ProfileTagsBuilder {
    * the first colon of each item is the numeric id. Example: {"1","3:x"} becomes 1,3:x, which
    * gives ids 1 and 3.
    */
-  private ArrayList buildOptionTags(Context context, String optionVal, String selectedVal, AttributeConfig aAttribute) {
+  private ArrayList buildOptionTags(Context context, String optionVal, String selectedVal, ProfileAttrAbstract aAttribute) {
     optionVal = optionVal.replaceAll("\\{|\\}|\"", "");
     selectedVal = selectedVal.replaceAll("\\{|\\}|\"", "");
 
-    ConfigItem attr;
+    ProfileAttrOptionsMulti attr;
     // A null config gives no tags. A config of another type throws ClassCastException, which
     // buildAttributeTags catches; no further attributes are processed after that.
-    attr = (ConfigItem) aAttribute;
+    attr = (ProfileAttrOptionsMulti) aAttribute;
     ArrayList<View> views = new ArrayList<>();
 
     if (attr != null) {
@@ -269,8 +268,8 @@ public class ProfileTagsBuilder {
 
           // Throws if the "me" block or its "sport" entry is absent or of another type. The catch
           // below handles that.
-          MultiAttribute attrSportConf =
-              (MultiAttribute) ((AttributeBlock) AttributeRegistry.getBlocks().get("me")).getAttributes().get("sport");
+          ProfileAttrOptionsMulti attrSportConf =
+              (ProfileAttrOptionsMulti) ((AttributeBlock) AttributeRegistry.getBlocks().get("me")).getAttributes().get("sport");
 
           List<Integer> userSportList = attrSportConf.getValueIds(userSportVal);
           List<Integer> otherSportList = attrSportConf.getValueIds(otherSportVal);
@@ -425,7 +424,7 @@ public class ProfileTagsBuilder {
       // Переменные для хранения различных сущностей
       String aKey, aBlockPrefix, userValueVal, commonValueVal;
       AttributeBlock blockConf;
-      AttributeConfig aAttribute;
+      ProfileAttrAbstract aAttribute;
 
       // Перебираем блоки профиля
       for (UserBlock userBlock : icMeUser.getBlocks()) {
@@ -448,7 +447,7 @@ public class ProfileTagsBuilder {
           // Получаем конфиг аттрибута
           if (blockConf == null) continue;
 
-          aAttribute = (AttributeConfig) blockConf.getAttributes().get(aKey);
+          aAttribute = (ProfileAttrAbstract) blockConf.getAttributes().get(aKey);
 
           // На всякий случай
           if (aAttribute == null) continue;
@@ -478,14 +477,14 @@ public class ProfileTagsBuilder {
           // OPTION_MULTI values are split on commas and the spaces around them, so "a, b" becomes
           // ["a", "b"]. Other types stay a single item. A null value throws, ending the build via
           // the outer catch.
-          List<String> aCommonVal = aAttribute.getType() == AttributeType.OPTION_MULTI
+          List<String> aCommonVal = aAttribute.getType() == EProfileType.OPTION_MULTI
                       ?
                   Arrays.asList(commonValueVal.split("\\s*,\\s*"))
                   :
                   Arrays.asList(commonValueVal)
           ;
 
-          List<String> aUserVal = aAttribute.getType() == AttributeType.OPTION_MULTI
+          List<String> aUserVal = aAttribute.getType() == EProfileType.OPTION_MULTI
                       ?
                   Arrays.asList(userValueVal.split("\\s*,\\s*"))
                   :

@@ -1,5 +1,8 @@
 package ru.zendavex.data.profile;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import android.util.Log;
 
 import java.net.URLEncoder;
@@ -30,6 +33,24 @@ public class ProfileAttrOptionsMulti extends ProfileAttrAbstract{
 
     public ProfileAttrOptionFields[] getFieldsAttr() {
         return mFieldsAttr;
+    }
+
+    /** The text of the option with this key, or "" when there is none. */
+    public String getValueName(String key) {
+        for (ProfileAttrOptionFields f : getFieldsAttr()) {
+            if (f.key.equals(key)) return f.value;
+        }
+        return "";
+    }
+
+    /** The keys of the options whose bits (key 1 is bit 0) are set in the mask. */
+    public List<Integer> getValueIds(int mask) {
+        List<Integer> ids = new ArrayList<>();
+        for (ProfileAttrOptionFields f : getFieldsAttr()) {
+            int key = Integer.parseInt(f.key);
+            if ((mask & (1 << (key - 1))) != 0) ids.add(key);
+        }
+        return ids;
     }
 
     public void setOther(int other) {
