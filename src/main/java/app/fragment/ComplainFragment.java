@@ -23,7 +23,7 @@ import i2.AttributeRegistry;
 import ru.zendavex.data.profile.ProfileAttrOptionFields;
 import ru.zendavex.data.profile.ProfileAttrOptionSingle;
 
-import app.users.UserStore;
+import viewmodel.UserStore;
 
 import app.block.BlockList;
 
@@ -192,7 +192,7 @@ public class ComplainFragment
         complainViewModel.onUserBlocked(otherUser);
 
       if (userViewModel != null)
-        userViewModel.onUserBlocked(otherUser);
+        userViewModel.updateBlockedUser(otherUser);
 
       // The dialog is posted 350 ms later, after the back navigation above has been issued.
       if (ScreenHelper.getTopActivity() != null)

@@ -42,8 +42,8 @@ import app.fragment.DefaultSettingsHolder;
 import app.sympathy.SympathyVoter;
 import app.sympathy.VoteCallback;
 import app.textwatch.StringUtils;
-import users.UserStore;
-import viewmodel.ComplainViewModel;
+import viewmodel.UserStore;
+import app.complain.ComplainViewModel;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
