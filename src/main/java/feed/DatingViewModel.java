@@ -136,7 +136,8 @@ public class DatingViewModel extends ViewModel {
         });
     }
 
-    private static ArrayList<NameValuePair> params(SearchFilterModel filter, int page) {
+    /** A search request for the filter's page (a-search and a-searchlik take the same). */
+    public static ArrayList<NameValuePair> params(SearchFilterModel filter, int page) {
         ArrayList<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("p", String.valueOf(page)));
         params.add(new BasicNameValuePair("pol", String.valueOf(filter.pol)));
