@@ -5,6 +5,17 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import javax.inject.Inject;
+
+import app.catalog.AppPreferences;
+import app.navigation.FragmentNavigator;
+import app.textwatch.MainHandler;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -19,7 +30,44 @@ import app.photo.BaseFragment2;
  * Hilt base for PhotoEditorFragment. It wraps the context so Hilt can resolve the fragment
  * component, and it injects fields on the first attach.
  */
-abstract class HiltFragmentBaseA extends BaseFragment2<PhotoEditorBinding> {
+abstract class HiltFragmentBaseA extends BaseFragment2 {
+
+  /** What the photo editor reads from its base: its binding, window flags and helpers. */
+  protected PhotoEditorBinding binding;
+  protected boolean isFullscreen, hasToolbar, isCancelable, isModal, isDraggable, isRetained, showsDialog,
+      allowBackNavigation, hasOptionsMenu;
+  protected int themeResId, softInputMode;
+  @Inject
+  public FragmentNavigator fragmentNavigator;
+  @Inject
+  public AppPreferences subscriptionRefresher;
+  public final MainHandler uiThread = new MainHandler();
+
+  public abstract PhotoEditorBinding createBinding(LayoutInflater inflater, ViewGroup container);
+
+  /** Drops what the screen keeps between its views. */
+  public abstract void clearState();
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    setHasOptionsMenu(hasOptionsMenu);
+    binding = createBinding(inflater, container);
+    super.binding = binding;
+    rootView = binding.getRoot();
+    return rootView;
+  }
+
+  /** Shows or hides the shell's action bar over the editor. */
+  public void setToolbarVisible(boolean visible) {
+    ActionBar actionBar = getActivity() instanceof AppCompatActivity ? ((AppCompatActivity) getActivity()).getSupportActionBar() : null;
+    if (actionBar != null) {
+      if (visible) {
+        actionBar.show();
+      } else {
+        actionBar.hide();
+      }
+    }
+  }
   private ContextWrapper contextWrapper;
   private boolean contextFixDisabled = false;
   private boolean injected = false;

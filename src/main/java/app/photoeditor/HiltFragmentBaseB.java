@@ -5,6 +5,15 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import javax.inject.Inject;
+
+import app.navigation.FragmentNavigator;
+import ru.zendavex.ui.activity.UserHomeActivity;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -19,6 +28,50 @@ import app.photo.PhotoUploadFragment;
  * fragment component.
  */
 abstract class HiltFragmentBaseB extends PhotoUploadFragment {
+
+  /** How the shell is to show the upload screen: back, header, footer and insets. */
+  protected boolean OnFragmentShouldGoBack, OnFragmentHasImages, OnFragmentHasHeader, OnFragmentCanOpenNavigate,
+      OnFragmentCanLongClick, OnFragmentAppliesWindowInsets, OnFragmentShouldShowFooter, OnFragmentShouldNotShowHeaderLogo;
+  protected int OnFragmentHideAppFooterWHidden, OnFragmentHideAppFooterInHeader;
+  /** The system bars' bottom inset, as last applied. */
+  protected int bottomInset;
+  @Inject
+  public FragmentNavigator fragmentNavigator;
+
+  /** Runs with each window insets the screen gets, when it applies them. */
+  public void onFragmentApplyWindowInsets(WindowInsetsCompat insets) {
+  }
+
+  /** Runs each time the screen comes to the front. */
+  public void onFragmentVisible() {
+  }
+
+  /** The shell's bottom menu shows only while the screen has a footer and its controls are hidden. */
+  protected void onControlsVisibilityChanged(boolean showFooter, boolean controlsShown) {
+    UserHomeActivity activity = UserHomeActivity.getInstance();
+    if (activity != null && activity.bottomMenuController != null) {
+      activity.bottomMenuController.setVisible(showFooter && !controlsShown);
+    }
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    if (OnFragmentAppliesWindowInsets) {
+      ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
+        bottomInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom;
+        onFragmentApplyWindowInsets(insets);
+        return insets;
+      });
+      ViewCompat.requestApplyInsets(view);
+    }
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    onFragmentVisible();
+  }
   private ContextWrapper contextWrapper;
   private boolean contextFixDisabled = false;
   private boolean injected = false;

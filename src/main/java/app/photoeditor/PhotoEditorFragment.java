@@ -90,17 +90,17 @@ public class PhotoEditorFragment extends HiltFragmentBaseA {
         // Кнопка возврата
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.backButton.getLayoutParams();
 
-        params.topMargin = inset.top + screenUtils.dpToPx(getActivity(), 6);
+        params.topMargin = inset.top + DimensionUtils.dpToPx(6);
 
         // Кнопка вращения
         params = (ConstraintLayout.LayoutParams) binding.rotateButton.getLayoutParams();
 
-        params.bottomMargin = inset.bottom + screenUtils.dpToPx(getActivity(), 16);
+        params.bottomMargin = inset.bottom + DimensionUtils.dpToPx(16);
 
         // Кнопка обрезки
         params = (ConstraintLayout.LayoutParams) binding.doneButton.getLayoutParams();
 
-        params.bottomMargin = inset.bottom + screenUtils.dpToPx(getActivity(), 16);
+        params.bottomMargin = inset.bottom + DimensionUtils.dpToPx(16);
 
         // Consumed here, so child views do not apply the system bar insets a second time.
         return WindowInsetsCompat.CONSUMED;
@@ -171,7 +171,7 @@ public class PhotoEditorFragment extends HiltFragmentBaseA {
                         binding.cropImageView.setScrollEnabled(true);
 
                         // Запоминаем, что обучение показано
-                        subscriptionRefresher.onPhotoEditTutorialShown();
+                        subscriptionRefresher.markEditPhotoTutorialShown();
                     }
                 });
 
@@ -240,7 +240,7 @@ public class PhotoEditorFragment extends HiltFragmentBaseA {
         super.onViewCreated(view, savedInstanceState);
 
         // Until the tutorial has been shown once, the done and rotate buttons ignore taps.
-        cropEnabled = subscriptionRefresher.isPhotoEditTutorialShown();
+        cropEnabled = subscriptionRefresher.isEditPhotoTutorialShown();
 
         if (!cropEnabled) {
             scheduleTutorial();

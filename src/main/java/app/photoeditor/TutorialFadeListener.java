@@ -23,7 +23,7 @@ class TutorialFadeListener extends AnimationEndListener {
     public void onAnimationEnd(Animation animation) {
         if (!fragment.isAdded()) return;
 
-        final Animation startAnim = AnimationUtils.loadAnimation(fragment.context, R.anim.edit_photo_tutorial_desc_fade_in_anim);
+        final Animation startAnim = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.edit_photo_tutorial_desc_fade_in_anim);
         startAnim.setAnimationListener(new TutorialFadeInListener(this));
         fragment.binding.tutorialDescription.startAnimation(startAnim);
     }

@@ -122,7 +122,7 @@ public class UploadPhotoFragment extends HiltFragmentBaseB {
         rootView.findViewById(R.id.photo_loader_progress).setVisibility(View.GONE);
 
         rootView.findViewById(R.id.user_avatar_plus_sign).setVisibility(View.GONE);
-        ((ImageView)rootView.findViewById(R.id.user_avatar)).setImageBitmap(photoBitmap);
+        ((ImageView)rootView.findViewById(R.id.user_avatar)).setImageBitmap(lastBitmap);
 
         // The local user gets the new URL at once; the full refresh then runs asynchronously.
         userProfile.getUser().avatarURL = newAvatar.mUrl;
@@ -205,12 +205,12 @@ public class UploadPhotoFragment extends HiltFragmentBaseB {
         super.onCreateView(inflater, container, savedInstanceState);
 
         // Chat in the back stack wins over a fresh registration; otherwise "new_sessions".
-        analyticsParams.putString("after", FragmentNavigator.isInBackStack(FragmentTag.CHAT_TAG) ? "chat" :
+        analyticsParams.putString("after", fragmentNavigator.hasFragmentTag(FragmentTag.CHAT_TAG) ? "chat" :
                 LPApplication.afterRegistration ? "reg" : "new_sessions");
 
-        // onViewCreated reads currentUser, so it must be assigned here, before that callback runs.
-        currentUser = userProfile.getUser();
-        album = currentUser.mainAlbum;
+        // onViewCreated reads user, so it must be assigned here, before that callback runs.
+        user = userProfile.getUser();
+        preSelectedAlbum = user.mainAlbum;
 
         analytics.sendEventAsync("scr_hardlock_photo", analyticsParams);
 
@@ -222,7 +222,7 @@ public class UploadPhotoFragment extends HiltFragmentBaseB {
         super.onResume();
 
         // Recomputed because the back stack or registration flag may have changed while paused.
-        analyticsParams.putString("after", FragmentNavigator.isInBackStack(FragmentTag.CHAT_TAG) ? "chat" :
+        analyticsParams.putString("after", fragmentNavigator.hasFragmentTag(FragmentTag.CHAT_TAG) ? "chat" :
                 LPApplication.afterRegistration ? "reg" : "new_sessions");
     }
 
@@ -230,8 +230,8 @@ public class UploadPhotoFragment extends HiltFragmentBaseB {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((ImageView)rootView.findViewById(R.id.user_avatar_example)).setImageResource(currentUser.sexId == 1 ? R.drawable.img_upload_photo_m : R.drawable.img_upload_photo_w);
-        ((TextView)rootView.findViewById(R.id.upload_photo_title)).setText(getString(R.string.str_upload_photo_title, currentUser.name));
+        ((ImageView)rootView.findViewById(R.id.user_avatar_example)).setImageResource(user.sexId == 1 ? R.drawable.img_upload_photo_m : R.drawable.img_upload_photo_w);
+        ((TextView)rootView.findViewById(R.id.upload_photo_title)).setText(getString(R.string.str_upload_photo_title, user.name));
 
         UserHomeActivity activity = UserHomeActivity.getInstance();
         activity.hardlockShown = true;
