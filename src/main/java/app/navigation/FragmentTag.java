@@ -39,8 +39,6 @@ import app.ui.trial.TrialPaywallFragment2;
 import app.photoeditor.UploadPhotoFragment;
 import app.photoeditor.PhotoEditorFragment;
 
-import app.promo.PromoFragment;
-import app.promo.ActivitySearchFragment;
 
 import profile.edit.BaseEditTextFragment;
 
@@ -113,8 +111,8 @@ public enum FragmentTag {
     SEND_GIFT_TAG_TAG("app.sendgift.SendGiftFragment"),
     WHO_LIKED_YOU_TAG("app.premium.WhoLikedYouFragment"),
     MEETINGS_LIST_TAG("app.promo.MeetingsListFragment"),
-    MEETINGS_PROMO_TAG(PromoFragment.class),
-    MEETINGS_SEARCH_LIST_TAG(ActivitySearchFragment.class),
+    MEETINGS_PROMO_TAG("app.promo.PromoFragment"),
+    MEETINGS_SEARCH_LIST_TAG("app.promo.ActivitySearchFragment"),
     PRIVACY_TAG(PrivacySettingsFragment.class),
     EDIT_TEXT_ITEM_TAG(BaseEditTextFragment.class),
     EDIT_MAIN_USER_DATA_TAG("app.myprofile.EditTextFragment"),
