@@ -15,6 +15,15 @@ public class AttributeRegistry {
         return (Map<String, AttributeBlock>) (Map<String, ?>) ProfileManager.getBlocks();
     }
 
+    /**
+     * Loads the form from the server when it is not loaded yet (ifEmpty), or again (reload).
+     */
+    public void checkStatus(boolean ifEmpty, boolean reload) {
+        if (reload || ifEmpty && ProfileManager.getBlocks().isEmpty()) {
+            ProfileManager.initProfileStructure();
+        }
+    }
+
     public static Map getBlocks() {
         return getAll();
     }

@@ -51,6 +51,7 @@ import feed.DatingViewModel;
 import filters.FilterViewModel;
 import app.navigation.Analytics;
 import app.navigation.FragmentTag;
+import app.injection.ComplainCallbacks;
 import navigation.BottomMenuController;
 import app.navigation.ProfileOpener;
 import listeners.PhotoSelectionListener;
@@ -458,7 +459,7 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 
 			router.openProfile(this, otherUser, 12);
 		} else if (item.getItemId() == 3) {
-			sessionManager.openSupport(fragmentNavigator, "dating_game");
+			router.openFeedback(this);
 
 			Bundle b = new Bundle();
 			b.putString("from_section", "support");

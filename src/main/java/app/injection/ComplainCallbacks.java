@@ -93,6 +93,14 @@ public class ComplainCallbacks {
         open(FragmentTag.UPLOAD_PHOTO_TAG, null);
     }
 
+    public void showValentinePromo(Fragment from) {
+        open(FragmentTag.VALENTINE_DAY_PROMO_TAG, null);
+    }
+
+    public void showRateAppPromo(Fragment from) {
+        open(FragmentTag.RATE_APP_PROMO_TAG, null);
+    }
+
     public void showTrendPromoDialog(Fragment from) {
         open(FragmentTag.GO_TREND_TAG, null);
     }

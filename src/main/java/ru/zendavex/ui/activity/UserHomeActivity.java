@@ -35,7 +35,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.analytics.PaySource;
-import attributes.AttributeRegistry;
+import i2.AttributeRegistry;
 import badges.BadgeViewModel;
 import app.data.BillingHelper;
 import app.data.PaymentController;
