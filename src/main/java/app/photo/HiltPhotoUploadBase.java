@@ -6,6 +6,12 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import javax.inject.Inject;
+
+import app.catalog.RemoteConfigManager;
+import app.notify.ToastHelper;
+import app.textwatch.MainHandler;
+
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,6 +27,13 @@ import dagger.hilt.internal.UnsafeCasts;
  * injection flag.
  */
 abstract class HiltPhotoUploadBase extends BaseFragment2 {
+
+  /** What the upload screens read from their base: toasts, feature flags and the UI handler. */
+  @Inject
+  public ToastHelper toastHelper;
+  @Inject
+  public RemoteConfigManager featureFlags;
+  public final MainHandler uiHandler = new MainHandler();
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled = false;

@@ -9,6 +9,8 @@ import android.graphics.BitmapFactory;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Bundle;
+
+import com.naver.android.helloyako.imagecrop.util.BitmapLoadUtils;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -211,7 +213,7 @@ public abstract class PhotoUploadFragment extends HiltPhotoUploadBase {
     protected void uploadBitmap(Bitmap bitmap, boolean passExifExtract) {
 
         if (bitmap == null || bitmap.getHeight() <= 0 || bitmap.getWidth() <= 0) {
-            toastHelper.showText(context.getString(R.string.err_cant_add_photo) + (bitmap != null ? "bitmap:" + bitmap.toString() : "(bitmap null)"), Toast.LENGTH_LONG);
+            toastHelper.showToastWithDuration(context.getString(R.string.err_cant_add_photo) + (bitmap != null ? "bitmap:" + bitmap.toString() : "(bitmap null)"), Toast.LENGTH_LONG);
             albumToUpload = null;
             photoFile = null;
             lastError = "bad bitmap";
@@ -232,11 +234,11 @@ public abstract class PhotoUploadFragment extends HiltPhotoUploadBase {
             try {
                 ExifInterface ei = new ExifInterface(photoFile.getAbsolutePath());
                 if (ei.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("6")) {
-                    tempBitmap = bitmapUtils.rotate(bitmap, 90);
+                    tempBitmap = BitmapLoadUtils.rotate(bitmap, 90);
                 } else if (ei.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("8")) {
-                    tempBitmap = bitmapUtils.rotate(bitmap, 270);
+                    tempBitmap = BitmapLoadUtils.rotate(bitmap, 270);
                 } else if (ei.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("3")) {
-                    tempBitmap = bitmapUtils.rotate(bitmap, 180);
+                    tempBitmap = BitmapLoadUtils.rotate(bitmap, 180);
                 } else {
                     tempBitmap = bitmap;
                 }
@@ -293,7 +295,7 @@ public abstract class PhotoUploadFragment extends HiltPhotoUploadBase {
             FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
             new File(storageDir, uploadFileName).delete();
-            toastHelper.showToast(R.string.err_cant_add_photo, Toast.LENGTH_LONG);
+            toastHelper.showToastResourceWithDuration(R.string.err_cant_add_photo, Toast.LENGTH_LONG);
             albumToUpload = null;
             lastError = "upl:" + e.getMessage();
             hideLoadingAsync();
@@ -309,7 +311,7 @@ public abstract class PhotoUploadFragment extends HiltPhotoUploadBase {
             public void run() {
                 Log.v("TEST", "curAlbum:" + curAlbum + " mPhotoFile:" + photoFile);
                 if (curAlbum == null || photoFile == null) {
-                    toastHelper.showToast(R.string.err_cant_add_photo_bad_data, Toast.LENGTH_LONG);
+                    toastHelper.showToastResourceWithDuration(R.string.err_cant_add_photo_bad_data, Toast.LENGTH_LONG);
                     return;
                 }
 
@@ -347,11 +349,11 @@ public abstract class PhotoUploadFragment extends HiltPhotoUploadBase {
                     // A non-empty server message takes priority. Codes 11 and -1 have fixed texts,
                     // and any other code shows no toast.
                     if (!TextUtils.isEmpty(result.message)) {
-                        toastHelper.showText(result.message.toString(), Toast.LENGTH_LONG);
+                        toastHelper.showToastWithDuration(result.message.toString(), Toast.LENGTH_LONG);
                     } else if (result.code == 11){
-                        toastHelper.showToast(R.string.err_cant_add_photo_bad_data, Toast.LENGTH_LONG);
+                        toastHelper.showToastResourceWithDuration(R.string.err_cant_add_photo_bad_data, Toast.LENGTH_LONG);
                     } else if (result.code == -1){
-                        toastHelper.showToast(R.string.err_cant_add_photo, Toast.LENGTH_LONG);
+                        toastHelper.showToastResourceWithDuration(R.string.err_cant_add_photo, Toast.LENGTH_LONG);
                     }
                 }
 
@@ -457,7 +459,7 @@ public abstract class PhotoUploadFragment extends HiltPhotoUploadBase {
      */
     private void handleActivityResult(int requestCode, Intent data) {
         if (requestCode == RQ_CAMERA) {
-            if(featureFlags.isPathUploadEnabled()) {
+            if(featureFlags.isPhotoEditor()) {
                 viewModel.sendPhotoPath(getTag(), photoFile.getAbsolutePath());
             } else {
                 lastBitmap = decodeScaledPhoto();
@@ -466,7 +468,7 @@ public abstract class PhotoUploadFragment extends HiltPhotoUploadBase {
         } else if (requestCode == RQ_GALLERY) {
             if (data != null) {
                 Uri photoUri = data.getData();
-                if(featureFlags.isPathUploadEnabled()) {
+                if(featureFlags.isPhotoEditor()) {
                     viewModel.sendPhotoPath(getTag(), copyUriToFile(photoUri));
                 } else {
                     lastBitmap = copyUriToBitmap(photoUri);
@@ -618,11 +620,11 @@ public abstract class PhotoUploadFragment extends HiltPhotoUploadBase {
                 System.gc();
                 return decodeScaledPhoto();
             } else {
-                toastHelper.showToast(R.string.str_unable_to_save_photo, Toast.LENGTH_LONG);
+                toastHelper.showToastResourceWithDuration(R.string.str_unable_to_save_photo, Toast.LENGTH_LONG);
                 e.printStackTrace();
             }
         } catch (Exception e) {
-            toastHelper.showToast(R.string.str_unable_to_save_photo, Toast.LENGTH_LONG);
+            toastHelper.showToastResourceWithDuration(R.string.str_unable_to_save_photo, Toast.LENGTH_LONG);
             e.printStackTrace();
         }
         return null;
