@@ -1,8 +1,10 @@
 package app.navigation;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import java.util.Collection;
 
@@ -13,10 +15,12 @@ import app.analytics.AnalyticsTracker;
 import app.analytics.PaySource;
 import app.attrs.BackgroundExecutor;
 import app.net.ApiClient;
+import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
 import ru.zendavex.data.user.OtherUser;
 import ru.zendavex.data.user.User;
 import ru.zendavex.data.user.UserBlock;
+import ru.zendavex.ui.activity.UserHomeActivity;
 
 /**
  * One app-wide helper that the screens get injected under many names: the event log (through
@@ -32,6 +36,8 @@ public class Analytics {
      */
     private static final int[] SOCIAL_AUTH_TYPES = {3, 5, 4, 6, 16, 27};
     private static final String[] AUTH_TYPE_NAMES = {"vk", "mr", "fb", "ok", "google", "yandex"};
+    private static final int[] AUTH_TYPE_TITLES = {R.string.str_auth_type_vk, R.string.str_auth_type_mr, R.string.str_auth_type_fb,
+            R.string.str_auth_type_ok, R.string.str_auth_type_google, R.string.str_auth_type_yandex};
 
     @Inject
     public AnalyticsTracker analyticsTracker;
@@ -240,6 +246,25 @@ public class Analytics {
     public String getAuthTypeParams(int authType) {
         int i = socialIndex(authType);
         return i >= 0 ? AUTH_TYPE_NAMES[i] : "email";
+    }
+
+    public int getAuthTypeTitle(int authType) {
+        return AUTH_TYPE_TITLES[Math.max(socialIndex(authType), 0)];
+    }
+
+    /**
+     * Logs out on the server (the session is cleared whatever it answers) and opens the login.
+     */
+    public void logout(UserHomeActivity activity, ViewGroup root) {
+        executor.execute(() -> {
+            apiClient.logout(null);
+            activity.runOnUiThread(() -> {
+                Intent intent = LPApplication.getInstance().getLoginIntent();
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                activity.startActivity(intent);
+                activity.finish();
+            });
+        });
     }
 
     public String map(int authType) {
