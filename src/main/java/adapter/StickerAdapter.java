@@ -56,6 +56,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerH
     @Override
     public void onBindViewHolder(@NonNull StickerHolder holder, int position) {
         StickerItem item = items.get(position);
+        holder.image.setOnClickListener(listener == null ? null : view -> listener.onGiftSelected(item.id));
         StickerCache stickerCache = cache;
         if (stickerCache != null && stickerCache.get(item.id) != null) {
             holder.image.setImageDrawable(stickerCache.get(item.id));
@@ -90,5 +91,12 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerH
         items = new ArrayList<>();
         cache = null;
         notifyDataSetChanged();
+    }
+
+    private stickers.StickerAdapter.Listener listener;
+
+    /** The screen that sends the sticker a click picks. */
+    public void setListener(stickers.StickerAdapter.Listener listener) {
+        this.listener = listener;
     }
 }

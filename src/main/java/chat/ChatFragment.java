@@ -46,8 +46,8 @@ import adapters.ChatAdapterFactory;
 import app.navigation.Analytics;
 import app.analytics.PaySource;
 import app.api.ApiResult;
-import billing.PaymentRequest;
-import callbacks.PaymentListener;
+import app.api.PaymentRequest;
+import billing.PaymentListener;
 import app.livestream.VideoCallFragment;
 import app.chatlist.ChatMessagesAdapter;
 import controllers.CallOverlayState;
@@ -67,7 +67,7 @@ import app.navigation.ProfileOpener;
 import app.data.BillingHelper;
 import app.data.PaymentController;
 import app.data.PaymentService;
-import app.viewmodels.SharedViewModel;
+import app.viewmodels.shared.SharedViewModel;
 import screens.FakeChatRegistry;
 import paywall.LoginFragment;
 import app.net.ApiClient;
@@ -2282,7 +2282,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
             } else if (otherUser.isMailingService()) {
                 userAvatar.setImageResource(R.drawable.ic_mailing_service_chat);
             } else {
-                avatarLoader.loadAvatar(otherUser, userAvatar, true, avatarSize, avatarSize, null, true, 300, null, null);
+                avatarLoader.loadUserAvatar(otherUser, userAvatar, avatarSize, avatarSize, true, true, 300);
             }
 
             TextView statusIconText = actionBar.findViewById(R.id.user_online_status);
@@ -2470,7 +2470,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
 
         ((TextView) rootView.findViewById(R.id.contacts_limit_count)).setText(getString(R.string.str_contact_limit_count, String.valueOf(subscriptionRefresher.getContactsLimitCount())));
         int avatarSize = DimensionUtils.dpToPx(140);
-        avatarLoader.loadAvatar(otherUser, (ImageView) rootView.findViewById(R.id.contacts_limit_user_avatar), true, avatarSize, avatarSize, null, false, 300, null, null);
+        avatarLoader.loadUserAvatar(otherUser, (ImageView) rootView.findViewById(R.id.contacts_limit_user_avatar), avatarSize, avatarSize, true, false, 300);
 
         ((TextView) rootView.findViewById(R.id.contacts_limit_user_name)).setText(getString(R.string.str_contact_limit_title_with_name, otherUser.name));
         rootView.findViewById(R.id.contacts_limit_show_question).setOnClickListener(this::onShowQuestionClicked);

@@ -595,8 +595,8 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
                         // density. An unknown sticker is loaded through Glide at two thirds of
                         // bubbleMaxWidth, with integer division first: 810 / 3 * 2 = 540.
                         if (DictionaryManager.stickersById != null && DictionaryManager.stickersById.containsKey(stickId)) {
-                            int stickerWidth = ((StickerItem) DictionaryManager.stickersById.get(stickId)).width;
-                            int stickerHeight = ((StickerItem) DictionaryManager.stickersById.get(stickId)).height;
+                            int stickerWidth = ((StickerItem) DictionaryManager.stickersById.get(stickId)).x;
+                            int stickerHeight = ((StickerItem) DictionaryManager.stickersById.get(stickId)).y;
                             int density = StickerSet.getDensity();
                             displayWidth = stickerWidth * density;
                             displayHeight = stickerHeight * density;
@@ -695,7 +695,7 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
                     } else {
                         // Stickers get no placeholder bitmap. Other attachments use the gift or
                         // photo stub and the cached bitmap.
-                        imageLoader.loadImage(messageType.getBody(), attachedImageView, messageType.type == 1 ? R.drawable.img_attach_gift_stub : R.drawable.img_attach_photo_stub, true, useGlide ? 0 :  displayWidth, useGlide ? 0 : displayHeight, messageType.type == 3 ? null : cachedBitmap, 300, null);
+                        imageLoader.loadImageFromResource(messageType.getBody(), attachedImageView, messageType.type == 1 ? R.drawable.img_attach_gift_stub : R.drawable.img_attach_photo_stub, 300, null, null, 5, displayWidth, displayHeight);
                     }
                 }
             }
@@ -790,8 +790,8 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
         if (fragmentRef.get() != null && ((ChatFragment) fragmentRef.get()).isPhotoClickEnabled()) {
             ((ChatFragment) fragmentRef.get()).setPhotoClickEnabled(false);
             OtherUserPhotoFragment photoFragment = new OtherUserPhotoFragment();
-            photoFragment.setViewMode(7);
-            photoFragment.setUser(otherUser);
+            photoFragment.setMode(7);
+            photoFragment.setOtherUser(otherUser);
             Album album = new Album(false);
             int selectedIndex = -1;
             for (int position = 0; position < getItemCount(); position++) {
@@ -812,8 +812,8 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
                     }
                 }
             }
-            photoFragment.setAlbum(album);
-            photoFragment.setStartPosition(selectedIndex);
+            photoFragment.setCurrentAlbum(album);
+            photoFragment.setPhotoIndex(selectedIndex);
             router.showFragment(photoFragment, FragmentTag.VIEW_USER_PHOTO_TAG);
         }
     }
@@ -836,8 +836,8 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
         analytics.sendEvent("scr_chat_view_gift_text");
 
         PaySource source = PaySource.PREMIUM_FROM_CHAT_AFTER_HIDDEN_GIFT_COMMENT;
-        if (PaySource.fromString(message.giftCommentPaySource) != null) {
-            source = PaySource.fromString(message.giftCommentPaySource);
+        if (PaySource.fromString(String.valueOf(message.giftCommentPaySource)) != null) {
+            source = PaySource.fromString(String.valueOf(message.giftCommentPaySource));
         }
         userRepository.sendPaySourceAsync(source);
         paymentRouter.launchService(paymentContext, PaymentService.PAYMENT_SERVICE_ELITE);

@@ -377,6 +377,8 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
     private long streamDuration = 0;
 
     public String roomId = "";
+    /** Opened from a push before the home screen had a screen on top. */
+    public boolean deferStart;
     private SessionDescription localOffer;
 
 

@@ -120,6 +120,8 @@ public class VideoCallFragment extends BaseFragment implements RTCClient, Signal
     public boolean coStreamFromActivityStart = false;
     /** Opened from the system's call screen rather than from a push. */
     public boolean fromSystem = false;
+    /** Opened from a push before the home screen had a screen on top. */
+    public boolean deferStart;
     private String fromSection;
     private boolean audioOnly;
     private boolean canPlaySound = true;

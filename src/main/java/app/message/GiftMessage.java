@@ -18,7 +18,7 @@ public class GiftMessage extends MessageType {
         super(TYPE_GIFT);
         // giftItem stays null when giftsById has no entry for the id; getGiftText then returns an
         // empty string.
-        giftItem = DictionaryManager.giftsById.get(giftId);
+        giftItem = (GiftItem) DictionaryManager.giftsById.get(giftId);
     }
 
     public GiftMessage(int giftId, String str) {

@@ -20,7 +20,7 @@ import app.attrs.BackgroundExecutor;
 import app.catalog.DictionaryManager;
 import app.catalog.RemoteConfigManager;
 import app.data.PaymentService;
-import app.gifts.GiftItem;
+import app.gift.GiftItem;
 import app.injection.ComplainCallbacks;
 import app.livestream.LiveRoomFragment;
 import app.net.ApiClient;
@@ -49,7 +49,7 @@ import ru.zendavex.data.chat.ChatMessage;
 import ru.zendavex.data.user.OtherUser;
 import ru.zendavex.data.user.User;
 import ru.zendavex.ui.activity.UserHomeActivity;
-import ru.zendavex.view.AppPopupWindow;
+import ru.zendavex.view.PopupView;
 import ru.zendavex.viewmodels.DirectMessageViewModel;
 import ru.zendavex.viewmodels.MyProfileViewModel;
 import ru.zendavex.viewmodels.PushDeeplinkViewModel;
@@ -132,7 +132,7 @@ public class PushEventHandler {
         PremiumFeature.current = null;
     }
 
-    private void fillGiftPopup(String giftComment, AppPopupWindow giftPopup, OtherUser otherUser, long giftTime, int giftId) {
+    private void fillGiftPopup(String giftComment, PopupView giftPopup, OtherUser otherUser, long giftTime, int giftId) {
         // An empty comment leaves the layout's own text in place.
         if (giftComment.length() > 0) {
             ((TextView) giftPopup.getContentView().findViewById(R.id.receive_gift_comment)).setText(giftComment);
@@ -140,18 +140,18 @@ public class PushEventHandler {
         ((TextView) giftPopup.getContentView().findViewById(R.id.receive_gift_user_name)).setText(otherUser.name);
         ((TextView) giftPopup.getContentView().findViewById(R.id.receive_gift_time)).setText(timeFormatter.formatTime(giftTime));
         ImageView userIcon = (ImageView) giftPopup.getContentView().findViewById(R.id.receive_gift_user_icon);
-        imageLoader.loadUserIcon(otherUser, userIcon, true, context.getResources().getDimensionPixelSize(R.dimen.geo_chat_message_user_icon_size), context.getResources().getDimensionPixelSize(R.dimen.geo_chat_message_user_icon_size), null, true, 300, null, null);
+        imageLoader.loadUserAvatar(otherUser, userIcon, context.getResources().getDimensionPixelSize(R.dimen.geo_chat_message_user_icon_size), context.getResources().getDimensionPixelSize(R.dimen.geo_chat_message_user_icon_size), true, true, 300);
         // An unknown giftId passes an empty URL to loadImage.
-        String giftImageUrl = DictionaryManager.giftsById.get(Integer.valueOf(giftId)) != null ? ((GiftItem) DictionaryManager.giftsById.get(Integer.valueOf(giftId))).getImageUrl(2) : "";
-        imageLoader.loadImage(giftImageUrl, (ImageView) giftPopup.getContentView().findViewById(R.id.receive_gift_image), 0, true, 300, null, null, 5);
+        String giftImageUrl = DictionaryManager.giftsById.get(Integer.valueOf(giftId)) != null ? ((GiftItem) DictionaryManager.giftsById.get(Integer.valueOf(giftId))).getText(2) : "";
+        imageLoader.loadImageFromResource(giftImageUrl, (ImageView) giftPopup.getContentView().findViewById(R.id.receive_gift_image), 0, 300, null, null, 5, 0, 0);
     }
 
-    private void declineGift(AppPopupWindow giftPopup, UserStore userStore, DirectMessageViewModel directMessage, PushDeeplinkViewModel pushDeeplinkViewModel, MyProfileViewModel myProfileViewModel, int id, JSONObject body, View v) {
+    private void declineGift(PopupView giftPopup, UserStore userStore, DirectMessageViewModel directMessage, PushDeeplinkViewModel pushDeeplinkViewModel, MyProfileViewModel myProfileViewModel, int id, JSONObject body, View v) {
         giftPopup.dismiss();
         scheduleAction(userStore, directMessage, pushDeeplinkViewModel, myProfileViewModel, id, "delete", body);
     }
 
-    private void acceptGift(AppPopupWindow giftPopup, UserStore userStore, DirectMessageViewModel directMessage, PushDeeplinkViewModel pushDeeplinkViewModel, MyProfileViewModel myProfileViewModel, int id, JSONObject body, OtherUser otherUser, View v) {
+    private void acceptGift(PopupView giftPopup, UserStore userStore, DirectMessageViewModel directMessage, PushDeeplinkViewModel pushDeeplinkViewModel, MyProfileViewModel myProfileViewModel, int id, JSONObject body, OtherUser otherUser, View v) {
         giftPopup.dismiss();
         scheduleAction(userStore, directMessage, pushDeeplinkViewModel, myProfileViewModel, id, "accept", body);
         navigator.postUserEvent(otherUser, "premium_gift");
@@ -160,18 +160,18 @@ public class PushEventHandler {
     private void showGiftPopup(final String giftComment, final OtherUser otherUser, final long giftTime, final int giftId, final UserStore userStore, final DirectMessageViewModel directMessage, final PushDeeplinkViewModel pushDeeplinkViewModel, final MyProfileViewModel myProfileViewModel, final int id, final JSONObject body) {
         // The activity comes from the static UserHomeActivity instance. Closing the popup runs
         // resetPopup, which lets processing resume.
-        final AppPopupWindow popup = PremiumFeature.createPopup(UserHomeActivity.getInstance(), R.id.premium_gift_popup, R.layout.popup_premium_gift, () -> resetPopup());
+        final PopupView popup = PremiumFeature.createPopup(UserHomeActivity.getInstance(), R.id.premium_gift_popup, R.layout.popup_premium_gift, () -> resetPopup());
         this.popup = popup;
-        popup.setAnimation(android.R.style.Animation);
+        popup.setAnimationStyle(android.R.style.Animation);
         popup.setBackgroundDrawable(new ColorDrawable(0));
         // Not dismissible, so only the two buttons below close it and send an acknowledgement.
-        popup.setDismissible(false);
-        popup.setOnContentReady(() -> fillGiftPopup(giftComment, popup, otherUser, giftTime, giftId));
+        popup.setFocusable(false);
+        popup.setOnShowListener(() -> fillGiftPopup(giftComment, popup, otherUser, giftTime, giftId));
         // Declining acknowledges the event with "delete".
-        popup.setOnClick(R.id.btn_back, (View.OnClickListener) v -> declineGift(popup, userStore, directMessage, pushDeeplinkViewModel, myProfileViewModel, id, body, v));
+        popup.setOnClickListener(R.id.btn_back, (View.OnClickListener) v -> declineGift(popup, userStore, directMessage, pushDeeplinkViewModel, myProfileViewModel, id, body, v));
         // Accepting acknowledges the event with "accept" and also posts a premium_gift user event.
-        popup.setOnClick(R.id.btn_accept_dating_request, (View.OnClickListener) v -> acceptGift(popup, userStore, directMessage, pushDeeplinkViewModel, myProfileViewModel, id, body, otherUser, v));
-        popup.showPopup();
+        popup.setOnClickListener(R.id.btn_accept_dating_request, (View.OnClickListener) v -> acceptGift(popup, userStore, directMessage, pushDeeplinkViewModel, myProfileViewModel, id, body, otherUser, v));
+        popup.show();
     }
 
     private void handleServicePaymentSuccess(final String serviceGroupName, final UserStore userStore, final DirectMessageViewModel directMessage, final PushDeeplinkViewModel pushDeeplinkViewModel, final MyProfileViewModel myProfileViewModel, final int id, final JSONObject body) {
@@ -220,7 +220,7 @@ public class PushEventHandler {
         }
         StickerSetListFragment stickerSetListFragment = (StickerSetListFragment) navigator.findFragmentByTag2(FragmentTag.STICKERS_SET_TAG);
         if (stickerSetListFragment != null) {
-            stickerSetListFragment.reloadSets();
+            stickerSetListFragment.reloadStickerSets();
         }
     }
 
@@ -360,7 +360,7 @@ public class PushEventHandler {
                 String deeplink = body.optString("deeplink", "");
                 if (!TextUtils.isEmpty(deeplink)) {
                     pushDeeplinkViewModel.hasPendingPush = true;
-                    pushDeeplinkViewModel.pendingDeeplink = deeplink;
+                    pushDeeplinkViewModel.pendingUrl = deeplink;
                     pushDeeplinkViewModel.processDeeplinkInBackground();
                 }
                 scheduleAction(userStore, directMessage, pushDeeplinkViewModel, myProfileViewModel, id, "accept", event);

@@ -11,8 +11,8 @@ import app.navigation.FragmentNavigator;
 import app.navigation.FragmentTag;
 import app.net.ApiClient;
 import app.photo.BaseFragment2;
-import app.textwatch.EventTracker;
 import app.textwatch.MainHandler;
+import app.textwatch.MessageFactory;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -59,7 +59,7 @@ public class PushNotifier {
     @Inject
     public ApiClient userService;
     @Inject
-    public EventTracker tracker;
+    public MessageFactory tracker;
     @Inject
     public AnalyticsTracker mainHandler;
     @Inject
@@ -127,7 +127,7 @@ public class PushNotifier {
     /** Клик на уведомление о лайке */
     private void onLikeNotificationTap(Bundle args, View snackbarView) {
         mainHandler.sendEventAsync("inner_push_tap", args);
-        BaseFragment2 fragment = tracker.createFragment("like_inner_notification");
+        BaseFragment2 fragment = tracker.create("like_inner_notification");
         chatManager.showFragment(fragment, FragmentTag.SYMP_TAG);
     }
 

@@ -102,4 +102,9 @@ public abstract class BaseFragment2 extends BaseFragment {
     /** Reloads the screen's list, after a payment changed it. */
     public void reloadList() {
     }
+
+    /** Whether in-app notices (likes) wait while this screen is on top; screens that want none say so. */
+    public boolean hidesInnerNotifications() {
+        return false;
+    }
 }

@@ -47,7 +47,7 @@ import app.attrs.BackgroundExecutor;
 import app.net.ApiClient;
 import app.rating.ProfileRepository;
 import app.textwatch.StringUtils;
-import app.viewmodels.SharedViewModel;
+import app.viewmodels.shared.SharedViewModel;
 import ru.zendavex.app.R;
 import ru.zendavex.data.user.User;
 import ru.zendavex.data.user.photo.Album;

@@ -41,6 +41,7 @@ import app.notify.KeyboardUtils;
 
 import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
+import ru.zendavex.data.user.OtherUser;
 import ru.zendavex.data.user.User;
 import ru.zendavex.ui.activity.UserHomeActivity;
 import ru.zendavex.view.CustomPopup;
@@ -737,4 +738,13 @@ public class HomePopupController {
         }
     }
 
+    /** The status line for a user's chat: "online" while the user is online, else none (0). */
+    public int getOnlineStatusRes(OtherUser user) {
+        return user != null && user.online ? R.string.str_user_online : 0;
+    }
+
+    /** Runs the action on the main thread once the current screen change is done. */
+    public void runWhenReady(Runnable action) {
+        handlers.handler.post(action);
+    }
 }

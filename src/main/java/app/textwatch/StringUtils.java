@@ -112,4 +112,9 @@ public class StringUtils {
     public String getStoreCountry() {
         return Locale.getDefault().getCountry();
     }
+
+    /** A time in seconds since the epoch as a date and time of day. */
+    public String formatTime(long seconds) {
+        return new java.text.SimpleDateFormat("dd.MM.yyyy HH:mm", java.util.Locale.getDefault()).format(new java.util.Date(seconds * 1000));
+    }
 }

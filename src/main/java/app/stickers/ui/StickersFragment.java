@@ -145,6 +145,8 @@ public class StickersFragment extends StickersFragmentHiltBase {
 
         if (stickerSet != null) {
             StickerAdapter stickerSetAdapter = new StickerAdapter(new ArrayList<>(stickerSet.stickerSetMap.values()), displayMode, stickerCache, imageLoader);
+            stickerSetAdapter.setListener(listener);
+            stickersRecyclerView.scrollToPosition(initialPage * 4);
             stickersRecyclerView.setAdapter(stickerSetAdapter);
             stickersRecyclerView.setItemAnimator(null);
 
@@ -182,5 +184,19 @@ public class StickersFragment extends StickersFragmentHiltBase {
         this.stickerCache = stickerCache;
     }
 
+    /** Shown inside another screen (the chat's sticker panel) rather than on its own. */
+    public boolean embedded;
+    /** Sends the sticker a click in the grid picks; null where the grid only shows the set. */
+    private stickers.StickerAdapter.Listener listener;
 
+    public void setListener(stickers.StickerAdapter.Listener listener) {
+        this.listener = listener;
+    }
+
+    /** The grid's row of four the panel opens at. */
+    private int initialPage;
+
+    public void setInitialPage(int page) {
+        this.initialPage = page;
+    }
 }

@@ -3,6 +3,9 @@ package ru.zendavex.app;
 import android.content.Context;
 import app.analytics.AnalyticsTrackerMembersInjector;
 import app.catalog.AppPreferences;
+import app.navigation.FcmTokenManager;
+import app.navigation.FragmentNavigator;
+import unnamed.MessageHandler;
 import app.catalog.DictionaryManager;
 import app.catalog.DictionaryManagerMembersInjector;
 import app.catalog.RemoteConfigManager;
@@ -595,6 +598,20 @@ public abstract class AppComponent {
         ServiceComponentImpl(AppComponentImpl appComponentImpl, Service service) {
             appComponent = appComponentImpl;
         }
+
+        /**
+         * The messaging service's fields: the start-up executors, the token store, the push handler,
+         * the preferences and the analytics tracker, all the app's singletons.
+         */
+        @Override
+        public void inject(FCMMessagingService service) {
+            service.dispatcher = new AppExecutors((BackgroundExecutor) appComponent.serviceProvider.get());
+            service.tokenRepository = (FcmTokenManager) appComponent.fcmTokenManagerProvider.get();
+            service.messageHandler = (MessageHandler) appComponent.messageHandlerProvider.get();
+            service.preferences = (AppPreferences) appComponent.settingsProvider.get();
+            service.remoteConfig = (AppSettings) appComponent.settingsProvider.get();
+            service.analytics = (AnalyticsTracker) appComponent.networkProvider.get();
+        }
     }
 
     /**
@@ -653,6 +670,7 @@ public abstract class AppComponent {
         Provider textWatcherHelperProvider;
         Provider profileRepositoryProvider;
         Provider defaultDictionaryProvider;
+        Provider messageHandlerProvider;
         /**
          * A final alias of this is passed to every SwitchingProvider. This lets the providers call
          * back into the component that owns them.
@@ -781,6 +799,7 @@ public abstract class AppComponent {
             profileOpenerProvider = DoubleCheck.provider(new SwitchingProvider(self, 42));
             googleBillingHelperProvider = DoubleCheck.provider(new SwitchingProvider(self, 43));
             logManagerProvider = DoubleCheck.provider(new SwitchingProvider(self, 44));
+            messageHandlerProvider = DoubleCheck.provider(new SwitchingProvider(self, 45));
         }
         /**
          * Self-reference handed to child builders and switching providers, so every child reads
@@ -884,6 +903,19 @@ public abstract class AppComponent {
                         DictionaryManagerMembersInjector.setApiClient(dictionaryManager, (BackgroundExecutor) appComponent.serviceProvider.get());
                         DictionaryManagerMembersInjector.setPreferences(dictionaryManager, (AppPreferences) appComponent.settingsProvider.get());
                         return dictionaryManager;
+                    }
+                    case 30: {
+                        FcmTokenManager tokenManager = new FcmTokenManager();
+                        tokenManager.preferences = (AppPreferences) appComponent.settingsProvider.get();
+                        tokenManager.executor = (BackgroundExecutor) appComponent.serviceProvider.get();
+                        return tokenManager;
+                    }
+                    case 45: {
+                        MessageHandler messageHandler = new MessageHandler();
+                        messageHandler.context = (Context) appComponent.contextProvider.get();
+                        messageHandler.navigator = (FragmentNavigator) appComponent.storageProvider.get();
+                        messageHandler.remoteConfig = (RemoteConfigManager) appComponent.sessionProvider.get();
+                        return messageHandler;
                     }
                     default:
                         throw new AssertionError(id);

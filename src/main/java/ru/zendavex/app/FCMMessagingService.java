@@ -3,30 +3,27 @@ package ru.zendavex.app;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
+import app.attrs.FcmServiceInjector;
+import app.catalog.AppPreferences;
+import app.navigation.FcmTokenManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.AnalyticsTracker;
-import unnamed.AppComponentImpl;
 import unnamed.AppExecutors;
 import unnamed.AppSettings;
-import unnamed.ComponentOwner;
 import unnamed.ContextTask;
-import unnamed.FcmServiceInjector;
 import unnamed.MessageHandler;
-import unnamed.MessageTask;
-import unnamed.ServiceComponentHolder;
-import unnamed.ServiceComponentImpl;
-import unnamed.TokenRepository;
-import unnamed.UserPreferences;
 
-public class FCMMessagingService extends FirebaseMessagingService implements ComponentOwner {
+public class FCMMessagingService extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
 
    public static final int NOTIFICATION_FLAGS;
-   public volatile ServiceComponentHolder component;
+   public volatile ServiceComponentManager component;
    public final Object lock;
    public boolean injected;
    public AppExecutors dispatcher;
-   public TokenRepository tokenRepository;
+   public FcmTokenManager tokenRepository;
    public MessageHandler messageHandler;
-   public UserPreferences preferences;
+   public AppPreferences preferences;
    public AppSettings remoteConfig;
    public AnalyticsTracker analytics;
 
@@ -42,7 +39,7 @@ public class FCMMessagingService extends FirebaseMessagingService implements Com
       if (this.component == null) {
          synchronized(this.lock) {
             if (this.component == null) {
-               this.component = new ServiceComponentHolder(this);
+               this.component = new ServiceComponentManager(this);
             }
          }
       }
@@ -56,13 +53,7 @@ public class FCMMessagingService extends FirebaseMessagingService implements Com
       // already being set.
       if (!this.injected) {
          this.injected = true;
-         AppComponentImpl appComponent = ((ServiceComponentImpl)(FcmServiceInjector)this.generatedComponent()).appComponent;
-         this.dispatcher = (AppExecutors)appComponent.executorsProvider.get();
-         this.tokenRepository = (TokenRepository)appComponent.tokenRepositoryProvider.get();
-         this.messageHandler = (MessageHandler)appComponent.messageHandlerProvider.get();
-         this.preferences = (UserPreferences)appComponent.userPreferencesProvider.get();
-         this.remoteConfig = (AppSettings)appComponent.settingsProvider.get();
-         this.analytics = (AnalyticsTracker)appComponent.analyticsProvider.get();
+         ((FcmServiceInjector) this.generatedComponent()).inject(this);
       }
 
       super.onCreate();
@@ -71,7 +62,7 @@ public class FCMMessagingService extends FirebaseMessagingService implements Com
    @Override
    public final void onMessageReceived(RemoteMessage remoteMessage) {
       // Message handling is moved onto the dispatcher, so this callback only queues the work.
-      this.dispatcher.submit(new MessageTask(this, remoteMessage, (byte)12));
+      this.dispatcher.submit(new ContextTask(this, remoteMessage, (byte)12));
    }
 
    @Override

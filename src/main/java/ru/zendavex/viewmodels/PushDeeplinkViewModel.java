@@ -91,8 +91,8 @@ public class PushDeeplinkViewModel extends ViewModel {
     public boolean hasPendingPush;
     public String pendingLogin;
     public int pendingPushType = 0;
-    public String pendingDeeplink = "";
-    public boolean pendingFromSystem;
+    public String pendingUrl = "";
+    public boolean fromSystemPending;
     // Private parsed fields — set by handleDeeplink() and read there too
     private boolean hasPush;
     private String login;
@@ -125,9 +125,9 @@ public class PushDeeplinkViewModel extends ViewModel {
         hasPush = hasPendingPush;
         login = pendingLogin;
         pushType = pendingPushType;
-        deeplink = pendingDeeplink;
-        fromSystem = pendingFromSystem;
-        resetPending();
+        deeplink = pendingUrl;
+        fromSystem = fromSystemPending;
+        init();
 
         if (!hasPush) return;
 
@@ -485,12 +485,12 @@ public class PushDeeplinkViewModel extends ViewModel {
     }
 
     /** Resets pending deep-link fields. */
-    public void resetPending() {
+    public void init() {
         hasPendingPush = false;
         pendingLogin = null;
         pendingPushType = 0;
-        pendingDeeplink = "";
-        pendingFromSystem = false;
+        pendingUrl = "";
+        fromSystemPending = false;
     }
 
     /** Runs handleDeeplink() on the background executor. */

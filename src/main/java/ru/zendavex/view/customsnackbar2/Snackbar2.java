@@ -69,9 +69,11 @@ public class Snackbar2 {
         ViewGroup content = activity.findViewById(android.R.id.content);
         content.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
         view.postDelayed(this::dismiss, duration);
+        SnackbarQueue.getInstance().setCurrent(this);
     }
 
     public void dismiss() {
+        SnackbarQueue.getInstance().clear(this);
         if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
