@@ -39,7 +39,7 @@ public class ViewModelFactory {
 
     /** The loader of the a-look list of this type. */
     public DataLoader createLoader(int type) {
-        return new DataLoader(type, apiClient);
+        return new DataLoader(apiClient, type);
     }
 
     /** The adapter of a top streamers list of this type. */
