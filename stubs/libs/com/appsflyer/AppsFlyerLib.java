@@ -24,6 +24,11 @@ public class AppsFlyerLib {
         Log.i("AppsFlyer", name + " " + values);
     }
 
+    /** The older name of logEvent. */
+    public void trackEvent(Context context, String name, Map<String, Object> values) {
+        logEvent(context, name, values);
+    }
+
     public void setCustomerUserId(String id) {
     }
 }

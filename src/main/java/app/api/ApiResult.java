@@ -7,7 +7,8 @@ import ru.zendavex.data.LPResponse;
 /**
  * A server reply as the newer code reads it: success for errno 0, message, the raw response and
  * its parsed JSON as data. The same reply is an LPResponse for the older code; errorCode, code,
- * description, errorMessage, json, responseText, answer and responseJson are the names some screens read it under.
+ * description, body, errorMessage, json, responseText, answer and responseJson are the names some
+ * screens read it under.
  */
 public class ApiResult extends LPResponse {
     public boolean success;
@@ -21,6 +22,7 @@ public class ApiResult extends LPResponse {
     public String answer;
     public int code;
     public String description;
+    public String body;
     public String errorMessage;
 
     public ApiResult() {
@@ -49,6 +51,7 @@ public class ApiResult extends LPResponse {
         this.answer = strServerResponse;
         this.code = errno;
         this.description = strErr;
+        this.body = strServerResponse;
         this.errorMessage = strErr;
     }
 }

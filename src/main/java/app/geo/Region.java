@@ -12,6 +12,19 @@ public class Region {
         this.name = name;
     }
 
+    /** An entry known by its id only; the name comes later (the older location screens). */
+    public Region(int id) {
+        this(id, "");
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
     @Override
     public String toString() {
         return name;

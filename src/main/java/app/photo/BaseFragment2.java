@@ -71,8 +71,15 @@ public abstract class BaseFragment2 extends BaseFragment {
         return false;
     }
 
+    /** A screen that is not dismissible stays when back is pressed. */
+    private boolean dismissible = true;
+
+    public void setDismissible(boolean dismissible) {
+        this.dismissible = dismissible;
+    }
+
     public boolean canGoBack() {
-        return true;
+        return dismissible;
     }
 
     public boolean skipsAnimation() {

@@ -13,9 +13,6 @@ import androidx.credentials.CreatePasswordRequest;
 import androidx.credentials.CredentialManager;
 
 import app.api.ApiResult;
-import app.attributes.AttributeBlock;
-import app.attributes.AttributeRegistry;
-import app.attributes.ConstValue;
 import app.binding.PasswordResetBinding;
 import app.executor.BackgroundExecutor2;
 import app.navigation.Analytics;
@@ -25,11 +22,14 @@ import app.textwatch.SingleShotTextWatcher;
 import app.ui.UiHandler;
 import app.util.ScreenUtils;
 
+import i2.AttributeRegistry;
+
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
 import ru.zendavex.app.R;
+import ru.zendavex.data.profile.ProfileAttrInt;
 import ru.zendavex.data.user.User;
 
 @AndroidEntryPoint
@@ -38,6 +38,15 @@ public class ResetPasswordFragment extends BaseBindingFragment<PasswordResetBind
 	private Bundle eventParams;
 	public Analytics mapper;
 	private User user;
+	private boolean injected;
+
+	@Override
+	protected void inject() {
+		if (!injected) {
+			injected = true;
+			((FragmentInjector) generatedComponent()).inject(this);
+		}
+	}
 
 	// Accessors used by the text watchers and the credential callback
 	static void onPasswordSaveDone(final ResetPasswordFragment fragment) {
@@ -128,12 +137,12 @@ public class ResetPasswordFragment extends BaseBindingFragment<PasswordResetBind
 	}
 
 	private void onCloseClicked(final View view) {
-		analytics.logEvent("reset_password_close", eventParams);
+		analytics.sendEventAsync("reset_password_close", eventParams);
 		scheduleNavigateBack();
 	}
 
 	private void onSubmitClicked(final View view) {
-		if (!validateInput()) {
+		if (!isActionAllowed()) {
 			return;
 		}
 		var resultBundle = new Bundle();
@@ -141,8 +150,8 @@ public class ResetPasswordFragment extends BaseBindingFragment<PasswordResetBind
 		// false.
 		resultBundle.putBoolean("assign_password_in_progress", true);
 		getActivity().getSupportFragmentManager().setFragmentResult("assign_password", resultBundle);
-		setLoading(false);
-		analytics.logEvent("reset_password", eventParams);
+		setDismissible(false);
+		analytics.sendEventAsync("reset_password", eventParams);
 		// Trimmed, to match the trimmed comparison in passwordsMatch.
 		var newPassword = binding.newPasswordInput.getText().toString().trim();
 		KeyboardUtils.hideKeyboardForView(getActivity(), 0, binding.newPasswordInput);
@@ -164,8 +173,8 @@ public class ResetPasswordFragment extends BaseBindingFragment<PasswordResetBind
 		super.onViewCreated(view, savedInstanceState);
 		ViewCompat.setOnApplyWindowInsetsListener(binding.scrollView, this::onApplyInsets);
 		user = SubscriptionService.getCurrentUser();
-		eventParams = analytics.buildParams(mapper.map(user.authType));
-		analytics.logEvent("scr_reset_password", eventParams);
+		eventParams = analytics.createFromBundle(mapper.map(user.authType));
+		analytics.sendEventAsync("scr_reset_password", eventParams);
 		binding.scrollView.setOnClickListener((v -> {
 		}));
 		// The email argument is optional; without it the description is hidden.
@@ -179,8 +188,8 @@ public class ResetPasswordFragment extends BaseBindingFragment<PasswordResetBind
 		int minLength = 1;
 
 		try {
-			minLength = ((ConstValue) ((AttributeBlock) AttributeRegistry.getAttributes().get("const")).get("password")).minLength;
-			int maxLength = ((ConstValue) ((AttributeBlock) AttributeRegistry.getAttributes().get("const")).get("password")).maxLength;
+			minLength = ((ProfileAttrInt) AttributeRegistry.getAll().get("const").getAttributes().get("password")).min;
+			int maxLength = ((ProfileAttrInt) AttributeRegistry.getAll().get("const").getAttributes().get("password")).max;
 			InputFilter lengthFilter = new InputFilter.LengthFilter(maxLength);
 			InputFilter[] filters = new InputFilter[]{lengthFilter};
 			binding.newPasswordInput.setFilters(filters);
@@ -199,7 +208,7 @@ public class ResetPasswordFragment extends BaseBindingFragment<PasswordResetBind
 				// sent comes from SingleShotTextWatcher and limits the start event to once per
 				// watcher.
 				if (!sent && binding.newPasswordInput.length() >= finalMinLength) {
-					analytics.logEvent("reset_password_start", getEventParams(ResetPasswordFragment.this));
+					analytics.sendEventAsync("reset_password_start", getEventParams(ResetPasswordFragment.this));
 					sent = true;
 				}
 				// Submit is enabled only when both fields have equal length and match. A mismatch
@@ -213,7 +222,7 @@ public class ResetPasswordFragment extends BaseBindingFragment<PasswordResetBind
 						binding.submitButton.setEnabled(true);
 						binding.submitButton.setAlpha(1f);
 						if (!buttonActivated) {
-							analytics.logEvent("reset_password_active_button", getEventParams(ResetPasswordFragment.this));
+							analytics.sendEventAsync("reset_password_active_button", getEventParams(ResetPasswordFragment.this));
 							buttonActivated = true;
 						}
 					}
@@ -232,7 +241,7 @@ public class ResetPasswordFragment extends BaseBindingFragment<PasswordResetBind
 			public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
 
 				if (!sent && binding.confirmPasswordInput.length() >= finalMinLength) {
-					analytics.logEvent("reset_password_confirm_start", getEventParams(ResetPasswordFragment.this));
+					analytics.sendEventAsync("reset_password_confirm_start", getEventParams(ResetPasswordFragment.this));
 					sent = true;
 				}
 				// The confirm field may be equal or longer here, so typing past the new password
@@ -246,7 +255,7 @@ public class ResetPasswordFragment extends BaseBindingFragment<PasswordResetBind
 						binding.submitButton.setEnabled(true);
 						binding.submitButton.setAlpha(1f);
 						if (!buttonActivated) {
-							analytics.logEvent("reset_password_active_button", getEventParams(ResetPasswordFragment.this));
+							analytics.sendEventAsync("reset_password_active_button", getEventParams(ResetPasswordFragment.this));
 							buttonActivated = true;
 						}
 					}
@@ -267,7 +276,7 @@ public class ResetPasswordFragment extends BaseBindingFragment<PasswordResetBind
 	}
 
 	private void onResetSuccess() {
-		analytics.logEvent("reset_password_success", eventParams);
+		analytics.sendEventAsync("reset_password_success", eventParams);
 		SubscriptionService.clearPendingState();
 		// Also reached from the credential callback's background executor, so the view change is
 		// posted.
@@ -316,7 +325,7 @@ public class ResetPasswordFragment extends BaseBindingFragment<PasswordResetBind
 		// The code gets the prefix "lp_", e.g. 12 is logged as "lp_12".
 		params.putString("code_error", "lp_" + apiResult.errorCode);
 		params.putString("description_error", apiResult.message.toString());
-		analytics.logEvent("reset_password_error", params);
+		analytics.sendEventAsync("reset_password_error", params);
 		var finalResult = apiResult.message.toString();
 		// Views are touched only on the UI thread.
 		UiHandler.handler.post(() -> showError(finalResult));

@@ -17,7 +17,11 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import javax.inject.Inject;
 
+import app.analytics.AnalyticsTracker;
+import app.navigation.FragmentNavigator;
 import app.navigation.FragmentTag;
+import app.net.ApiClient;
+import app.textwatch.MainHandler;
 
 import ru.zendavex.app.R;
 import ru.zendavex.data.user.User;
@@ -28,10 +32,18 @@ import profile.settings.ProfileSettingsAdapter;
 import timber.log.Timber;
 
 @AndroidEntryPoint
-public class SettingsFragment extends Hilt_SettingsFragment {
+public class SettingsFragment extends HiltFragmentBaseFour {
 
     @Inject
     public ProfileSettingsAdapter settingsAdapter;
+    @Inject
+    public FragmentNavigator fragmentNavigator;
+    @Inject
+    public MainHandler uiHandler;
+    @Inject
+    public AnalyticsTracker analyticsLogger;
+    @Inject
+    public ApiClient subscriptionService;
 
     private final int devMenuThreshold = 10;
     private int devMenuLaunchCount = 0;
@@ -106,7 +118,7 @@ public class SettingsFragment extends Hilt_SettingsFragment {
                 if (previousCount + 1 > 10) {
                     BaseFragment2 devMenu = new DevMenuFragment();
                     devMenu.setDismissible(false);
-                    this.fragmentNavigator.show(devMenu, FragmentTag.DEV_MENU_TAG);
+                    this.fragmentNavigator.showFragment(devMenu, FragmentTag.DEV_MENU_TAG);
                     this.devMenuLaunchCount = 0;
                 }
 
@@ -126,8 +138,8 @@ public class SettingsFragment extends Hilt_SettingsFragment {
     }
 
     @Override
-    public void onReady(){
-        settingsAdapter.refresh();
+    public void onShown(){
+        settingsAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -139,7 +151,7 @@ public class SettingsFragment extends Hilt_SettingsFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        this.analyticsLogger.trackEvent("scr_user_setting");
+        this.analyticsLogger.sendEvent("scr_user_setting");
 
         // 32 is SOFT_INPUT_ADJUST_PAN. It changes the soft input mode of the whole activity
         // window, not only this fragment.
@@ -154,8 +166,8 @@ public class SettingsFragment extends Hilt_SettingsFragment {
         this.populateSettingsList();
 
         // Uses the view lifecycle owner, so updates stop when the view is destroyed.
-        this.subscriptionService.userLiveData().observe(this.getViewLifecycleOwner(), (user) -> {
-            this.onUserChanged(user);
+        this.subscriptionService.getUserLiveData().observe(this.getViewLifecycleOwner(), (user) -> {
+            this.onUserChanged((User) user);
         });
         this.rootView.findViewById(R.id.dm).setOnTouchListener((view, event) -> {
             return this.onDevMenuTouch(view, event);

@@ -12,6 +12,8 @@ import java.text.Normalizer;
 import java.util.List;
 import java.util.Locale;
 
+import ru.zendavex.utill.Settings;
+
 /**
  * Text helpers: joining and substituting, request-parameter lists, case and accents, and the MD5
  * hash the request signature and file names use.
@@ -116,5 +118,10 @@ public class StringUtils {
     /** A time in seconds since the epoch as a date and time of day. */
     public String formatTime(long seconds) {
         return new java.text.SimpleDateFormat("dd.MM.yyyy HH:mm", java.util.Locale.getDefault()).format(new java.util.Date(seconds * 1000));
+    }
+
+    /** "1" when the login is the one last used on this device, else "0" (an analytics flag). */
+    public String getActiveFlag(String login) {
+        return login != null && login.equalsIgnoreCase(Settings.getLastUserLogin()) ? "1" : "0";
     }
 }

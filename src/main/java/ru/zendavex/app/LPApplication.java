@@ -1,8 +1,11 @@
 package ru.zendavex.app;
 
+import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.util.DisplayMetrics;
+import android.widget.PopupWindow;
 import android.widget.Toast;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -14,12 +17,16 @@ import android.os.Trace;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import io.appmetrica.analytics.AppMetrica;
 import io.appmetrica.analytics.AppMetricaConfig;
 
 import java.io.InputStream;
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -36,11 +43,18 @@ import net.danlew.android.joda.JodaTimeInitializer;
 import okhttp3.OkHttp;
 import okhttp3.OkHttpClient;
 
+import com.activeandroid.sebbia.query.Delete;
+
 import app.location.LocationProvider;
+import app.notify.KeyboardUtils;
 import ru.zendavex.backend.AccountService;
+import ru.zendavex.data.user.OtherUser;
+import ru.zendavex.data.user.User;
+import ru.zendavex.ui.SplashActivity;
 import ru.zendavex.ui.activity.UserHomeActivity;
 import ru.zendavex.ui.activity.login.LoginIntroActivity;
 import ru.zendavex.utill.LPCookieManager;
+import ru.zendavex.utill.LPPopupWindow;
 
 import unnamed.ActivityTracker;
 import unnamed.AnalyticsTracker;
@@ -467,5 +481,99 @@ public class LPApplication extends BaseApplication implements AppConfigProvider 
    public static volatile boolean isForeground;
    public static boolean canShowPromo = true;
    /** The user registered in this run of the app. */
-   public static boolean justRegistered;
+
+   // The older screens' helpers: analytics events, the soft keyboard, the start-over intent and the
+   // state a new login or a social sign-in leaves behind.
+   private int currentKeyboardHeight;
+
+   public static void sendFireBaseEvent(String event, Bundle params) {
+      FirebaseAnalytics.getInstance(instance).logEvent(event, params);
+   }
+
+   public static void sendGoogleAnalyticsScreenView(String screen) {
+      Bundle params = new Bundle();
+      params.putString("screen_name", screen);
+      sendFireBaseEvent("screen_view", params);
+   }
+
+   public static void showSoftKeyboard(Activity activity, int showFlags, int hideFlags) {
+      if (activity != null) {
+         KeyboardUtils.toggleKeyboard(activity, showFlags, hideFlags);
+      }
+   }
+
+   public static void hideSoftKeyboard(Activity activity, int flags) {
+      KeyboardUtils.hideKeyboard(activity, flags);
+   }
+
+   public int getCurrentKeyboardHeight() {
+      return currentKeyboardHeight;
+   }
+
+   public void setCurrentKeyboardHeight(int height) {
+      currentKeyboardHeight = height;
+   }
+
+   /** The launcher screen again, on a fresh task: it loads the session's user and opens home. */
+   public Intent getSplashIntent() {
+      Intent intent = new Intent(this, SplashActivity.class);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+      return intent;
+   }
+
+   /** Before another account logs in: the cached users of the last one go. */
+   public static void clearDBandMaps() {
+      new Delete().from(User.class).execute();
+      new Delete().from(OtherUser.class).execute();
+   }
+
+   /** A social sign-in that was left: its pending session is dropped. */
+   public void clearSocialAuthData() {
+      LPCookieManager.getInstance().clearCookiesFromClientsAndPref();
+   }
+
+   public void setUserDataForAnalytics() {
+      User user = getAccountService().getUser();
+      if (user != null) {
+         FirebaseAnalytics.getInstance(this).setUserId(user.login);
+      }
+   }
+
+   /** The popup on screen; another one waits until it is dismissed. */
+   public static LPPopupWindow currentPopupWindow;
+   public static boolean popupWindowInProgress;
+
+   /** A popup over the whole screen, its content inflated from the layout on every show. */
+   public LPPopupWindow showFullScreenPopup(Activity activity, int viewGroupId, int layoutId, PopupWindow.OnDismissListener onDismissListener) {
+      return new LPPopupWindow((AppCompatActivity) activity, viewGroupId, layoutId, LPPopupWindow.POPUP_WINDOW_TYPE_FULL_SCREEN, onDismissListener);
+   }
+
+   public void showToast(String text, int duration) {
+      Toast.makeText(this, text, duration).show();
+   }
+
+   public static int getStatusBarHeight(Context context) {
+      int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+      return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+   }
+
+   /** The height of the navigation bar below the app's window (0 without one). */
+   public static int getSoftButtonsBarSizePort(Activity activity, boolean portrait) {
+      DisplayMetrics metrics = new DisplayMetrics();
+      activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+      int usableHeight = metrics.heightPixels;
+      activity.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
+      return Math.max(0, metrics.heightPixels - usableHeight);
+   }
+
+   public static String getStackTraceAsString(Throwable e) {
+      StringWriter writer = new StringWriter();
+      e.printStackTrace(new PrintWriter(writer));
+      return writer.toString();
+   }
+
+   /** The text without its emoji (the symbols outside the letters, digits, marks and punctuation). */
+   public String removeEmoji(String text) {
+      return text == null ? null : text.replaceAll("[\\p{So}\\p{Cs}\\p{Sk}\\x{FE0F}\\x{200D}]", "");
+   }
 }

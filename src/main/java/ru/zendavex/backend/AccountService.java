@@ -2,11 +2,18 @@ package ru.zendavex.backend;
 
 import org.apache.http.NameValuePair;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
+import app.geo.City;
+import app.geo.Country;
+import app.geo.Region;
 import app.net.ApiClient;
+import app.tags.Interest;
 import ru.zendavex.data.LPResponse;
 import ru.zendavex.data.user.User;
+import ru.zendavex.data.user.photo.Album;
 import ru.zendavex.utill.HttpUtil;
 
 /**
@@ -75,5 +82,48 @@ public class AccountService {
     /** Rates the ended call archId (a-videocall act=grade). */
     public LPResponse rateVideoCall(String login, String archId, int rating) {
         return api().gradeVideoCall(login, archId, rating);
+    }
+
+    // The calls of the login, social login and registration screens.
+
+    /** The install referrer, when one was received; registration reports it. */
+    public static String REFERRER;
+
+    /** Sends the password reminder of a login (a-reminder). */
+    public LPResponse remindPassword(String login) {
+        return api().sendReminder(login, null, null);
+    }
+
+    /** A request to an API command, such as "a-oauth_token/". */
+    public LPResponse httpRequestWrapper(String command, List<? extends NameValuePair> params, boolean isDebug) {
+        return api().request(command, params == null ? null : new ArrayList<NameValuePair>(params), isDebug);
+    }
+
+    /** What the server knows of a social sign-in's person, to register them (a-register?info). */
+    public LPResponse getUserInfo() {
+        return api().requestRegisterInfo();
+    }
+
+    /** Checks an e-mail ("mail") or a password ("pass") before registering (a-regcheck). */
+    public LPResponse regcheck(String value, String type) {
+        return api().checkRegField(value, type);
+    }
+
+    /** Cities, regions or countries whose names start with the text (a-geo). */
+    public LPResponse loadLocation(int type, String name) {
+        return api().geoSearch(type, name);
+    }
+
+    /** Registers the account of this device (a-register); the e-mail goes as its referral. */
+    public LPResponse createNewUser(String login, String password, String name, String birthday, String sex, String lookSex, Country country, Region region, City city, boolean agreeRules, String purpose, double longitude, double latitude, String capServ, String capPic, String email) {
+        return api().registerUser(login, password, name, birthday, sex, lookSex, country, region, city, agreeRules, purpose, longitude, latitude, capServ, capPic, email, false);
+    }
+
+    public LPResponse addPhotoUserAlbum(Album album, File photo, String params) {
+        return api().uploadPhoto(album, photo, params);
+    }
+
+    public LPResponse addUserInterest(Interest interest) {
+        return api().addUserTag(interest);
     }
 }

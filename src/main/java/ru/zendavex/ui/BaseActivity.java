@@ -1,6 +1,7 @@
 package ru.zendavex.ui;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -35,5 +36,15 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
     protected void onCreate(Bundle savedInstanceState) {
         inject();
         super.onCreate(savedInstanceState);
+    }
+
+    /** The registration's step bar: the bar covers current of total parts of its base's width. */
+    protected void setupProgressBar(int baseId, int barId, final int total, final int current) {
+        final View base = findViewById(baseId);
+        final View bar = findViewById(barId);
+        base.post(() -> {
+            bar.getLayoutParams().width = base.getWidth() * current / Math.max(1, total);
+            bar.requestLayout();
+        });
     }
 }

@@ -23,7 +23,7 @@ public class Settings {
     }
 
     public static String getLastUserLogin() {
-        return prefs().getString("last_user_login", null);
+        return prefs().getString("last_user_login", "");
     }
 
     public static void setLastUserLogin(String login) {
@@ -31,7 +31,7 @@ public class Settings {
     }
 
     public static String getLastUserLogin2() {
-        return prefs().getString("last_user_login2", null);
+        return prefs().getString("last_user_login2", "");
     }
 
     public static void setLastUserLogin2(String password) {
@@ -52,6 +52,15 @@ public class Settings {
 
     public static void setLastBaseUrl(String baseUrl) {
         prefs().edit().putString("last_base_url", baseUrl).apply();
+    }
+
+    /** How many pages were viewed since install, counted per promo key. */
+    public static int getPageViewCount(String key) {
+        return prefs().getInt("page_view_count_" + key, 0);
+    }
+
+    public static void addPageViewCount(String key) {
+        prefs().edit().putInt("page_view_count_" + key, getPageViewCount(key) + 1).apply();
     }
 
     public static void clearPrefs() {

@@ -78,6 +78,22 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(false);
     }
 
+    // The older calls of the same requests.
+    public void setConfigSettings(FirebaseRemoteConfigSettings settings) {
+    }
+
+    public void setDefaults(int xmlResource) {
+        setDefaultsAsync(xmlResource);
+    }
+
+    public Task<Void> fetch(long cacheExpirationSeconds) {
+        return Tasks.forResult(null);
+    }
+
+    public boolean activateFetched() {
+        return false;
+    }
+
     public void addOnConfigUpdateListener(ConfigUpdateListener listener) {
     }
 }

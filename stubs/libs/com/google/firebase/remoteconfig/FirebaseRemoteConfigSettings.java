@@ -16,6 +16,10 @@ public class FirebaseRemoteConfigSettings {
             return this;
         }
 
+        public Builder setDeveloperModeEnabled(boolean enabled) {
+            return this;
+        }
+
         public FirebaseRemoteConfigSettings build() {
             return new FirebaseRemoteConfigSettings(interval);
         }

@@ -59,6 +59,7 @@ import org.json.JSONObject;
 import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
 import ru.zendavex.backend.AccountService;
+import ru.zendavex.ui.activity.UserHomeActivity;
 import ru.zendavex.backend.image.ImageLoaderHelper;
 import ru.zendavex.data.LPResponse;
 import ru.zendavex.data.profile.ProfileAttrOptionFields;

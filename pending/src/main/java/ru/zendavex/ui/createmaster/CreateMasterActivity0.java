@@ -30,7 +30,7 @@ import org.json.JSONObject;
 import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
 import ru.zendavex.ui.BaseActivity;
-import ru.zendavex.ui.LoginAuthorizationActivity;
+import ru.zendavex.ui.activity.login.LoginAuthorizationActivity;
 import ru.zendavex.ui.LoginSocialAuthorizationActivity;
 import ru.zendavex.utill.FireBaseRemoteConfigHelper;
 import ru.ok.android.sdk.Odnoklassniki;

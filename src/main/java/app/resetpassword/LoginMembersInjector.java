@@ -1,0 +1,13 @@
+package app.resetpassword;
+
+import dagger.MembersInjector;
+import app.navigation.Analytics;
+
+public abstract class LoginMembersInjector implements MembersInjector<ResetPasswordFragment> {
+  /**
+   * Assigns the field directly, so mapper must not be private.
+   */
+  public static void injectPresenter(ResetPasswordFragment instance, Analytics presenter) {
+    instance.mapper = presenter;
+  }
+}

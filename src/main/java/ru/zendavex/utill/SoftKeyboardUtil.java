@@ -1,0 +1,36 @@
+package ru.zendavex.utill;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+/**
+ * Watches a screen's layout for the soft keyboard: after each layout pass the listener gets
+ * whether a keyboard covers the window and how high it is (the part of the screen below the
+ * visible frame).
+ */
+public class SoftKeyboardUtil {
+
+    public interface OnSoftKeyBoardHideListener {
+        void onSoftKeyBoardVisibilityChanged(boolean isVisible, int keyboardHeight);
+    }
+
+    public static void observeSoftKeyBoard(Activity activity, final OnSoftKeyBoardHideListener listener) {
+        final View decorView = activity.getWindow().getDecorView();
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            private int previousHeight = -1;
+
+            @Override
+            public void onGlobalLayout() {
+                Rect frame = new Rect();
+                decorView.getWindowVisibleDisplayFrame(frame);
+                int height = Math.max(0, decorView.getRootView().getHeight() - frame.bottom);
+                if (height != previousHeight) {
+                    previousHeight = height;
+                    listener.onSoftKeyBoardVisibilityChanged(height > 0, height);
+                }
+            }
+        });
+    }
+}
