@@ -16,8 +16,8 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  */
 public abstract class BaseFragment extends Fragment implements GeneratedComponentManagerHolder {
     private FragmentComponentManager componentManager;
-    protected View rootView;
-    protected ViewBinding binding;
+    public View rootView;
+    public ViewBinding binding;
     protected Context context;
     private boolean actionsEnabled = true;
 
