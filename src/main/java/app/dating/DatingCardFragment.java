@@ -1169,7 +1169,7 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 	 * starts at 0.
 	 */
 	private void openPhotoViewer(DefaultSettingsHolder bundle, OtherUser user, int photoId) {
-		bundle.setUser(user);
+		bundle.setOtherUser(user);
 
 		Album album = new Album();
 		List<Photo> photos = album.photos;
@@ -1182,7 +1182,7 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 			album.photos.add(photo);
 		}
 
-		bundle.setAlbum(album);
+		bundle.setCurrentAlbum(album);
 		bundle.setMode(2);
 
 		for (int i = 0; i < album.photos.size(); i++) {
@@ -1192,7 +1192,7 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 			}
 		}
 
-		bundle.setStartPosition(startPosition);
+		bundle.setPhotoIndex(startPosition);
 		fragmentNavigator.showFragment(bundle, FragmentTag.VIEW_USER_PHOTO_TAG);
 	}
 

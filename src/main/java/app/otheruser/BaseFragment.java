@@ -5,6 +5,17 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import javax.inject.Inject;
+
+import app.attrs.BackgroundExecutor;
+import app.navigation.Analytics;
+import app.navigation.FragmentNavigator;
+import app.net.ApiClient;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -17,6 +28,74 @@ import dagger.hilt.internal.UnsafeCasts;
  * first attach.
  */
 abstract class BaseFragment extends app.photo.BaseFragment2 {
+
+  /** What the photo viewer reads from its base: helpers, window settings, insets and hooks. */
+  @Inject
+  public ApiClient subscriptionService;
+  @Inject
+  public BackgroundExecutor backgroundExecutor2;
+  @Inject
+  public Analytics analytics2;
+  @Inject
+  public FragmentNavigator fragmentNavigator;
+  protected boolean fullscreen, lightStatusBar;
+  protected int screenOrientation, windowFlags;
+  /** The system bars' insets, as last applied. */
+  protected int topInset, bottomInset;
+
+  /** The action bar's title while this screen is on top. */
+  public String getTitle() {
+    return null;
+  }
+
+  /** Runs each time the screen comes to the front. */
+  public void onShow() {
+  }
+
+  /** Releases what the screen holds once its view is gone. */
+  public void cleanUp2() {
+  }
+
+  /** Runs with each window insets the screen gets. */
+  public void onFragmentApplyWindowInsets(WindowInsetsCompat insets) {
+  }
+
+  protected int getStatusBarHeight() {
+    int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
+    return id > 0 ? getResources().getDimensionPixelSize(id) : 0;
+  }
+
+  /** Drops a view's click listener, so the view tree no longer holds the screen. */
+  protected void clearClickListener(int id) {
+    View view = rootView != null ? rootView.findViewById(id) : null;
+    if (view != null) {
+      view.setOnClickListener(null);
+    }
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
+      topInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top;
+      bottomInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom;
+      onFragmentApplyWindowInsets(insets);
+      return insets;
+    });
+    ViewCompat.requestApplyInsets(view);
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    onShow();
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    cleanUp2();
+  }
   private ContextWrapper contextWrapper;
   private boolean contextFixDisabled = false;
   private boolean injected = false;

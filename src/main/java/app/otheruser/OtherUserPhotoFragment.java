@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
@@ -25,12 +26,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.activeandroid.sebbia.Model;
 import com.activeandroid.sebbia.query.Select;
 
-import adapters.PagerFactory;
+import app.factory.PagerFactory;
 import app.analytics.PaySource;
 import app.api.ApiResult;
 import chat.ChatFragment;
 import app.injection.ComplainCallbacks;
-import likes.LikeManager;
+import app.rating.AppConfig;
 import app.navigation.FragmentTag;
 import navigation.PlaceholderProvider;
 import app.navigation.ProfileOpener;
@@ -141,7 +142,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
         private void applyAlbum(Album userAlbum) {
             // Blocking network call, run on backgroundExecutor2. The album is saved and shown only
             // on success; a failure leaves currentAlbum unchanged.
-            ApiResult anError = subscriptionService.loadAlbum(otherUser, userAlbum, null);
+            ApiResult anError = subscriptionService.loadAlbumPhotos(otherUser, userAlbum, null);
 
             if (anError.success) {
                 Timber.tag("TEST").v("album.size:%s",userAlbum.photos.size());
@@ -228,7 +229,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
                 } else {
                     MenuItem profileItem = menu.add(0, 2, 0,getString(R.string.str_action_bar_menu_user_profile));
 
-                    Drawable profileIcon = ResourceUtils.getDrawable(getActivity(),
+                    Drawable profileIcon = ContextCompat.getDrawable(getActivity(),
                             R.drawable.ic_menu_my_profile);
                     profileItem.setIcon(profileIcon).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                     profileItem.setEnabled(userLoaded);
@@ -240,7 +241,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
                 if (mode != 7) {
                     MenuItem addToFavUpItem = menu.add(0, 3, 0,
                             "Popup menu");
-                    Drawable addTofav = ResourceUtils.getDrawable(getActivity(),
+                    Drawable addTofav = ContextCompat.getDrawable(getActivity(),
                             R.drawable.ic_profile_popup_menu_icon);
                     addToFavUpItem.setIcon(addTofav).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                     addToFavUpItem.setEnabled(contactLoaded);
@@ -350,7 +351,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
             lowerLayout.setPadding(lowerLayout.getPaddingLeft(), lowerLayout.getPaddingTop(), lowerLayout.getPaddingRight(), bottomInset);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rootView.findViewById(R.id.otheruser_photoalbum_fullscreen_tab_row_up_panel).getLayoutParams();
             // The top panel sits below the top inset plus the status bar height.
-            params.topMargin = topInset + analytics3.getStatusBarHeight();
+            params.topMargin = topInset + getStatusBarHeight();
         }
 
         @Override
@@ -471,9 +472,9 @@ public class OtherUserPhotoFragment extends BaseFragment {
             Bundle bundle = new Bundle();
             // Mode 6 always reports a fixed section name instead of the navigator's current
             // section.
-            bundle.putString("from_section", mode != 6 ? analytics2.getSectionName(fragmentNavigator) : "lenta_people_nearby");
+            bundle.putString("from_section", mode != 6 ? analytics2.getFromSection(fragmentNavigator) : "lenta_people_nearby");
             bundle.putString("to_crc", String.valueOf(otherUser.uid));
-            analytics2.trackEventWithParams("profile_show", bundle);
+            analytics2.logEventWithParams("profile_show", bundle);
 
         }
 
@@ -582,7 +583,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
          */
         private void requestFavourite(boolean isFavourite, View loaderView) {
             String command = isFavourite ? "fav" : "res";
-            ApiResult anError = subscriptionService.changeContactFolder(otherUser.login, command);
+            ApiResult anError = subscriptionService.mapiQuery(otherUser.login, command);
 
             if (!anError.success) {
                 Timber.tag(TAG).e("errno " + anError.errorCode + ", " + anError.errorMessage);
@@ -771,7 +772,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
 
         private void showAlbums(AlbumListFragment albumListFragment) {
             albumListFragment.setOtherUser(otherUser);
-            fragmentNavigator.open(albumListFragment, FragmentTag.VIEW_ALBUMS_TAG);
+            fragmentNavigator.showFragment(albumListFragment, FragmentTag.VIEW_ALBUMS_TAG);
         }
 
         private void onLikeClick(View v) {
@@ -809,13 +810,13 @@ public class OtherUserPhotoFragment extends BaseFragment {
                 final ChatFragment frag = new ChatFragment();
                 backgroundExecutor2.execute(() -> showChatFragment(frag));
                 setActionsEnabled(false);
-                analytics2.trackEvent("profile_message");
+                analytics2.logEvent("profile_message");
             }
         }
 
         private void showChatFragment(ChatFragment frag) {
             frag.setOtherUser(otherUser);
-            fragmentNavigator.open(frag, FragmentTag.CHAT_TAG);
+            fragmentNavigator.showFragment(frag, FragmentTag.CHAT_TAG);
         }
 
         private void applyFavouriteState() {
@@ -866,7 +867,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
                         actionInProgress = false;
                         // 15: likes limit reached, offer the elite service
                         if (anError.errorCode == 15) {
-                            subscriptionService.setPaySource(PaySource.PREMIUM_LIKES_LIMIT_REACHED);
+                            subscriptionService.sendPaySourceAsync(PaySource.PREMIUM_LIKES_LIMIT_REACHED);
                             paymentManager.launchService(paymentContext, PaymentService.PAYMENT_SERVICE_ELITE);
                         }
                     }
@@ -884,7 +885,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
                         hideLoadingIndicator(loaderView);
                         updateLikeIcon();
                         userViewModel.updateLike(otherUser);
-                        analytics2.trackEvent("profile_like");
+                        analytics2.logEvent("profile_like");
                         setActionsEnabled(true);
                         // A mutual like needs both ownLike and usrLike to equal 1.
                         if (UserHomeActivity.getInstance() != null && otherUser.ownLike == 1 && otherUser.usrLike == 1) {
@@ -894,7 +895,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
                         // likeNum is always "1" or "2" here, as chosen in onLikeClick, so the
                         // parse cannot fail.
                         int likeCount = Integer.parseInt(likeNum);
-                        analytics2.trackLike(likeCount,1, otherUser.uid,null,fragmentNavigator);
+                        analytics2.logLike(likeCount,1, otherUser.uid,null,fragmentNavigator);
 
                         actionInProgress = false;
                     }
@@ -909,7 +910,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
 
         private void loadContact(String login) {
             try {
-                ApiResult mError = subscriptionService.getContact(login);
+                ApiResult mError = subscriptionService.getMapiByGui(login);
 
                 if (!mError.success) {
                     Timber.tag(TAG).e("can not load contact, %s", mError.errorMessage);
@@ -965,7 +966,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
          * added and its view exists.
          */
         private void saveUserAndRefresh() {
-            if (subscriptionService.loadUser(otherUser).success) {
+            if (subscriptionService.loadOtherUserProfile(otherUser).success) {
                 if (otherUser != null) {
                     otherUser.saveUser();
                     if (isAdded() && rootView != null) {
@@ -1036,7 +1037,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
     @Inject public PlaceholderProvider placeholderProvider;
     @Inject public SympathyVoter likeRequester;
     @Inject
-    public LikeManager likeManager;
+    public AppConfig likeManager;
     @Inject
     public StringUtils distanceFormatter;
     @Inject
