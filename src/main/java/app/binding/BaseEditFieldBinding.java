@@ -73,6 +73,11 @@ public abstract class BaseEditFieldBinding extends ViewDataBinding {
 
   @NonNull
   public static BaseEditFieldBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return new EditFieldBindingImpl(null, inflater.inflate(R.layout.fragment_edit_text_item, root, attachToRoot));
+    return bind(inflater.inflate(R.layout.fragment_edit_text_item, root, attachToRoot));
+  }
+
+  @NonNull
+  public static BaseEditFieldBinding bind(@NonNull View view) {
+    return new EditFieldBindingImpl(null, view);
   }
 }

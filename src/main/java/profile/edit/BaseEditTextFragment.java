@@ -122,7 +122,7 @@ public abstract class BaseEditTextFragment extends HiltBaseFragment {
         ((BaseEditFieldBinding) binding).saveButton.setAlpha(0.5f);
 
         // Logged before saving, so failed saves are counted too.
-        EventLogger.logEvent(getOkEventName(), getAnalyticsParams());
+        analytics.logEventWithParams(getOkEventName(), getAnalyticsParams());
 
         if (!saveValue()){
             ((BaseEditFieldBinding) binding).saveButton.setEnabled(true);
@@ -179,9 +179,9 @@ public abstract class BaseEditTextFragment extends HiltBaseFragment {
                 }, getStartEventName(), getAnalyticsParams()));
 
         // Open the keyboard first, then move the cursor to the end of the text
-        UiHandlers.mainHandler.postDelayed(this::showKeyboard, 100);
+        uiHandler.postDelayed(this::showKeyboard, 100);
         // 300 ms gives the keyboard, requested at 100 ms, time to open before the cursor moves.
-        UiHandlers.mainHandler.postDelayed(this::selectEndOfText, 300);
+        uiHandler.postDelayed(this::selectEndOfText, 300);
 
         ((BaseEditFieldBinding) binding).saveButton.setOnClickListener(this::onSaveClicked);
         ((BaseEditFieldBinding) binding).saveButton.setEnabled(isOptional() || getCurrentValue().length() > 0);

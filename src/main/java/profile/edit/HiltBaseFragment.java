@@ -5,6 +5,17 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import javax.inject.Inject;
+
+import app.binding.BaseEditFieldBinding;
+import app.navigation.Analytics;
+import app.textwatch.MainHandler;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -15,6 +26,57 @@ import dagger.hilt.internal.UnsafeCasts;
 import app.photo.BaseFragment2;
 
 abstract class HiltBaseFragment extends BaseFragment2 {
+
+  /** What the one-field editors read from their base: window settings, insets, helpers and hooks. */
+  protected boolean flag_back_button, flag_main_up_button, handleWindowInsets;
+  protected int FLAGS, windowFlags;
+  /** The system bars' insets, as last applied. */
+  protected int topInset, bottomInset;
+  @Inject
+  public Analytics analytics;
+  public final MainHandler uiHandler = new MainHandler();
+
+  public abstract int getLayoutResId();
+
+  /** Runs with each window insets the screen gets, when it handles them. */
+  public void onWindowInsetsChanged(WindowInsetsCompat insets) {
+  }
+
+  /** Runs when the screen's view goes. */
+  public void onDetachView() {
+  }
+
+  /** The screen's own back handling: true when it has handled the back press itself. */
+  public boolean handleBackPressed() {
+    return false;
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    binding = BaseEditFieldBinding.bind(inflater.inflate(getLayoutResId(), container, false));
+    rootView = binding.getRoot();
+    return rootView;
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    if (handleWindowInsets) {
+      ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
+        topInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top;
+        bottomInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom;
+        onWindowInsetsChanged(insets);
+        return insets;
+      });
+      ViewCompat.requestApplyInsets(view);
+    }
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    onDetachView();
+  }
   private ContextWrapper contextWrapper;
 
   private boolean fixDisabled = false;
