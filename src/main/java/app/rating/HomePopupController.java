@@ -44,7 +44,7 @@ import ru.zendavex.app.R;
 import ru.zendavex.data.user.OtherUser;
 import ru.zendavex.data.user.User;
 import ru.zendavex.ui.activity.UserHomeActivity;
-import ru.zendavex.view.CustomPopup;
+import ru.zendavex.view.PopupView;
 
 import timber.log.Timber;
 
@@ -91,7 +91,7 @@ public class HomePopupController {
      * second copy while this one is set.
      */
     private void showStreamAgreement(UserHomeActivity activity) {
-        CustomPopup popup = PopupHelper.showPopupWithView(activity,
+        PopupView popup = PopupHelper.showPopupWithView(activity,
                 R.id.stream_agreement_root,
                 R.layout.popup_stream_agreement,
                 null,
@@ -369,7 +369,7 @@ public class HomePopupController {
 
                 @Override
                 public void run() {
-                    CustomPopup popup = PopupHelper.showPopup(UserHomeActivity.getInstance(),
+                    PopupView popup = PopupHelper.showPopup(UserHomeActivity.getInstance(),
                             R.id.screen_popup,
                             R.layout.popup_vote_1,
                                     this::resetVoteOneState);
@@ -385,12 +385,12 @@ public class HomePopupController {
                     outer.outer.outer.ratingSettings.saveAppVoteFirstLoginTimeNow();
                 }
 
-                static class VoteOneShownListener implements CustomPopup.OnShowListener {
+                static class VoteOneShownListener implements PopupView.OnShowListener {
 
                     final VoteOneRunnable outer;
-                    final CustomPopup popup;
+                    final PopupView popup;
 
-                    VoteOneShownListener(VoteOneRunnable outer, CustomPopup popup) {
+                    VoteOneShownListener(VoteOneRunnable outer, PopupView popup) {
                         this.outer = outer;
                         this.popup = popup;
                     }
@@ -461,7 +461,7 @@ public class HomePopupController {
                          * Closes the stars, queues the market screen for the next resume, and
                          * sends the 5-star review with empty text on the executor.
                          */
-                        private void showMarketRateAfterVote(CustomPopup popup, UserHomeActivity activity) {
+                        private void showMarketRateAfterVote(PopupView popup, UserHomeActivity activity) {
                             popup.dismiss();
                             final StarClickListener oo = this;
                             activity.lifecycleObserver.runWhenResumed(() -> oo.showMarketRatePopup(activity));
@@ -490,7 +490,7 @@ public class HomePopupController {
                          * rate_app_on_GP.
                          */
                         private void showMarketRatePopup(UserHomeActivity activity) {
-                            final CustomPopup popup2 = PopupHelper.showPopup(UserHomeActivity.getInstance(),
+                            final PopupView popup2 = PopupHelper.showPopup(UserHomeActivity.getInstance(),
                                     R.id.screen_popup,
                                     R.layout.popup_vote_3,
                                     () -> {
@@ -585,7 +585,7 @@ public class HomePopupController {
                              * rest: 1920 - 700 = 1220. A keyboard of 960 px or more on that screen
                              * falls back to 1280.
                              */
-                            private void setupVoteTwoPopup(CustomPopup popup) {
+                            private void setupVoteTwoPopup(PopupView popup) {
                                 int popupWidth = DimensionUtils.displayMetrics.widthPixels;
                                 int defHeight = DimensionUtils.displayMetrics.heightPixels/3*2;
                                 int popupHeight;
@@ -611,7 +611,7 @@ public class HomePopupController {
                                 VoteTwoRunnable oo = this;
 
                                 UserHomeActivity activity = outer.outer.outer.outer.outer.outer.activity;
-                                final CustomPopup popup = PopupHelper.showPopupWithView(activity,
+                                final PopupView popup = PopupHelper.showPopupWithView(activity,
                                         R.id.screen_status_popup,
                                         R.layout.popup_vote_2,
                                         null,
@@ -628,9 +628,9 @@ public class HomePopupController {
 
                             static class VoteCommentSendListener implements View.OnClickListener {
                                 final VoteTwoRunnable outer;
-                                final CustomPopup popup;
+                                final PopupView popup;
 
-                                VoteCommentSendListener(VoteTwoRunnable outer, CustomPopup popup)
+                                VoteCommentSendListener(VoteTwoRunnable outer, PopupView popup)
                                 {
                                 this.outer = outer;
                                 this.popup = popup;
