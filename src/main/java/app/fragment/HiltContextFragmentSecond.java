@@ -5,6 +5,10 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -19,6 +23,34 @@ import app.photo.BaseFragment2;
  * method.
  */
 abstract class HiltContextFragmentSecond extends BaseFragment2 {
+
+    /** How the album pager asks to be shown: bars, colours, background and insets. */
+    protected boolean showBottomBar, hideStatusBar, hideNavigationBar, fullscreen, handleInsets, darkBackground,
+            lightStatusBar, lightNavigationBar;
+    protected int statusBarColor, navigationBarColor;
+    /** The system bars' top inset, as last applied. */
+    protected int topInset;
+
+    /** Runs with each window insets, when the screen handles them. */
+    public abstract void onWindowInsets(WindowInsetsCompat insets);
+
+    /** Runs instead when the screen does not handle insets. */
+    public abstract void onNoInsets();
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (!handleInsets) {
+            onNoInsets();
+            return;
+        }
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
+            topInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top;
+            onWindowInsets(insets);
+            return insets;
+        });
+        ViewCompat.requestApplyInsets(view);
+    }
 
     private ContextWrapper contextWrapper;
     private boolean contextFixDisabled = false;
