@@ -1,5 +1,6 @@
 package app.fragment;
 
+import app.ui.UiHandler;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.Pair;

@@ -1,5 +1,6 @@
 package app.fragment;
 
+import app.ui.UiHandler;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,5 +1,7 @@
 package app.fragment;
 
+import app.executor.BackgroundExecutor2;
+import app.ui.UiHandler;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;

@@ -1,5 +1,6 @@
 package app.otheruser;
 
+import app.ui.UiHandler;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;

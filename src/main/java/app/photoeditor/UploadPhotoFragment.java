@@ -1,5 +1,6 @@
 package app.photoeditor;
 
+import app.ui.UiHandler;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,5 +1,6 @@
 package app.profile;
 
+import app.ui.UiHandler;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;

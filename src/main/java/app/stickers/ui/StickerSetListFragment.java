@@ -1,5 +1,7 @@
 package app.stickers.ui;
 
+import app.executor.BackgroundExecutor2;
+import app.ui.UiHandler;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
