@@ -253,7 +253,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
     private boolean audioCallPending = false;
     private boolean isBlocked = false;
     private boolean isBlockedByUser = false;
-    private boolean questionShown = false;
+    public boolean questionShown = false;
     public boolean freeChatsLimitShown = false;
     /**
      * While set, pull-to-refresh is refused and this side's messages are marked with restrictions.
@@ -2187,11 +2187,16 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         this.buyVipOnStart = buyVipOnStart;
     }
 
+    /** Opens the chat with the VIP chat's purchase (from the dating game's VIP chat button). */
+    public void setVipChat(boolean buyVipOnStart) {
+        this.buyVipOnStart = buyVipOnStart;
+    }
+
     public void setFromContactList(boolean fromContactList) {
         this.fromContactList = fromContactList;
     }
 
-    public void setOtherUser(OtherUser user) {
+    public void setUser(OtherUser user) {
         isAnonymous = user.isAnonymousUser;
         OtherUser savedUser = (OtherUser) new Select().from(OtherUser.class).where("uid = ?", Long.valueOf(user.uid))
                 .executeSingle();

@@ -1129,7 +1129,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         }
         if (chatFragment != null) {
             {
-                chatFragment.onRelease();
+                chatFragment.onDestroyResources();
                 // The chat fragment's back reference is cleared so it no longer reaches this
                 // fragment.
                 Reference ref = chatFragment.parentRef;

@@ -124,4 +124,11 @@ public class StringUtils {
     public String getActiveFlag(String login) {
         return login != null && login.equalsIgnoreCase(Settings.getLastUserLogin()) ? "1" : "0";
     }
+
+    /** A message's time (seconds since the epoch): the time of day for today's, else the date. */
+    public String formatMessageTime(long seconds) {
+        java.util.Date date = new java.util.Date(seconds * 1000);
+        boolean today = android.text.format.DateUtils.isToday(date.getTime());
+        return new java.text.SimpleDateFormat(today ? "HH:mm" : "dd.MM", java.util.Locale.getDefault()).format(date);
+    }
 }

@@ -3,7 +3,10 @@ package ru.zendavex.app;
 import android.content.Context;
 import app.analytics.AnalyticsTrackerMembersInjector;
 import app.catalog.AppPreferences;
+import app.data.BillingHelper;
+import app.data.PaymentController;
 import app.navigation.FcmTokenManager;
+import chat.ChatTabFragment;
 import app.navigation.FragmentNavigator;
 import unnamed.MessageHandler;
 import app.catalog.DictionaryManager;
@@ -396,6 +399,20 @@ public abstract class AppComponent {
             // Passes this component as the parent, so views built through it share this fragment's
             // bindings.
             return new ViewWithFragmentComponentBuilderImpl(appComponent, activityRetainedComponent, activityComponent, fragmentComponent);
+        }
+
+        @Override
+        public void injectChatTabFragment(ChatTabFragment fragment) {
+            fragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+            fragment.analytics = (AnalyticsTracker) appComponent.networkProvider.get();
+            fragment.stringUtils = (StringUtils) appComponent.stringUtilsProvider.get();
+            fragment.remoteConfig = (RemoteConfigManager) appComponent.sessionProvider.get();
+            fragment.billingHelper = (BillingHelper) appComponent.billingProvider.get();
+            fragment.imageLoader = (ImageLoaderHelper) appComponent.imageLoaderProvider.get();
+            fragment.paymentController = (PaymentController) appComponent.paymentControllerProvider.get();
+            fragment.executor = (BackgroundExecutor) appComponent.serviceProvider.get();
+            fragment.uiHandler = new MainHandler();
+            fragment.navigator = (FragmentNavigator) appComponent.storageProvider.get();
         }
     }
 

@@ -24,12 +24,12 @@ import app.catalog.RemoteConfigManager;
 import app.data.BillingHelper;
 import app.data.PaymentController;
 import app.data.PaymentService;
-import effects.ImageEffectTransformation;
 import app.net.ApiClient;
 import app.textwatch.StringUtils;
 
 import java.util.ArrayList;
 
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation;
 
 import ru.zendavex.app.R;
@@ -100,8 +100,8 @@ public class UserChatListAdapter  extends RecyclerView.Adapter {
      * promo row carries no user.
      */
     private void onLikedYouPromoClicked(View v) {
-        userRepository.openPremium(PaySource.PREMIUM_FROM_LIKED_YOU_CHAT_PROMO);
-        paymentHelper.startPayment(paymentRouter, PaymentService.PAYMENT_SERVICE_ELITE);
+        userRepository.sendPaySourceAsync(PaySource.PREMIUM_FROM_LIKED_YOU_CHAT_PROMO);
+        paymentHelper.launchService(paymentRouter, PaymentService.PAYMENT_SERVICE_ELITE);
         analytics.sendEvent("message_list_view_last_like");
     }
 
@@ -271,7 +271,7 @@ public class UserChatListAdapter  extends RecyclerView.Adapter {
 
                 Glide.with(userHolder.avatarView)
                         .load(user.getAvatar())
-                        .transform(new MultiTransformation<>(new ImageEffectTransformation(25), new CropCircleWithBorderTransformation(0, 0)))
+                        .transform(new MultiTransformation<>(new BlurTransformation(25), new CropCircleWithBorderTransformation(0, 0)))
                         .into(userHolder.avatarView);
 
                 userHolder.contentContainer.setOnClickListener(v -> onLikedYouPromoClicked(v));
@@ -317,7 +317,7 @@ public class UserChatListAdapter  extends RecyclerView.Adapter {
             } else if (user.isMailingService()) {
                 userHolder.avatarView.setImageResource(R.drawable.ic_mailing_service_chat);
             } else {
-                imageLoader.loadUserAvatar(user, userHolder.avatarView, true, avatarSize, avatarSize, null, true, !user.isDeleted(), 300, null, null);
+                imageLoader.loadUserAvatar(user, userHolder.avatarView, avatarSize, avatarSize, true, !user.isDeleted(), 300);
             }
 
             // отметка избранного, взаимной симпатии или удалённого профиля
@@ -389,7 +389,7 @@ public class UserChatListAdapter  extends RecyclerView.Adapter {
                 blockedUserHolder.onlineStatusView.setVisibility(View.GONE);
             }
 
-            imageLoader.loadUserAvatar(user, blockedUserHolder.avatarView, true, avatarSize, avatarSize, null, true, !user.isDeleted(), 300, null, null);
+            imageLoader.loadUserAvatar(user, blockedUserHolder.avatarView, avatarSize, avatarSize, true, !user.isDeleted(), 300);
 
             blockedUserHolder.rowContainer.setOnClickListener(v -> onProfileClicked(user, v));
             blockedUserHolder.unblockButton.setOnClickListener(v -> onUnblockClicked(user, v));
