@@ -128,7 +128,7 @@ public class ComplainFragment
   private void sendComplaint() {
     // Confirmation on the top activity; OK backs out of UserHomeActivity when an instance exists.
     complainCallbacks.showDialog(
-      ScreenHelper.getTopActivity(),
+      UserHomeActivity.getInstance(),
       R.string.str_manage_user_complain,
       R.string.str_complain_send_ok,
       android.R.string.ok,
@@ -153,7 +153,7 @@ public class ComplainFragment
       "");
 
     if (!apiResult.success)
-      ToastHelper.show(apiResult.message.toString(),
+      toastHelper.showToastWithDuration(apiResult.message,
         Toast.LENGTH_LONG);
   }
 
@@ -187,7 +187,7 @@ public class ComplainFragment
       complainRepository.dropUser(otherUser.uid);
       activity.onBackPressed();
 
-      ScreenHelper.refresh(activity, true, true);
+      activity.updateBadges();
 
       if (complainViewModel != null)
         complainViewModel.onUserBlocked(otherUser);
@@ -196,7 +196,7 @@ public class ComplainFragment
         userViewModel.updateBlockedUser(otherUser);
 
       // The dialog is posted 350 ms later, after the back navigation above has been issued.
-      if (ScreenHelper.getTopActivity() != null)
+      if (UserHomeActivity.getInstance() != null)
         UiHandler.handler.postDelayed(this::sendComplaint, 350);
     }
 

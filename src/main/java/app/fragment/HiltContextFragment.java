@@ -5,6 +5,11 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
+
+import javax.inject.Inject;
+
+import app.notify.ToastHelper;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -19,6 +24,23 @@ import app.photo.BaseFragment2;
  * instance.
  */
 abstract class HiltContextFragment extends BaseFragment2 {
+
+    /** How the complaint screen asks to be shown, and its toasts. */
+    protected boolean needToolbar, handleInsets;
+    protected int statusBarColor;
+    @Inject
+    public ToastHelper toastHelper;
+
+    /** Runs when the screen does not handle window insets. */
+    public abstract void onNoInsets();
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (!handleInsets) {
+            onNoInsets();
+        }
+    }
 
     private ContextWrapper contextWrapper;
     private boolean contextFixDisabled = false;
