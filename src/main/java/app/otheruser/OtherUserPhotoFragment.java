@@ -816,7 +816,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
         }
 
         private void showChatFragment(ChatFragment frag) {
-            frag.setOtherUser(otherUser);
+            frag.setUser(otherUser);
             fragmentNavigator.showFragment(frag, FragmentTag.CHAT_TAG);
         }
 
