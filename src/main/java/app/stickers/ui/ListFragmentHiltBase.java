@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TabHost;
+import android.widget.TextView;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -29,6 +32,44 @@ abstract class ListFragmentHiltBase extends BaseFragment2 {
     @Inject
     public FragmentNavigator fragmentNavigator;
     private boolean injected = false;
+
+    /** The action bar's title while this screen is on top. */
+    public String getTitle() {
+        return null;
+    }
+
+    /** Lets go of what the screen holds once its view is gone. */
+    public void releaseResources() {
+    }
+
+    /** Subscribes the screen to the changes it shows, once its view exists. */
+    public void bindPresenter() {
+    }
+
+    /** Loads the lists again. */
+    public abstract void reloadStickerSets();
+
+    /** The selected tab's title in the accent colour, the others in grey. */
+    protected void styleTabs(Context context, TabHost tabHost) {
+        for (int i = 0; i < tabHost.getTabWidget().getChildCount(); i++) {
+            TextView title = tabHost.getTabWidget().getChildAt(i).findViewById(android.R.id.title);
+            if (title != null) {
+                title.setTextColor(i == tabHost.getCurrentTab() ? 0xFFE91E63 : 0xFF757575);
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        bindPresenter();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        releaseResources();
+    }
     private ContextWrapper componentContext;
     private boolean contextFixDisabled = false;
 

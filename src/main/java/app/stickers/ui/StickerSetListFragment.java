@@ -182,7 +182,7 @@ public class StickerSetListFragment extends ListFragmentHiltBase {
 
         // Also called from the tab change listener below, so styling is applied again after every
         // switch.
-        tabStyler.styleTabs(context, tabHost);
+        styleTabs(context, tabHost);
 
         final int tabPadding = getResources().getDimensionPixelSize(R.dimen.tiny_margin);
         for (int i = 0; i < tabHost.getTabWidget().getChildCount(); i++) {
@@ -197,7 +197,7 @@ public class StickerSetListFragment extends ListFragmentHiltBase {
         tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
             @Override
             public void onTabChanged(String tabId) {
-                tabStyler.styleTabs(context, tabHost);
+                styleTabs(context, tabHost);
             }
         });
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -28,6 +29,21 @@ abstract class StickersFragmentHiltBase extends BaseFragment2 {
     /** Set by the screen: it adds items to the options menu. */
     protected boolean hasOptionsMenu;
     private boolean injected = false;
+
+    /** The action bar's title while this screen is on top. */
+    public String getTitle() {
+        return null;
+    }
+
+    /** Lets go of what the screen holds once its view is gone. */
+    public void releaseResources() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        releaseResources();
+    }
     private ContextWrapper componentContext;
     private boolean contextFixDisabled = false;
 
