@@ -5,6 +5,13 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import javax.inject.Inject;
+
+import app.binding.PrivacySettingsBinding;
+import app.notify.ToastHelper;
 
 import app.photo.BaseFragment2;
 
@@ -19,6 +26,30 @@ import dagger.hilt.internal.UnsafeCasts;
  * subclass throws ClassCastException when attached.
  */
 abstract class HiltContextFragment extends BaseFragment2 {
+
+    /** What the privacy screen reads from its base: its toasts, layout and hooks. */
+    @Inject
+    public ToastHelper toastHelper;
+
+    public abstract int getLayoutId();
+
+    public abstract String getScreenName();
+
+    /** Runs once the view is created and bound. */
+    public abstract void onLayoutReady();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = PrivacySettingsBinding.bind(inflater.inflate(getLayoutId(), container, false));
+        rootView = binding.getRoot();
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onLayoutReady();
+    }
 
     private ContextWrapper contextWrapper;
 

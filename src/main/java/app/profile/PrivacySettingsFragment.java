@@ -64,7 +64,7 @@ public class PrivacySettingsFragment extends HiltContextFragment implements Prof
         super.onViewCreated(view, savedInstanceState);
         analytics.sendEvent("scr_privacy_settings");
 
-        binding.setLifecycleOwner(getViewLifecycleOwner());
+        ((PrivacySettingsBinding)binding).setLifecycleOwner(getViewLifecycleOwner());
         ((PrivacySettingsBinding)binding).setCallback(this);
 
         // Scoped to this fragment, so the view model outlives view recreation but not the
@@ -124,7 +124,7 @@ public class PrivacySettingsFragment extends HiltContextFragment implements Prof
         if (!isReady()) {
             return;
         }
-        setLocked(false);
+        setBusy(false);
         // Users without isStar get the payment prompt and no request is sent.
         if (!viewModel.getUser().isStar) {
             showEliteRequiredPrompt();
@@ -145,9 +145,9 @@ public class PrivacySettingsFragment extends HiltContextFragment implements Prof
             viewModel.getUser().isInvisible = value;
         } else if (result.errorCode == 8) {
             showEliteRequiredPrompt();
-            ToastHelper.show(R.string.err_elite_required, Toast.LENGTH_LONG);
+            toastHelper.showToastResourceWithDuration(R.string.err_elite_required, Toast.LENGTH_LONG);
         } else {
-            ToastHelper.show(R.string.err_unknown, Toast.LENGTH_LONG);
+            toastHelper.showToastResourceWithDuration(R.string.err_unknown, Toast.LENGTH_LONG);
         }
         // Posted on every outcome. On failure isInvisible is unchanged, so the bound toggle goes
         // back to the stored value.

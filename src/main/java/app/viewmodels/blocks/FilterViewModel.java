@@ -145,7 +145,7 @@ public class FilterViewModel extends ViewModel {
 		return userStore.getUser();
 	}
 
-	public MutableLiveData getUserLiveData() {
+	public MutableLiveData<User> getUserLiveData() {
 		return userStore.getUserLiveData();
 	}
 }
