@@ -63,6 +63,7 @@ final class State {
         int country, region, city, mapX, mapY;
         long deviceCrc = -1, created, lastActive;
         boolean deleted, frozen, invisible, videoCallsOff;
+        boolean elite, vip;
         int avatarId;
         String galleryPhoto = "", galleryNotice = "";
         final Map<String, Map<String, String>> blocks = new LinkedHashMap<>();
@@ -164,6 +165,10 @@ final class State {
     /** Complaints, reviews, ratings, install and log records: kept, read by no endpoint. */
     final List<String> records = new ArrayList<>();
     final JsonObject profileForm, catalog, services;
+    /** Card payments held for 3-D Secure: transaction id to payer. */
+    final Map<String, Integer> cardPayments = new HashMap<>();
+    /** Google Play's side of store purchases; it knows no purchase unless a test tells it one. */
+    StubServer.PlayStore playStore = (product, token) -> false;
     int nextUid = 100001, nextPhoto = 1, nextAlbum = 1, nextEvent = 1, nextMeeting = 1, nextTag = 1;
     long nextMuid = 1, nextChat = 1;
 

@@ -97,6 +97,18 @@ public final class StubServer {
         }
     }
 
+    /** Google Play's record of purchases, which the server asks to confirm a purchase token. */
+    public interface PlayStore {
+        boolean verify(String product, String token);
+    }
+
+    /** Replaces Play's record (by default it knows no purchase, so no token is confirmed). */
+    public void setPlayStore(PlayStore store) {
+        synchronized (state) {
+            state.playStore = store;
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(s.baseUrl());
@@ -170,6 +182,8 @@ public final class StubServer {
                 send(ex, 200, "image/png", Images.captcha(code == null ? "----" : code));
             } else if (path.startsWith("/img/")) {
                 send(ex, 200, "image/png", Images.png(0xFF000000 | (path.hashCode() & 0x7F7F7F) | 0x404040, 96, 96));
+            } else if (path.equals("/acs")) {
+                acs(ex);
             } else if (path.startsWith("/social/")) {
                 social(ex, path.substring(8));
             } else {
@@ -225,6 +239,14 @@ public final class StubServer {
         } catch (Exception e) {
             return Req.err(Req.INVALID, "Bad request: " + e);
         }
+    }
+
+    /** The stand-in for a bank's 3-D Secure page: it answers to the TermUrl at once, with a declining PaRes. */
+    private void acs(HttpExchange ex) throws IOException {
+        Req r = new Req(state);
+        query(r, new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        ex.getResponseHeaders().add("Location", r.str("TermUrl", state.root) + "?MD=" + r.str("MD", "") + "&PaRes=declined");
+        send(ex, 302, "text/html", new byte[0]);
     }
 
     /** The stand-in for a social network's web login: it knows nobody, so each visit is a new identity. */

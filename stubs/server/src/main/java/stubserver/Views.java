@@ -73,8 +73,8 @@ final class Views {
         o.addProperty("region_n", g == null ? "" : g.regionName);
         o.addProperty("city_n", g == null ? "" : g.cityName);
         o.addProperty("intim", 0);
-        o.addProperty("elite", 0); // nobody is paid: this server takes no payments
-        o.addProperty("vip", 0);
+        o.addProperty("elite", u.elite ? 1 : 0);
+        o.addProperty("vip", u.vip ? 1 : 0);
         o.addProperty("karma", 0);
         o.addProperty("map_x", u.mapX);
         o.addProperty("map_y", u.mapY);
