@@ -39,10 +39,14 @@ final class AuthApi {
         h.put("keyauth/get", AuthApi::keyAuth);
     }
 
-    /** A fresh captcha in place of the one named by capserv. */
+    /** A fresh captcha in place of the one named by capserv (the restore screen reads it at the root). */
     static JsonObject captcha(Req r) {
         if (r.has("capserv")) r.state.captchas.remove(r.str("capserv"));
-        return Req.err(Req.OK, "", r.captcha("").getAsJsonObject("detail"));
+        JsonObject detail = r.captcha("").getAsJsonObject("detail");
+        JsonObject o = Req.err(Req.OK, "", detail);
+        o.add("cappic", detail.get("cappic"));
+        o.add("capserv", detail.get("capserv"));
+        return o;
     }
 
     static JsonObject record(Req r, String what) {

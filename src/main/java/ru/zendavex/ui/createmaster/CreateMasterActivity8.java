@@ -295,10 +295,10 @@ public class CreateMasterActivity8 extends BaseActivity {
                                 intent.putExtra("pwd", user.pass);
                                 intent.putExtra("nick", user.name);
                                 intent.putExtra("birthday", user.birth);
-                                intent.putExtra("sex", user.sexId);
-                                intent.putExtra("lookfor", user.m_pol);
+                                intent.putExtra("sex", String.valueOf(user.sexId));
+                                intent.putExtra("lookfor", String.valueOf(user.m_pol));
                                 intent.putExtra("email", user.email);
-                                intent.putExtra("m_purp", user.m_purp);
+                                intent.putExtra("m_purp", String.valueOf(user.m_purp));
                                 intent.putExtra("social_auth", user.isFromSocial);
                                 intent.putExtra("social_name", socialNetworkName);
                                 // The pending captcha pair is forwarded, so the location screen
