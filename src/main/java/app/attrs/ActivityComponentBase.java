@@ -1,5 +1,9 @@
 package app.attrs;
 
+import app.di.RestoreCodeInjector;
+import app.di.RestoreLoginInjector;
+import app.di.RestorePasswordInjector;
+
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
@@ -14,5 +18,5 @@ import dagger.hilt.internal.GeneratedComponent;
  * their own components from it. The activity view model entry points supply the factories Hilt
  * uses for view models. Order in the list carries no meaning.
  */
-public abstract class ActivityComponentBase implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+public abstract class ActivityComponentBase implements ActivityComponent, RestoreLoginInjector, RestoreCodeInjector, RestorePasswordInjector, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -1,5 +1,7 @@
 package app.attrs;
 
+import app.resetpassword.FragmentInjector;
+import app.resetpassword.PasswordFragmentEntryPoint;
 import chat.ChatTabFragmentInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
@@ -7,5 +9,5 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
-public abstract class FragmentComponentBase implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, ChatTabFragmentInjector {
+public abstract class FragmentComponentBase implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, ChatTabFragmentInjector, FragmentInjector, PasswordFragmentEntryPoint {
 }

@@ -1,6 +1,20 @@
 package ru.zendavex.app;
 
 import android.content.Context;
+import activities.BaseActivityMembersInjector;
+import app.data.BillingHelper;
+import app.di.RestoreCodeInjections;
+import app.di.RestoreLoginInjections;
+import app.di.RestorePasswordInjections;
+import app.navigation.Analytics;
+import app.resetpassword.FragmentMembersInjector;
+import app.resetpassword.LoginMembersInjector;
+import app.resetpassword.PasswordHostFragment;
+import app.resetpassword.ResetPasswordFragment;
+import ru.zendavex.ui.activity.createmaster.CreateMasterBaseActivity;
+import ru.zendavex.ui.activity.login.google.RestoreGooglePasswordEnterCodeActivity;
+import ru.zendavex.ui.activity.login.google.RestoreGooglePasswordEnterLoginActivity;
+import ru.zendavex.ui.activity.login.google.RestoreGooglePasswordEnterNewPasswordActivity;
 import app.analytics.AnalyticsTrackerMembersInjector;
 import app.catalog.AppPreferences;
 import app.data.BillingHelper;
@@ -414,6 +428,33 @@ public abstract class AppComponent {
             fragment.uiHandler = new MainHandler();
             fragment.navigator = (FragmentNavigator) appComponent.storageProvider.get();
         }
+
+        @Override
+        public void inject(ResetPasswordFragment fragment) {
+            injectResetPasswordFragment(fragment);
+        }
+
+        @Override
+        public void injectPasswordFragment(PasswordHostFragment passwordHostFragment) {
+            injectPasswordHostFragment(passwordHostFragment);
+        }
+
+        /**
+         * The event log of its base plus a single app-level Analytics value.
+         */
+        private ResetPasswordFragment injectResetPasswordFragment(ResetPasswordFragment instance) {
+            instance.analytics = (AnalyticsTracker) appComponent.networkProvider.get();
+            LoginMembersInjector.injectPresenter(instance, (Analytics) appComponent.analyticsProvider.get());
+            return instance;
+        }
+
+        /**
+         * PasswordHostFragment receives an Analytics, assigned through injectMapper.
+         */
+        private PasswordHostFragment injectPasswordHostFragment(PasswordHostFragment passwordHostFragment) {
+            FragmentMembersInjector.injectMapper(passwordHostFragment, (Analytics) appComponent.analyticsProvider.get());
+            return passwordHostFragment;
+        }
     }
 
     /**
@@ -496,6 +537,71 @@ public abstract class AppComponent {
         @Override
         public ViewComponentBuilder viewComponentBuilder() {
             return new ViewComponentBuilderImpl(appComponent, activityRetainedComponent, activityComponentImpl);
+        }
+
+        @Override
+        public void injectCodeActivity(RestoreGooglePasswordEnterCodeActivity restoreGooglePasswordEnterCodeActivity) {
+            injectRestoreGooglePasswordEnterCodeActivity(restoreGooglePasswordEnterCodeActivity);
+        }
+
+        @Override
+        public void injectNewPasswordActivity(RestoreGooglePasswordEnterNewPasswordActivity restoreGooglePasswordEnterNewPasswordActivity) {
+            injectRestoreGooglePasswordEnterNewPasswordActivity(restoreGooglePasswordEnterNewPasswordActivity);
+        }
+
+        @Override
+        public void injectLoginActivity(RestoreGooglePasswordEnterLoginActivity restoreGooglePasswordEnterLoginActivity) {
+            injectRestoreGooglePasswordEnterLoginActivity(restoreGooglePasswordEnterLoginActivity);
+        }
+
+        /**
+         * The base fields of the restore screens: BaseActivity's services, and the event log and
+         * API client that CreateMasterBaseActivity names.
+         */
+        private void injectCreateMasterBaseActivity(CreateMasterBaseActivity instance) {
+            BaseActivityMembersInjector.injectExecutor(instance, (BackgroundExecutor) appComponent.serviceProvider.get());
+            BaseActivityMembersInjector.injectRemoteConfig(instance, (RemoteConfigManager) appComponent.sessionProvider.get());
+            BaseActivityMembersInjector.injectApiClient(instance, (ApiClient) appComponent.apiClientProvider.get());
+            BaseActivityMembersInjector.injectAnalytics(instance, (AnalyticsTracker) appComponent.networkProvider.get());
+            BaseActivityMembersInjector.injectPreferences(instance, (AppPreferences) appComponent.settingsProvider.get());
+            BaseActivityMembersInjector.injectMainHandler(instance, new MainHandler());
+            instance.analytics = (Analytics) appComponent.analyticsProvider.get();
+            instance.fragmentNavigator = (ApiClient) appComponent.apiClientProvider.get();
+        }
+
+        /**
+         * Base fields plus the AuthManager that RestoreCodeInjections stores through
+         * injectProfile.
+         */
+        private RestoreGooglePasswordEnterCodeActivity injectRestoreGooglePasswordEnterCodeActivity(RestoreGooglePasswordEnterCodeActivity instance) {
+            injectCreateMasterBaseActivity(instance);
+            // injectProfile receives the AuthManager binding. The method name does not change the
+            // type passed.
+            RestoreCodeInjections.injectProfile(instance, (AuthManager) appComponent.authManagerProvider.get());
+            return instance;
+        }
+
+        /**
+         * Base fields plus StringUtils through injectUser and AuthManager through injectProfile.
+         */
+        private RestoreGooglePasswordEnterLoginActivity injectRestoreGooglePasswordEnterLoginActivity(RestoreGooglePasswordEnterLoginActivity instance) {
+            injectCreateMasterBaseActivity(instance);
+            RestoreLoginInjections.injectUser(instance, (StringUtils) appComponent.stringUtilsProvider.get());
+            RestoreLoginInjections.injectProfile(instance, (AuthManager) appComponent.authManagerProvider.get());
+            return instance;
+        }
+
+        /**
+         * Base fields plus three RestorePasswordInjections setters.
+         */
+        private RestoreGooglePasswordEnterNewPasswordActivity injectRestoreGooglePasswordEnterNewPasswordActivity(RestoreGooglePasswordEnterNewPasswordActivity instance) {
+            injectCreateMasterBaseActivity(instance);
+            // In order, injectSession, injectProfile and injectSettings receive FcmTokenManager,
+            // AuthManager and BillingHelper, as the casts show.
+            RestorePasswordInjections.injectSession(instance, (FcmTokenManager) appComponent.fcmTokenManagerProvider.get());
+            RestorePasswordInjections.injectProfile(instance, (AuthManager) appComponent.authManagerProvider.get());
+            RestorePasswordInjections.injectSettings(instance, (BillingHelper) appComponent.billingProvider.get());
+            return instance;
         }
     }
 
@@ -933,6 +1039,18 @@ public abstract class AppComponent {
                         messageHandler.navigator = (FragmentNavigator) appComponent.storageProvider.get();
                         messageHandler.remoteConfig = (RemoteConfigManager) appComponent.sessionProvider.get();
                         return messageHandler;
+                    }
+                    case 29: {
+                        Analytics analytics = new Analytics();
+                        analytics.analyticsTracker = (AnalyticsTracker) appComponent.networkProvider.get();
+                        analytics.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+                        analytics.executor = (BackgroundExecutor) appComponent.serviceProvider.get();
+                        return analytics;
+                    }
+                    case 13: {
+                        BillingHelper billingHelper = new BillingHelper();
+                        billingHelper.context = (Context) appComponent.contextProvider.get();
+                        return billingHelper;
                     }
                     default:
                         throw new AssertionError(id);
