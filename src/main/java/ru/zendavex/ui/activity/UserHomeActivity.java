@@ -681,6 +681,8 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
                 notificationViewModel.hasPendingPush = extras.getBoolean("isStartedFromNotification");
                 notificationViewModel.pendingUrl = extras.getString("deeplink");
                 notificationViewModel.fromSystemPending = extras.getBoolean("answeredbynotification");
+                notificationViewModel.pendingPushType = extras.getInt("type");
+                notificationViewModel.pendingLogin = extras.getString("sender");
             }
         }
     }
