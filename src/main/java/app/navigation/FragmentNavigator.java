@@ -199,8 +199,8 @@ public class FragmentNavigator {
             if (fragment == null || fragment.canGoBack()) {
                 if (fragment instanceof UploadPhotoFragment) {
                     UploadPhotoFragment fr = (UploadPhotoFragment) fragment;
-                    if (fr.isEditing()) {
-                        fr.setEditing(false);
+                    if (fr.isBtnContainerVisible()) {
+                        fr.setControlsVisible(false);
                         return;
                     }
                     // While pendingFlag is set and no chat is in the stack, the press is

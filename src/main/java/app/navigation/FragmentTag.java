@@ -20,7 +20,6 @@ import sympathy.SympathyFragment;
 import app.lanravo.ui.LanraVoFragment;
 
 import app.profile.MyProfileFragment2;
-import app.profile.MyGiftsFragment;
 import app.profile.PrivacySettingsFragment;
 
 import app.myprofile.MyProfileFragment;
@@ -98,7 +97,7 @@ public enum FragmentTag {
      */
     SEARCH_BY_INTEREST_TAG(PremiumSession.class),
     USER_INTERESTS_TAG(InterestsFragment.class),
-    GIFTS_TAG(MyGiftsFragment.class),
+    GIFTS_TAG("app.profile.MyGiftsFragment"),
     STICKERS_SET_TAG(StickerSetListFragment.class),
     STICKERS_TAG(StickersFragment.class),
     VIDEO_CALL_TAG("app.livestream.VideoCallFragment"),
