@@ -10,6 +10,7 @@ import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_A
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
+import main.MainActivityInjector;
 
 /**
  * Activity-level component. Hilt reaches an activity's inject method by casting this component to
@@ -18,5 +19,5 @@ import dagger.hilt.internal.GeneratedComponent;
  * their own components from it. The activity view model entry points supply the factories Hilt
  * uses for view models. Order in the list carries no meaning.
  */
-public abstract class ActivityComponentBase implements ActivityComponent, RestoreLoginInjector, RestoreCodeInjector, RestorePasswordInjector, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+public abstract class ActivityComponentBase implements ActivityComponent, RestoreLoginInjector, RestoreCodeInjector, RestorePasswordInjector, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, MainActivityInjector {
 }

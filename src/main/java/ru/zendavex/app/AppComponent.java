@@ -44,6 +44,32 @@ import unnamed.AppExecutors;
 import unnamed.AppSettings;
 import unnamed.LifecycleHooks;
 import unnamed.RemoteConfigHelper;
+import activities.UserHomeMembersInjector;
+import app.block.BlockList;
+import app.data.PaymentControllerMembersInjector;
+import app.injection.ComplainCallbacks;
+import app.location.LocationProvider;
+import app.navigation.NavigatorMembersInjector;
+import app.navigation.ProfileOpener;
+import app.navigation.ProfileOpenerMembersInjector;
+import app.navigation.ProfileTagsBuilder;
+import app.navigation.ProfileTagsBuilderInjector;
+import app.navigation.PushEventHandler;
+import app.notify.LauncherIconManager;
+import app.notify.LogFileSaver;
+import app.notify.PushNotifier;
+import app.notify.PushNotifierMembersInjector;
+import app.rating.AppConfig;
+import app.rating.AppConfigMembersInjector;
+import app.rating.HomePopupController;
+import app.rating.HomePopupControllerMembersInjector;
+import app.rating.ProfileRepository;
+import app.textwatch.MessageFactory;
+import i2.AttributeRegistry;
+import menu.MenuBadgeHelper;
+import navigation.BottomMenuController;
+import permissions.PermissionHelper;
+import ru.zendavex.ui.activity.UserHomeActivity;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
@@ -496,6 +522,8 @@ public abstract class AppComponent {
          * FragmentComponentImpl.initialize).
          */
         private void initialize(Activity activity) {
+            menuBadgeHelperProvider = DoubleCheck.provider(new SwitchingProvider(appComponent, activityComponent, 0));
+            bottomMenuControllerProvider = DoubleCheck.provider(new SwitchingProvider(appComponent, activityComponent, 1));
         }
 
         /**
@@ -602,6 +630,77 @@ public abstract class AppComponent {
             RestorePasswordInjections.injectProfile(instance, (AuthManager) appComponent.authManagerProvider.get());
             RestorePasswordInjections.injectSettings(instance, (BillingHelper) appComponent.billingProvider.get());
             return instance;
+        }
+
+        @Override
+        public void injectUserHome(UserHomeActivity userHomeActivity) {
+            injectUserHomeActivity(userHomeActivity);
+        }
+
+        /**
+         * The largest injector. After the base fields it sets seventeen UserHomeActivity fields, two
+         * of which come from this component rather than appComponent.
+         */
+        private UserHomeActivity injectUserHomeActivity(UserHomeActivity instance) {
+            BaseActivityMembersInjector.injectExecutor(instance, (BackgroundExecutor) appComponent.serviceProvider.get());
+            BaseActivityMembersInjector.injectRemoteConfig(instance, (RemoteConfigManager) appComponent.sessionProvider.get());
+            BaseActivityMembersInjector.injectApiClient(instance, (ApiClient) appComponent.apiClientProvider.get());
+            BaseActivityMembersInjector.injectAnalytics(instance, (AnalyticsTracker) appComponent.networkProvider.get());
+            BaseActivityMembersInjector.injectPreferences(instance, (AppPreferences) appComponent.settingsProvider.get());
+            BaseActivityMembersInjector.injectMainHandler(instance, new MainHandler());
+            // This analytics field takes the Analytics type from analyticsProvider, not the
+            // AnalyticsTracker used for the base analytics field.
+            UserHomeMembersInjector.injectAnalytics(instance, (Analytics) appComponent.analyticsProvider.get());
+            UserHomeMembersInjector.injectPushEventHandler(instance, (PushEventHandler) appComponent.pushEventHandlerProvider.get());
+            UserHomeMembersInjector.injectHomePopupController(instance, (HomePopupController) appComponent.homePopupControllerProvider.get());
+            UserHomeMembersInjector.injectDictionaryManager(instance, (DictionaryManager) appComponent.dictionaryManagerProvider.get());
+            UserHomeMembersInjector.injectAttributeRegistry(instance, (AttributeRegistry) appComponent.attributeRegistryProvider.get());
+            UserHomeMembersInjector.injectLocationProvider(instance, (LocationProvider) appComponent.locationProvider.get());
+            UserHomeMembersInjector.injectBillingHelper(instance, (BillingHelper) appComponent.billingHelperProvider.get());
+            UserHomeMembersInjector.injectPaymentController(instance, (PaymentController) appComponent.paymentControllerProvider.get());
+            UserHomeMembersInjector.injectPermissionHelper(instance, (PermissionHelper) appComponent.permissionHelperProvider.get());
+            UserHomeMembersInjector.injectBottomMenuController(instance, (BottomMenuController) bottomMenuControllerProvider.get());
+            UserHomeMembersInjector.injectFragmentNavigator(instance, (FragmentNavigator) appComponent.storageProvider.get());
+            UserHomeMembersInjector.injectProfileRepository(instance, (ProfileRepository) appComponent.profileRepositoryProvider.get());
+            UserHomeMembersInjector.injectComplainCallbacks(instance, (ComplainCallbacks) appComponent.complainCallbacksProvider.get());
+            UserHomeMembersInjector.injectLauncherIconManager(instance, (LauncherIconManager) appComponent.launcherIconManagerProvider.get());
+            UserHomeMembersInjector.injectProfileTagsBuilder(instance, (ProfileTagsBuilder) appComponent.profileTagsBuilderProvider.get());
+            // The side menu comes from this activity component, not from appComponent, so it
+            // is created for the activity being injected.
+            UserHomeMembersInjector.injectMenuBadgeHelper(instance, (MenuBadgeHelper) menuBadgeHelperProvider.get());
+            UserHomeMembersInjector.injectFcmTokenManager(instance, (FcmTokenManager) appComponent.fcmTokenManagerProvider.get());
+            return instance;
+        }
+
+        /**
+         * The shell's side menu and bottom bar: one of each per activity, so the screens it shows
+         * read the bar the activity binds.
+         */
+        Provider menuBadgeHelperProvider;
+        Provider bottomMenuControllerProvider;
+
+        private static final class SwitchingProvider implements Provider {
+            private final AppComponentImpl appComponent;
+            private final ActivityComponentImpl activityComponent;
+            private final int id;
+
+            SwitchingProvider(AppComponentImpl appComponent, ActivityComponentImpl activityComponent, int id) {
+                this.appComponent = appComponent;
+                this.activityComponent = activityComponent;
+                this.id = id;
+            }
+
+            @Override
+            public Object get() {
+                switch (id) {
+                    case 0:
+                        return new MenuBadgeHelper((FragmentNavigator) appComponent.storageProvider.get());
+                    case 1:
+                        return new BottomMenuController((MenuBadgeHelper) activityComponent.menuBadgeHelperProvider.get());
+                    default:
+                        throw new AssertionError(id);
+                }
+            }
         }
     }
 
@@ -794,6 +893,13 @@ public abstract class AppComponent {
         Provider profileRepositoryProvider;
         Provider defaultDictionaryProvider;
         Provider messageHandlerProvider;
+        Provider billingHelperProvider;
+        Provider logFileSaverProvider;
+        Provider launcherIconManagerProvider;
+        Provider profileTagsBuilderProvider;
+        Provider locationProvider;
+        Provider permissionHelperProvider;
+        Provider dictionaryManagerProvider;
         /**
          * A final alias of this is passed to every SwitchingProvider. This lets the providers call
          * back into the component that owns them.
@@ -923,6 +1029,14 @@ public abstract class AppComponent {
             googleBillingHelperProvider = DoubleCheck.provider(new SwitchingProvider(self, 43));
             logManagerProvider = DoubleCheck.provider(new SwitchingProvider(self, 44));
             messageHandlerProvider = DoubleCheck.provider(new SwitchingProvider(self, 45));
+            logFileSaverProvider = DoubleCheck.provider(new SwitchingProvider(self, 46));
+            launcherIconManagerProvider = DoubleCheck.provider(new SwitchingProvider(self, 47));
+            profileTagsBuilderProvider = DoubleCheck.provider(new SwitchingProvider(self, 48));
+            locationProvider = DoubleCheck.provider(new SwitchingProvider(self, 49));
+            permissionHelperProvider = DoubleCheck.provider(new SwitchingProvider(self, 50));
+            // Second names of one binding: one instance each.
+            billingHelperProvider = billingProvider;
+            dictionaryManagerProvider = defaultDictionaryProvider;
         }
         /**
          * Self-reference handed to child builders and switching providers, so every child reads
@@ -949,6 +1063,140 @@ public abstract class AppComponent {
             toastHelper.context = (Context) contextProvider.get();
             toastHelper.handler = new MainHandler();
             return toastHelper;
+        }
+
+        static AppConfig delegateAppConfig(AppComponentImpl component, AppConfig appConfig) {
+            return component.injectNavigator(appConfig);
+        }
+
+        /**
+         * Fills an AppConfig. PushEventHandler receives it through appConfigProvider, so the one
+         * scoped AppConfig is filled once, on first get().
+         */
+        private AppConfig injectNavigator(AppConfig appConfig) {
+            AppConfigMembersInjector.injectNavigator(appConfig, (FragmentNavigator) storageProvider.get());
+            return appConfig;
+        }
+
+        /**
+         * HomePopupController and BillingHelper both receive paymentControllerProvider.get().
+         * Because that provider is DoubleCheck, they hold the same PaymentController.
+         */
+        private HomePopupController injectHomePopupController(HomePopupController controller) {
+            HomePopupControllerMembersInjector.setExecutor(controller, (BackgroundExecutor) serviceProvider.get());
+            HomePopupControllerMembersInjector.setReviewHelper(controller, (StringUtils) stringUtilsProvider.get());
+            HomePopupControllerMembersInjector.setPrefs(controller, (ApiClient) apiClientProvider.get());
+            HomePopupControllerMembersInjector.setPaymentManager(controller, (PaymentController) paymentControllerProvider.get());
+            HomePopupControllerMembersInjector.setUserState(controller, (BillingHelper) billingHelperProvider.get());
+            HomePopupControllerMembersInjector.setAnalytics(controller, (AnalyticsTracker) networkProvider.get());
+            HomePopupControllerMembersInjector.setPopupManager(controller, (FragmentNavigator) storageProvider.get());
+            HomePopupControllerMembersInjector.setLayoutHelper(controller, (PhotoActionCallback) photoActionCallbackProvider.get());
+            HomePopupControllerMembersInjector.setFeatureFlags(controller, (ComplainCallbacks) complainCallbacksProvider.get());
+            HomePopupControllerMembersInjector.setAppSettings(controller, (RemoteConfigManager) sessionProvider.get());
+            HomePopupControllerMembersInjector.setRatingSettings(controller, (AppPreferences) settingsProvider.get());
+            HomePopupControllerMembersInjector.setHandlers(controller, new MainHandler());
+            HomePopupControllerMembersInjector.setToaster(controller, createDefaultListener());
+            return controller;
+        }
+
+        /**
+         * analyticsProvider, appConfigProvider and pushNotifierProvider are assigned in
+         * initialize2. Injecting a PushEventHandler therefore depends on the constructor having
+         * finished both passes.
+         */
+        private PushEventHandler injectPushEventHandler(PushEventHandler pushEventHandler) {
+            ProfileTagsBuilderInjector.injectAnalytics(pushEventHandler, (Analytics) analyticsProvider.get());
+            ProfileTagsBuilderInjector.injectTaskExecutor(pushEventHandler, (BackgroundExecutor) serviceProvider.get());
+            ProfileTagsBuilderInjector.injectAppConfig(pushEventHandler, (AppConfig) appConfigProvider.get());
+            ProfileTagsBuilderInjector.injectProfileSettings(pushEventHandler, (PushNotifier) pushNotifierProvider.get());
+            ProfileTagsBuilderInjector.injectPreferences(pushEventHandler, (ApiClient) apiClientProvider.get());
+            ProfileTagsBuilderInjector.injectTextUtil(pushEventHandler, (StringUtils) stringUtilsProvider.get());
+            ProfileTagsBuilderInjector.injectApiClient(pushEventHandler, (AnalyticsTracker) networkProvider.get());
+            ProfileTagsBuilderInjector.injectNavigator(pushEventHandler, (FragmentNavigator) storageProvider.get());
+            ProfileTagsBuilderInjector.injectProfileRepository(pushEventHandler, (ProfileRepository) profileRepositoryProvider.get());
+            ProfileTagsBuilderInjector.injectImageCache(pushEventHandler, (ComplainCallbacks) complainCallbacksProvider.get());
+            ProfileTagsBuilderInjector.injectBlockCache(pushEventHandler, (RemoteConfigManager) sessionProvider.get());
+            ProfileTagsBuilderInjector.injectContext(pushEventHandler, (Context) contextProvider.get());
+            ProfileTagsBuilderInjector.injectSessionManager(pushEventHandler, new MainHandler());
+            ProfileTagsBuilderInjector.injectProfileSync(pushEventHandler, createDefaultListener());
+            ProfileTagsBuilderInjector.injectImageLoader(pushEventHandler, (ImageLoaderHelper) imageLoaderProvider.get());
+            return pushEventHandler;
+        }
+
+        static FragmentNavigator delegateFragmentNavigator(AppComponentImpl component, FragmentNavigator fragmentNavigator) {
+            return component.injectFragmentNavigator(fragmentNavigator);
+        }
+
+        private FragmentNavigator injectFragmentNavigator(FragmentNavigator fragmentNavigator) {
+            NavigatorMembersInjector.injectStreamController(fragmentNavigator, (AnalyticsTracker) networkProvider.get());
+            NavigatorMembersInjector.injectBridge(fragmentNavigator, (BackgroundExecutor) serviceProvider.get());
+            NavigatorMembersInjector.injectPrefs(fragmentNavigator, (RemoteConfigManager) sessionProvider.get());
+            NavigatorMembersInjector.injectUiHandler(fragmentNavigator, new MainHandler());
+            NavigatorMembersInjector.injectFeatureFlags(fragmentNavigator, (AppPreferences) settingsProvider.get());
+            NavigatorMembersInjector.injectAdController(fragmentNavigator, (LogFileSaver) logFileSaverProvider.get());
+            return fragmentNavigator;
+        }
+
+        static ProfileOpener delegateProfileOpener(AppComponentImpl component, ProfileOpener profileOpener) {
+            return component.injectProfileOpener(profileOpener);
+        }
+
+        private ProfileOpener injectProfileOpener(ProfileOpener profileOpener) {
+            ProfileOpenerMembersInjector.injectExecutor(profileOpener, (BackgroundExecutor) serviceProvider.get());
+            ProfileOpenerMembersInjector.injectAnalytics(profileOpener, (AnalyticsTracker) networkProvider.get());
+            ProfileOpenerMembersInjector.injectRouter(profileOpener, (FragmentNavigator) storageProvider.get());
+            return profileOpener;
+        }
+
+        static PaymentController delegatePaymentController(AppComponentImpl component, PaymentController paymentController) {
+            return component.injectPaymentController(paymentController);
+        }
+
+        private PaymentController injectPaymentController(PaymentController paymentController) {
+            PaymentControllerMembersInjector.injectSession(paymentController, (ApiClient) apiClientProvider.get());
+            PaymentControllerMembersInjector.injectAnalytics(paymentController, (AnalyticsTracker) networkProvider.get());
+            PaymentControllerMembersInjector.injectBillingApi(paymentController, (StringUtils) stringUtilsProvider.get());
+            PaymentControllerMembersInjector.injectContext(paymentController, (Context) contextProvider.get());
+            PaymentControllerMembersInjector.injectTaskRunner(paymentController, (BackgroundExecutor) serviceProvider.get());
+            PaymentControllerMembersInjector.injectUserRights(paymentController, (RemoteConfigManager) sessionProvider.get());
+            PaymentControllerMembersInjector.injectMainHandlers(paymentController, new MainHandler());
+            PaymentControllerMembersInjector.injectFragmentStack(paymentController, (FragmentNavigator) storageProvider.get());
+            PaymentControllerMembersInjector.injectScreenNavigator(paymentController, (ComplainCallbacks) complainCallbacksProvider.get());
+            PaymentControllerMembersInjector.injectPreferences(paymentController, (AppPreferences) settingsProvider.get());
+            PaymentControllerMembersInjector.injectMessenger(paymentController, createDefaultListener());
+            PaymentControllerMembersInjector.injectViewHelper(paymentController, (LogFileSaver) logFileSaverProvider.get());
+            return paymentController;
+        }
+
+        static ComplainCallbacks delegateComplainCallbacks(AppComponentImpl component, ComplainCallbacks complainCallbacks) {
+            return component.injectComplainCallbacks(complainCallbacks);
+        }
+
+        private ComplainCallbacks injectComplainCallbacks(ComplainCallbacks complainCallbacks) {
+            complainCallbacks.navigator = (FragmentNavigator) storageProvider.get();
+            complainCallbacks.profileOpener = (ProfileOpener) profileOpenerProvider.get();
+            return complainCallbacks;
+        }
+
+        /**
+         * The Google Play billing session: the app context and the PaymentController that confirms
+         * its purchases.
+         */
+        private BillingHelper injectBillingHelper(BillingHelper billingHelper) {
+            billingHelper.context = (Context) contextProvider.get();
+            billingHelper.paymentController = (PaymentController) paymentControllerProvider.get();
+            return billingHelper;
+        }
+
+        private PushNotifier injectPushNotifier(PushNotifier pushNotifier) {
+            PushNotifierMembersInjector.injectUserService(pushNotifier, (ApiClient) apiClientProvider.get());
+            PushNotifierMembersInjector.injectTracker(pushNotifier, new MessageFactory());
+            PushNotifierMembersInjector.injectMainHandler(pushNotifier, (AnalyticsTracker) networkProvider.get());
+            PushNotifierMembersInjector.injectAppConfig(pushNotifier, (RemoteConfigManager) sessionProvider.get());
+            PushNotifierMembersInjector.injectMessenger(pushNotifier, new MainHandler());
+            PushNotifierMembersInjector.injectNetworkState(pushNotifier, (AppPreferences) settingsProvider.get());
+            PushNotifierMembersInjector.injectSnackbarHelper(pushNotifier, (SnackbarHelper) snackbarHelperProvider.get());
+            return pushNotifier;
         }
 
         /**
@@ -1047,11 +1295,40 @@ public abstract class AppComponent {
                         analytics.executor = (BackgroundExecutor) appComponent.serviceProvider.get();
                         return analytics;
                     }
-                    case 13: {
-                        BillingHelper billingHelper = new BillingHelper();
-                        billingHelper.context = (Context) appComponent.contextProvider.get();
-                        return billingHelper;
-                    }
+                    case 13:
+                        return appComponent.injectBillingHelper(new BillingHelper());
+                    case 0:
+                        return AppComponentImpl.delegateFragmentNavigator(appComponent, new FragmentNavigator());
+                    case 22:
+                        return new ProfileRepository();
+                    case 23:
+                        return new BlockList();
+                    case 26:
+                        return AppComponentImpl.delegateComplainCallbacks(appComponent, new ComplainCallbacks());
+                    case 27:
+                        return new AttributeRegistry();
+                    case 32:
+                        return appComponent.injectPushEventHandler(new PushEventHandler());
+                    case 33:
+                        return AppComponentImpl.delegateAppConfig(appComponent, new AppConfig());
+                    case 34:
+                        return appComponent.injectPushNotifier(new PushNotifier((BackgroundExecutor) appComponent.serviceProvider.get(), (FragmentNavigator) appComponent.storageProvider.get()));
+                    case 35:
+                        return appComponent.injectHomePopupController(new HomePopupController());
+                    case 36:
+                        return AppComponentImpl.delegatePaymentController(appComponent, new PaymentController());
+                    case 42:
+                        return AppComponentImpl.delegateProfileOpener(appComponent, new ProfileOpener());
+                    case 46:
+                        return new LogFileSaver();
+                    case 47:
+                        return new LauncherIconManager();
+                    case 48:
+                        return new ProfileTagsBuilder((Context) appComponent.contextProvider.get(), (BackgroundExecutor) appComponent.serviceProvider.get());
+                    case 49:
+                        return LPApplication.getInstance().getGeoLocation();
+                    case 50:
+                        return new PermissionHelper((AppPreferences) appComponent.settingsProvider.get());
                     default:
                         throw new AssertionError(id);
                 }

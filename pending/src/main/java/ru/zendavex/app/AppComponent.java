@@ -5281,46 +5281,6 @@ public abstract class AppComponent {
         }
 
         /**
-         * The largest injector. After the base fields it sets sixteen UserHomeActivity fields, one
-         * of which comes from this component rather than appComponent.
-         */
-        private UserHomeActivity injectUserHomeActivity(UserHomeActivity instance) {
-            BaseActivityMembersInjector.injectExecutor(instance, (BackgroundExecutor) appComponent.serviceProvider.get());
-            BaseActivityMembersInjector.injectRemoteConfig(instance, (RemoteConfigManager) appComponent.sessionProvider.get());
-            BaseActivityMembersInjector.injectErrorReporter(instance, (ErrorReporter) appComponent.errorReporterProvider.get());
-            BaseActivityMembersInjector.injectLogFileSaver(instance, (LogFileSaver) appComponent.logFileSaverProvider.get());
-            BaseActivityMembersInjector.injectApiClient(instance, (ApiClient) appComponent.apiClientProvider.get());
-            BaseActivityMembersInjector.injectAnalytics(instance, (AnalyticsTracker) appComponent.networkProvider.get());
-            BaseActivityMembersInjector.injectPreferences(instance, (AppPreferences) appComponent.settingsProvider.get());
-            BaseActivityMembersInjector.injectMainHandler(instance, new MainHandler());
-            BaseActivityMembersInjector.injectListener(instance, appComponent.createDefaultListener());
-            BaseActivityMembersInjector.injectLogManager(instance, (LogManager) appComponent.logManagerProvider.get());
-            BaseActivityMembersInjector.injectPhotoActionCallback(instance, (PhotoActionCallback) appComponent.photoActionCallbackProvider.get());
-            // This analytics field takes the Analytics type from analyticsProvider, not the
-            // AnalyticsTracker used for the base analytics field.
-            UserHomeMembersInjector.injectAnalytics(instance, (Analytics) appComponent.analyticsProvider.get());
-            UserHomeMembersInjector.injectPushEventHandler(instance, (PushEventHandler) appComponent.pushEventHandlerProvider.get());
-            UserHomeMembersInjector.injectHomePopupController(instance, (HomePopupController) appComponent.homePopupControllerProvider.get());
-            UserHomeMembersInjector.injectDictionaryManager(instance, (DictionaryManager) appComponent.dictionaryManagerProvider.get());
-            UserHomeMembersInjector.injectAttributeRegistry(instance, (AttributeRegistry) appComponent.attributeRegistryProvider.get());
-            UserHomeMembersInjector.injectLocationProvider(instance, (LocationProvider) appComponent.locationProvider.get());
-            UserHomeMembersInjector.injectBillingHelper(instance, (BillingHelper) appComponent.billingHelperProvider.get());
-            UserHomeMembersInjector.injectPaymentController(instance, (PaymentController) appComponent.paymentControllerProvider.get());
-            UserHomeMembersInjector.injectPhotoHelper(instance, (PhotoHelper) appComponent.photoHelperProvider.get());
-            UserHomeMembersInjector.injectRouterHelper(instance, (RouterHelper) appComponent.routerProvider.get());
-            UserHomeMembersInjector.injectFragmentNavigator(instance, (FragmentNavigator) appComponent.storageProvider.get());
-            UserHomeMembersInjector.injectProfileRepository(instance, (ProfileRepository) appComponent.profileRepositoryProvider.get());
-            UserHomeMembersInjector.injectComplainCallbacks(instance, (ComplainCallbacks) appComponent.complainCallbacksProvider.get());
-            UserHomeMembersInjector.injectLauncherIconManager(instance, (LauncherIconManager) appComponent.launcherIconManagerProvider.get());
-            UserHomeMembersInjector.injectProfileTagsBuilder(instance, (ProfileTagsBuilder) appComponent.profileTagsBuilderProvider.get());
-            // The context holder comes from this activity component, not from appComponent, so it
-            // is created for the activity being injected.
-            UserHomeMembersInjector.injectContextHolder(instance, createContextHolder());
-            UserHomeMembersInjector.injectFcmTokenManager(instance, (FcmTokenManager) appComponent.fcmTokenManagerProvider.get());
-            return instance;
-        }
-
-        /**
          * Base fields, then the VerifyPhotoBaseInjector fields, then the VerifyPhotoActivity
          * field.
          */
@@ -5363,11 +5323,6 @@ public abstract class AppComponent {
         @Override
         public void injectNewPasswordActivity(RestoreGooglePasswordEnterNewPasswordActivity restoreGooglePasswordEnterNewPasswordActivity) {
             injectRestoreGooglePasswordEnterNewPasswordActivity(restoreGooglePasswordEnterNewPasswordActivity);
-        }
-
-        @Override
-        public void injectUserHome(UserHomeActivity userHomeActivity) {
-            injectUserHomeActivity(userHomeActivity);
         }
 
         @Override
@@ -6451,10 +6406,6 @@ public abstract class AppComponent {
             return toastHelper;
         }
 
-        static FragmentNavigator delegateFragmentNavigator(AppComponentImpl component, FragmentNavigator fragmentNavigator) {
-            return component.injectFragmentNavigator(fragmentNavigator);
-        }
-
         /**
          * Fills a LogFileSaver. Its remote config comes from sessionProvider.
          */
@@ -6493,25 +6444,12 @@ public abstract class AppComponent {
             return analytics;
         }
 
+        static Analytics delegateAnalytics(AppComponentImpl component, Analytics analytics) {
+            return component.injectActivityFields(analytics);
+        }
+
         static ApiService delegateApiService(AppComponentImpl component, ApiService apiService) {
             return component.injectApiService(apiService);
-        }
-
-        /**
-         * Fills an AppConfig. PushEventHandler receives it through appConfigProvider, so the one
-         * scoped AppConfig is filled once, on first get().
-         */
-        private AppConfig injectNavigator(AppConfig appConfig) {
-            AppConfigMembersInjector.injectExecutor(appConfig, (BackgroundExecutor) serviceProvider.get());
-            AppConfigMembersInjector.injectApiClient(appConfig, (ApiClient) apiClientProvider.get());
-            AppConfigMembersInjector.injectNavigator(appConfig, (FragmentNavigator) storageProvider.get());
-            AppConfigMembersInjector.injectImageLoader(appConfig, (ImageLoaderHelper) imageLoaderProvider.get());
-            AppConfigMembersInjector.injectAnalyticsTracker(appConfig, (AnalyticsTracker) networkProvider.get());
-            return appConfig;
-        }
-
-        static ProfileOpener delegateProfileOpener(AppComponentImpl component, ProfileOpener profileOpener) {
-            return component.injectProfileOpener(profileOpener);
         }
 
         /**
@@ -6524,16 +6462,8 @@ public abstract class AppComponent {
             return receiver;
         }
 
-        static PaymentController delegatePaymentController(AppComponentImpl component, PaymentController paymentController) {
-            return component.injectPaymentController(paymentController);
-        }
-
         static ProfileRepository delegateProfileRepository(AppComponentImpl component, ProfileRepository profileRepository) {
             return component.injectProfileRepository(profileRepository);
-        }
-
-        static ComplainCallbacks delegateComplainCallbacks(AppComponentImpl component, ComplainCallbacks complainCallbacks) {
-            return component.injectComplainCallbacks(complainCallbacks);
         }
 
         static AttributeRegistry delegateAttributeRegistry(AppComponentImpl component, AttributeRegistry attributeRegistry) {
@@ -6550,14 +6480,6 @@ public abstract class AppComponent {
 
         static LogFileSaver delegateLogFileSaver(AppComponentImpl component, LogFileSaver logFileSaver) {
             return component.injectDialogFragment(logFileSaver);
-        }
-
-        static Analytics delegateAnalytics(AppComponentImpl component, Analytics analytics) {
-            return component.injectActivityFields(analytics);
-        }
-
-        static AppConfig delegateAppConfig(AppComponentImpl component, AppConfig appConfig) {
-            return component.injectNavigator(appConfig);
         }
 
         /**
@@ -6648,29 +6570,6 @@ public abstract class AppComponent {
             return stringUtils;
         }
 
-        /**
-         * HomePopupController and BillingSession both receive paymentControllerProvider.get().
-         * Because that provider is DoubleCheck, they hold the same PaymentController.
-         */
-        private HomePopupController injectHomePopupController(HomePopupController controller) {
-            HomePopupControllerMembersInjector.injectExecutor(controller, (BackgroundExecutor) serviceProvider.get());
-            HomePopupControllerMembersInjector.injectStringUtils(controller, (StringUtils) stringUtilsProvider.get());
-            HomePopupControllerMembersInjector.injectApiClient(controller, (ApiClient) apiClientProvider.get());
-            HomePopupControllerMembersInjector.injectPaymentController(controller, (PaymentController) paymentControllerProvider.get());
-            // Getting the BillingSession here may build it first. That in turn requests the
-            // PaymentController already fetched on the line above, so both paths get one instance.
-            HomePopupControllerMembersInjector.injectBillingSession(controller, (BillingSession) billingSessionProvider.get());
-            HomePopupControllerMembersInjector.injectAnalyticsTracker(controller, (AnalyticsTracker) networkProvider.get());
-            HomePopupControllerMembersInjector.injectNavigator(controller, (FragmentNavigator) storageProvider.get());
-            HomePopupControllerMembersInjector.injectPhotoActionCallback(controller, (PhotoActionCallback) photoActionCallbackProvider.get());
-            HomePopupControllerMembersInjector.injectComplainCallbacks(controller, (ComplainCallbacks) complainCallbacksProvider.get());
-            HomePopupControllerMembersInjector.injectRemoteConfig(controller, (RemoteConfigManager) sessionProvider.get());
-            HomePopupControllerMembersInjector.injectPreferences(controller, (AppPreferences) settingsProvider.get());
-            HomePopupControllerMembersInjector.injectMainHandler(controller, new MainHandler());
-            HomePopupControllerMembersInjector.injectToastHelper(controller, createDefaultListener());
-            return controller;
-        }
-
         private DictionaryManager injectDictionaryManager(DictionaryManager dictionaryManager) {
             DictionaryManagerMembersInjector.injectExecutor(dictionaryManager, (BackgroundExecutor) serviceProvider.get());
             DictionaryManagerMembersInjector.injectPreferences(dictionaryManager, (AppPreferences) settingsProvider.get());
@@ -6683,30 +6582,6 @@ public abstract class AppComponent {
         private ActionHelper injectActionHelper(ActionHelper actionHelper) {
             ActionHelperMembersInjector.injectComplainCallbacks(actionHelper, (ComplainCallbacks) complainCallbacksProvider.get());
             return actionHelper;
-        }
-
-        /**
-         * analyticsProvider, appConfigProvider and pushNotifierProvider are assigned in
-         * initialize2. Injecting a PushEventHandler therefore depends on the constructor having
-         * finished both passes.
-         */
-        private PushEventHandler injectPushEventHandler(PushEventHandler pushEventHandler) {
-            PushEventHandlerMembersInjector.injectAnalytics(pushEventHandler, (Analytics) analyticsProvider.get());
-            PushEventHandlerMembersInjector.injectExecutor(pushEventHandler, (BackgroundExecutor) serviceProvider.get());
-            PushEventHandlerMembersInjector.injectAppConfig(pushEventHandler, (AppConfig) appConfigProvider.get());
-            PushEventHandlerMembersInjector.injectPushNotifier(pushEventHandler, (PushNotifier) pushNotifierProvider.get());
-            PushEventHandlerMembersInjector.injectApiClient(pushEventHandler, (ApiClient) apiClientProvider.get());
-            PushEventHandlerMembersInjector.injectStringUtils(pushEventHandler, (StringUtils) stringUtilsProvider.get());
-            PushEventHandlerMembersInjector.injectAnalyticsTracker(pushEventHandler, (AnalyticsTracker) networkProvider.get());
-            PushEventHandlerMembersInjector.injectNavigator(pushEventHandler, (FragmentNavigator) storageProvider.get());
-            PushEventHandlerMembersInjector.injectProfileRepository(pushEventHandler, (ProfileRepository) profileRepositoryProvider.get());
-            PushEventHandlerMembersInjector.injectComplainCallbacks(pushEventHandler, (ComplainCallbacks) complainCallbacksProvider.get());
-            PushEventHandlerMembersInjector.injectRemoteConfig(pushEventHandler, (RemoteConfigManager) sessionProvider.get());
-            PushEventHandlerMembersInjector.injectContext(pushEventHandler, (Context) contextProvider.get());
-            PushEventHandlerMembersInjector.injectMainHandler(pushEventHandler, new MainHandler());
-            PushEventHandlerMembersInjector.injectToastHelper(pushEventHandler, createDefaultListener());
-            PushEventHandlerMembersInjector.injectImageLoader(pushEventHandler, (ImageLoaderHelper) imageLoaderProvider.get());
-            return pushEventHandler;
         }
 
         static ApiClient delegateApiClient(AppComponentImpl component, ApiClient apiClient) {

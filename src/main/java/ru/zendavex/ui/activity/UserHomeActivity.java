@@ -48,6 +48,7 @@ import extras.ExtraViewModel;
 import app.injection.ComplainCallbacks;
 import app.location.LocationProvider;
 import menu.MenuBadgeHelper;
+import main.MainActivityInjector;
 import app.navigation.Analytics;
 import navigation.BottomMenuController;
 import app.navigation.FcmTokenManager;
@@ -168,6 +169,12 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
     public DictionaryManager dictionaryManager;
     @Inject
     public BillingHelper userPaymentState;
+
+    /** The shell has no Hilt base: its activity component fills the fields above before onCreate. */
+    @Override
+    protected void inject() {
+        ((MainActivityInjector) generatedComponent()).injectUserHome(this);
+    }
 
     /**
      * These are copied from the current User in loadUserStatus and loadMainContent, zeroed by

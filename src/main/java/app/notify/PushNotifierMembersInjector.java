@@ -6,7 +6,7 @@ import app.analytics.AnalyticsTracker;
 import app.catalog.AppPreferences;
 import app.catalog.RemoteConfigManager;
 import app.net.ApiClient;
-import app.textwatch.EventTracker;
+import app.textwatch.MessageFactory;
 import app.textwatch.MainHandler;
 
 public abstract class PushNotifierMembersInjector implements MembersInjector<PushNotifier> {
@@ -14,7 +14,7 @@ public abstract class PushNotifierMembersInjector implements MembersInjector<Pus
     instance.userService = userService;
   }
 
-  public static void injectTracker(PushNotifier instance, EventTracker tracker) {
+  public static void injectTracker(PushNotifier instance, MessageFactory tracker) {
     instance.tracker = tracker;
   }
 
