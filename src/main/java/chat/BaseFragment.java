@@ -17,6 +17,9 @@ import app.notify.ToastHelper;
 import app.photo.BaseFragment2;
 import app.textwatch.MainHandler;
 import app.util.ScreenUtils;
+import app.lanravo.ui.LanraVoFragment;
+import app.lanravo.ui.LanraVoFragmentInjector;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import input.KeyboardListener;
 
 import ru.zendavex.backend.image.ImageLoaderHelper;
@@ -48,6 +51,27 @@ public abstract class BaseFragment extends BaseFragment2 implements KeyboardList
     protected int layoutMode;
     protected int windowFlags;
     protected boolean consumesInsets;
+    private boolean injected;
+
+    /** The Hilt base's injection: once, when the screen attaches, as the chat or the geo chat. */
+    @Override
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            Object component = ((GeneratedComponentManagerHolder) this).generatedComponent();
+            if (this instanceof ChatFragment) {
+                ((ChatFragmentInjector) component).injectChatFragment((ChatFragment) this);
+            } else if (this instanceof LanraVoFragment) {
+                ((LanraVoFragmentInjector) component).injectFragment((LanraVoFragment) this);
+            }
+        }
+    }
+
+    @Override
+    public void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        inject();
+    }
 
     @Override
     public void onViewCreated(View view, android.os.Bundle savedInstanceState) {

@@ -187,9 +187,9 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
     public View meetingsQuestionInfo;
     public MessageLoaderFactory messageLoaderFactory;
     public int questionInfoOffset;
-    HomePopupController onlineStatusFormatter;
+    public HomePopupController onlineStatusFormatter;
     public View freeChatsContainer;
-    ProfileOpener profileOpener;
+    public ProfileOpener profileOpener;
     public CallOverlayState callOverlayState;
     public View botAbuseContainer;
     public ContactsReminder contactsReminder;

@@ -2,6 +2,8 @@ package app.attrs;
 
 import app.resetpassword.FragmentInjector;
 import app.resetpassword.PasswordFragmentEntryPoint;
+import app.lanravo.ui.LanraVoFragmentInjector;
+import chat.ChatFragmentInjector;
 import chat.ChatTabFragmentInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
@@ -9,5 +11,5 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
-public abstract class FragmentComponentBase implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, ChatTabFragmentInjector, FragmentInjector, PasswordFragmentEntryPoint {
+public abstract class FragmentComponentBase implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, ChatTabFragmentInjector, FragmentInjector, PasswordFragmentEntryPoint, ChatFragmentInjector, LanraVoFragmentInjector {
 }

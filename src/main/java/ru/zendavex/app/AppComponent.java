@@ -20,7 +20,22 @@ import app.catalog.AppPreferences;
 import app.data.BillingHelper;
 import app.data.PaymentController;
 import app.navigation.FcmTokenManager;
+import chat.ChatFragment;
 import chat.ChatTabFragment;
+import adapter.ScreenTarget;
+import adapters.ChatAdapterFactory;
+import app.injection.ComplainCallbacks;
+import app.lanravo.ui.LanraVoFragment;
+import app.lanravo.ui.LanraVoFragment_MembersInjector;
+import app.navigation.ProfileOpener;
+import app.people.ActivityTitles;
+import app.rating.HomePopupController;
+import app.util.ScreenUtils;
+import controllers.CallOverlayState;
+import controllers.ContactsReminder;
+import controllers.PhotoUploadController;
+import messages.MessageLoaderFactory;
+import repository.ChatRepository;
 import app.navigation.FragmentNavigator;
 import unnamed.MessageHandler;
 import app.catalog.DictionaryManager;
@@ -453,6 +468,67 @@ public abstract class AppComponent {
             fragment.executor = (BackgroundExecutor) appComponent.serviceProvider.get();
             fragment.uiHandler = new MainHandler();
             fragment.navigator = (FragmentNavigator) appComponent.storageProvider.get();
+        }
+
+        /**
+         * The chat screen: its base's helpers, then its own; the message adapter's factory, the
+         * loaders' factory and the small controllers are made for this screen.
+         */
+        @Override
+        public void injectChatFragment(ChatFragment fragment) {
+            fragment.executor = (BackgroundExecutor) appComponent.serviceProvider.get();
+            fragment.uiHandler = new MainHandler();
+            fragment.toastHelper = appComponent.createDefaultListener();
+            fragment.fragmentNavigator = (FragmentNavigator) appComponent.storageProvider.get();
+            fragment.screenUtils = new ScreenUtils();
+            fragment.avatarLoader = (ImageLoaderHelper) appComponent.imageLoaderProvider.get();
+            fragment.subscriptionRefresher = (AppPreferences) appComponent.settingsProvider.get();
+            fragment.paymentAccount = (BillingHelper) appComponent.billingProvider.get();
+            fragment.analytics = (Analytics) appComponent.analyticsProvider.get();
+            PhotoUploadController photoUploadController = new PhotoUploadController();
+            photoUploadController.fragmentNavigator = fragment.fragmentNavigator;
+            fragment.photoUploadController = photoUploadController;
+            fragment.complainCallbacks = (ComplainCallbacks) appComponent.complainCallbacksProvider.get();
+            fragment.accountInfo = (RemoteConfigManager) appComponent.sessionProvider.get();
+            ChatAdapterFactory adapterFactory = new ChatAdapterFactory();
+            adapterFactory.executor = fragment.executor;
+            adapterFactory.imageLoader = fragment.avatarLoader;
+            adapterFactory.billingHelper = fragment.paymentAccount;
+            adapterFactory.paymentController = (PaymentController) appComponent.paymentControllerProvider.get();
+            adapterFactory.complainCallbacks = fragment.complainCallbacks;
+            adapterFactory.analytics = (AnalyticsTracker) appComponent.networkProvider.get();
+            adapterFactory.fragmentNavigator = fragment.fragmentNavigator;
+            adapterFactory.toastHelper = fragment.toastHelper;
+            adapterFactory.mainHandler = fragment.uiHandler;
+            adapterFactory.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+            adapterFactory.remoteConfig = fragment.accountInfo;
+            fragment.adapterFactory = adapterFactory;
+            fragment.messageLoaderFactory = new MessageLoaderFactory((ApiClient) appComponent.apiClientProvider.get(), fragment.executor);
+            fragment.onlineStatusFormatter = (HomePopupController) appComponent.homePopupControllerProvider.get();
+            fragment.profileOpener = (ProfileOpener) appComponent.profileOpenerProvider.get();
+            fragment.callOverlayState = new CallOverlayState();
+            ContactsReminder contactsReminder = new ContactsReminder();
+            contactsReminder.toastHelper = fragment.toastHelper;
+            fragment.contactsReminder = contactsReminder;
+            fragment.userSession = (ApiClient) appComponent.apiClientProvider.get();
+            fragment.meetingTypes = new ActivityTitles((Context) appComponent.contextProvider.get());
+            fragment.paymentManager = (PaymentController) appComponent.paymentControllerProvider.get();
+        }
+
+        /** The geo chat (in a live room): its base's helpers, its rows' adapter and its page source. */
+        @Override
+        public void injectFragment(LanraVoFragment fragment) {
+            fragment.executor = (BackgroundExecutor) appComponent.serviceProvider.get();
+            fragment.uiHandler = new MainHandler();
+            fragment.toastHelper = appComponent.createDefaultListener();
+            fragment.fragmentNavigator = (FragmentNavigator) appComponent.storageProvider.get();
+            fragment.screenUtils = new ScreenUtils();
+            fragment.avatarLoader = (ImageLoaderHelper) appComponent.imageLoaderProvider.get();
+            fragment.subscriptionRefresher = (AppPreferences) appComponent.settingsProvider.get();
+            LanraVoFragment_MembersInjector.setMessageAdapter(fragment, new ScreenTarget());
+            LanraVoFragment_MembersInjector.setChatRepository(fragment, new ChatRepository((ApiClient) appComponent.apiClientProvider.get()));
+            fragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+            fragment.analytics = (Analytics) appComponent.analyticsProvider.get();
         }
 
         @Override
