@@ -15,8 +15,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ToggleButton;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import ru.zendavex.Flow;
 import ru.zendavex.TestApp;
 import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
@@ -64,9 +63,7 @@ public class RegistrationTest {
     }
 
     private static Activity next(Activity from) throws Exception {
-        Intent intent = TestApp.awaitNextActivity(from, 8000);
-        assertNotNull(from.getClass().getSimpleName() + " went nowhere", intent);
-        return TestApp.launch(intent);
+        return Flow.next(from, 8000);
     }
 
     /** From the start to the privacy step, with the given name; a photo from the gallery on the way. */
@@ -81,8 +78,7 @@ public class RegistrationTest {
         geo.findViewById(R.id.skip_btn).performClick();
 
         Activity lookFor = next(geo);
-        RecyclerView rows = lookFor.findViewById(R.id.search_list);
-        rows.getChildAt(1).performClick();
+        // The man looks for a woman: that row is chosen already.
         lookFor.findViewById(R.id.next_btn).performClick();
         Activity purpose = next(lookFor);
         purpose.findViewById(R.id.next_btn).performClick();
@@ -140,23 +136,21 @@ public class RegistrationTest {
         assertTrue(city instanceof LoginCreateUserLocationActivity);
 
         city.findViewById(R.id.login_enter_location_btn_ok).performClick();
-        TestApp.settle(200);
+        Flow.run(200);
         assertEquals(city.getString(R.string.err_registration_location_not_specified), ShadowToast.getTextOfLatestToast());
 
         DelayAutoCompleteTextView field = city.findViewById(R.id.location);
         field.requestFocus();
         field.setText("Моск");
-        TestApp.settle(3000);
+        Flow.run(3000);
         ListView shown = new ListView(city);
         shown.setAdapter(field.getAdapter());
         AdapterView.OnItemClickListener pick = field.getOnItemClickListener();
         pick.onItemClick(shown, null, 0, 0);
         city.findViewById(R.id.login_enter_location_btn_ok).performClick();
 
-        Intent home = TestApp.awaitNextActivity(city, 10000);
-        assertNotNull("the city step went nowhere", home);
-        assertEquals(UserHomeActivity.class.getName(), home.getComponent().getClassName());
-        TestApp.settle(3000);
+        assertTrue(next(city) instanceof UserHomeActivity);
+        Flow.run(3000);
 
         // The new account has the name, the city, the first photo and the interest.
         String login = LPApplication.getInstance().getAccountService().getUser().login;
@@ -173,7 +167,7 @@ public class RegistrationTest {
     public void aNameTheServerRefusesShowsItsMessage() throws Exception {
         Activity privacy = wizardUpTo8("R2D2");
         privacy.findViewById(R.id.next_btn).performClick();
-        TestApp.settle(3000);
+        Flow.run(3000);
         assertEquals(privacy.getString(R.string.err_registration_wrong_name), ShadowToast.getTextOfLatestToast());
         assertTrue(!privacy.isFinishing());
     }

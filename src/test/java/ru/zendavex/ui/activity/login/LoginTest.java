@@ -60,11 +60,12 @@ public class LoginTest {
         return TestApp.launch(form);
     }
 
-    static Intent send(Activity form, String login, String password) throws Exception {
+    /** Sends the form; the screen it leads to, if any within the wait. */
+    static Intent send(Activity form, String login, String password, long wait) throws Exception {
         ((EditText) form.findViewById(R.id.user_login)).setText(login);
         ((EditText) form.findViewById(R.id.user_password)).setText(password);
         form.findViewById(R.id.login_auth_btn_ok).performClick();
-        return TestApp.awaitNextActivity(form, 8000);
+        return TestApp.awaitNextActivity(form, wait);
     }
 
     /** The splash screen that a login starts loads the session's user and opens home. */
@@ -80,16 +81,16 @@ public class LoginTest {
     @Test
     public void passwordLogInEndsOnHome() throws Exception {
         Activity form = openLoginForm();
-        assertEndsOnHome(send(form, EMAIL, PASSWORD));
+        assertEndsOnHome(send(form, EMAIL, PASSWORD, 8000));
         assertEquals(EMAIL, LPApplication.getInstance().getAccountService().getUser().email);
     }
 
     @Test
     public void wrongPasswordTellsTheAttemptsAndStays() throws Exception {
         Activity form = openLoginForm();
-        assertEquals(null, send(form, EMAIL, "wrong-one"));
+        assertEquals(null, send(form, EMAIL, "wrong-one", 2000));
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().endsWith(" 1 from 5"));
-        assertEquals(null, send(form, EMAIL, "wrong-two"));
+        assertEquals(null, send(form, EMAIL, "wrong-two", 2000));
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().endsWith(" 2 from 5"));
         assertTrue(!form.isFinishing());
     }
@@ -97,7 +98,7 @@ public class LoginTest {
     @Test
     public void emptyFieldsAreRefusedBeforeAnyRequest() throws Exception {
         Activity form = openLoginForm();
-        assertEquals(null, send(form, EMAIL, ""));
+        assertEquals(null, send(form, EMAIL, "", 2000));
         assertEquals(form.getString(R.string.err_username_password_null), ShadowToast.getTextOfLatestToast());
     }
 
@@ -105,10 +106,10 @@ public class LoginTest {
     public void afterThreeFailuresTheCaptchaLetsTheRightPasswordIn() throws Exception {
         Activity form = openLoginForm();
         for (int i = 0; i < 3; i++) {
-            send(form, EMAIL, "wrong");
+            send(form, EMAIL, "wrong", 2000);
         }
         // The fourth try is answered with a captcha, shown in a popup over the form.
-        assertEquals(null, send(form, EMAIL, PASSWORD));
+        assertEquals(null, send(form, EMAIL, PASSWORD, 3000));
         TestApp.settle(1000);
         View popup = LPApplication.currentPopupWindow.getContentView();
         String capserv = ((LoginAuthorizationActivity) form).captchaToken;

@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import ru.zendavex.Flow;
 import ru.zendavex.TestApp;
 import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
@@ -52,9 +53,7 @@ public class PasswordRestoreTest {
     }
 
     private static Activity next(Activity from, long millis) throws Exception {
-        Intent intent = TestApp.awaitNextActivity(from, millis);
-        assertNotNull(from.getClass().getSimpleName() + " went nowhere", intent);
-        return TestApp.launch(intent);
+        return Flow.next(from, millis);
     }
 
     @Test
@@ -83,7 +82,7 @@ public class PasswordRestoreTest {
         ((EditText) newPassword.findViewById(R.id.enter_password)).setText("remembered2");
         ((EditText) newPassword.findViewById(R.id.repeat_enter_password)).setText("remembered2");
         newPassword.findViewById(R.id.assign_password_btn).performClick();
-        TestApp.settle(3000);
+        Flow.run(3000);
         newPassword.findViewById(R.id.return_to_app_btn).performClick();
         Activity splashAgain = next(newPassword, 5000);
         assertEquals(UserHomeActivity.class.getName(), TestApp.awaitNextActivity(splashAgain, 20000).getComponent().getClassName());
