@@ -36,7 +36,6 @@ import ru.zendavex.viewmodels.EventWrapper;
 import app.viewmodels.shared.SharedViewModel;
 
 import app.net.ApiClient;
-import app.otheruser.OtherUserAlbumsFragment;
 import app.photos.ui.AlbumGridAdapter;
 import app.notify.DimensionUtils;
 
@@ -48,7 +47,7 @@ public class AlbumsFragment extends HiltContextFragmentAlt {
 	/**
 	 * This is OtherUserAlbumsFragment's simple name, not this class's.
 	 */
-	public static final String TAG = OtherUserAlbumsFragment.class.getSimpleName();
+	public static final String TAG = "OtherUserAlbumsFragment";
 
 	private ArrayList albumAdapters = new ArrayList<>();
 
@@ -157,7 +156,7 @@ public class AlbumsFragment extends HiltContextFragmentAlt {
 					albumFragment.setAlbum(album);
 					albumFragment.setPhotoIndex(position - 1);
 					navigator.showFragment(albumFragment, FragmentTag.VIEW_ALBUM_TAG);
-					setActionAllowed(false);
+					setActionsEnabled(false);
 				} else {
 					// the first cell opens the add-photo menu, unless an upload is pending
 					if (albumToUpload != null) {

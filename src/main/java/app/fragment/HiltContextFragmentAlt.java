@@ -5,6 +5,12 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
+
+import javax.inject.Inject;
+
+import app.navigation.FragmentNavigator;
+import ru.zendavex.backend.image.ImageLoaderHelper;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -19,6 +25,32 @@ import app.photo.PhotoUploadFragment;
  * injection.
  */
 abstract class HiltContextFragmentAlt extends PhotoUploadFragment {
+
+    /** What the albums screen reads from its base: its upload settings, state, loader and navigator. */
+    protected boolean cropRequired, galleryEnabled, cameraEnabled;
+    protected int minPhotoSize, maxPhotoSize, fragmentState;
+    @Inject
+    public ImageLoaderHelper imageLoader;
+    @Inject
+    public FragmentNavigator navigator;
+
+    /** The action bar's title while this screen is on top. */
+    public String getTitle() {
+        return null;
+    }
+
+    /** Loads the screen's content again. */
+    public void refreshContent() {
+    }
+
+    /** Runs when the view is created; the albums screen leaves window insets alone. */
+    public abstract void onNoInsets();
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onNoInsets();
+    }
 
     private ContextWrapper contextWrapper2;
     private boolean contextFixDisabled2 = false;

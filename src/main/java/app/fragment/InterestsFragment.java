@@ -144,7 +144,7 @@ public class InterestsFragment extends HiltContextFragmentThird {
 		}
 		removeTag(tag);
 		// Each accepted action blocks further ones until something allows them again.
-		setActionAllowed(false);
+		setActionsEnabled(false);
 	}
 
 	private void onInterestSelected(AdapterView<?> adapterView, View view, int i, long id) {
@@ -162,7 +162,7 @@ public class InterestsFragment extends HiltContextFragmentThird {
 		KeyboardUtils.hideKeyboard(getActivity(), 0);
 
 		rootView.requestFocus();
-		setActionAllowed(false);
+		setActionsEnabled(false);
 
 	}
 
@@ -176,7 +176,7 @@ public class InterestsFragment extends HiltContextFragmentThird {
 		selectedInterest.setName(view.getText().toString());
 		submitInterest(selectedInterest);
 
-		setActionAllowed(false);
+		setActionsEnabled(false);
 
 		// False leaves the editor action unconsumed, so default handling still runs.
 		return false;
