@@ -864,4 +864,22 @@ public class AppPreferences {
     public void setRatingDialogShown() {
         getPreferences().edit().putBoolean("pref_chat_rating_dialog_shown", true).apply();
     }
+
+    /** The retention offer of the premium cancel (UnsubscribeOfferFragment) is offered once. */
+    public boolean isUnsubscribeOfferShown() {
+        return getPreferences().getBoolean("pref_unsubscribe_offer_shown", false);
+    }
+
+    public void setUnsubscribeOfferShown() {
+        getPreferences().edit().putBoolean("pref_unsubscribe_offer_shown", true).apply();
+    }
+
+    /** The store's record of the last subscription the server confirmed (its product names the plan to manage). */
+    public String getPurchaseJson() {
+        return getPreferences().getString("pref_purchase_json", null);
+    }
+
+    public void setPurchaseJson(String purchaseJson) {
+        getPreferences().edit().putString("pref_purchase_json", purchaseJson).apply();
+    }
 }

@@ -58,6 +58,7 @@ class PurchaseConfirmTask implements Runnable {
 				// Subscriptions are acknowledged. Other products are consumed, which in Play
 				// Billing also acknowledges them and lets them be bought again.
 				if(requestTask.billing.isSubscription(requestTask.productId)){
+					requestTask.controller.preferences.setPurchaseJson(requestTask.purchase.getOriginalJson());
 					AcknowledgePurchaseParams acknowledgePurchaseParams =
 							AcknowledgePurchaseParams.newBuilder()
 									.setPurchaseToken(requestTask.purchase.getPurchaseToken())

@@ -96,6 +96,7 @@ public class UnsubscribeOfferFragment extends UnsubscribeOfferHiltBase {
                 !isVipSubscription ? apiClient.getUser().getPremiumExpireDate(context, true) :
                         apiClient.getUser().getVipExpireDate(context, true)));
 
+        preferences.setUnsubscribeOfferShown();
         binding.closeButton.setOnClickListener(this::onCloseButtonClick);
         binding.skipButton.setOnClickListener(this::onSkipClick);
         binding.confirmButton.setOnClickListener(this::onConfirmCancelClick);
