@@ -5,6 +5,12 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
+
+import javax.inject.Inject;
+
+import app.navigation.Analytics;
+import app.net.ApiClient;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -18,6 +24,30 @@ import app.photo.BaseFragment2;
  * Hilt base for InterestsFragment. It handles the context wrapper and a single injection.
  */
 abstract class HiltContextFragmentThird extends BaseFragment2 {
+
+    /** What the interests screen reads from its base: the API client, analytics, title and hooks. */
+    @Inject
+    public ApiClient apiClient;
+    @Inject
+    public Analytics analytics;
+
+    /** The action bar's title while this screen is on top. */
+    public String getTitle() {
+        return null;
+    }
+
+    /** Loads the screen's content again. */
+    public void refreshContent() {
+    }
+
+    /** Runs when the view is created; the interests screen leaves window insets alone. */
+    public abstract void onNoInsets();
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onNoInsets();
+    }
 
     private ContextWrapper contextWrapper;
     private boolean contextFixDisabled = false;

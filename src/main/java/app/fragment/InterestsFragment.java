@@ -209,7 +209,7 @@ public class InterestsFragment extends HiltContextFragmentThird {
 	}
 
 	private void removeInterestAt(int id, Interest interest) {
-		ApiResult result = SubscriptionService.deleteInterest(0, id);
+		ApiResult result = apiClient.deleteUserTag(0, id);
 		if (result.success) {
 			UiHandler.handler.post(() -> removeInterest(interest));
 		}
@@ -219,7 +219,7 @@ public class InterestsFragment extends HiltContextFragmentThird {
 	}
 
 	private void checkAndAddInterest(Interest interest) {
-		ApiResult result = SubscriptionService.addInterest(interest);
+		ApiResult result = apiClient.addUserTag(interest);
 		// Always posted back. addInterestToUser acts only on success.
 		UiHandler.handler.post(() -> addInterestToUser(result, interest));
 	}
@@ -232,7 +232,7 @@ public class InterestsFragment extends HiltContextFragmentThird {
 
 			Bundle b = new Bundle();
 			b.putString("section", "interests");
-			Analytics2.logEvent("profile_info_ok", b);
+			analytics.logEventWithParams("profile_info_ok", b);
 		}
 	}
 
@@ -257,7 +257,7 @@ public class InterestsFragment extends HiltContextFragmentThird {
 	}
 
 	private void saveUserProfile() {
-		SubscriptionService.updateProfile(user);
+		apiClient.saveMainProfile();
 	}
 
 	private void saveInBackground() {
