@@ -1,5 +1,6 @@
 package app.attrs;
 
+import app.resetpassword.ComponentFour;
 import app.resetpassword.FragmentInjector;
 import app.resetpassword.PasswordFragmentEntryPoint;
 import app.lanravo.ui.LanraVoFragmentInjector;
@@ -11,5 +12,5 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
-public abstract class FragmentComponentBase implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, ChatTabFragmentInjector, FragmentInjector, PasswordFragmentEntryPoint, ChatFragmentInjector, LanraVoFragmentInjector {
+public abstract class FragmentComponentBase implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, ChatTabFragmentInjector, FragmentInjector, PasswordFragmentEntryPoint, ChatFragmentInjector, LanraVoFragmentInjector, ComponentFour {
 }

@@ -11,6 +11,9 @@ import app.resetpassword.FragmentMembersInjector;
 import app.resetpassword.LoginMembersInjector;
 import app.resetpassword.PasswordHostFragment;
 import app.resetpassword.ResetPasswordFragment;
+import app.resetpassword.SettingsFragment;
+import profile.settings.ProfileSettingsAdapter;
+import profile.settings.ProfileSettingsAdapterMembersInjector;
 import ru.zendavex.ui.activity.createmaster.CreateMasterBaseActivity;
 import ru.zendavex.ui.activity.login.google.RestoreGooglePasswordEnterCodeActivity;
 import ru.zendavex.ui.activity.login.google.RestoreGooglePasswordEnterLoginActivity;
@@ -548,6 +551,36 @@ public abstract class AppComponent {
             instance.analytics = (AnalyticsTracker) appComponent.networkProvider.get();
             LoginMembersInjector.injectPresenter(instance, (Analytics) appComponent.analyticsProvider.get());
             return instance;
+        }
+
+        @Override
+        public void injectSettingsFragment(SettingsFragment settingsFragment) {
+            settingsFragment.settingsAdapter = createProfileSettingsAdapter();
+            settingsFragment.fragmentNavigator = (FragmentNavigator) appComponent.storageProvider.get();
+            settingsFragment.uiHandler = new MainHandler();
+            settingsFragment.analyticsLogger = (AnalyticsTracker) appComponent.networkProvider.get();
+            settingsFragment.subscriptionService = (ApiClient) appComponent.apiClientProvider.get();
+        }
+
+        /**
+         * The settings list's adapter, with the services its rows call.
+         */
+        private ProfileSettingsAdapter createProfileSettingsAdapter() {
+            ProfileSettingsAdapter adapter = new ProfileSettingsAdapter((ApiClient) appComponent.apiClientProvider.get(), (Context) appComponent.contextProvider.get());
+            adapter.userActions = (ComplainCallbacks) appComponent.complainCallbacksProvider.get();
+            adapter.refresher = (DictionaryManager) appComponent.defaultDictionaryProvider.get();
+            adapter.paymentSource = (BillingHelper) appComponent.billingProvider.get();
+            adapter.settingsStore = (RemoteConfigManager) appComponent.sessionProvider.get();
+            adapter.toaster = appComponent.createDefaultListener();
+            adapter.bridge = (StringUtils) appComponent.stringUtilsProvider.get();
+            adapter.executor = (BackgroundExecutor) appComponent.serviceProvider.get();
+            adapter.authManager = (Analytics) appComponent.analyticsProvider.get();
+            adapter.mainThread = new MainHandler();
+            adapter.paymentRouter = (PaymentController) appComponent.paymentControllerProvider.get();
+            adapter.analytics = (AnalyticsTracker) appComponent.networkProvider.get();
+            adapter.navigator = (FragmentNavigator) appComponent.storageProvider.get();
+            ProfileSettingsAdapterMembersInjector.injectProfileService(adapter, (AppPreferences) appComponent.settingsProvider.get());
+            return adapter;
         }
 
         /**
