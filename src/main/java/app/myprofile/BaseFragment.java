@@ -5,6 +5,20 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.Lifecycle;
+
+import javax.inject.Inject;
+
+import app.navigation.Analytics;
+import app.navigation.FragmentNavigator;
+import ru.zendavex.backend.image.ImageLoaderHelper;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -17,6 +31,76 @@ import dagger.hilt.internal.UnsafeCasts;
  * first attach.
  */
 abstract class BaseFragment extends app.photo.PhotoUploadFragment {
+
+  /** What the edit-profile screen reads from its base: window settings, helpers, insets and hooks. */
+  protected boolean isTransparent, hasOptionsMenu, showsActionBar, fitsSystemWindows;
+  protected int containerId, windowFlags;
+  /** The system bars' insets, as last applied. */
+  protected int topInset, bottomInset;
+  @Inject
+  public Analytics analytics;
+  @Inject
+  public FragmentNavigator navigator;
+  @Inject
+  public ImageLoaderHelper imageLoader;
+
+  public abstract int getLayoutResId();
+
+  public abstract String getScreenName();
+
+  /** Runs with each window insets the screen gets. */
+  public abstract void onApplyInsets(WindowInsetsCompat insets);
+
+  /** Runs once the view is created. */
+  public abstract void onLayoutReady();
+
+  /** Runs each time the screen's view starts. */
+  public void onViewStarted() {
+  }
+
+  /** The screen's own back handling: true when it has handled the back press itself. */
+  public boolean onBackPressed2() {
+    return false;
+  }
+
+  /** Adds the screen's items to the shell's options menu. */
+  public abstract boolean onCreateMenu(Menu menu);
+
+  /** The screen is resumed, in front of the user. */
+  public boolean isInForeground() {
+    return getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    setHasOptionsMenu(hasOptionsMenu);
+    rootView = inflater.inflate(getLayoutResId(), container, false);
+    return rootView;
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
+      topInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top;
+      bottomInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom;
+      onApplyInsets(insets);
+      return insets;
+    });
+    ViewCompat.requestApplyInsets(view);
+    onLayoutReady();
+  }
+
+  @Override
+  public void onStart() {
+    super.onStart();
+    onViewStarted();
+  }
+
+  @Override
+  public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+    onCreateMenu(menu);
+  }
   private ContextWrapper contextWrapper;
   private boolean contextFixDisabled = false;
   private boolean injected = false;
