@@ -1070,7 +1070,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
         }
 
         if (PopupHelper.currentPopup != null) {
-            PopupHelper.currentPopup.dismiss(true);
+            PopupHelper.currentPopup.dismiss();
         }
 
         ObserverRegistry.get(this).deleteObservers();
