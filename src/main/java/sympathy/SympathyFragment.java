@@ -97,7 +97,7 @@ public class SympathyFragment extends BaseFragment implements SympathyActions, P
     @Inject
     public PaymentController premiumPurchaser;
     @Inject
-    BillingHelper paymentContext;
+    public BillingHelper paymentContext;
     @Inject
     public ProfileOpener profileNavigator;
     @Inject

@@ -11,6 +11,21 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
+import app.profile.MyProfileFragmentGeneratedInjector;
+import sympathy.SympathyFragmentInjector;
+import app.dating.DatingCardFragmentInjector;
 
-public abstract class FragmentComponentBase implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, ChatTabFragmentInjector, FragmentInjector, PasswordFragmentEntryPoint, ChatFragmentInjector, LanraVoFragmentInjector, ComponentFour {
+public abstract class FragmentComponentBase implements FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+        GeneratedComponent,
+        ChatTabFragmentInjector,
+        FragmentInjector,
+        PasswordFragmentEntryPoint,
+        ChatFragmentInjector,
+        LanraVoFragmentInjector,
+        ComponentFour,
+        DatingCardFragmentInjector,
+        SympathyFragmentInjector,
+        MyProfileFragmentGeneratedInjector {
 }

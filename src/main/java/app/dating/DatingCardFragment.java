@@ -104,7 +104,7 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 	private View revertButton;
 
 	@Inject
-	ProfileOpener profileNavigator;
+	public ProfileOpener profileNavigator;
 	@Inject
 	public StringUtils sessionManager;
 	@Inject

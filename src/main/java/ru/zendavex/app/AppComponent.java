@@ -62,6 +62,18 @@ import unnamed.AppExecutors;
 import unnamed.AppSettings;
 import unnamed.LifecycleHooks;
 import unnamed.RemoteConfigHelper;
+import app.profile.MyProfileFragment2;
+import app.profile.MyProfileFragmentGeneratedInjector;
+import app.profile.MyProfileFragmentMembersInjector;
+import app.sympathy.SympathyVoterInjector;
+import app.sympathy.SympathyVoter;
+import sympathy.SympathyFragment;
+import sympathy.SympathyFragmentInjector;
+import adapters.AdapterFactory;
+import app.dating.DatingCardFragment;
+import app.dating.DatingCardFragmentInjector;
+import app.factory.ViewModelFactory;
+import cardconfig.CardConfig;
 import activities.UserHomeMembersInjector;
 import app.block.BlockList;
 import app.data.PaymentControllerMembersInjector;
@@ -589,6 +601,68 @@ public abstract class AppComponent {
         private PasswordHostFragment injectPasswordHostFragment(PasswordHostFragment passwordHostFragment) {
             FragmentMembersInjector.injectMapper(passwordHostFragment, (Analytics) appComponent.analyticsProvider.get());
             return passwordHostFragment;
+        }
+
+        @Override
+        public void injectDatingCardFragment(DatingCardFragment datingCardFragment) {
+            datingCardFragment.profileNavigator = (ProfileOpener) appComponent.profileOpenerProvider.get();
+            datingCardFragment.sessionManager = (StringUtils) appComponent.stringUtilsProvider.get();
+            datingCardFragment.cardViewFactory = new AdapterFactory();
+            datingCardFragment.context = (Context) appComponent.contextProvider.get();
+            datingCardFragment.paymentHelper = (PaymentController) appComponent.paymentControllerProvider.get();
+            datingCardFragment.paymentSource = (BillingHelper) appComponent.billingHelperProvider.get();
+            datingCardFragment.navigation = (BottomMenuController) activityComponent.bottomMenuControllerProvider.get();
+            datingCardFragment.eventHelper = (SnackbarHelper) appComponent.snackbarHelperProvider.get();
+            datingCardFragment.router = (ComplainCallbacks) appComponent.complainCallbacksProvider.get();
+            datingCardFragment.messageFactory = new ViewModelFactory((ApiClient) appComponent.apiClientProvider.get());
+            datingCardFragment.cardAdapterFactory = new CardConfig();
+            datingCardFragment.userFilter = (Analytics) appComponent.analyticsProvider.get();
+            datingCardFragment.analytics = (Analytics) appComponent.analyticsProvider.get();
+            datingCardFragment.subscriptionService = (ApiClient) appComponent.apiClientProvider.get();
+            datingCardFragment.preferencesHolder = (AppPreferences) appComponent.settingsProvider.get();
+            datingCardFragment.fragmentNavigator = (FragmentNavigator) appComponent.storageProvider.get();
+            datingCardFragment.remoteConfig = (RemoteConfigManager) appComponent.sessionProvider.get();
+        }
+
+        @Override
+        public void injectSympathyFragment(SympathyFragment sympathyFragment) {
+            sympathyFragment.viewModelFactory = new ViewModelFactory((ApiClient) appComponent.apiClientProvider.get());
+            sympathyFragment.likeRequester = injectSympathyVoter(new SympathyVoter());
+            sympathyFragment.likeNotifier = (AppConfig) appComponent.appConfigProvider.get();
+            sympathyFragment.premiumPurchaser = (PaymentController) appComponent.paymentControllerProvider.get();
+            sympathyFragment.paymentContext = (BillingHelper) appComponent.billingHelperProvider.get();
+            sympathyFragment.profileNavigator = (ProfileOpener) appComponent.profileOpenerProvider.get();
+            sympathyFragment.context = (Context) appComponent.contextProvider.get();
+            sympathyFragment.executor = (BackgroundExecutor) appComponent.serviceProvider.get();
+            sympathyFragment.subscriptions = (ApiClient) appComponent.apiClientProvider.get();
+            sympathyFragment.analytics = (Analytics) appComponent.analyticsProvider.get();
+            sympathyFragment.navigator = (FragmentNavigator) appComponent.storageProvider.get();
+            sympathyFragment.userRights = (RemoteConfigManager) appComponent.sessionProvider.get();
+            sympathyFragment.uiHost = new MainHandler();
+        }
+
+        /**
+         * SympathyVoter takes only an executor, an API client and a fresh MainHandler. It has no
+         * base members.
+         */
+        private SympathyVoter injectSympathyVoter(SympathyVoter sympathyVoter) {
+            SympathyVoterInjector.injectExecutor(sympathyVoter, (BackgroundExecutor) appComponent.serviceProvider.get());
+            SympathyVoterInjector.injectApiClient(sympathyVoter, (ApiClient) appComponent.apiClientProvider.get());
+            SympathyVoterInjector.injectHandler(sympathyVoter, new MainHandler());
+            return sympathyVoter;
+        }
+
+        @Override
+        public void injectMyProfileFragment(MyProfileFragment2 myProfileFragment2) {
+            MyProfileFragmentMembersInjector.injectAdapter(myProfileFragment2, (Analytics) appComponent.analyticsProvider.get());
+            MyProfileFragmentMembersInjector.injectImageLoaderConfig(myProfileFragment2, (StringUtils) appComponent.stringUtilsProvider.get());
+            MyProfileFragmentMembersInjector.injectPaymentSource(myProfileFragment2, (BillingHelper) appComponent.billingHelperProvider.get());
+            MyProfileFragmentMembersInjector.injectPaymentManager(myProfileFragment2, (PaymentController) appComponent.paymentControllerProvider.get());
+            MyProfileFragmentMembersInjector.injectPopularityRouter(myProfileFragment2, (ComplainCallbacks) appComponent.complainCallbacksProvider.get());
+            myProfileFragment2.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+            myProfileFragment2.remoteConfig = (RemoteConfigManager) appComponent.sessionProvider.get();
+            myProfileFragment2.toastHelper = appComponent.createDefaultListener();
+            myProfileFragment2.fragmentNavigator = (FragmentNavigator) appComponent.storageProvider.get();
         }
     }
 

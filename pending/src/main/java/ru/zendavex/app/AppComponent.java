@@ -1224,34 +1224,6 @@ public abstract class AppComponent {
         }
 
         /**
-         * Same member set as LikesPageFragment, including the component-local ViewModelFactory, so the
-         * same ordering rule applies.
-         */
-        private SympathyFragment injectSympathyFragment(SympathyFragment instance) {
-            BaseFragment2MembersInjector.injectApiClient(instance, (ApiClient) appComponent.apiClientProvider.get());
-            BaseFragment2MembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) appComponent.networkProvider.get());
-            BaseFragment2MembersInjector.injectMediaUploader(instance, (MediaUploader) appComponent.mediaUploaderProvider.get());
-            BaseFragment2MembersInjector.injectFragmentNavigator(instance, (FragmentNavigator) appComponent.storageProvider.get());
-            BaseFragment2MembersInjector.injectPhotoActionCallback(instance, (PhotoActionCallback) appComponent.photoActionCallbackProvider.get());
-            BaseFragment2MembersInjector.injectBackgroundExecutor(instance, (BackgroundExecutor) appComponent.serviceProvider.get());
-            BaseFragment2MembersInjector.injectRemoteConfigManager(instance, (RemoteConfigManager) appComponent.sessionProvider.get());
-            BaseFragment2MembersInjector.injectAppPreferences(instance, (AppPreferences) appComponent.settingsProvider.get());
-            BaseFragment2MembersInjector.injectContext(instance, (Context) appComponent.contextProvider.get());
-            BaseFragment2MembersInjector.injectLogFileSaver(instance, (LogFileSaver) appComponent.logFileSaverProvider.get());
-            BaseFragment2MembersInjector.injectMainHandler(instance, new MainHandler());
-            BaseFragment2MembersInjector.injectDefaultListener(instance, appComponent.createDefaultListener());
-            BaseFragment2MembersInjector.injectImageLoaderHelper(instance, (ImageLoaderHelper) appComponent.imageLoaderHelperProvider.get());
-            SympathyFragmentMembersInjector.injectListRepository(instance, listRepository());
-            SympathyFragmentMembersInjector.injectProfileOpener(instance, (ProfileOpener) appComponent.profileOpenerProvider.get());
-            SympathyFragmentMembersInjector.injectViewModelFactory(instance, (ViewModelFactory) networkStateProvider.get());
-            SympathyFragmentMembersInjector.injectRatingController(instance, (RatingController) appComponent.ratingControllerProvider.get());
-            SympathyFragmentMembersInjector.injectPaymentController(instance, (PaymentController) appComponent.paymentControllerProvider.get());
-            SympathyFragmentMembersInjector.injectBillingHelper(instance, (BillingHelper) appComponent.billingHelperProvider.get());
-            SympathyFragmentMembersInjector.injectContext(instance, (Context) appComponent.contextProvider.get());
-            return instance;
-        }
-
-        /**
          * The LoadingController comes from dialogProvider, id 14, which is local to this component.
          * The API and payment members come from the app level.
          */
@@ -1810,17 +1782,6 @@ public abstract class AppComponent {
             BaseFragmentInjector.injectDefaultListener(cancelSurveyFragment, this.appComponent.createDefaultListener());
             BaseFragmentInjector.injectImageLoader(cancelSurveyFragment, (ImageLoaderHelper) this.appComponent.provideImageLoaderHelperProvider.get());
             return cancelSurveyFragment;
-        }
-
-        /**
-         * SympathyVoter takes only an executor, an API client and a fresh MainHandler. It has no
-         * base members.
-         */
-        private SympathyVoter injectSympathyVoter(SympathyVoter sympathyVoter) {
-            SympathyVoterInjector.injectExecutor(sympathyVoter, (BackgroundExecutor) this.appComponent.billingClientProvider.get());
-            SympathyVoterInjector.injectApiClient(sympathyVoter, (ApiClient) this.appComponent.networkProvider.get());
-            SympathyVoterInjector.injectHandler(sympathyVoter, new MainHandler());
-            return sympathyVoter;
         }
 
         /**
@@ -4349,11 +4310,6 @@ public abstract class AppComponent {
         @Override
         public void injectFavoritesFragment(favorites.FavoritesFragment fragment) {
             injectFavoritesFragmentMembers(fragment);
-        }
-
-        @Override
-        public void injectSympathyFragment(sympathy.SympathyFragment fragment) {
-            injectSympathyFragmentMembers(fragment);
         }
 
         @Override
