@@ -6,6 +6,10 @@ import app.resetpassword.PasswordFragmentEntryPoint;
 import app.lanravo.ui.LanraVoFragmentInjector;
 import chat.ChatFragmentInjector;
 import chat.ChatTabFragmentInjector;
+import app.dating.DatingCardFragmentInjector;
+import garnovik.GarnoVikFragmentEntryPoint;
+import garnovik.GreetEnterFragmentEntryPoint;
+import sympathy.SympathyFragmentInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -27,5 +31,7 @@ public abstract class FragmentComponentBase implements FragmentComponent,
         ComponentFour,
         DatingCardFragmentInjector,
         SympathyFragmentInjector,
-        MyProfileFragmentGeneratedInjector {
+        MyProfileFragmentGeneratedInjector,
+        GarnoVikFragmentEntryPoint,
+        GreetEnterFragmentEntryPoint {
 }

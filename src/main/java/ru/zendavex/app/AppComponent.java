@@ -141,6 +141,15 @@ import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
+import app.dating.DatingCardFragment;
+import app.factory.ViewModelFactory;
+import app.notify.SnackbarHelper;
+import app.rating.AppConfig;
+import app.sympathy.SympathyVoter;
+import garnovik.GarnoVikFragment;
+import garnovik.GreetEnterFragment;
+import navigation.BottomMenuController;
+import sympathy.SympathyFragment;
 
 /**
  * Holds only static members and nested types. The whole object graph is reached through builder().
@@ -544,6 +553,29 @@ public abstract class AppComponent {
             LanraVoFragment_MembersInjector.setChatRepository(fragment, new ChatRepository((ApiClient) appComponent.apiClientProvider.get()));
             fragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
             fragment.analytics = (Analytics) appComponent.analyticsProvider.get();
+        }
+
+        /** The go-trend screen: its base's helpers, then the payment and the photo check. */
+        @Override
+        public void inject(GarnoVikFragment fragment) {
+            fragment.analytics = (AnalyticsTracker) appComponent.networkProvider.get();
+            fragment.navigator = (FragmentNavigator) appComponent.storageProvider.get();
+            fragment.subscriptionService = (ApiClient) appComponent.apiClientProvider.get();
+            fragment.backgroundExecutor = (BackgroundExecutor) appComponent.serviceProvider.get();
+            fragment.mainThread = new MainHandler();
+            fragment.imageLoader = (ImageLoaderHelper) appComponent.imageLoaderProvider.get();
+            fragment.toastHelper = appComponent.createDefaultListener();
+            fragment.settings = (AppPreferences) appComponent.settingsProvider.get();
+            fragment.dialogHelper = (ProfileRepository) appComponent.profileRepositoryProvider.get();
+            fragment.paymentService = (PaymentController) appComponent.paymentControllerProvider.get();
+            fragment.accessChecker = (Analytics) appComponent.analyticsProvider.get();
+            fragment.paymentRequest = (BillingHelper) appComponent.billingProvider.get();
+        }
+
+        @Override
+        public void inject(GreetEnterFragment fragment) {
+            fragment.analytics = (AnalyticsTracker) appComponent.networkProvider.get();
+            fragment.navigator = (FragmentNavigator) appComponent.storageProvider.get();
         }
 
         @Override
