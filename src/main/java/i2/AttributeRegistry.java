@@ -27,4 +27,15 @@ public class AttributeRegistry {
     public static Map getBlocks() {
         return getAll();
     }
+
+    /** Loads the profile form when it is not there yet, or again when asked to. */
+    public void check(boolean reload, boolean async) {
+        if (reload || getAll().isEmpty()) {
+            if (async) {
+                new Thread(ProfileManager::initProfileStructure).start();
+            } else {
+                ProfileManager.initProfileStructure();
+            }
+        }
+    }
 }

@@ -882,4 +882,9 @@ public class AppPreferences {
     public void setPurchaseJson(String purchaseJson) {
         getPreferences().edit().putString("pref_purchase_json", purchaseJson).apply();
     }
+
+    /** The user (by login) agreed to the stream rules. */
+    public void updateNotice(boolean agreed, String login) {
+        getPreferences().edit().putBoolean("stream_notice_" + login, agreed).apply();
+    }
 }

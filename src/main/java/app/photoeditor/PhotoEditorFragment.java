@@ -223,7 +223,7 @@ public class PhotoEditorFragment extends HiltFragmentBaseA {
         callingFragmentId = getArguments().getString("calling_fragment_id_arg");
 
         //Передаем, кто нас вызвал для аналитики
-        String fromSection = analytics.getSectionName(fragmentNavigator);
+        String fromSection = analytics.getSectionFromTag(fragmentNavigator);
         // An empty or null section is reported as "reg".
         if (TextUtils.isEmpty(fromSection)) {
             fromSection = "reg";

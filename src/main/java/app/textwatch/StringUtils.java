@@ -1,6 +1,12 @@
 package app.textwatch;
 
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -11,6 +17,9 @@ import java.security.MessageDigest;
 import java.text.Normalizer;
 import java.util.List;
 import java.util.Locale;
+
+import ru.zendavex.app.R;
+import ru.zendavex.data.user.User;
 
 import ru.zendavex.utill.Settings;
 
@@ -130,5 +139,42 @@ public class StringUtils {
         java.util.Date date = new java.util.Date(seconds * 1000);
         boolean today = android.text.format.DateUtils.isToday(date.getTime());
         return new java.text.SimpleDateFormat(today ? "HH:mm" : "dd.MM", java.util.Locale.getDefault()).format(date);
+    }
+
+    /** Opens the app's page in the store. */
+    public void openMarket(Activity activity) {
+        String packageName = activity.getPackageName();
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+        } catch (ActivityNotFoundException e) {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+        }
+    }
+
+    /** Writes to support by e-mail, naming the user's login. */
+    public void openSupportChat(Activity activity, String login) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + activity.getString(R.string.str_support_email)));
+        intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.str_support_subject, login));
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException ignored) {
+        }
+    }
+
+    /** Shows the user the login they sign in with. */
+    public void showLoginReminder(Activity activity, String login) {
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.str_login_reminder_title)
+                .setMessage(activity.getString(R.string.str_login_reminder, login))
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
+    /** A distance in metres as the profile shows it: metres under one kilometre, else kilometres. */
+    public String formatDistance(User me, long distance) {
+        if (distance <= 0) {
+            return "";
+        }
+        return distance < 1000 ? distance + " m" : Math.round(distance / 1000.0) + " km";
     }
 }

@@ -390,6 +390,8 @@ public class LPApplication extends BaseApplication implements AppConfigProvider 
    public static boolean justRegistered;
    public static boolean afterRegistration;
    public static boolean debugMode;
+   /** The build flavour; developer builds contain "dev". */
+   public static String flavor = "prod";
    public static final String[] languages = {"ru", "en"};
    private static OkHttpClient httpClient;
    private static OkHttpClient uploadHttpClient;
