@@ -19,5 +19,14 @@ import main.MainActivityInjector;
  * their own components from it. The activity view model entry points supply the factories Hilt
  * uses for view models. Order in the list carries no meaning.
  */
-public abstract class ActivityComponentBase implements ActivityComponent, RestoreLoginInjector, RestoreCodeInjector, RestorePasswordInjector, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, MainActivityInjector {
+public abstract class ActivityComponentBase implements ActivityComponent,
+        RestoreLoginInjector,
+        RestoreCodeInjector,
+        RestorePasswordInjector,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        ViewComponentManager.ViewComponentBuilderEntryPoint,
+        GeneratedComponent,
+        MainActivityInjector {
 }

@@ -136,7 +136,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         SignalingEvents, PeerConnectionClient.PeerConnectionEvents {
 
 
-    ProfileOpener profileActions;
+    public ProfileOpener profileActions;
 
     public BillingHelper paymentUser;
 

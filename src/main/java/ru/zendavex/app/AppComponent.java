@@ -62,6 +62,98 @@ import unnamed.AppExecutors;
 import unnamed.AppSettings;
 import unnamed.LifecycleHooks;
 import unnamed.RemoteConfigHelper;
+import valvivel.ThreeDsFragment;
+import valvivel.ThreeDsFragmentInjector;
+import valvivel.ThreeDsFragmentMembersInjector;
+import subscription.cancel.UnsubscribeOfferEntryPoint;
+import subscription.cancel.UnsubscribeOfferFragment;
+import subscription.cancel.CancelSubscriptionEntryPoint;
+import subscription.cancel.SubscriptionCancelDoneFragment;
+import subscription.cancel.CancelSurveyComponent;
+import subscription.cancel.CancelSurveyFragment;
+import subscription.cancel.CancelReasonEntryPoint;
+import subscription.cancel.CancelReasonFragment;
+import subscription.cancel.CancelOfferEntryPoint;
+import subscription.cancel.CancelOfferFragment;
+import profile.edit.StatusEditFragment;
+import profile.edit.StatusEditFragmentInjector;
+import profile.edit.StatusEditFragmentMembersInjector;
+import profile.edit.BaseEditTextFragment;
+import profile.edit.BaseEditTextFragmentInjector;
+import profile.edit.AboutMeEditFragment;
+import profile.edit.AboutMeEditFragmentInjector;
+import profile.edit.AboutMeEditFragmentMembersInjector;
+import paywall.WalletFragment;
+import paywall.WalletFragmentInjector;
+import paywall.PremiumFragment;
+import paywall.PremiumFragmentInjector;
+import garnovik.GreetEnterFragmentEntryPoint;
+import garnovik.GarnoVikFragmentEntryPoint;
+import app.vipstatus.VipStatusFragment;
+import app.vipstatus.VipStatusInjector;
+import app.vipstatus.VipStatusMembersInjector;
+import app.vipstatus.VipPromoFragment;
+import app.vipstatus.VipPromoInjector;
+import app.vipstatus.VipPaywallFragment;
+import app.vipstatus.VipPaywallInjector;
+import app.vipstatus.VipInfoFragment;
+import app.vipstatus.VipInfoInjector;
+import app.vipstatus.VipInfoMembersInjector;
+import app.vipstatus.BuyVipStatusCloudFragment;
+import app.vipstatus.BuyVipStatusCloudInjector;
+import app.ui.trial.TrialPaywallFragment2;
+import app.ui.trial.TrialPaywallFragmentEntryPoint;
+import app.ui.trial.TrialPaywallFragmentMembersInjector;
+import app.ui.trial.TrialPaywallComponent;
+import app.ui.trial.TrialPaywallFragment;
+import app.stickers.ui.StickersFragment;
+import app.stickers.ui.StickersFragmentInjector;
+import app.stickers.ui.StickersFragment_MembersInjector;
+import app.stickers.ui.StickerSetListFragment;
+import app.stickers.ui.StickerSetListFragmentInjector;
+import app.stickers.ui.StickerSetListFragment_MembersInjector;
+import app.profile.PrivacySettingsFragment;
+import app.profile.PrivacySettingsFragmentGeneratedInjector;
+import app.profile.PrivacySettingsFragmentMembersInjector;
+import app.photoeditor.UploadPhotoFragment;
+import app.photoeditor.UploadPhotoFragmentInjector;
+import app.photoeditor.UploadPhotoFragmentMembersInjector;
+import app.photoeditor.PhotoEditorFragment;
+import app.photoeditor.PhotoEditorFragmentInjector;
+import app.photoeditor.PhotoEditorFragmentMembersInjector;
+import app.photo.PhotoUploadFragment;
+import app.photo.PhotoUploadFragmentInjector;
+import app.otheruser.OtherUserPhotoFragment;
+import app.otheruser.OtherUserPhotoFragmentInjector;
+import app.livestream.TopStreamersFragment;
+import app.livestream.TopStreamersFragmentInjector;
+import app.livestream.StreamersListFragment;
+import app.livestream.StreamersListFragmentInjector;
+import app.livestream.StreamersListInjections;
+import app.livestream.StreamTopTabFragment;
+import app.livestream.StreamTopTabFragmentInjector;
+import app.livestream.StreamStatsFragment;
+import app.livestream.StreamStatsFragmentInjector;
+import app.livestream.StreamListFragment;
+import app.livestream.StreamListFragmentInjector;
+import app.livestream.LiveRoomFragment;
+import app.livestream.LiveRoomFragmentInjector;
+import app.livestream.LiveGiftFragment;
+import app.livestream.LiveGiftFragmentInjector;
+import app.factory.PagerFactory;
+import app.fragment.PhotoAlbumFragment;
+import app.fragment.PhotoAlbumFragmentComponent;
+import app.fragment.PhotoAlbumFragmentInjector;
+import app.fragment.InterestsFragment;
+import app.fragment.InterestsFragmentInjector;
+import app.fragment.ComplainFragment;
+import app.fragment.ComplainFragmentComponent;
+import app.fragment.ComplainFragmentInjector;
+import app.fragment.AlbumsFragment;
+import app.fragment.AlbumsFragmentInjector;
+import app.fragment.AlbumsFragment_MembersInjector;
+import app.photo.PhotoUploadFragmentMembersInjector;
+import navigation.PlaceholderProvider;
 import app.profile.MyProfileFragment2;
 import app.profile.MyProfileFragmentGeneratedInjector;
 import app.profile.MyProfileFragmentMembersInjector;
@@ -696,6 +788,406 @@ public abstract class AppComponent {
             myProfileFragment2.toastHelper = appComponent.createDefaultListener();
             myProfileFragment2.fragmentNavigator = (FragmentNavigator) appComponent.storageProvider.get();
         }
+
+        @Override
+        public void inject(AlbumsFragment albumsFragment) {
+            AlbumsFragment_MembersInjector.injectUserRepository(albumsFragment, (ApiClient) appComponent.apiClientProvider.get());
+            albumsFragment.imageLoader = (ImageLoaderHelper) appComponent.imageLoaderProvider.get();
+            albumsFragment.navigator = (FragmentNavigator) appComponent.storageProvider.get();
+            PhotoUploadFragmentMembersInjector.injectUploader(albumsFragment, (ApiClient) appComponent.apiClientProvider.get());
+            PhotoUploadFragmentMembersInjector.injectLoadingController(albumsFragment, (ProfileRepository) appComponent.profileRepositoryProvider.get());
+            PhotoUploadFragmentMembersInjector.injectUtils(albumsFragment, (StringUtils) appComponent.stringUtilsProvider.get());
+            PhotoUploadFragmentMembersInjector.injectExecutor(albumsFragment, (BackgroundExecutor) appComponent.serviceProvider.get());
+            albumsFragment.toastHelper = appComponent.createDefaultListener();
+            albumsFragment.featureFlags = (RemoteConfigManager) appComponent.sessionProvider.get();
+        }
+
+        @Override
+        public void inject(ComplainFragment complainFragment) {
+            ComplainFragmentInjector.injectSession(complainFragment, (ApiClient) appComponent.apiClientProvider.get());
+            ComplainFragmentInjector.injectStorage(complainFragment, (BackgroundExecutor) appComponent.serviceProvider.get());
+            ComplainFragmentInjector.injectRepository(complainFragment, (BlockList) appComponent.blockListProvider.get());
+            ComplainFragmentInjector.injectNavigator(complainFragment, (ComplainCallbacks) appComponent.complainCallbacksProvider.get());
+            complainFragment.toastHelper = appComponent.createDefaultListener();
+        }
+
+        @Override
+        public void inject(InterestsFragment interestsFragment) {
+            interestsFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+            interestsFragment.analytics = (Analytics) appComponent.analyticsProvider.get();
+        }
+
+        @Override
+        public void injectPhotoAlbum(PhotoAlbumFragment photoAlbumFragment) {
+            PhotoAlbumFragmentInjector.injectSession(photoAlbumFragment, (ApiClient) appComponent.apiClientProvider.get());
+            PhotoAlbumFragmentInjector.injectStorage(photoAlbumFragment, (BackgroundExecutor) appComponent.serviceProvider.get());
+            PhotoAlbumFragmentInjector.injectPagerFactory(photoAlbumFragment, new PagerFactory(new MainHandler(), (PhotoActionCallback) appComponent.photoActionCallbackProvider.get()));
+            PhotoAlbumFragmentInjector.injectAnalytics(photoAlbumFragment, (Analytics) appComponent.analyticsProvider.get());
+        }
+
+        @Override
+        public void injectLiveGiftFragment(LiveGiftFragment liveGiftFragment) {
+            liveGiftFragment.dictionaryManager = (DictionaryManager) appComponent.dictionaryManagerProvider.get();
+            liveGiftFragment.paymentController = (PaymentController) appComponent.paymentControllerProvider.get();
+            liveGiftFragment.billingHelper = (BillingHelper) appComponent.billingHelperProvider.get();
+            liveGiftFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+            liveGiftFragment.executor = (BackgroundExecutor) appComponent.serviceProvider.get();
+            liveGiftFragment.mainThread = new MainHandler();
+            liveGiftFragment.imageLoader = (ImageLoaderHelper) appComponent.imageLoaderProvider.get();
+            liveGiftFragment.profileOpener = (ProfileOpener) appComponent.profileOpenerProvider.get();
+        }
+
+        @Override
+        public void injectLiveRoomFragment(LiveRoomFragment liveRoomFragment) {
+            liveRoomFragment.profileActions = (ProfileOpener) appComponent.profileOpenerProvider.get();
+            liveRoomFragment.paymentUser = (BillingHelper) appComponent.billingHelperProvider.get();
+            liveRoomFragment.snackbarPresenter = (SnackbarHelper) appComponent.snackbarHelperProvider.get();
+            liveRoomFragment.giftRepository = (DictionaryManager) appComponent.dictionaryManagerProvider.get();
+            liveRoomFragment.paymentService = (PaymentController) appComponent.paymentControllerProvider.get();
+            liveRoomFragment.streamEvents = (ComplainCallbacks) appComponent.complainCallbacksProvider.get();
+            liveRoomFragment.analytics = (Analytics) appComponent.analyticsProvider.get();
+            liveRoomFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+            liveRoomFragment.backgroundExecutor = (BackgroundExecutor) appComponent.serviceProvider.get();
+            liveRoomFragment.navigator = (FragmentNavigator) appComponent.storageProvider.get();
+            liveRoomFragment.uiHandler = new MainHandler();
+            liveRoomFragment.toastHelper = appComponent.createDefaultListener();
+            liveRoomFragment.imageLoader = (ImageLoaderHelper) appComponent.imageLoaderProvider.get();
+            liveRoomFragment.appSettings = (AppPreferences) appComponent.settingsProvider.get();
+        }
+
+        @Override
+        public void injectStreamListFragment(StreamListFragment streamListFragment) {
+            streamListFragment.analytics = (Analytics) appComponent.analyticsProvider.get();
+            streamListFragment.navigator = (FragmentNavigator) appComponent.storageProvider.get();
+            streamListFragment.popupController = (HomePopupController) appComponent.homePopupControllerProvider.get();
+            streamListFragment.preferences = (AppPreferences) appComponent.settingsProvider.get();
+            streamListFragment.paymentController = (PaymentController) appComponent.paymentControllerProvider.get();
+            streamListFragment.billingHelper = (BillingHelper) appComponent.billingHelperProvider.get();
+            streamListFragment.toastHelper = appComponent.createDefaultListener();
+            streamListFragment.blockList = (BlockList) appComponent.blockListProvider.get();
+            streamListFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+            streamListFragment.executor = (BackgroundExecutor) appComponent.serviceProvider.get();
+            streamListFragment.mainThread = new MainHandler();
+            streamListFragment.imageLoader = (ImageLoaderHelper) appComponent.imageLoaderProvider.get();
+            streamListFragment.profileOpener = (ProfileOpener) appComponent.profileOpenerProvider.get();
+        }
+
+        @Override
+        public void injectStreamStatsFragment(StreamStatsFragment streamStatsFragment) {
+            streamStatsFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+            streamStatsFragment.executor = (BackgroundExecutor) appComponent.serviceProvider.get();
+            streamStatsFragment.mainThread = new MainHandler();
+            streamStatsFragment.imageLoader = (ImageLoaderHelper) appComponent.imageLoaderProvider.get();
+            streamStatsFragment.profileOpener = (ProfileOpener) appComponent.profileOpenerProvider.get();
+        }
+
+        @Override
+        public void injectStreamTopTabFragment(StreamTopTabFragment streamTopTabFragment) {
+            streamTopTabFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+            streamTopTabFragment.executor = (BackgroundExecutor) appComponent.serviceProvider.get();
+            streamTopTabFragment.mainThread = new MainHandler();
+            streamTopTabFragment.imageLoader = (ImageLoaderHelper) appComponent.imageLoaderProvider.get();
+            streamTopTabFragment.profileOpener = (ProfileOpener) appComponent.profileOpenerProvider.get();
+        }
+
+        @Override
+        public void injectStreamersFragment(StreamersListFragment streamersListFragment) {
+            StreamersListInjections.injectAdapterFactory(streamersListFragment, new app.factory.AdapterFactory((ImageLoaderHelper) appComponent.imageLoaderProvider.get()));
+            streamersListFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+            streamersListFragment.executor = (BackgroundExecutor) appComponent.serviceProvider.get();
+            streamersListFragment.mainThread = new MainHandler();
+            streamersListFragment.imageLoader = (ImageLoaderHelper) appComponent.imageLoaderProvider.get();
+            streamersListFragment.profileOpener = (ProfileOpener) appComponent.profileOpenerProvider.get();
+        }
+
+        @Override
+        public void injectTopStreamersFragment(TopStreamersFragment topStreamersFragment) {
+            topStreamersFragment.context = (Context) appComponent.contextProvider.get();
+            topStreamersFragment.runner = (BackgroundExecutor) appComponent.serviceProvider.get();
+            topStreamersFragment.viewModelFactory = new ViewModelFactory((ApiClient) appComponent.apiClientProvider.get());
+            topStreamersFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+            topStreamersFragment.executor = (BackgroundExecutor) appComponent.serviceProvider.get();
+            topStreamersFragment.mainThread = new MainHandler();
+            topStreamersFragment.imageLoader = (ImageLoaderHelper) appComponent.imageLoaderProvider.get();
+            topStreamersFragment.profileOpener = (ProfileOpener) appComponent.profileOpenerProvider.get();
+        }
+
+        @Override
+        public void injectOtherUserPhotoFragment(OtherUserPhotoFragment otherUserPhotoFragment) {
+            otherUserPhotoFragment.paymentManager = (PaymentController) appComponent.paymentControllerProvider.get();
+            otherUserPhotoFragment.adapterFactory = new PagerFactory(new MainHandler(), (PhotoActionCallback) appComponent.photoActionCallbackProvider.get());
+            otherUserPhotoFragment.placeholderProvider = (PlaceholderProvider) appComponent.placeholderProvider.get();
+            otherUserPhotoFragment.likeRequester = injectSympathyVoter(new SympathyVoter());
+            otherUserPhotoFragment.likeManager = (AppConfig) appComponent.appConfigProvider.get();
+            otherUserPhotoFragment.distanceFormatter = (StringUtils) appComponent.stringUtilsProvider.get();
+            otherUserPhotoFragment.userActionHelper = (ProfileOpener) appComponent.profileOpenerProvider.get();
+            otherUserPhotoFragment.paymentContext = (BillingHelper) appComponent.billingHelperProvider.get();
+            otherUserPhotoFragment.navigator = (ComplainCallbacks) appComponent.complainCallbacksProvider.get();
+            otherUserPhotoFragment.subscriptionService = (ApiClient) appComponent.apiClientProvider.get();
+            otherUserPhotoFragment.backgroundExecutor2 = (BackgroundExecutor) appComponent.serviceProvider.get();
+            otherUserPhotoFragment.analytics2 = (Analytics) appComponent.analyticsProvider.get();
+            otherUserPhotoFragment.fragmentNavigator = (FragmentNavigator) appComponent.storageProvider.get();
+        }
+
+        @Override
+        public void injectPhotoUploadFragment(PhotoUploadFragment photoUploadFragment) {
+            PhotoUploadFragmentMembersInjector.injectUploader(photoUploadFragment, (ApiClient) appComponent.apiClientProvider.get());
+            PhotoUploadFragmentMembersInjector.injectLoadingController(photoUploadFragment, (ProfileRepository) appComponent.profileRepositoryProvider.get());
+            PhotoUploadFragmentMembersInjector.injectUtils(photoUploadFragment, (StringUtils) appComponent.stringUtilsProvider.get());
+            PhotoUploadFragmentMembersInjector.injectExecutor(photoUploadFragment, (BackgroundExecutor) appComponent.serviceProvider.get());
+            photoUploadFragment.toastHelper = appComponent.createDefaultListener();
+            photoUploadFragment.featureFlags = (RemoteConfigManager) appComponent.sessionProvider.get();
+        }
+
+        @Override
+        public void injectPhotoEditorFragment(PhotoEditorFragment photoEditorFragment) {
+            PhotoEditorFragmentMembersInjector.setHelper(photoEditorFragment, (ApiClient) appComponent.apiClientProvider.get());
+            PhotoEditorFragmentMembersInjector.setAnalytics(photoEditorFragment, (AnalyticsTracker) appComponent.networkProvider.get());
+            photoEditorFragment.fragmentNavigator = (FragmentNavigator) appComponent.storageProvider.get();
+            photoEditorFragment.subscriptionRefresher = (AppPreferences) appComponent.settingsProvider.get();
+        }
+
+        @Override
+        public void injectUploadPhotoFragment(UploadPhotoFragment uploadPhotoFragment) {
+            UploadPhotoFragmentMembersInjector.injectAvatarUploader(uploadPhotoFragment, (ProfileRepository) appComponent.profileRepositoryProvider.get());
+            UploadPhotoFragmentMembersInjector.injectUserProfile(uploadPhotoFragment, (ApiClient) appComponent.apiClientProvider.get());
+            UploadPhotoFragmentMembersInjector.injectAnalytics(uploadPhotoFragment, (AnalyticsTracker) appComponent.networkProvider.get());
+            uploadPhotoFragment.fragmentNavigator = (FragmentNavigator) appComponent.storageProvider.get();
+            PhotoUploadFragmentMembersInjector.injectUploader(uploadPhotoFragment, (ApiClient) appComponent.apiClientProvider.get());
+            PhotoUploadFragmentMembersInjector.injectLoadingController(uploadPhotoFragment, (ProfileRepository) appComponent.profileRepositoryProvider.get());
+            PhotoUploadFragmentMembersInjector.injectUtils(uploadPhotoFragment, (StringUtils) appComponent.stringUtilsProvider.get());
+            PhotoUploadFragmentMembersInjector.injectExecutor(uploadPhotoFragment, (BackgroundExecutor) appComponent.serviceProvider.get());
+            uploadPhotoFragment.toastHelper = appComponent.createDefaultListener();
+            uploadPhotoFragment.featureFlags = (RemoteConfigManager) appComponent.sessionProvider.get();
+        }
+
+        @Override
+        public void injectPrivacySettingsFragment(PrivacySettingsFragment privacySettingsFragment) {
+            PrivacySettingsFragmentMembersInjector.injectProfileRepository(privacySettingsFragment, (ApiClient) appComponent.apiClientProvider.get());
+            PrivacySettingsFragmentMembersInjector.injectAnalytics(privacySettingsFragment, (AnalyticsTracker) appComponent.networkProvider.get());
+            PrivacySettingsFragmentMembersInjector.injectAdapterFactory(privacySettingsFragment, (BackgroundExecutor) appComponent.serviceProvider.get());
+            PrivacySettingsFragmentMembersInjector.injectPaymentSource(privacySettingsFragment, (BillingHelper) appComponent.billingHelperProvider.get());
+            PrivacySettingsFragmentMembersInjector.injectPaymentManager(privacySettingsFragment, (PaymentController) appComponent.paymentControllerProvider.get());
+            privacySettingsFragment.toastHelper = appComponent.createDefaultListener();
+        }
+
+        @Override
+        public void injectStickerSetListFragment(StickerSetListFragment stickerSetListFragment) {
+            StickerSetListFragment_MembersInjector.injectStickerPresenter(stickerSetListFragment, (Analytics) appComponent.analyticsProvider.get());
+            stickerSetListFragment.imageLoader = (ImageLoaderHelper) appComponent.imageLoaderProvider.get();
+            stickerSetListFragment.fragmentNavigator = (FragmentNavigator) appComponent.storageProvider.get();
+        }
+
+        @Override
+        public void injectStickersFragment(StickersFragment stickersFragment) {
+            StickersFragment_MembersInjector.injectPaymentTarget(stickersFragment, (BillingHelper) appComponent.billingHelperProvider.get());
+            StickersFragment_MembersInjector.injectPaymentService(stickersFragment, (PaymentController) appComponent.paymentControllerProvider.get());
+            stickersFragment.imageLoader = (ImageLoaderHelper) appComponent.imageLoaderProvider.get();
+        }
+
+        @Override
+        public void inject(TrialPaywallFragment trialPaywallFragment) {
+            trialPaywallFragment.priceFormatter = (StringUtils) appComponent.stringUtilsProvider.get();
+            trialPaywallFragment.billing = (BillingHelper) appComponent.billingHelperProvider.get();
+            trialPaywallFragment.promoController = (PaymentController) appComponent.paymentControllerProvider.get();
+            trialPaywallFragment.context = (Context) appComponent.contextProvider.get();
+            trialPaywallFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+            trialPaywallFragment.analytics = (AnalyticsTracker) appComponent.networkProvider.get();
+            trialPaywallFragment.navigator = (FragmentNavigator) appComponent.storageProvider.get();
+            trialPaywallFragment.executor = (BackgroundExecutor) appComponent.serviceProvider.get();
+            trialPaywallFragment.remoteConfig = (RemoteConfigManager) appComponent.sessionProvider.get();
+            trialPaywallFragment.preferences = (AppPreferences) appComponent.settingsProvider.get();
+            trialPaywallFragment.mainHandler = new MainHandler();
+            trialPaywallFragment.toastHelper = appComponent.createDefaultListener();
+        }
+
+        @Override
+        public void inject(TrialPaywallFragment2 trialPaywallFragment2) {
+            TrialPaywallFragmentMembersInjector.injectContext(trialPaywallFragment2, (Context) appComponent.contextProvider.get());
+            TrialPaywallFragmentMembersInjector.injectPaymentFlow(trialPaywallFragment2, (PaymentController) appComponent.paymentControllerProvider.get());
+            TrialPaywallFragmentMembersInjector.injectBilling(trialPaywallFragment2, (BillingHelper) appComponent.billingHelperProvider.get());
+            trialPaywallFragment2.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+            trialPaywallFragment2.analytics = (AnalyticsTracker) appComponent.networkProvider.get();
+            trialPaywallFragment2.navigator = (FragmentNavigator) appComponent.storageProvider.get();
+            trialPaywallFragment2.executor = (BackgroundExecutor) appComponent.serviceProvider.get();
+            trialPaywallFragment2.remoteConfig = (RemoteConfigManager) appComponent.sessionProvider.get();
+            trialPaywallFragment2.preferences = (AppPreferences) appComponent.settingsProvider.get();
+            trialPaywallFragment2.mainHandler = new MainHandler();
+            trialPaywallFragment2.toastHelper = appComponent.createDefaultListener();
+        }
+
+        @Override
+        public void inject(BuyVipStatusCloudFragment buyVipStatusCloudFragment) {
+            buyVipStatusCloudFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+            buyVipStatusCloudFragment.analytics = (AnalyticsTracker) appComponent.networkProvider.get();
+            buyVipStatusCloudFragment.navigator = (FragmentNavigator) appComponent.storageProvider.get();
+            buyVipStatusCloudFragment.executor = (BackgroundExecutor) appComponent.serviceProvider.get();
+            buyVipStatusCloudFragment.remoteConfig = (RemoteConfigManager) appComponent.sessionProvider.get();
+            buyVipStatusCloudFragment.preferences = (AppPreferences) appComponent.settingsProvider.get();
+            buyVipStatusCloudFragment.mainHandler = new MainHandler();
+            buyVipStatusCloudFragment.toastHelper = appComponent.createDefaultListener();
+        }
+
+        @Override
+        public void inject(VipInfoFragment vipInfoFragment) {
+            VipInfoMembersInjector.injectBillingManager(vipInfoFragment, (PaymentController) appComponent.paymentControllerProvider.get());
+            VipInfoMembersInjector.injectPaymentHelper(vipInfoFragment, (BillingHelper) appComponent.billingHelperProvider.get());
+            vipInfoFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+            vipInfoFragment.analytics = (AnalyticsTracker) appComponent.networkProvider.get();
+            vipInfoFragment.navigator = (FragmentNavigator) appComponent.storageProvider.get();
+            vipInfoFragment.executor = (BackgroundExecutor) appComponent.serviceProvider.get();
+            vipInfoFragment.remoteConfig = (RemoteConfigManager) appComponent.sessionProvider.get();
+            vipInfoFragment.preferences = (AppPreferences) appComponent.settingsProvider.get();
+            vipInfoFragment.mainHandler = new MainHandler();
+            vipInfoFragment.toastHelper = appComponent.createDefaultListener();
+        }
+
+        @Override
+        public void inject(VipPaywallFragment vipPaywallFragment) {
+            vipPaywallFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+            vipPaywallFragment.analytics = (AnalyticsTracker) appComponent.networkProvider.get();
+            vipPaywallFragment.navigator = (FragmentNavigator) appComponent.storageProvider.get();
+            vipPaywallFragment.executor = (BackgroundExecutor) appComponent.serviceProvider.get();
+            vipPaywallFragment.remoteConfig = (RemoteConfigManager) appComponent.sessionProvider.get();
+            vipPaywallFragment.preferences = (AppPreferences) appComponent.settingsProvider.get();
+            vipPaywallFragment.mainHandler = new MainHandler();
+            vipPaywallFragment.toastHelper = appComponent.createDefaultListener();
+        }
+
+        @Override
+        public void inject(VipPromoFragment vipPromoFragment) {
+            vipPromoFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+            vipPromoFragment.analytics = (AnalyticsTracker) appComponent.networkProvider.get();
+            vipPromoFragment.navigator = (FragmentNavigator) appComponent.storageProvider.get();
+            vipPromoFragment.executor = (BackgroundExecutor) appComponent.serviceProvider.get();
+            vipPromoFragment.remoteConfig = (RemoteConfigManager) appComponent.sessionProvider.get();
+            vipPromoFragment.preferences = (AppPreferences) appComponent.settingsProvider.get();
+            vipPromoFragment.mainHandler = new MainHandler();
+            vipPromoFragment.toastHelper = appComponent.createDefaultListener();
+        }
+
+        @Override
+        public void inject(VipStatusFragment vipStatusFragment) {
+            VipStatusMembersInjector.injectBillingManager(vipStatusFragment, (PaymentController) appComponent.paymentControllerProvider.get());
+            VipStatusMembersInjector.injectPaymentHelper(vipStatusFragment, (BillingHelper) appComponent.billingHelperProvider.get());
+            vipStatusFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+            vipStatusFragment.analytics = (AnalyticsTracker) appComponent.networkProvider.get();
+            vipStatusFragment.navigator = (FragmentNavigator) appComponent.storageProvider.get();
+            vipStatusFragment.executor = (BackgroundExecutor) appComponent.serviceProvider.get();
+            vipStatusFragment.remoteConfig = (RemoteConfigManager) appComponent.sessionProvider.get();
+            vipStatusFragment.preferences = (AppPreferences) appComponent.settingsProvider.get();
+            vipStatusFragment.mainHandler = new MainHandler();
+            vipStatusFragment.toastHelper = appComponent.createDefaultListener();
+        }
+
+        @Override
+        public void inject(PremiumFragment premiumFragment) {
+            premiumFragment.paymentController = (PaymentController) appComponent.paymentControllerProvider.get();
+            premiumFragment.billing = (BillingHelper) appComponent.billingHelperProvider.get();
+            premiumFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+            premiumFragment.analytics = (AnalyticsTracker) appComponent.networkProvider.get();
+            premiumFragment.navigator = (FragmentNavigator) appComponent.storageProvider.get();
+            premiumFragment.executor = (BackgroundExecutor) appComponent.serviceProvider.get();
+            premiumFragment.remoteConfig = (RemoteConfigManager) appComponent.sessionProvider.get();
+            premiumFragment.preferences = (AppPreferences) appComponent.settingsProvider.get();
+            premiumFragment.mainHandler = new MainHandler();
+            premiumFragment.toastHelper = appComponent.createDefaultListener();
+        }
+
+        @Override
+        public void inject(WalletFragment walletFragment) {
+            walletFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+            walletFragment.analytics = (AnalyticsTracker) appComponent.networkProvider.get();
+            walletFragment.navigator = (FragmentNavigator) appComponent.storageProvider.get();
+            walletFragment.executor = (BackgroundExecutor) appComponent.serviceProvider.get();
+            walletFragment.remoteConfig = (RemoteConfigManager) appComponent.sessionProvider.get();
+            walletFragment.preferences = (AppPreferences) appComponent.settingsProvider.get();
+            walletFragment.mainHandler = new MainHandler();
+            walletFragment.toastHelper = appComponent.createDefaultListener();
+        }
+
+        @Override
+        public void injectAboutMeFragment(AboutMeEditFragment aboutMeEditFragment) {
+            AboutMeEditFragmentMembersInjector.injectProfileRepository(aboutMeEditFragment, (Analytics) appComponent.analyticsProvider.get());
+            aboutMeEditFragment.analytics = (Analytics) appComponent.analyticsProvider.get();
+        }
+
+        @Override
+        public void injectBaseEditTextFragment(BaseEditTextFragment baseEditTextFragment) {
+            baseEditTextFragment.analytics = (Analytics) appComponent.analyticsProvider.get();
+        }
+
+        @Override
+        public void injectStatusFragment(StatusEditFragment statusEditFragment) {
+            StatusEditFragmentMembersInjector.injectProfileRepository(statusEditFragment, (Analytics) appComponent.analyticsProvider.get());
+            statusEditFragment.analytics = (Analytics) appComponent.analyticsProvider.get();
+        }
+
+        @Override
+        public void injectCancelOfferFragment(CancelOfferFragment cancelOfferFragment) {
+            cancelOfferFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+            cancelOfferFragment.analytics = (AnalyticsTracker) appComponent.networkProvider.get();
+            cancelOfferFragment.navigator = (FragmentNavigator) appComponent.storageProvider.get();
+            cancelOfferFragment.executor = (BackgroundExecutor) appComponent.serviceProvider.get();
+            cancelOfferFragment.remoteConfig = (RemoteConfigManager) appComponent.sessionProvider.get();
+            cancelOfferFragment.preferences = (AppPreferences) appComponent.settingsProvider.get();
+            cancelOfferFragment.mainHandler = new MainHandler();
+            cancelOfferFragment.toastHelper = appComponent.createDefaultListener();
+        }
+
+        @Override
+        public void injectCancelReasonFragment(CancelReasonFragment cancelReasonFragment) {
+            cancelReasonFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+            cancelReasonFragment.analytics = (AnalyticsTracker) appComponent.networkProvider.get();
+            cancelReasonFragment.navigator = (FragmentNavigator) appComponent.storageProvider.get();
+            cancelReasonFragment.executor = (BackgroundExecutor) appComponent.serviceProvider.get();
+            cancelReasonFragment.remoteConfig = (RemoteConfigManager) appComponent.sessionProvider.get();
+            cancelReasonFragment.preferences = (AppPreferences) appComponent.settingsProvider.get();
+            cancelReasonFragment.mainHandler = new MainHandler();
+            cancelReasonFragment.toastHelper = appComponent.createDefaultListener();
+        }
+
+        @Override
+        public void injectCancelSurveyFragment(CancelSurveyFragment cancelSurveyFragment) {
+            cancelSurveyFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+            cancelSurveyFragment.analytics = (AnalyticsTracker) appComponent.networkProvider.get();
+            cancelSurveyFragment.navigator = (FragmentNavigator) appComponent.storageProvider.get();
+            cancelSurveyFragment.executor = (BackgroundExecutor) appComponent.serviceProvider.get();
+            cancelSurveyFragment.remoteConfig = (RemoteConfigManager) appComponent.sessionProvider.get();
+            cancelSurveyFragment.preferences = (AppPreferences) appComponent.settingsProvider.get();
+            cancelSurveyFragment.mainHandler = new MainHandler();
+            cancelSurveyFragment.toastHelper = appComponent.createDefaultListener();
+        }
+
+        @Override
+        public void injectCancelSubscriptionFragment(SubscriptionCancelDoneFragment subscriptionCancelDoneFragment) {
+            subscriptionCancelDoneFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+            subscriptionCancelDoneFragment.analytics = (AnalyticsTracker) appComponent.networkProvider.get();
+            subscriptionCancelDoneFragment.navigator = (FragmentNavigator) appComponent.storageProvider.get();
+            subscriptionCancelDoneFragment.executor = (BackgroundExecutor) appComponent.serviceProvider.get();
+            subscriptionCancelDoneFragment.remoteConfig = (RemoteConfigManager) appComponent.sessionProvider.get();
+            subscriptionCancelDoneFragment.preferences = (AppPreferences) appComponent.settingsProvider.get();
+            subscriptionCancelDoneFragment.mainHandler = new MainHandler();
+            subscriptionCancelDoneFragment.toastHelper = appComponent.createDefaultListener();
+        }
+
+        @Override
+        public void injectUnsubscribeOfferFragment(UnsubscribeOfferFragment unsubscribeOfferFragment) {
+            unsubscribeOfferFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+            unsubscribeOfferFragment.analytics = (AnalyticsTracker) appComponent.networkProvider.get();
+            unsubscribeOfferFragment.navigator = (FragmentNavigator) appComponent.storageProvider.get();
+            unsubscribeOfferFragment.executor = (BackgroundExecutor) appComponent.serviceProvider.get();
+            unsubscribeOfferFragment.remoteConfig = (RemoteConfigManager) appComponent.sessionProvider.get();
+            unsubscribeOfferFragment.preferences = (AppPreferences) appComponent.settingsProvider.get();
+            unsubscribeOfferFragment.mainHandler = new MainHandler();
+            unsubscribeOfferFragment.toastHelper = appComponent.createDefaultListener();
+        }
+
+        @Override
+        public void injectFragment(ThreeDsFragment threeDsFragment) {
+            ThreeDsFragmentMembersInjector.injectLogger(threeDsFragment, (StringUtils) appComponent.stringUtilsProvider.get());
+            ThreeDsFragmentMembersInjector.injectViewModel(threeDsFragment, new MainHandler());
+        }
     }
 
     /**
@@ -1115,6 +1607,7 @@ public abstract class AppComponent {
         Provider locationProvider;
         Provider permissionHelperProvider;
         Provider dictionaryManagerProvider;
+        Provider placeholderProvider;
         /**
          * A final alias of this is passed to every SwitchingProvider. This lets the providers call
          * back into the component that owns them.
@@ -1249,6 +1742,7 @@ public abstract class AppComponent {
             profileTagsBuilderProvider = DoubleCheck.provider(new SwitchingProvider(self, 48));
             locationProvider = DoubleCheck.provider(new SwitchingProvider(self, 49));
             permissionHelperProvider = DoubleCheck.provider(new SwitchingProvider(self, 50));
+            placeholderProvider = DoubleCheck.provider(new SwitchingProvider(self, 51));
             // Second names of one binding: one instance each.
             billingHelperProvider = billingProvider;
             dictionaryManagerProvider = defaultDictionaryProvider;
@@ -1544,6 +2038,8 @@ public abstract class AppComponent {
                         return LPApplication.getInstance().getGeoLocation();
                     case 50:
                         return new PermissionHelper((AppPreferences) appComponent.settingsProvider.get());
+                    case 51:
+                        return new PlaceholderProvider();
                     default:
                         throw new AssertionError(id);
                 }

@@ -1048,40 +1048,6 @@ public abstract class AppComponent {
         }
 
         /**
-         * Every BaseFragment2 subclass gets the same thirteen base members first, then its own. The
-         * two groups read several of the same providers, so both end up with whatever those providers
-         * return.
-         */
-        private GarnoVikFragment injectGarnoVikFragment(GarnoVikFragment instance) {
-            // The field name does not match the type it is cast to, so go by the cast: this injector
-            // expects an ApiClient from apiClientProvider, an AnalyticsTracker from networkProvider, a
-            // FragmentNavigator from storageProvider, and so on.
-            BaseFragment2MembersInjector.injectApiClient(instance, (ApiClient) appComponent.apiClientProvider.get());
-            BaseFragment2MembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) appComponent.networkProvider.get());
-            BaseFragment2MembersInjector.injectMediaUploader(instance, (MediaUploader) appComponent.mediaUploaderProvider.get());
-            BaseFragment2MembersInjector.injectFragmentNavigator(instance, (FragmentNavigator) appComponent.storageProvider.get());
-            BaseFragment2MembersInjector.injectPhotoActionCallback(instance, (PhotoActionCallback) appComponent.photoActionCallbackProvider.get());
-            BaseFragment2MembersInjector.injectBackgroundExecutor(instance, (BackgroundExecutor) appComponent.serviceProvider.get());
-            BaseFragment2MembersInjector.injectRemoteConfigManager(instance, (RemoteConfigManager) appComponent.sessionProvider.get());
-            BaseFragment2MembersInjector.injectAppPreferences(instance, (AppPreferences) appComponent.settingsProvider.get());
-            BaseFragment2MembersInjector.injectContext(instance, (Context) appComponent.contextProvider.get());
-            BaseFragment2MembersInjector.injectLogFileSaver(instance, (LogFileSaver) appComponent.logFileSaverProvider.get());
-            // A fresh MainHandler is built for every injected instance. Fragments never share one
-            // through this path.
-            BaseFragment2MembersInjector.injectMainHandler(instance, new MainHandler());
-            // Called once per injected instance, not cached in a provider field here.
-            BaseFragment2MembersInjector.injectDefaultListener(instance, appComponent.createDefaultListener());
-            BaseFragment2MembersInjector.injectImageLoaderHelper(instance, (ImageLoaderHelper) appComponent.imageLoaderHelperProvider.get());
-            // From here on the members are specific to GarnoVikFragment. They are set after the base
-            // members, so they can rely on the base ones already being in place.
-            GarnoVikFragmentMembersInjector.injectAnalytics(instance, (Analytics) appComponent.analyticsProvider.get());
-            GarnoVikFragmentMembersInjector.injectPaymentController(instance, (PaymentController) appComponent.paymentControllerProvider.get());
-            GarnoVikFragmentMembersInjector.injectBillingHelper(instance, (BillingHelper) appComponent.billingHelperProvider.get());
-            GarnoVikFragmentMembersInjector.injectProfileRepository(instance, (ProfileRepository) appComponent.profileRepositoryProvider.get());
-            return instance;
-        }
-
-        /**
          * Same base members as the other fragments. The payment pair comes from the same app-level
          * providers GarnoVikFragment uses.
          */
@@ -1129,28 +1095,6 @@ public abstract class AppComponent {
         }
 
         /**
-         * Only the base members plus one app-level Analytics value. No provider local to this
-         * component is used.
-         */
-        private StickerSetListFragment injectStickerSetListFragment(StickerSetListFragment instance) {
-            BaseFragment2MembersInjector.injectApiClient(instance, (ApiClient) appComponent.apiClientProvider.get());
-            BaseFragment2MembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) appComponent.networkProvider.get());
-            BaseFragment2MembersInjector.injectMediaUploader(instance, (MediaUploader) appComponent.mediaUploaderProvider.get());
-            BaseFragment2MembersInjector.injectFragmentNavigator(instance, (FragmentNavigator) appComponent.storageProvider.get());
-            BaseFragment2MembersInjector.injectPhotoActionCallback(instance, (PhotoActionCallback) appComponent.photoActionCallbackProvider.get());
-            BaseFragment2MembersInjector.injectBackgroundExecutor(instance, (BackgroundExecutor) appComponent.serviceProvider.get());
-            BaseFragment2MembersInjector.injectRemoteConfigManager(instance, (RemoteConfigManager) appComponent.sessionProvider.get());
-            BaseFragment2MembersInjector.injectAppPreferences(instance, (AppPreferences) appComponent.settingsProvider.get());
-            BaseFragment2MembersInjector.injectContext(instance, (Context) appComponent.contextProvider.get());
-            BaseFragment2MembersInjector.injectLogFileSaver(instance, (LogFileSaver) appComponent.logFileSaverProvider.get());
-            BaseFragment2MembersInjector.injectMainHandler(instance, new MainHandler());
-            BaseFragment2MembersInjector.injectDefaultListener(instance, appComponent.createDefaultListener());
-            BaseFragment2MembersInjector.injectImageLoaderHelper(instance, (ImageLoaderHelper) appComponent.imageLoaderHelperProvider.get());
-            StickerSetListFragment_MembersInjector.injectStickerPresenter(instance, (Analytics) appComponent.analyticsProvider.get());
-            return instance;
-        }
-
-        /**
          * Uses both app-level bindings and this component's networkStateProvider. A LikesPageFragment
          * can therefore only be injected after initProviders has run.
          */
@@ -1180,11 +1124,6 @@ public abstract class AppComponent {
             LikesPageFragmentMembersInjector.injectBillingHelper(instance, (BillingHelper) appComponent.billingHelperProvider.get());
             LikesPageFragmentMembersInjector.injectContext(instance, (Context) appComponent.contextProvider.get());
             return instance;
-        }
-
-        @Override
-        public void injectStickersFragment(StickersFragment stickersFragment) {
-            injectStickersFragment2(stickersFragment);
         }
 
         // Ids 12 and 13 are double-checked (scoped), the rest single-checked.
@@ -1359,32 +1298,6 @@ public abstract class AppComponent {
         }
 
         /**
-         * After the base members it reads serviceProvider, apiClientProvider and
-         * profileRepositoryProvider again, along with stringUtilsProvider.
-         */
-        private PhotoUploadFragment injectPhotoUploadFragment(PhotoUploadFragment instance) {
-            BaseFragment2MembersInjector.injectApiClient(instance, (ApiClient) appComponent.apiClientProvider.get());
-            BaseFragment2MembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) appComponent.networkProvider.get());
-            BaseFragment2MembersInjector.injectMediaUploader(instance, (MediaUploader) appComponent.mediaUploaderProvider.get());
-            BaseFragment2MembersInjector.injectFragmentNavigator(instance, (FragmentNavigator) appComponent.storageProvider.get());
-            BaseFragment2MembersInjector.injectPhotoActionCallback(instance, (PhotoActionCallback) appComponent.photoActionCallbackProvider.get());
-            BaseFragment2MembersInjector.injectBackgroundExecutor(instance, (BackgroundExecutor) appComponent.serviceProvider.get());
-            BaseFragment2MembersInjector.injectRemoteConfigManager(instance, (RemoteConfigManager) appComponent.sessionProvider.get());
-            BaseFragment2MembersInjector.injectAppPreferences(instance, (AppPreferences) appComponent.settingsProvider.get());
-            BaseFragment2MembersInjector.injectContext(instance, (Context) appComponent.contextProvider.get());
-            BaseFragment2MembersInjector.injectLogFileSaver(instance, (LogFileSaver) appComponent.logFileSaverProvider.get());
-            BaseFragment2MembersInjector.injectMainHandler(instance, new MainHandler());
-            BaseFragment2MembersInjector.injectDefaultListener(instance, appComponent.createDefaultListener());
-            BaseFragment2MembersInjector.injectImageLoaderHelper(instance, (ImageLoaderHelper) appComponent.imageLoaderHelperProvider.get());
-            // The same app-level provider that filled the base BackgroundExecutor member.
-            PhotoUploadFragmentMembersInjector.injectExecutor(instance, (BackgroundExecutor) appComponent.serviceProvider.get());
-            PhotoUploadFragmentMembersInjector.injectUtils(instance, (StringUtils) appComponent.stringUtilsProvider.get());
-            PhotoUploadFragmentMembersInjector.injectUploader(instance, (ApiClient) appComponent.apiClientProvider.get());
-            PhotoUploadFragmentMembersInjector.injectLoadingController(instance, (ProfileRepository) appComponent.profileRepositoryProvider.get());
-            return instance;
-        }
-
-        /**
          * Mirrors LikesTabsFragment: three sympathyFragment() calls fill the pages in first, third,
          * second order.
          */
@@ -1483,35 +1396,6 @@ public abstract class AppComponent {
         }
 
         /**
-         * BuyVipStatusCloudFragment, VipPaywallFragment and VipPromoFragment receive the same five
-         * extra members through ThreeDsFragmentInjector, in the same order. A change to one of
-         * these three lists usually belongs in all three.
-         */
-        private BuyVipStatusCloudFragment injectBuyVipStatusCloudFragment(BuyVipStatusCloudFragment buyVipStatusCloudFragment) {
-            BaseFragmentInjector.injectApiClient(buyVipStatusCloudFragment, (ApiClient) this.appComponent.networkProvider.get());
-            BaseFragmentInjector.injectAnalytics(buyVipStatusCloudFragment, (AnalyticsTracker) this.appComponent.sharedPreferencesProvider.get());
-            BaseFragmentInjector.injectFragmentRouter(buyVipStatusCloudFragment, (FragmentRouter) this.appComponent.errorStateProvider.get());
-            BaseFragmentInjector.injectFragmentNavigator(buyVipStatusCloudFragment, (FragmentNavigator) this.appComponent.storageProvider.get());
-            BaseFragmentInjector.injectPhotoActionCallback(buyVipStatusCloudFragment, (PhotoActionCallback) this.appComponent.photoActionCallbackProvider.get());
-            BaseFragmentInjector.injectExecutor(buyVipStatusCloudFragment, (BackgroundExecutor) this.appComponent.billingClientProvider.get());
-            BaseFragmentInjector.injectRemoteConfig(buyVipStatusCloudFragment, (RemoteConfigManager) this.appComponent.cacheManagerProvider.get());
-            BaseFragmentInjector.injectPreferences(buyVipStatusCloudFragment, (AppPreferences) this.appComponent.analyticsTrackerProvider.get());
-            BaseFragmentInjector.injectContext(buyVipStatusCloudFragment, (Context) this.appComponent.context.get());
-            BaseFragmentInjector.injectLogFileSaver(buyVipStatusCloudFragment, (LogFileSaver) this.appComponent.logFileSaverProvider.get());
-            BaseFragmentInjector.injectMainHandler(buyVipStatusCloudFragment, new MainHandler());
-            BaseFragmentInjector.injectDefaultListener(buyVipStatusCloudFragment, this.appComponent.createDefaultListener());
-            BaseFragmentInjector.injectImageLoader(buyVipStatusCloudFragment, (ImageLoaderHelper) this.appComponent.provideImageLoaderHelperProvider.get());
-            // Context is set a second time, through ThreeDsFragmentInjector, into that injector's
-            // own field. Both assignments read the same appComponent.context provider.
-            ThreeDsFragmentInjector.injectContext(buyVipStatusCloudFragment, (Context) this.appComponent.context.get());
-            ThreeDsFragmentInjector.injectPaymentController(buyVipStatusCloudFragment, (PaymentController) this.appComponent.paymentControllerProvider.get());
-            ThreeDsFragmentInjector.injectComplainCallbacks(buyVipStatusCloudFragment, (ComplainCallbacks) this.appComponent.complainCallbacksProvider.get());
-            ThreeDsFragmentInjector.injectDictionaryManager(buyVipStatusCloudFragment, (DictionaryManager) this.appComponent.dictionaryManagerProvider.get());
-            ThreeDsFragmentInjector.injectUserRepository(buyVipStatusCloudFragment, (UserRepository) this.appComponent.userRepositoryProvider.get());
-            return buyVipStatusCloudFragment;
-        }
-
-        /**
          * ShareSheetFragment receives the base members plus a LogManager, set through
          * SheetFragmentInjector.
          */
@@ -1533,27 +1417,6 @@ public abstract class AppComponent {
             // injected through SheetHelper instead.
             SheetFragmentInjector.injectLogManager(shareSheetFragment, (LogManager) this.appComponent.logManagerProvider.get());
             return shareSheetFragment;
-        }
-
-        /**
-         * CancelOfferFragment needs nothing beyond the thirteen base members. The same is true for
-         * CancelReasonFragment, UnsubscribeOfferFragment and CancelSurveyFragment.
-         */
-        private CancelOfferFragment injectCancelOfferFragment(CancelOfferFragment cancelOfferFragment) {
-            BaseFragmentInjector.injectApiClient(cancelOfferFragment, (ApiClient) this.appComponent.networkProvider.get());
-            BaseFragmentInjector.injectAnalytics(cancelOfferFragment, (AnalyticsTracker) this.appComponent.sharedPreferencesProvider.get());
-            BaseFragmentInjector.injectFragmentRouter(cancelOfferFragment, (FragmentRouter) this.appComponent.errorStateProvider.get());
-            BaseFragmentInjector.injectFragmentNavigator(cancelOfferFragment, (FragmentNavigator) this.appComponent.storageProvider.get());
-            BaseFragmentInjector.injectPhotoActionCallback(cancelOfferFragment, (PhotoActionCallback) this.appComponent.photoActionCallbackProvider.get());
-            BaseFragmentInjector.injectExecutor(cancelOfferFragment, (BackgroundExecutor) this.appComponent.billingClientProvider.get());
-            BaseFragmentInjector.injectRemoteConfig(cancelOfferFragment, (RemoteConfigManager) this.appComponent.cacheManagerProvider.get());
-            BaseFragmentInjector.injectPreferences(cancelOfferFragment, (AppPreferences) this.appComponent.analyticsTrackerProvider.get());
-            BaseFragmentInjector.injectContext(cancelOfferFragment, (Context) this.appComponent.context.get());
-            BaseFragmentInjector.injectLogFileSaver(cancelOfferFragment, (LogFileSaver) this.appComponent.logFileSaverProvider.get());
-            BaseFragmentInjector.injectMainHandler(cancelOfferFragment, new MainHandler());
-            BaseFragmentInjector.injectDefaultListener(cancelOfferFragment, this.appComponent.createDefaultListener());
-            BaseFragmentInjector.injectImageLoader(cancelOfferFragment, (ImageLoaderHelper) this.appComponent.provideImageLoaderHelperProvider.get());
-            return cancelOfferFragment;
         }
 
         @Override
@@ -1583,75 +1446,6 @@ public abstract class AppComponent {
         }
 
         /**
-         * SubscriptionCancelDoneFragment receives the base members plus a StringUtils, set through
-         * CancelOfferInjector.
-         */
-        private SubscriptionCancelDoneFragment injectSubscriptionCancelDoneFragment(SubscriptionCancelDoneFragment subscriptionCancelDoneFragment) {
-            BaseFragmentInjector.injectApiClient(subscriptionCancelDoneFragment, (ApiClient) this.appComponent.networkProvider.get());
-            BaseFragmentInjector.injectAnalytics(subscriptionCancelDoneFragment, (AnalyticsTracker) this.appComponent.sharedPreferencesProvider.get());
-            BaseFragmentInjector.injectFragmentRouter(subscriptionCancelDoneFragment, (FragmentRouter) this.appComponent.errorStateProvider.get());
-            BaseFragmentInjector.injectFragmentNavigator(subscriptionCancelDoneFragment, (FragmentNavigator) this.appComponent.storageProvider.get());
-            BaseFragmentInjector.injectPhotoActionCallback(subscriptionCancelDoneFragment, (PhotoActionCallback) this.appComponent.photoActionCallbackProvider.get());
-            BaseFragmentInjector.injectExecutor(subscriptionCancelDoneFragment, (BackgroundExecutor) this.appComponent.billingClientProvider.get());
-            BaseFragmentInjector.injectRemoteConfig(subscriptionCancelDoneFragment, (RemoteConfigManager) this.appComponent.cacheManagerProvider.get());
-            BaseFragmentInjector.injectPreferences(subscriptionCancelDoneFragment, (AppPreferences) this.appComponent.analyticsTrackerProvider.get());
-            BaseFragmentInjector.injectContext(subscriptionCancelDoneFragment, (Context) this.appComponent.context.get());
-            BaseFragmentInjector.injectLogFileSaver(subscriptionCancelDoneFragment, (LogFileSaver) this.appComponent.logFileSaverProvider.get());
-            BaseFragmentInjector.injectMainHandler(subscriptionCancelDoneFragment, new MainHandler());
-            BaseFragmentInjector.injectDefaultListener(subscriptionCancelDoneFragment, this.appComponent.createDefaultListener());
-            BaseFragmentInjector.injectImageLoader(subscriptionCancelDoneFragment, (ImageLoaderHelper) this.appComponent.provideImageLoaderHelperProvider.get());
-            CancelOfferInjector.injectStringUtils(subscriptionCancelDoneFragment, (StringUtils) this.appComponent.stringUtilsProvider.get());
-            return subscriptionCancelDoneFragment;
-        }
-
-        /**
-         * VipPaywallFragment has the same list as BuyVipStatusCloudFragment and VipPromoFragment.
-         */
-        private VipPaywallFragment injectVipPaywallFragment(VipPaywallFragment vipPaywallFragment) {
-            BaseFragmentInjector.injectApiClient(vipPaywallFragment, (ApiClient) this.appComponent.networkProvider.get());
-            BaseFragmentInjector.injectAnalytics(vipPaywallFragment, (AnalyticsTracker) this.appComponent.sharedPreferencesProvider.get());
-            BaseFragmentInjector.injectFragmentRouter(vipPaywallFragment, (FragmentRouter) this.appComponent.errorStateProvider.get());
-            BaseFragmentInjector.injectFragmentNavigator(vipPaywallFragment, (FragmentNavigator) this.appComponent.storageProvider.get());
-            BaseFragmentInjector.injectPhotoActionCallback(vipPaywallFragment, (PhotoActionCallback) this.appComponent.photoActionCallbackProvider.get());
-            BaseFragmentInjector.injectExecutor(vipPaywallFragment, (BackgroundExecutor) this.appComponent.billingClientProvider.get());
-            BaseFragmentInjector.injectRemoteConfig(vipPaywallFragment, (RemoteConfigManager) this.appComponent.cacheManagerProvider.get());
-            BaseFragmentInjector.injectPreferences(vipPaywallFragment, (AppPreferences) this.appComponent.analyticsTrackerProvider.get());
-            BaseFragmentInjector.injectContext(vipPaywallFragment, (Context) this.appComponent.context.get());
-            BaseFragmentInjector.injectLogFileSaver(vipPaywallFragment, (LogFileSaver) this.appComponent.logFileSaverProvider.get());
-            BaseFragmentInjector.injectMainHandler(vipPaywallFragment, new MainHandler());
-            BaseFragmentInjector.injectDefaultListener(vipPaywallFragment, this.appComponent.createDefaultListener());
-            BaseFragmentInjector.injectImageLoader(vipPaywallFragment, (ImageLoaderHelper) this.appComponent.provideImageLoaderHelperProvider.get());
-            ThreeDsFragmentInjector.injectContext(vipPaywallFragment, (Context) this.appComponent.context.get());
-            ThreeDsFragmentInjector.injectPaymentController(vipPaywallFragment, (PaymentController) this.appComponent.paymentControllerProvider.get());
-            ThreeDsFragmentInjector.injectComplainCallbacks(vipPaywallFragment, (ComplainCallbacks) this.appComponent.complainCallbacksProvider.get());
-            ThreeDsFragmentInjector.injectDictionaryManager(vipPaywallFragment, (DictionaryManager) this.appComponent.dictionaryManagerProvider.get());
-            ThreeDsFragmentInjector.injectUserRepository(vipPaywallFragment, (UserRepository) this.appComponent.userRepositoryProvider.get());
-            return vipPaywallFragment;
-        }
-
-        @Override
-        public void injectLiveRoomFragment(LiveRoomFragment fragment) {
-            injectLiveRoomFragmentMembers(fragment);
-        }
-
-        private CancelReasonFragment injectCancelReasonFragment(CancelReasonFragment cancelReasonFragment) {
-            BaseFragmentInjector.injectApiClient(cancelReasonFragment, (ApiClient) this.appComponent.networkProvider.get());
-            BaseFragmentInjector.injectAnalytics(cancelReasonFragment, (AnalyticsTracker) this.appComponent.sharedPreferencesProvider.get());
-            BaseFragmentInjector.injectFragmentRouter(cancelReasonFragment, (FragmentRouter) this.appComponent.errorStateProvider.get());
-            BaseFragmentInjector.injectFragmentNavigator(cancelReasonFragment, (FragmentNavigator) this.appComponent.storageProvider.get());
-            BaseFragmentInjector.injectPhotoActionCallback(cancelReasonFragment, (PhotoActionCallback) this.appComponent.photoActionCallbackProvider.get());
-            BaseFragmentInjector.injectExecutor(cancelReasonFragment, (BackgroundExecutor) this.appComponent.billingClientProvider.get());
-            BaseFragmentInjector.injectRemoteConfig(cancelReasonFragment, (RemoteConfigManager) this.appComponent.cacheManagerProvider.get());
-            BaseFragmentInjector.injectPreferences(cancelReasonFragment, (AppPreferences) this.appComponent.analyticsTrackerProvider.get());
-            BaseFragmentInjector.injectContext(cancelReasonFragment, (Context) this.appComponent.context.get());
-            BaseFragmentInjector.injectLogFileSaver(cancelReasonFragment, (LogFileSaver) this.appComponent.logFileSaverProvider.get());
-            BaseFragmentInjector.injectMainHandler(cancelReasonFragment, new MainHandler());
-            BaseFragmentInjector.injectDefaultListener(cancelReasonFragment, this.appComponent.createDefaultListener());
-            BaseFragmentInjector.injectImageLoader(cancelReasonFragment, (ImageLoaderHelper) this.appComponent.provideImageLoaderHelperProvider.get());
-            return cancelReasonFragment;
-        }
-
-        /**
          * ViewItem is not injected through BaseFragmentInjector. It gets four members from its own
          * injector, reusing the network, image-loader and cache-manager providers and adding a
          * ProfileTagsBuilder.
@@ -1662,32 +1456,6 @@ public abstract class AppComponent {
             ViewItemInjector.injectRemoteConfig(viewItem, (RemoteConfigManager) this.appComponent.cacheManagerProvider.get());
             ViewItemInjector.injectProfileTagsBuilder(viewItem, (ProfileTagsBuilder) this.appComponent.profileTagsBuilderProvider.get());
             return viewItem;
-        }
-
-        /**
-         * VipPromoFragment has the same list as BuyVipStatusCloudFragment and VipPaywallFragment,
-         * including the second Context assignment.
-         */
-        private VipPromoFragment injectVipPromoFragment(VipPromoFragment vipPromoFragment) {
-            BaseFragmentInjector.injectApiClient(vipPromoFragment, (ApiClient) this.appComponent.networkProvider.get());
-            BaseFragmentInjector.injectAnalytics(vipPromoFragment, (AnalyticsTracker) this.appComponent.sharedPreferencesProvider.get());
-            BaseFragmentInjector.injectFragmentRouter(vipPromoFragment, (FragmentRouter) this.appComponent.errorStateProvider.get());
-            BaseFragmentInjector.injectFragmentNavigator(vipPromoFragment, (FragmentNavigator) this.appComponent.storageProvider.get());
-            BaseFragmentInjector.injectPhotoActionCallback(vipPromoFragment, (PhotoActionCallback) this.appComponent.photoActionCallbackProvider.get());
-            BaseFragmentInjector.injectExecutor(vipPromoFragment, (BackgroundExecutor) this.appComponent.billingClientProvider.get());
-            BaseFragmentInjector.injectRemoteConfig(vipPromoFragment, (RemoteConfigManager) this.appComponent.cacheManagerProvider.get());
-            BaseFragmentInjector.injectPreferences(vipPromoFragment, (AppPreferences) this.appComponent.analyticsTrackerProvider.get());
-            BaseFragmentInjector.injectContext(vipPromoFragment, (Context) this.appComponent.context.get());
-            BaseFragmentInjector.injectLogFileSaver(vipPromoFragment, (LogFileSaver) this.appComponent.logFileSaverProvider.get());
-            BaseFragmentInjector.injectMainHandler(vipPromoFragment, new MainHandler());
-            BaseFragmentInjector.injectDefaultListener(vipPromoFragment, this.appComponent.createDefaultListener());
-            BaseFragmentInjector.injectImageLoader(vipPromoFragment, (ImageLoaderHelper) this.appComponent.provideImageLoaderHelperProvider.get());
-            ThreeDsFragmentInjector.injectContext(vipPromoFragment, (Context) this.appComponent.context.get());
-            ThreeDsFragmentInjector.injectPaymentController(vipPromoFragment, (PaymentController) this.appComponent.paymentControllerProvider.get());
-            ThreeDsFragmentInjector.injectComplainCallbacks(vipPromoFragment, (ComplainCallbacks) this.appComponent.complainCallbacksProvider.get());
-            ThreeDsFragmentInjector.injectDictionaryManager(vipPromoFragment, (DictionaryManager) this.appComponent.dictionaryManagerProvider.get());
-            ThreeDsFragmentInjector.injectUserRepository(vipPromoFragment, (UserRepository) this.appComponent.userRepositoryProvider.get());
-            return vipPromoFragment;
         }
 
         /**
@@ -1710,23 +1478,6 @@ public abstract class AppComponent {
             BaseFragmentInjector.injectImageLoader(receiptFragment, (ImageLoaderHelper) this.appComponent.provideImageLoaderHelperProvider.get());
             ReceiptFragmentInjector.injectBlockList(receiptFragment, (BlockList) this.appComponent.sendMessageInteractorProvider.get());
             return receiptFragment;
-        }
-
-        private UnsubscribeOfferFragment injectUnsubscribeOfferFragment(UnsubscribeOfferFragment unsubscribeOfferFragment) {
-            BaseFragmentInjector.injectApiClient(unsubscribeOfferFragment, (ApiClient) this.appComponent.networkProvider.get());
-            BaseFragmentInjector.injectAnalytics(unsubscribeOfferFragment, (AnalyticsTracker) this.appComponent.sharedPreferencesProvider.get());
-            BaseFragmentInjector.injectFragmentRouter(unsubscribeOfferFragment, (FragmentRouter) this.appComponent.errorStateProvider.get());
-            BaseFragmentInjector.injectFragmentNavigator(unsubscribeOfferFragment, (FragmentNavigator) this.appComponent.storageProvider.get());
-            BaseFragmentInjector.injectPhotoActionCallback(unsubscribeOfferFragment, (PhotoActionCallback) this.appComponent.photoActionCallbackProvider.get());
-            BaseFragmentInjector.injectExecutor(unsubscribeOfferFragment, (BackgroundExecutor) this.appComponent.billingClientProvider.get());
-            BaseFragmentInjector.injectRemoteConfig(unsubscribeOfferFragment, (RemoteConfigManager) this.appComponent.cacheManagerProvider.get());
-            BaseFragmentInjector.injectPreferences(unsubscribeOfferFragment, (AppPreferences) this.appComponent.analyticsTrackerProvider.get());
-            BaseFragmentInjector.injectContext(unsubscribeOfferFragment, (Context) this.appComponent.context.get());
-            BaseFragmentInjector.injectLogFileSaver(unsubscribeOfferFragment, (LogFileSaver) this.appComponent.logFileSaverProvider.get());
-            BaseFragmentInjector.injectMainHandler(unsubscribeOfferFragment, new MainHandler());
-            BaseFragmentInjector.injectDefaultListener(unsubscribeOfferFragment, this.appComponent.createDefaultListener());
-            BaseFragmentInjector.injectImageLoader(unsubscribeOfferFragment, (ImageLoaderHelper) this.appComponent.provideImageLoaderHelperProvider.get());
-            return unsubscribeOfferFragment;
         }
 
         /**
@@ -1765,23 +1516,6 @@ public abstract class AppComponent {
             // injected only after this line returns.
             PromoInjector.injectDefaultFilterProvider(promoDialogFragment, (DefaultFilterProvider) this.appComponent.defaultFilterProvider.get());
             return promoDialogFragment;
-        }
-
-        private CancelSurveyFragment injectCancelSurveyFragment(CancelSurveyFragment cancelSurveyFragment) {
-            BaseFragmentInjector.injectApiClient(cancelSurveyFragment, (ApiClient) this.appComponent.networkProvider.get());
-            BaseFragmentInjector.injectAnalytics(cancelSurveyFragment, (AnalyticsTracker) this.appComponent.sharedPreferencesProvider.get());
-            BaseFragmentInjector.injectFragmentRouter(cancelSurveyFragment, (FragmentRouter) this.appComponent.errorStateProvider.get());
-            BaseFragmentInjector.injectFragmentNavigator(cancelSurveyFragment, (FragmentNavigator) this.appComponent.storageProvider.get());
-            BaseFragmentInjector.injectPhotoActionCallback(cancelSurveyFragment, (PhotoActionCallback) this.appComponent.photoActionCallbackProvider.get());
-            BaseFragmentInjector.injectExecutor(cancelSurveyFragment, (BackgroundExecutor) this.appComponent.billingClientProvider.get());
-            BaseFragmentInjector.injectRemoteConfig(cancelSurveyFragment, (RemoteConfigManager) this.appComponent.cacheManagerProvider.get());
-            BaseFragmentInjector.injectPreferences(cancelSurveyFragment, (AppPreferences) this.appComponent.analyticsTrackerProvider.get());
-            BaseFragmentInjector.injectContext(cancelSurveyFragment, (Context) this.appComponent.context.get());
-            BaseFragmentInjector.injectLogFileSaver(cancelSurveyFragment, (LogFileSaver) this.appComponent.logFileSaverProvider.get());
-            BaseFragmentInjector.injectMainHandler(cancelSurveyFragment, new MainHandler());
-            BaseFragmentInjector.injectDefaultListener(cancelSurveyFragment, this.appComponent.createDefaultListener());
-            BaseFragmentInjector.injectImageLoader(cancelSurveyFragment, (ImageLoaderHelper) this.appComponent.provideImageLoaderHelperProvider.get());
-            return cancelSurveyFragment;
         }
 
         /**
@@ -1892,19 +1626,6 @@ public abstract class AppComponent {
             return instance;
         }
 
-        /**
-         * ThreeDsFragment gets only StringUtils and its own MainHandler. None of the base fragment
-         * fields are set here.
-         */
-        private ThreeDsFragment injectThreeDsFragment(ThreeDsFragment instance) {
-            ThreeDsFragmentMembersInjector.injectStringUtils(instance, (StringUtils) appComponent.stringUtilsProvider.get());
-            // Each injection constructs its own MainHandler, so no two injected objects ever share
-            // one instance through this wiring. Code that needs a shared handler cannot get one
-            // from here.
-            ThreeDsFragmentMembersInjector.injectMainHandler(instance, new MainHandler());
-            return instance;
-        }
-
         @Override
         public void injectChatFragment(ChatFragment chatFragment) {
             injectChatFragment2(chatFragment);
@@ -1938,32 +1659,6 @@ public abstract class AppComponent {
             ActivitySearchInjector.injectDataRepository(instance, (DataRepository) appComponent.dataRepositoryProvider.get());
             ActivitySearchInjector.injectPreferences(instance, (AppPreferences) appComponent.appPreferencesProvider.get());
             ActivitySearchInjector.injectDefaultFilterProvider(instance, (DefaultFilterProvider) appComponent.defaultFilterProviderProvider.get());
-            return instance;
-        }
-
-        /**
-         * Context and BackgroundExecutor are supplied twice, first through the base injector and
-         * then through TopStreamersInjections, each from its own get() call. ViewModelFactory and
-         * LoaderFactory come from this component's fields, not from appComponent.
-         */
-        private TopStreamersFragment injectTopStreamersFragment(TopStreamersFragment instance) {
-            BaseFragmentInjector.injectApiClient(instance, (ApiClient) appComponent.apiClientProvider.get());
-            BaseFragmentInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) appComponent.analyticsTrackerProvider.get());
-            BaseFragmentInjector.injectNavigator(instance, (Navigator) appComponent.navigatorProvider.get());
-            BaseFragmentInjector.injectFragmentNavigator(instance, (FragmentNavigator) appComponent.fragmentNavigatorProvider.get());
-            BaseFragmentInjector.injectPhotoActionCallback(instance, (PhotoActionCallback) appComponent.photoActionCallbackProvider.get());
-            BaseFragmentInjector.injectExecutor(instance, (BackgroundExecutor) appComponent.executorProvider.get());
-            BaseFragmentInjector.injectRemoteConfig(instance, (RemoteConfigManager) appComponent.remoteConfigManagerProvider.get());
-            BaseFragmentInjector.injectPreferences(instance, (AppPreferences) appComponent.appPreferencesProvider.get());
-            BaseFragmentInjector.injectContext(instance, (Context) appComponent.appContextProvider.get());
-            BaseFragmentInjector.injectLogFileSaver(instance, (LogFileSaver) appComponent.logFileSaverProvider.get());
-            BaseFragmentInjector.injectMainHandler(instance, new MainHandler());
-            BaseFragmentInjector.injectListener(instance, appComponent.createDefaultListener());
-            BaseFragmentInjector.injectImageLoader(instance, (ImageLoaderHelper) appComponent.imageLoaderHelperProvider.get());
-            TopStreamersInjections.injectViewModelFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
-            TopStreamersInjections.injectLoaderFactory(instance, (LoaderFactory) loaderFactoryProvider.get());
-            TopStreamersInjections.injectContext(instance, (Context) appComponent.appContextProvider.get());
-            TopStreamersInjections.injectExecutor(instance, (BackgroundExecutor) appComponent.executorProvider.get());
             return instance;
         }
 
@@ -2184,28 +1879,6 @@ public abstract class AppComponent {
         }
 
         /**
-         * The only extra beyond the base set is AdapterFactory, read from this component's own
-         * field.
-         */
-        private StreamersListFragment injectStreamersListFragment(StreamersListFragment instance) {
-            BaseFragmentInjector.injectApiClient(instance, (ApiClient) appComponent.apiClientProvider.get());
-            BaseFragmentInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) appComponent.analyticsTrackerProvider.get());
-            BaseFragmentInjector.injectNavigator(instance, (Navigator) appComponent.navigatorProvider.get());
-            BaseFragmentInjector.injectFragmentNavigator(instance, (FragmentNavigator) appComponent.fragmentNavigatorProvider.get());
-            BaseFragmentInjector.injectPhotoActionCallback(instance, (PhotoActionCallback) appComponent.photoActionCallbackProvider.get());
-            BaseFragmentInjector.injectExecutor(instance, (BackgroundExecutor) appComponent.executorProvider.get());
-            BaseFragmentInjector.injectRemoteConfig(instance, (RemoteConfigManager) appComponent.remoteConfigManagerProvider.get());
-            BaseFragmentInjector.injectPreferences(instance, (AppPreferences) appComponent.appPreferencesProvider.get());
-            BaseFragmentInjector.injectContext(instance, (Context) appComponent.appContextProvider.get());
-            BaseFragmentInjector.injectLogFileSaver(instance, (LogFileSaver) appComponent.logFileSaverProvider.get());
-            BaseFragmentInjector.injectMainHandler(instance, new MainHandler());
-            BaseFragmentInjector.injectListener(instance, appComponent.createDefaultListener());
-            BaseFragmentInjector.injectImageLoader(instance, (ImageLoaderHelper) appComponent.imageLoaderHelperProvider.get());
-            StreamersListInjections.injectAdapterFactory(instance, (AdapterFactory) adapterFactoryProvider.get());
-            return instance;
-        }
-
-        /**
          * SearchViewModelFactory comes from this component's field. BackgroundExecutor and
          * ApiClient are each set twice, once by the base injector and once by
          * SearchScreenInjector.
@@ -2245,31 +1918,6 @@ public abstract class AppComponent {
             EventAnalyticsInjector.injectImageLoader(instance, (ImageLoaderHelper) appComponent.imageLoaderHelperProvider.get());
             EventAnalyticsInjector.injectMainHandler(instance, new MainHandler());
             EventAnalyticsInjector.injectRemoteConfig(instance, (RemoteConfigManager) appComponent.remoteConfigManagerProvider.get());
-            return instance;
-        }
-
-        /**
-         * BackgroundExecutor and ApiClient are each set by both the base injector and
-         * ComplainFragmentInjector, from separate get() calls.
-         */
-        private ComplainFragment injectComplainFragment(ComplainFragment instance) {
-            BaseFragmentInjector.injectApiClient(instance, (ApiClient) appComponent.apiClientProvider.get());
-            BaseFragmentInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) appComponent.analyticsTrackerProvider.get());
-            BaseFragmentInjector.injectNavigator(instance, (Navigator) appComponent.navigatorProvider.get());
-            BaseFragmentInjector.injectFragmentNavigator(instance, (FragmentNavigator) appComponent.fragmentNavigatorProvider.get());
-            BaseFragmentInjector.injectPhotoActionCallback(instance, (PhotoActionCallback) appComponent.photoActionCallbackProvider.get());
-            BaseFragmentInjector.injectExecutor(instance, (BackgroundExecutor) appComponent.executorProvider.get());
-            BaseFragmentInjector.injectRemoteConfig(instance, (RemoteConfigManager) appComponent.remoteConfigManagerProvider.get());
-            BaseFragmentInjector.injectPreferences(instance, (AppPreferences) appComponent.appPreferencesProvider.get());
-            BaseFragmentInjector.injectContext(instance, (Context) appComponent.appContextProvider.get());
-            BaseFragmentInjector.injectLogFileSaver(instance, (LogFileSaver) appComponent.logFileSaverProvider.get());
-            BaseFragmentInjector.injectMainHandler(instance, new MainHandler());
-            BaseFragmentInjector.injectListener(instance, appComponent.createDefaultListener());
-            BaseFragmentInjector.injectImageLoader(instance, (ImageLoaderHelper) appComponent.imageLoaderHelperProvider.get());
-            ComplainFragmentInjector.injectBlockList(instance, (BlockList) appComponent.blockListProvider.get());
-            ComplainFragmentInjector.injectExecutor(instance, (BackgroundExecutor) appComponent.executorProvider.get());
-            ComplainFragmentInjector.injectApiClient(instance, (ApiClient) appComponent.apiClientProvider.get());
-            ComplainFragmentInjector.injectComplainCallbacks(instance, (ComplainCallbacks) appComponent.complainCallbacksProvider.get());
             return instance;
         }
 
@@ -2518,35 +2166,6 @@ public abstract class AppComponent {
         }
 
         /**
-         * PhotoUploadFragmentMembersInjector and UploadPhotoFragmentMembersInjector each receive a
-         * ProfileRepository and an ApiClient, each from its own get() call. The
-         * UploadPhotoFragment block runs last, after the base and photo-upload blocks.
-         */
-        private UploadPhotoFragment injectUploadPhotoFragment(UploadPhotoFragment fragment) {
-            BaseFragmentMembersInjector.injectApiClient(fragment, (ApiClient)appComponent.apiClientProvider.get());
-            BaseFragmentMembersInjector.injectAnalyticsTracker(fragment, (AnalyticsTracker)appComponent.networkProvider.get());
-            BaseFragmentMembersInjector.injectNavigationHelper(fragment, (NavigationHelper)appComponent.navigationHelperProvider.get());
-            BaseFragmentMembersInjector.injectFragmentNavigator(fragment, (FragmentNavigator)appComponent.storageProvider.get());
-            BaseFragmentMembersInjector.injectPhotoActionCallback(fragment, (PhotoActionCallback)appComponent.photoActionCallbackProvider.get());
-            BaseFragmentMembersInjector.injectBackgroundExecutor(fragment, (BackgroundExecutor)appComponent.serviceProvider.get());
-            BaseFragmentMembersInjector.injectRemoteConfigManager(fragment, (RemoteConfigManager)appComponent.remoteConfigManagerProvider.get());
-            BaseFragmentMembersInjector.injectAppPreferences(fragment, (AppPreferences)appComponent.settingsProvider.get());
-            BaseFragmentMembersInjector.injectContext(fragment, (Context)appComponent.contextProvider.get());
-            BaseFragmentMembersInjector.injectSnackbarHelper(fragment, (SnackbarHelper)appComponent.snackbarHelperProvider.get());
-            BaseFragmentMembersInjector.injectMainHandler(fragment, new MainHandler());
-            BaseFragmentMembersInjector.injectDefaultListener(fragment, appComponent.createDefaultListener());
-            BaseFragmentMembersInjector.injectImageLoaderHelper(fragment, (ImageLoaderHelper)appComponent.imageLoaderProvider.get());
-            PhotoUploadFragmentMembersInjector.injectBackgroundExecutor(fragment, (BackgroundExecutor)appComponent.serviceProvider.get());
-            PhotoUploadFragmentMembersInjector.injectStringUtils(fragment, (StringUtils)appComponent.stringUtilsProvider.get());
-            PhotoUploadFragmentMembersInjector.injectApiClient(fragment, (ApiClient)appComponent.apiClientProvider.get());
-            PhotoUploadFragmentMembersInjector.injectProfileRepository(fragment, (ProfileRepository)appComponent.profileRepositoryProvider.get());
-            UploadPhotoFragmentMembersInjector.injectProfileRepository(fragment, (ProfileRepository)appComponent.profileRepositoryProvider.get());
-            UploadPhotoFragmentMembersInjector.injectApiClient(fragment, (ApiClient)appComponent.apiClientProvider.get());
-            UploadPhotoFragmentMembersInjector.injectAnalyticsTracker(fragment, (AnalyticsTracker)appComponent.networkProvider.get());
-            return fragment;
-        }
-
-        /**
          * ScreenTarget does not go through BaseFragmentMembersInjector. It gets nine members,
          * including a DictionaryManager that no other target here receives. It gets no
          * NavigationHelper, PhotoActionCallback, RemoteConfigManager, AppPreferences, Context or
@@ -2684,82 +2303,11 @@ public abstract class AppComponent {
         }
 
         /**
-         * For one AlbumsFragment, ApiClient is fetched three times. The base, photo-upload and
-         * albums blocks each call get() themselves.
-         */
-        private AlbumsFragment injectAlbumsFragment(AlbumsFragment fragment) {
-            BaseFragmentMembersInjector.injectApiClient(fragment, (ApiClient)appComponent.apiClientProvider.get());
-            BaseFragmentMembersInjector.injectAnalyticsTracker(fragment, (AnalyticsTracker)appComponent.networkProvider.get());
-            BaseFragmentMembersInjector.injectNavigationHelper(fragment, (NavigationHelper)appComponent.navigationHelperProvider.get());
-            BaseFragmentMembersInjector.injectFragmentNavigator(fragment, (FragmentNavigator)appComponent.storageProvider.get());
-            BaseFragmentMembersInjector.injectPhotoActionCallback(fragment, (PhotoActionCallback)appComponent.photoActionCallbackProvider.get());
-            BaseFragmentMembersInjector.injectBackgroundExecutor(fragment, (BackgroundExecutor)appComponent.serviceProvider.get());
-            BaseFragmentMembersInjector.injectRemoteConfigManager(fragment, (RemoteConfigManager)appComponent.remoteConfigManagerProvider.get());
-            BaseFragmentMembersInjector.injectAppPreferences(fragment, (AppPreferences)appComponent.settingsProvider.get());
-            BaseFragmentMembersInjector.injectContext(fragment, (Context)appComponent.contextProvider.get());
-            BaseFragmentMembersInjector.injectSnackbarHelper(fragment, (SnackbarHelper)appComponent.snackbarHelperProvider.get());
-            BaseFragmentMembersInjector.injectMainHandler(fragment, new MainHandler());
-            BaseFragmentMembersInjector.injectDefaultListener(fragment, appComponent.createDefaultListener());
-            BaseFragmentMembersInjector.injectImageLoaderHelper(fragment, (ImageLoaderHelper)appComponent.imageLoaderProvider.get());
-            PhotoUploadFragmentMembersInjector.injectBackgroundExecutor(fragment, (BackgroundExecutor)appComponent.serviceProvider.get());
-            PhotoUploadFragmentMembersInjector.injectStringUtils(fragment, (StringUtils)appComponent.stringUtilsProvider.get());
-            PhotoUploadFragmentMembersInjector.injectApiClient(fragment, (ApiClient)appComponent.apiClientProvider.get());
-            PhotoUploadFragmentMembersInjector.injectProfileRepository(fragment, (ProfileRepository)appComponent.profileRepositoryProvider.get());
-            AlbumsFragment_MembersInjector.injectApiClient(fragment, (ApiClient)appComponent.apiClientProvider.get());
-            return fragment;
-        }
-
-        /**
          * Only the ApiClient is set. None of the base members are injected into the helper.
          */
         private ProfileAvatarHelper injectProfileAvatarHelper(ProfileAvatarHelper helper) {
             ProfileAvatarInjector.injectApiClient(helper, (ApiClient)appComponent.apiClientProvider.get());
             return helper;
-        }
-
-        private PhotoEditorFragment injectPhotoEditorFragment(PhotoEditorFragment fragment) {
-            BaseFragmentMembersInjector.injectApiClient(fragment, (ApiClient)appComponent.apiClientProvider.get());
-            BaseFragmentMembersInjector.injectAnalyticsTracker(fragment, (AnalyticsTracker)appComponent.networkProvider.get());
-            BaseFragmentMembersInjector.injectNavigationHelper(fragment, (NavigationHelper)appComponent.navigationHelperProvider.get());
-            BaseFragmentMembersInjector.injectFragmentNavigator(fragment, (FragmentNavigator)appComponent.storageProvider.get());
-            BaseFragmentMembersInjector.injectPhotoActionCallback(fragment, (PhotoActionCallback)appComponent.photoActionCallbackProvider.get());
-            BaseFragmentMembersInjector.injectBackgroundExecutor(fragment, (BackgroundExecutor)appComponent.serviceProvider.get());
-            BaseFragmentMembersInjector.injectRemoteConfigManager(fragment, (RemoteConfigManager)appComponent.remoteConfigManagerProvider.get());
-            BaseFragmentMembersInjector.injectAppPreferences(fragment, (AppPreferences)appComponent.settingsProvider.get());
-            BaseFragmentMembersInjector.injectContext(fragment, (Context)appComponent.contextProvider.get());
-            BaseFragmentMembersInjector.injectSnackbarHelper(fragment, (SnackbarHelper)appComponent.snackbarHelperProvider.get());
-            BaseFragmentMembersInjector.injectMainHandler(fragment, new MainHandler());
-            BaseFragmentMembersInjector.injectDefaultListener(fragment, appComponent.createDefaultListener());
-            BaseFragmentMembersInjector.injectImageLoaderHelper(fragment, (ImageLoaderHelper)appComponent.imageLoaderProvider.get());
-            PhotoEditorFragmentMembersInjector.injectApiClient(fragment, (ApiClient)appComponent.apiClientProvider.get());
-            PhotoEditorFragmentMembersInjector.injectAnalyticsTracker(fragment, (AnalyticsTracker)appComponent.networkProvider.get());
-            return fragment;
-        }
-
-        /**
-         * ChatPagerHelper is the only member here that comes from this component's provider.
-         * Analytics, BackgroundExecutor and ApiClient are fetched from appComponent, the last two
-         * again after the base block.
-         */
-        private PhotoAlbumFragment injectPhotoAlbumFragment(PhotoAlbumFragment fragment) {
-            BaseFragmentMembersInjector.injectApiClient(fragment, (ApiClient)appComponent.apiClientProvider.get());
-            BaseFragmentMembersInjector.injectAnalyticsTracker(fragment, (AnalyticsTracker)appComponent.networkProvider.get());
-            BaseFragmentMembersInjector.injectNavigationHelper(fragment, (NavigationHelper)appComponent.navigationHelperProvider.get());
-            BaseFragmentMembersInjector.injectFragmentNavigator(fragment, (FragmentNavigator)appComponent.storageProvider.get());
-            BaseFragmentMembersInjector.injectPhotoActionCallback(fragment, (PhotoActionCallback)appComponent.photoActionCallbackProvider.get());
-            BaseFragmentMembersInjector.injectBackgroundExecutor(fragment, (BackgroundExecutor)appComponent.serviceProvider.get());
-            BaseFragmentMembersInjector.injectRemoteConfigManager(fragment, (RemoteConfigManager)appComponent.remoteConfigManagerProvider.get());
-            BaseFragmentMembersInjector.injectAppPreferences(fragment, (AppPreferences)appComponent.settingsProvider.get());
-            BaseFragmentMembersInjector.injectContext(fragment, (Context)appComponent.contextProvider.get());
-            BaseFragmentMembersInjector.injectSnackbarHelper(fragment, (SnackbarHelper)appComponent.snackbarHelperProvider.get());
-            BaseFragmentMembersInjector.injectMainHandler(fragment, new MainHandler());
-            BaseFragmentMembersInjector.injectDefaultListener(fragment, appComponent.createDefaultListener());
-            BaseFragmentMembersInjector.injectImageLoaderHelper(fragment, (ImageLoaderHelper)appComponent.imageLoaderProvider.get());
-            PhotoAlbumFragmentInjector.injectAnalytics(fragment, (Analytics)appComponent.analyticsProvider.get());
-            PhotoAlbumFragmentInjector.injectBackgroundExecutor(fragment, (BackgroundExecutor)appComponent.serviceProvider.get());
-            PhotoAlbumFragmentInjector.injectChatPagerHelper(fragment, (ChatPagerHelper)chatPagerHelperProvider.get());
-            PhotoAlbumFragmentInjector.injectApiClient(fragment, (ApiClient)appComponent.apiClientProvider.get());
-            return fragment;
         }
 
         /**
@@ -2971,30 +2519,6 @@ public abstract class AppComponent {
         }
 
         /**
-         * Adds a single field after the shared block.
-         */
-        private AboutMeEditFragment injectAboutMeEditFragment(AboutMeEditFragment fragment) {
-            FragmentInjector.injectApiClient(fragment, (ApiClient) this.appComponent.imageLoaderProvider.get());
-            FragmentInjector.injectAnalytics(fragment, (AnalyticsTracker) this.appComponent.imageCacheProvider.get());
-            FragmentInjector.injectNavigator(fragment, (Navigator) this.appComponent.googleAccountAvailabilityProvider.get());
-            FragmentInjector.injectFragmentNavigator(fragment, (FragmentNavigator) this.appComponent.profileCacheProvider.get());
-            FragmentInjector.injectPhotoActionCallback(fragment, (PhotoActionCallback) this.appComponent.referrerClientProvider.get());
-            FragmentInjector.injectExecutor(fragment, (BackgroundExecutor) this.appComponent.settingsProvider.get());
-            FragmentInjector.injectRemoteConfig(fragment, (RemoteConfigManager) this.appComponent.profileOpenerProvider.get());
-            FragmentInjector.injectPreferences(fragment, (AppPreferences) this.appComponent.promoRepositoryProvider.get());
-            FragmentInjector.injectContext(fragment, (Context) this.appComponent.applicationProvider.get());
-            FragmentInjector.injectLogFileSaver(fragment, (LogFileSaver) this.appComponent.crashLoggerProvider.get());
-            FragmentInjector.injectMainHandler(fragment, new MainHandler());
-            FragmentInjector.injectListener(fragment, this.appComponent.chatPreferencesProvider());
-            FragmentInjector.injectImageLoader(fragment, (ImageLoaderHelper) this.appComponent.imageLoaderHelperProvider.get());
-            // The field is named profileRepository but receives the Analytics binding from
-            // locationServiceProvider. EditTextFragment and MyProfileFragment inject that same
-            // binding as their tracker.
-            AboutMeEditFragmentMembersInjector.injectProfileRepository(fragment, (Analytics) this.appComponent.locationServiceProvider.get());
-            return fragment;
-        }
-
-        /**
          * PremiumFragment adds context, payment controller and billing session after the shared
          * block. Context is read from applicationProvider a second time.
          */
@@ -3186,30 +2710,6 @@ public abstract class AppComponent {
         }
 
         /**
-         * TrialPaywallFragment injects the billing session through injectBilling. The other
-         * paywalls use injectBillingSession, but the provider is the same billingSessionProvider.
-         */
-        private TrialPaywallFragment injectTrialPaywallFragment(TrialPaywallFragment fragment) {
-            FragmentInjector.injectApiClient(fragment, (ApiClient) this.appComponent.imageLoaderProvider.get());
-            FragmentInjector.injectAnalytics(fragment, (AnalyticsTracker) this.appComponent.imageCacheProvider.get());
-            FragmentInjector.injectNavigator(fragment, (Navigator) this.appComponent.googleAccountAvailabilityProvider.get());
-            FragmentInjector.injectFragmentNavigator(fragment, (FragmentNavigator) this.appComponent.profileCacheProvider.get());
-            FragmentInjector.injectPhotoActionCallback(fragment, (PhotoActionCallback) this.appComponent.referrerClientProvider.get());
-            FragmentInjector.injectExecutor(fragment, (BackgroundExecutor) this.appComponent.settingsProvider.get());
-            FragmentInjector.injectRemoteConfig(fragment, (RemoteConfigManager) this.appComponent.profileOpenerProvider.get());
-            FragmentInjector.injectPreferences(fragment, (AppPreferences) this.appComponent.promoRepositoryProvider.get());
-            FragmentInjector.injectContext(fragment, (Context) this.appComponent.applicationProvider.get());
-            FragmentInjector.injectLogFileSaver(fragment, (LogFileSaver) this.appComponent.crashLoggerProvider.get());
-            FragmentInjector.injectMainHandler(fragment, new MainHandler());
-            FragmentInjector.injectListener(fragment, this.appComponent.chatPreferencesProvider());
-            FragmentInjector.injectImageLoader(fragment, (ImageLoaderHelper) this.appComponent.imageLoaderHelperProvider.get());
-            TrialPaywallFragmentMembersInjector.injectContext(fragment, (Context) this.appComponent.applicationProvider.get());
-            TrialPaywallFragmentMembersInjector.injectPaymentController(fragment, (PaymentController) this.appComponent.remoteGeoCheckerProvider.get());
-            TrialPaywallFragmentMembersInjector.injectBilling(fragment, (BillingSession) this.appComponent.billingSessionProvider.get());
-            return fragment;
-        }
-
-        /**
          * StreamPagerFragment adds a popup controller and three stream fields after the shared
          * block.
          */
@@ -3287,41 +2787,6 @@ public abstract class AppComponent {
             BaseFragmentMembersInjector.injectDefaultListener(baseFragment, appComponent.createDefaultListener());
             BaseFragmentMembersInjector.injectImageLoaderHelper(baseFragment, (ImageLoaderHelper) appComponent.imageLoaderHelper.get());
             return baseFragment;
-        }
-
-        /**
-         * Base members come first, then the photo-screen members. Apart from the
-         * PagerFactory, the members after the base set come through appComponent or from
-         * provideTimer().
-         */
-        private OtherUserPhotoFragment injectOtherUserPhotoFragment(OtherUserPhotoFragment otherUserPhotoFragment) {
-            BaseFragmentMembersInjector.injectApiClient(otherUserPhotoFragment, (ApiClient) appComponent.apiClient.get());
-            BaseFragmentMembersInjector.injectAnalyticsTracker(otherUserPhotoFragment, (AnalyticsTracker) appComponent.networkProvider.get());
-            BaseFragmentMembersInjector.injectNavigationRouter(otherUserPhotoFragment, (NavigationRouter) appComponent.navigationRouterProvider.get());
-            BaseFragmentMembersInjector.injectFragmentNavigator(otherUserPhotoFragment, (FragmentNavigator) appComponent.storageProvider.get());
-            BaseFragmentMembersInjector.injectPhotoActionCallback(otherUserPhotoFragment, (PhotoActionCallback) appComponent.photoActionCallbackProvider.get());
-            BaseFragmentMembersInjector.injectBackgroundExecutor(otherUserPhotoFragment, (BackgroundExecutor) appComponent.serviceProvider.get());
-            BaseFragmentMembersInjector.injectRemoteConfigManager(otherUserPhotoFragment, (RemoteConfigManager) appComponent.sessionProvider.get());
-            BaseFragmentMembersInjector.injectAppPreferences(otherUserPhotoFragment, (AppPreferences) appComponent.settingsProvider.get());
-            BaseFragmentMembersInjector.injectContext(otherUserPhotoFragment, (Context) appComponent.contextProvider.get());
-            BaseFragmentMembersInjector.injectLogFileSaver(otherUserPhotoFragment, (LogFileSaver) appComponent.logFileSaverProvider.get());
-            BaseFragmentMembersInjector.injectMainHandler(otherUserPhotoFragment, new MainHandler());
-            BaseFragmentMembersInjector.injectDefaultListener(otherUserPhotoFragment, appComponent.createDefaultListener());
-            BaseFragmentMembersInjector.injectImageLoaderHelper(otherUserPhotoFragment, (ImageLoaderHelper) appComponent.imageLoaderHelper.get());
-            OtherUserPhotoMembersInjector.injectAnalytics(otherUserPhotoFragment, (Analytics) appComponent.analytics.get());
-            OtherUserPhotoMembersInjector.injectProfileOpener(otherUserPhotoFragment, (ProfileOpener) appComponent.profileOpenerProvider.get());
-            OtherUserPhotoMembersInjector.injectAppConfig(otherUserPhotoFragment, (AppConfig) appComponent.appConfigProvider.get());
-            OtherUserPhotoMembersInjector.injectStringUtils(otherUserPhotoFragment, (StringUtils) appComponent.stringUtilsProvider.get());
-            OtherUserPhotoMembersInjector.injectPaymentController(otherUserPhotoFragment, (PaymentController) appComponent.paymentControllerProvider.get());
-            OtherUserPhotoMembersInjector.injectBillingSession(otherUserPhotoFragment, (BillingSession) appComponent.billingSessionProvider.get());
-            // PagerFactory is the only dependency in this method taken from this
-            // component's own scopeProvider rather than through appComponent.
-            OtherUserPhotoMembersInjector.injectPagerFactory(otherUserPhotoFragment, (PagerFactory) scopeProvider.get());
-            OtherUserPhotoMembersInjector.injectComplainCallbacks(otherUserPhotoFragment, (ComplainCallbacks) appComponent.complainCallbacksProvider.get());
-            // SympathyVoter comes from provideTimer(), called once per injected
-            // fragment.
-            OtherUserPhotoMembersInjector.injectSympathyVoter(otherUserPhotoFragment, provideTimer());
-            return otherUserPhotoFragment;
         }
 
         /**
@@ -3732,26 +3197,6 @@ public abstract class AppComponent {
             return instance;
         }
 
-        /**
-         * PhotoAlbumFragment receives only the base fields.
-         */
-        private PhotoAlbumFragment injectPhotoAlbumFragment2(PhotoAlbumFragment instance) {
-            BaseFragment_MembersInjector.injectAccountService(instance, (AccountService) appComponent.accountServiceProvider.get());
-            BaseFragment_MembersInjector.injectNetworkClient(instance, (NetworkClient) appComponent.networkProvider.get());
-            BaseFragment_MembersInjector.injectNavigator(instance, (Navigator) appComponent.navigatorProvider.get());
-            BaseFragment_MembersInjector.injectRouter(instance, (Router) appComponent.routerProvider.get());
-            BaseFragment_MembersInjector.injectPermissionManager(instance, (PermissionManager) appComponent.permissionManagerProvider.get());
-            BaseFragment_MembersInjector.injectAppSession(instance, (AppSession) appComponent.appSessionProvider.get());
-            BaseFragment_MembersInjector.injectSession(instance, (Session) appComponent.sessionProvider.get());
-            BaseFragment_MembersInjector.injectSessionSettings(instance, (SessionSettings) appComponent.settingsProvider.get());
-            BaseFragment_MembersInjector.injectContext(instance, (Context) appComponent.contextProvider.get());
-            BaseFragment_MembersInjector.injectPermissionChecker(instance, (PermissionChecker) appComponent.permissionCheckerProvider.get());
-            BaseFragment_MembersInjector.injectTextFormatter(instance, new TextFormatter());
-            BaseFragment_MembersInjector.injectScreenHelper(instance, appComponent.screenHelper());
-            BaseFragment_MembersInjector.injectImageLoaderHelper(instance, (ImageLoaderHelper) appComponent.imageLoaderProvider.get());
-            return instance;
-        }
-
         private ConversationFragment injectConversationFragment2(ConversationFragment instance) {
             BaseFragment_MembersInjector.injectAccountService(instance, (AccountService) appComponent.accountServiceProvider.get());
             BaseFragment_MembersInjector.injectNetworkClient(instance, (NetworkClient) appComponent.networkProvider.get());
@@ -3799,29 +3244,6 @@ public abstract class AppComponent {
             BaseFragment_MembersInjector.injectTextFormatter(instance, new TextFormatter());
             BaseFragment_MembersInjector.injectScreenHelper(instance, appComponent.screenHelper());
             BaseFragment_MembersInjector.injectImageLoaderHelper(instance, (ImageLoaderHelper) appComponent.imageLoaderProvider.get());
-            return instance;
-        }
-
-        /**
-         * PhotoUploadFragment adds StringUtils and AuthManager to the base fields. Both come from
-         * appComponent, so every upload fragment shares whatever those providers return.
-         */
-        private PhotoUploadFragment injectPhotoUploadFragment2(PhotoUploadFragment instance) {
-            BaseFragment_MembersInjector.injectAccountService(instance, (AccountService) appComponent.accountServiceProvider.get());
-            BaseFragment_MembersInjector.injectNetworkClient(instance, (NetworkClient) appComponent.networkProvider.get());
-            BaseFragment_MembersInjector.injectNavigator(instance, (Navigator) appComponent.navigatorProvider.get());
-            BaseFragment_MembersInjector.injectRouter(instance, (Router) appComponent.routerProvider.get());
-            BaseFragment_MembersInjector.injectPermissionManager(instance, (PermissionManager) appComponent.permissionManagerProvider.get());
-            BaseFragment_MembersInjector.injectAppSession(instance, (AppSession) appComponent.appSessionProvider.get());
-            BaseFragment_MembersInjector.injectSession(instance, (Session) appComponent.sessionProvider.get());
-            BaseFragment_MembersInjector.injectSessionSettings(instance, (SessionSettings) appComponent.settingsProvider.get());
-            BaseFragment_MembersInjector.injectContext(instance, (Context) appComponent.contextProvider.get());
-            BaseFragment_MembersInjector.injectPermissionChecker(instance, (PermissionChecker) appComponent.permissionCheckerProvider.get());
-            BaseFragment_MembersInjector.injectTextFormatter(instance, new TextFormatter());
-            BaseFragment_MembersInjector.injectScreenHelper(instance, appComponent.screenHelper());
-            BaseFragment_MembersInjector.injectImageLoaderHelper(instance, (ImageLoaderHelper) appComponent.imageLoaderProvider.get());
-            PhotoUploadFragment_MembersInjector.injectStringUtils(instance, (StringUtils) appComponent.stringUtilsProvider.get());
-            PhotoUploadFragment_MembersInjector.injectAuthManager(instance, (AuthManager) appComponent.authManagerProvider.get());
             return instance;
         }
 

@@ -6,7 +6,7 @@ import app.net.ApiClient;
 
 import app.attrs.BackgroundExecutor;
 
-import app.repository.BlockList;
+import app.block.BlockList;
 
 import app.injection.ComplainCallbacks;
 
