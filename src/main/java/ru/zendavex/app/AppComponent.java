@@ -62,6 +62,14 @@ import unnamed.AppExecutors;
 import unnamed.AppSettings;
 import unnamed.LifecycleHooks;
 import unnamed.RemoteConfigHelper;
+import app.viewmodel.PaymentViewModel;
+import app.viewmodel.PaymentViewModelFactory;
+import app.viewmodel.PaymentViewModelInjector;
+import app.viewmodels.blocks.BlockViewModel;
+import app.viewmodels.blocks.BlockViewModel_MembersInjector;
+import app.viewmodels.blocks.FilterViewModel;
+import app.viewmodels.blocks.FilterViewModel_MembersInjector;
+import ru.zendavex.viewmodels.PushDeeplinkViewModel;
 import valvivel.ThreeDsFragment;
 import valvivel.ThreeDsFragmentInjector;
 import valvivel.ThreeDsFragmentMembersInjector;
@@ -1238,7 +1246,7 @@ public abstract class AppComponent {
          */
         @Override
         public Map getViewModelKeys() {
-            return LazyClassKeyMap.of(ImmutableMap.of());
+            return LazyClassKeyMap.of(ImmutableMap.of("app.viewmodel.PaymentViewModel", Boolean.TRUE, "app.viewmodels.blocks.FilterViewModel", Boolean.TRUE, "app.viewmodels.blocks.BlockViewModel", Boolean.TRUE, "ru.zendavex.viewmodels.PushDeeplinkViewModel", Boolean.TRUE));
         }
 
         private final ActivityComponentImpl activityComponentImpl = this;
@@ -1432,6 +1440,10 @@ public abstract class AppComponent {
         }
 
         private void initialize(SavedStateHandle handle, ViewModelLifecycle lifecycle) {
+            paymentViewModelProvider = new SwitchingProvider(appComponent, viewModelComponent, 0);
+            filterViewModelProvider = new SwitchingProvider(appComponent, viewModelComponent, 1);
+            blockViewModelProvider = new SwitchingProvider(appComponent, viewModelComponent, 2);
+            pushDeeplinkViewModelProvider = new SwitchingProvider(appComponent, viewModelComponent, 3);
         }
 
         /**
@@ -1439,7 +1451,7 @@ public abstract class AppComponent {
          */
         @Override
         public Map getHiltViewModelMap() {
-            return LazyClassKeyMap.of(ImmutableMap.of());
+            return LazyClassKeyMap.of(ImmutableMap.of("app.viewmodel.PaymentViewModel", paymentViewModelProvider, "app.viewmodels.blocks.FilterViewModel", filterViewModelProvider, "app.viewmodels.blocks.BlockViewModel", blockViewModelProvider, "ru.zendavex.viewmodels.PushDeeplinkViewModel", pushDeeplinkViewModelProvider));
         }
 
         @Override
@@ -1447,6 +1459,80 @@ public abstract class AppComponent {
             // No view model in this component takes assisted arguments, so this map is empty
             // rather than null.
             return ImmutableMap.of();
+        }
+
+        Provider paymentViewModelProvider;
+        Provider filterViewModelProvider;
+        Provider blockViewModelProvider;
+        Provider pushDeeplinkViewModelProvider;
+
+        private PaymentViewModel injectPaymentViewModel(PaymentViewModel viewModel) {
+            PaymentViewModelInjector.injectPaymentConfig(viewModel, (ApiClient) appComponent.apiClientProvider.get());
+            PaymentViewModelInjector.injectGateway(viewModel, (BackgroundExecutor) appComponent.serviceProvider.get());
+            return viewModel;
+        }
+
+        private FilterViewModel injectFilterViewModel(FilterViewModel viewModel) {
+            FilterViewModel_MembersInjector.injectAppState(viewModel, (Analytics) appComponent.analyticsProvider.get());
+            FilterViewModel_MembersInjector.injectUserStore(viewModel, (ApiClient) appComponent.apiClientProvider.get());
+            return viewModel;
+        }
+
+        private BlockViewModel injectBlockViewModel(BlockViewModel viewModel) {
+            BlockViewModel_MembersInjector.injectFilterConfig(viewModel, (AttributeRegistry) appComponent.attributeRegistryProvider.get());
+            BlockViewModel_MembersInjector.injectFilterStore(viewModel, (BackgroundExecutor) appComponent.serviceProvider.get());
+            BlockViewModel_MembersInjector.injectAppState(viewModel, (Analytics) appComponent.analyticsProvider.get());
+            BlockViewModel_MembersInjector.injectUserStore(viewModel, (ApiClient) appComponent.apiClientProvider.get());
+            return viewModel;
+        }
+
+        private PushDeeplinkViewModel injectPushDeeplinkViewModel(PushDeeplinkViewModel viewModel) {
+            viewModel.backgroundExecutor = (BackgroundExecutor) appComponent.serviceProvider.get();
+            viewModel.navigator = (FragmentNavigator) appComponent.storageProvider.get();
+            viewModel.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+            viewModel.paymentController = (PaymentController) appComponent.paymentControllerProvider.get();
+            viewModel.billingHelper = (BillingHelper) appComponent.billingHelperProvider.get();
+            viewModel.analyticsTracker = (AnalyticsTracker) appComponent.networkProvider.get();
+            viewModel.profileOpener = (ProfileOpener) appComponent.profileOpenerProvider.get();
+            viewModel.remoteConfig = (RemoteConfigManager) appComponent.sessionProvider.get();
+            viewModel.mainHandler = new MainHandler();
+            viewModel.homePopupController = (HomePopupController) appComponent.homePopupControllerProvider.get();
+            viewModel.appPreferences = (AppPreferences) appComponent.settingsProvider.get();
+            viewModel.toastHelper = appComponent.createDefaultListener();
+            viewModel.messageFactory = new MessageFactory();
+            return viewModel;
+        }
+
+        /**
+         * Builds the view models of the build, each with its injected fields; the id is the one
+         * initialize gives its provider.
+         */
+        private static final class SwitchingProvider implements Provider {
+            private final AppComponentImpl appComponent;
+            private final ViewModelComponentImpl viewModelComponent;
+            private final int id;
+
+            SwitchingProvider(AppComponentImpl appComponent, ViewModelComponentImpl viewModelComponent, int id) {
+                this.appComponent = appComponent;
+                this.viewModelComponent = viewModelComponent;
+                this.id = id;
+            }
+
+            @Override
+            public Object get() {
+                switch (id) {
+                    case 0:
+                        return viewModelComponent.injectPaymentViewModel(PaymentViewModelFactory.create());
+                    case 1:
+                        return viewModelComponent.injectFilterViewModel(new FilterViewModel());
+                    case 2:
+                        return viewModelComponent.injectBlockViewModel(new BlockViewModel((Context) appComponent.contextProvider.get()));
+                    case 3:
+                        return viewModelComponent.injectPushDeeplinkViewModel(new PushDeeplinkViewModel());
+                    default:
+                        throw new AssertionError(id);
+                }
+            }
         }
     }
 

@@ -80,11 +80,11 @@ public class PushDeeplinkViewModel extends ViewModel {
     @Inject public PaymentController paymentController;
     @Inject public BillingHelper billingHelper;
     @Inject public AnalyticsTracker analyticsTracker;
-    @Inject ProfileOpener profileOpener;
+    @Inject public ProfileOpener profileOpener;
     @Inject public RemoteConfigManager remoteConfig;
     @Inject public MainHandler mainHandler;
     @Inject public HomePopupController homePopupController;
-    @Inject AppPreferences appPreferences;
+    @Inject public AppPreferences appPreferences;
     @Inject public ToastHelper toastHelper;
     @Inject public MessageFactory messageFactory;
 

@@ -2,7 +2,7 @@ package app.viewmodels.blocks;
 
 import dagger.MembersInjector;
 
-import app.attrs.AttributeRegistry;
+import i2.AttributeRegistry;
 import app.attrs.BackgroundExecutor;
 import app.navigation.Analytics;
 import app.net.ApiClient;
