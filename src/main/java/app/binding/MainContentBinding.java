@@ -102,4 +102,9 @@ public abstract class MainContentBinding extends ViewDataBinding {
    * accepted.
    */
   public abstract void setLiveData(@Nullable MutableLiveData liveData);
+
+  @NonNull
+  public static MainContentBinding bind(@NonNull View view) {
+    return new MainContentBindingImpl(null, view);
+  }
 }

@@ -403,4 +403,9 @@ public class PhotoAlbumFragment
         // Takes effect at the next reloadAlbum, which onViewCreated calls.
         this.album = album;
     }
+
+    /** The signed-in user, whose albums these screens show. */
+    public static User getCurrentUser() {
+        return ApiClient.getInstance().getUser();
+    }
 }

@@ -16,6 +16,7 @@ import androidx.lifecycle.Lifecycle;
 
 import javax.inject.Inject;
 
+import app.binding.MainContentBinding;
 import app.navigation.Analytics;
 import app.navigation.FragmentNavigator;
 import ru.zendavex.backend.image.ImageLoaderHelper;
@@ -37,6 +38,8 @@ abstract class BaseFragment extends app.photo.PhotoUploadFragment {
   protected int containerId, windowFlags;
   /** The system bars' insets, as last applied. */
   protected int topInset, bottomInset;
+  /** Values that editor screens gave back to this screen, by the screen's tag. */
+  protected final ResultStore resultStore = new ResultStore();
   @Inject
   public Analytics analytics;
   @Inject
@@ -75,6 +78,7 @@ abstract class BaseFragment extends app.photo.PhotoUploadFragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     setHasOptionsMenu(hasOptionsMenu);
     rootView = inflater.inflate(getLayoutResId(), container, false);
+    binding = MainContentBinding.bind(rootView);
     return rootView;
   }
 
@@ -150,5 +154,13 @@ abstract class BaseFragment extends app.photo.PhotoUploadFragment {
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
+  }
+
+  static class ResultStore {
+    final java.util.Map<String, String> values = new java.util.HashMap<>();
+
+    void save(String tag, String value) {
+      values.put(tag, value);
+    }
   }
 }

@@ -71,6 +71,9 @@ import app.viewmodels.shared.SharedViewModel;
 
 import timber.log.Timber;
 
+import unnamed.AppExecutors;
+import unnamed.WindowInsetsHelper;
+
 @AndroidEntryPoint
 public class MyProfileFragment extends BaseFragment {
     private BlockViewModel viewModel;
@@ -441,7 +444,7 @@ public class MyProfileFragment extends BaseFragment {
      * Runs on every user LiveData change, so the rows are rebuilt each time.
      */
     private void refreshRowsAsync(User user) {
-        executor.runInBackground(() -> loadBlockRows());
+        executor.execute(() -> loadBlockRows());
     }
 
     /**
@@ -710,7 +713,7 @@ public class MyProfileFragment extends BaseFragment {
 
         // Both view models are activity-scoped, so other fragments of the same activity share
         // them. They are set here because onViewCreated uses them right after.
-        binding.setLifecycleOwner(getViewLifecycleOwner());
+        ((MainContentBinding) binding).setLifecycleOwner(getViewLifecycleOwner());
         viewModel = new ViewModelProvider(requireActivity()).get(BlockViewModel.class);
         sharedViewModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
         ((MainContentBinding) binding).setLiveData(viewModel.getUserLiveData());
@@ -725,7 +728,7 @@ public class MyProfileFragment extends BaseFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == 1) {
             if (isActionAllowed()) {
-                PreviewMyProfileFragment fragment = new PreviewMyProfileFragment();
+                ProfilePreviewFragment fragment = new ProfilePreviewFragment();
                 navigator.showFragment(fragment, FragmentTag.PREVIEW_MY_PROFILE_TAG);
                 setBusy(false);
             }

@@ -35,15 +35,15 @@ import ru.zendavex.viewmodels.EventWrapper;
 public class BlockViewModel extends ViewModel {
 	int selectedIndex = 0;
 	Map<String, AttributeBlock> blockConfig = new HashMap<>();
-	ArrayList blockNames = new ArrayList();
-	private final MutableLiveData blockEventsMutable = new MutableLiveData();
-	public LiveData blockEvents = blockEventsMutable;
+	ArrayList<Pair<String, String>> blockNames = new ArrayList<>();
+	private final MutableLiveData<EventWrapper<Integer>> blockEventsMutable = new MutableLiveData();
+	public LiveData<EventWrapper<Integer>> blockEvents = blockEventsMutable;
 	private final MutableLiveData<EventWrapper<Pair<Integer, Integer>>> countsMutable = new MutableLiveData();
-	public LiveData counts = countsMutable;
+	public LiveData<EventWrapper<Pair<Integer, Integer>>> counts = countsMutable;
 	private final MutableLiveData<EventWrapper<Integer>> ratingMutable = new MutableLiveData();
-	public LiveData rating = ratingMutable;
+	public LiveData<EventWrapper<Integer>> rating = ratingMutable;
 	private final MutableLiveData<EventWrapper<Integer>> selectionMutable = new MutableLiveData();
-	public LiveData selection = selectionMutable;
+	public LiveData<EventWrapper<Integer>> selection = selectionMutable;
 
 	public AttributeRegistry filterConfig;
 	public BackgroundExecutor filterStore;
@@ -116,7 +116,7 @@ public class BlockViewModel extends ViewModel {
 	/**
 	 * If the list has been cleared, it is rebuilt from resources before being returned.
 	 */
-	public ArrayList getBlockNames() {
+	public ArrayList<Pair<String, String>> getBlockNames() {
 		if (blockNames.isEmpty()) {
 			loadBlockNames();
 		}
@@ -203,7 +203,7 @@ public class BlockViewModel extends ViewModel {
 	public void writeAttribute(String blockId, String attrId, int value) {
 		try {
 			if (getUser().getBlocksMap().get(blockId) == null || ((UserBlock) this.getUser().getBlocksMap().get(blockId)).getBlock() == null) {
-				filterConfig.check(true, false);
+				filterConfig.checkStatus(true, false);
 			}
 
 			((UserBlockAttr)((UserBlock)this.getUser().getBlocksMap().get(blockId)).getBlock().get(attrId)).setValue(String.valueOf(value));
