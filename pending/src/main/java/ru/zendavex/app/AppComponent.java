@@ -1190,27 +1190,6 @@ public abstract class AppComponent {
         }
 
         /**
-         * Base members plus a single app-level Analytics value.
-         */
-        private ResetPasswordFragment injectResetPasswordFragment(ResetPasswordFragment instance) {
-            BaseFragment2MembersInjector.injectApiClient(instance, (ApiClient) appComponent.apiClientProvider.get());
-            BaseFragment2MembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) appComponent.networkProvider.get());
-            BaseFragment2MembersInjector.injectMediaUploader(instance, (MediaUploader) appComponent.mediaUploaderProvider.get());
-            BaseFragment2MembersInjector.injectFragmentNavigator(instance, (FragmentNavigator) appComponent.storageProvider.get());
-            BaseFragment2MembersInjector.injectPhotoActionCallback(instance, (PhotoActionCallback) appComponent.photoActionCallbackProvider.get());
-            BaseFragment2MembersInjector.injectBackgroundExecutor(instance, (BackgroundExecutor) appComponent.serviceProvider.get());
-            BaseFragment2MembersInjector.injectRemoteConfigManager(instance, (RemoteConfigManager) appComponent.sessionProvider.get());
-            BaseFragment2MembersInjector.injectAppPreferences(instance, (AppPreferences) appComponent.settingsProvider.get());
-            BaseFragment2MembersInjector.injectContext(instance, (Context) appComponent.contextProvider.get());
-            BaseFragment2MembersInjector.injectLogFileSaver(instance, (LogFileSaver) appComponent.logFileSaverProvider.get());
-            BaseFragment2MembersInjector.injectMainHandler(instance, new MainHandler());
-            BaseFragment2MembersInjector.injectDefaultListener(instance, appComponent.createDefaultListener());
-            BaseFragment2MembersInjector.injectImageLoaderHelper(instance, (ImageLoaderHelper) appComponent.imageLoaderHelperProvider.get());
-            LoginMembersInjector.injectPresenter(instance, (Analytics) appComponent.analyticsProvider.get());
-            return instance;
-        }
-
-        /**
          * Unlike SympathyFragment, it gets no list repository, rating controller or context of its
          * own. It still depends on the component-local networkStateProvider.
          */
@@ -1419,11 +1398,6 @@ public abstract class AppComponent {
             return shareSheetFragment;
         }
 
-        @Override
-        public void injectVipStatusFragment(VipStatusFragment vipStatusFragment) {
-            injectVipStatusFragment2(vipStatusFragment);
-        }
-
         /**
          * SheetFragment receives the base members plus a LogManager.
          */
@@ -1519,29 +1493,6 @@ public abstract class AppComponent {
         }
 
         /**
-         * PasswordHostFragment receives the base members plus an Analytics read from
-         * swipeAwayLayoutProvider, assigned through injectMapper. PasswordResetFragment reads the
-         * same provider.
-         */
-        private PasswordHostFragment injectPasswordHostFragment(PasswordHostFragment passwordHostFragment) {
-            BaseFragmentInjector.injectApiClient(passwordHostFragment, (ApiClient) this.appComponent.networkProvider.get());
-            BaseFragmentInjector.injectAnalytics(passwordHostFragment, (AnalyticsTracker) this.appComponent.sharedPreferencesProvider.get());
-            BaseFragmentInjector.injectFragmentRouter(passwordHostFragment, (FragmentRouter) this.appComponent.errorStateProvider.get());
-            BaseFragmentInjector.injectFragmentNavigator(passwordHostFragment, (FragmentNavigator) this.appComponent.storageProvider.get());
-            BaseFragmentInjector.injectPhotoActionCallback(passwordHostFragment, (PhotoActionCallback) this.appComponent.photoActionCallbackProvider.get());
-            BaseFragmentInjector.injectExecutor(passwordHostFragment, (BackgroundExecutor) this.appComponent.billingClientProvider.get());
-            BaseFragmentInjector.injectRemoteConfig(passwordHostFragment, (RemoteConfigManager) this.appComponent.cacheManagerProvider.get());
-            BaseFragmentInjector.injectPreferences(passwordHostFragment, (AppPreferences) this.appComponent.analyticsTrackerProvider.get());
-            BaseFragmentInjector.injectContext(passwordHostFragment, (Context) this.appComponent.context.get());
-            BaseFragmentInjector.injectLogFileSaver(passwordHostFragment, (LogFileSaver) this.appComponent.logFileSaverProvider.get());
-            BaseFragmentInjector.injectMainHandler(passwordHostFragment, new MainHandler());
-            BaseFragmentInjector.injectDefaultListener(passwordHostFragment, this.appComponent.createDefaultListener());
-            BaseFragmentInjector.injectImageLoader(passwordHostFragment, (ImageLoaderHelper) this.appComponent.provideImageLoaderHelperProvider.get());
-            FragmentMembersInjector.injectMapper(passwordHostFragment, (Analytics) this.appComponent.swipeAwayLayoutProvider.get());
-            return passwordHostFragment;
-        }
-
-        /**
          * PromoFragment receives the base members, an adapter from this component's
          * provideRepositoryAdapter(), and a navigator.
          */
@@ -1624,11 +1575,6 @@ public abstract class AppComponent {
             LoveDialogInjector.injectFragmentNavigator(instance, (FragmentNavigator) appComponent.fragmentNavigatorProvider.get());
             LoveDialogInjector.injectImageLoader(instance, (ImageLoaderHelper) appComponent.imageLoaderHelperProvider.get());
             return instance;
-        }
-
-        @Override
-        public void injectChatFragment(ChatFragment chatFragment) {
-            injectChatFragment2(chatFragment);
         }
 
         /**
@@ -2056,34 +2002,6 @@ public abstract class AppComponent {
         }
 
         /**
-         * This fragment receives the same five extra members in the same order as
-         * MyProfileFragment below, but through MyProfileFragmentMembersInjector instead of
-         * MyProfileMembersInjector. The two lists are identical here, so a change to one normally
-         * needs the same change in the other.
-         */
-        private MyProfileFragment2 injectMyProfileFragment2(MyProfileFragment2 fragment) {
-            BaseFragmentMembersInjector.injectApiClient(fragment, (ApiClient)appComponent.apiClientProvider.get());
-            BaseFragmentMembersInjector.injectAnalyticsTracker(fragment, (AnalyticsTracker)appComponent.networkProvider.get());
-            BaseFragmentMembersInjector.injectNavigationHelper(fragment, (NavigationHelper)appComponent.navigationHelperProvider.get());
-            BaseFragmentMembersInjector.injectFragmentNavigator(fragment, (FragmentNavigator)appComponent.storageProvider.get());
-            BaseFragmentMembersInjector.injectPhotoActionCallback(fragment, (PhotoActionCallback)appComponent.photoActionCallbackProvider.get());
-            BaseFragmentMembersInjector.injectBackgroundExecutor(fragment, (BackgroundExecutor)appComponent.serviceProvider.get());
-            BaseFragmentMembersInjector.injectRemoteConfigManager(fragment, (RemoteConfigManager)appComponent.remoteConfigManagerProvider.get());
-            BaseFragmentMembersInjector.injectAppPreferences(fragment, (AppPreferences)appComponent.settingsProvider.get());
-            BaseFragmentMembersInjector.injectContext(fragment, (Context)appComponent.contextProvider.get());
-            BaseFragmentMembersInjector.injectSnackbarHelper(fragment, (SnackbarHelper)appComponent.snackbarHelperProvider.get());
-            BaseFragmentMembersInjector.injectMainHandler(fragment, new MainHandler());
-            BaseFragmentMembersInjector.injectDefaultListener(fragment, appComponent.createDefaultListener());
-            BaseFragmentMembersInjector.injectImageLoaderHelper(fragment, (ImageLoaderHelper)appComponent.imageLoaderProvider.get());
-            MyProfileFragmentMembersInjector.injectAnalytics(fragment, (Analytics)appComponent.analyticsProvider.get());
-            MyProfileFragmentMembersInjector.injectStringUtils(fragment, (StringUtils)appComponent.stringUtilsProvider.get());
-            MyProfileFragmentMembersInjector.injectPaymentController(fragment, (PaymentController)appComponent.paymentControllerProvider.get());
-            MyProfileFragmentMembersInjector.injectBillingHelper(fragment, (BillingHelper)appComponent.billingHelperProvider.get());
-            MyProfileFragmentMembersInjector.injectComplainCallbacks(fragment, (ComplainCallbacks)appComponent.complainCallbacksProvider.get());
-            return fragment;
-        }
-
-        /**
          * RatingPopup gets the full base block plus a single StringUtils.
          */
         private RatingPopup injectRatingPopup(RatingPopup popup) {
@@ -2102,30 +2020,6 @@ public abstract class AppComponent {
             BaseFragmentMembersInjector.injectImageLoaderHelper(popup, (ImageLoaderHelper)appComponent.imageLoaderProvider.get());
             RatingPopupInjector.injectStringUtils(popup, (StringUtils)appComponent.stringUtilsProvider.get());
             return popup;
-        }
-
-        /**
-         * Neither of the two extra members comes from appComponent. The ScreenTarget is taken from
-         * this component's provideHandler(), called afresh for each injection, and the SyncHelper
-         * from this component's own syncHelperProvider.
-         */
-        private LanraVoFragment injectLanraVoFragment(LanraVoFragment fragment) {
-            BaseFragmentMembersInjector.injectApiClient(fragment, (ApiClient)appComponent.apiClientProvider.get());
-            BaseFragmentMembersInjector.injectAnalyticsTracker(fragment, (AnalyticsTracker)appComponent.networkProvider.get());
-            BaseFragmentMembersInjector.injectNavigationHelper(fragment, (NavigationHelper)appComponent.navigationHelperProvider.get());
-            BaseFragmentMembersInjector.injectFragmentNavigator(fragment, (FragmentNavigator)appComponent.storageProvider.get());
-            BaseFragmentMembersInjector.injectPhotoActionCallback(fragment, (PhotoActionCallback)appComponent.photoActionCallbackProvider.get());
-            BaseFragmentMembersInjector.injectBackgroundExecutor(fragment, (BackgroundExecutor)appComponent.serviceProvider.get());
-            BaseFragmentMembersInjector.injectRemoteConfigManager(fragment, (RemoteConfigManager)appComponent.remoteConfigManagerProvider.get());
-            BaseFragmentMembersInjector.injectAppPreferences(fragment, (AppPreferences)appComponent.settingsProvider.get());
-            BaseFragmentMembersInjector.injectContext(fragment, (Context)appComponent.contextProvider.get());
-            BaseFragmentMembersInjector.injectSnackbarHelper(fragment, (SnackbarHelper)appComponent.snackbarHelperProvider.get());
-            BaseFragmentMembersInjector.injectMainHandler(fragment, new MainHandler());
-            BaseFragmentMembersInjector.injectDefaultListener(fragment, appComponent.createDefaultListener());
-            BaseFragmentMembersInjector.injectImageLoaderHelper(fragment, (ImageLoaderHelper)appComponent.imageLoaderProvider.get());
-            LanraVoFragment_MembersInjector.injectScreenTarget(fragment, provideHandler());
-            LanraVoFragment_MembersInjector.injectSyncHelper(fragment, (SyncHelper)syncHelperProvider.get());
-            return fragment;
         }
 
         /**
@@ -2861,26 +2755,6 @@ public abstract class AppComponent {
         static FavoritesLoader delegateFavoritesLoader(FragmentComponentImpl fragmentComponentImpl,
                 FavoritesLoader favoritesLoader) {
             return fragmentComponentImpl.injectFavoritesLoader(favoritesLoader);
-        }
-
-        private SettingsFragment injectSettingsFragment(SettingsFragment settingsFragment) {
-            BaseFragmentMembersInjector.injectApiClient(settingsFragment, (ApiClient) appComponent.apiClient.get());
-            BaseFragmentMembersInjector.injectAnalyticsTracker(settingsFragment, (AnalyticsTracker) appComponent.networkProvider.get());
-            BaseFragmentMembersInjector.injectNavigationRouter(settingsFragment, (NavigationRouter) appComponent.navigationRouterProvider.get());
-            BaseFragmentMembersInjector.injectFragmentNavigator(settingsFragment, (FragmentNavigator) appComponent.storageProvider.get());
-            BaseFragmentMembersInjector.injectPhotoActionCallback(settingsFragment, (PhotoActionCallback) appComponent.photoActionCallbackProvider.get());
-            BaseFragmentMembersInjector.injectBackgroundExecutor(settingsFragment, (BackgroundExecutor) appComponent.serviceProvider.get());
-            BaseFragmentMembersInjector.injectRemoteConfigManager(settingsFragment, (RemoteConfigManager) appComponent.sessionProvider.get());
-            BaseFragmentMembersInjector.injectAppPreferences(settingsFragment, (AppPreferences) appComponent.settingsProvider.get());
-            BaseFragmentMembersInjector.injectContext(settingsFragment, (Context) appComponent.contextProvider.get());
-            BaseFragmentMembersInjector.injectLogFileSaver(settingsFragment, (LogFileSaver) appComponent.logFileSaverProvider.get());
-            BaseFragmentMembersInjector.injectMainHandler(settingsFragment, new MainHandler());
-            BaseFragmentMembersInjector.injectDefaultListener(settingsFragment, appComponent.createDefaultListener());
-            BaseFragmentMembersInjector.injectImageLoaderHelper(settingsFragment, (ImageLoaderHelper) appComponent.imageLoaderHelper.get());
-            // InputValidator is the only member SettingsFragment gets beyond the base
-            // set.
-            SettingsFragmentMembersInjector.injectInputValidator(settingsFragment, (InputValidator) appComponent.inputValidatorProvider.get());
-            return settingsFragment;
         }
 
         private PurchaseFragment injectPurchaseFragment(PurchaseFragment purchaseFragment) {
@@ -3697,11 +3571,6 @@ public abstract class AppComponent {
         @Override
         public void injectPhotosFragment(photos.PhotosFragment fragment) {
             injectPhotosFragmentMembers(fragment);
-        }
-
-        @Override
-        public void injectSettingsFragment(app.resetpassword.SettingsFragment fragment) {
-            injectSettingsFragmentMembers(fragment);
         }
 
         @Override
@@ -4528,71 +4397,6 @@ public abstract class AppComponent {
         }
 
         /**
-         * Base fields plus the AuthManager that RestoreCodeInjections stores through
-         * injectProfile.
-         */
-        private RestoreGooglePasswordEnterCodeActivity injectRestoreGooglePasswordEnterCodeActivity(RestoreGooglePasswordEnterCodeActivity instance) {
-            BaseActivityMembersInjector.injectExecutor(instance, (BackgroundExecutor) appComponent.serviceProvider.get());
-            BaseActivityMembersInjector.injectRemoteConfig(instance, (RemoteConfigManager) appComponent.sessionProvider.get());
-            BaseActivityMembersInjector.injectErrorReporter(instance, (ErrorReporter) appComponent.errorReporterProvider.get());
-            BaseActivityMembersInjector.injectLogFileSaver(instance, (LogFileSaver) appComponent.logFileSaverProvider.get());
-            BaseActivityMembersInjector.injectApiClient(instance, (ApiClient) appComponent.apiClientProvider.get());
-            BaseActivityMembersInjector.injectAnalytics(instance, (AnalyticsTracker) appComponent.networkProvider.get());
-            BaseActivityMembersInjector.injectPreferences(instance, (AppPreferences) appComponent.settingsProvider.get());
-            BaseActivityMembersInjector.injectMainHandler(instance, new MainHandler());
-            BaseActivityMembersInjector.injectListener(instance, appComponent.createDefaultListener());
-            BaseActivityMembersInjector.injectLogManager(instance, (LogManager) appComponent.logManagerProvider.get());
-            BaseActivityMembersInjector.injectPhotoActionCallback(instance, (PhotoActionCallback) appComponent.photoActionCallbackProvider.get());
-            // injectProfile receives the AuthManager binding. The method name does not change the
-            // type passed.
-            RestoreCodeInjections.injectProfile(instance, (AuthManager) appComponent.authManagerProvider.get());
-            return instance;
-        }
-
-        /**
-         * Base fields plus StringUtils through injectUser and AuthManager through injectProfile.
-         */
-        private RestoreGooglePasswordEnterLoginActivity injectRestoreGooglePasswordEnterLoginActivity(RestoreGooglePasswordEnterLoginActivity instance) {
-            BaseActivityMembersInjector.injectExecutor(instance, (BackgroundExecutor) appComponent.serviceProvider.get());
-            BaseActivityMembersInjector.injectRemoteConfig(instance, (RemoteConfigManager) appComponent.sessionProvider.get());
-            BaseActivityMembersInjector.injectErrorReporter(instance, (ErrorReporter) appComponent.errorReporterProvider.get());
-            BaseActivityMembersInjector.injectLogFileSaver(instance, (LogFileSaver) appComponent.logFileSaverProvider.get());
-            BaseActivityMembersInjector.injectApiClient(instance, (ApiClient) appComponent.apiClientProvider.get());
-            BaseActivityMembersInjector.injectAnalytics(instance, (AnalyticsTracker) appComponent.networkProvider.get());
-            BaseActivityMembersInjector.injectPreferences(instance, (AppPreferences) appComponent.settingsProvider.get());
-            BaseActivityMembersInjector.injectMainHandler(instance, new MainHandler());
-            BaseActivityMembersInjector.injectListener(instance, appComponent.createDefaultListener());
-            BaseActivityMembersInjector.injectLogManager(instance, (LogManager) appComponent.logManagerProvider.get());
-            BaseActivityMembersInjector.injectPhotoActionCallback(instance, (PhotoActionCallback) appComponent.photoActionCallbackProvider.get());
-            RestoreLoginInjections.injectUser(instance, (StringUtils) appComponent.stringUtilsProvider.get());
-            RestoreLoginInjections.injectProfile(instance, (AuthManager) appComponent.authManagerProvider.get());
-            return instance;
-        }
-
-        /**
-         * Base fields plus three RestorePasswordInjections setters.
-         */
-        private RestoreGooglePasswordEnterNewPasswordActivity injectRestoreGooglePasswordEnterNewPasswordActivity(RestoreGooglePasswordEnterNewPasswordActivity instance) {
-            BaseActivityMembersInjector.injectExecutor(instance, (BackgroundExecutor) appComponent.serviceProvider.get());
-            BaseActivityMembersInjector.injectRemoteConfig(instance, (RemoteConfigManager) appComponent.sessionProvider.get());
-            BaseActivityMembersInjector.injectErrorReporter(instance, (ErrorReporter) appComponent.errorReporterProvider.get());
-            BaseActivityMembersInjector.injectLogFileSaver(instance, (LogFileSaver) appComponent.logFileSaverProvider.get());
-            BaseActivityMembersInjector.injectApiClient(instance, (ApiClient) appComponent.apiClientProvider.get());
-            BaseActivityMembersInjector.injectAnalytics(instance, (AnalyticsTracker) appComponent.networkProvider.get());
-            BaseActivityMembersInjector.injectPreferences(instance, (AppPreferences) appComponent.settingsProvider.get());
-            BaseActivityMembersInjector.injectMainHandler(instance, new MainHandler());
-            BaseActivityMembersInjector.injectListener(instance, appComponent.createDefaultListener());
-            BaseActivityMembersInjector.injectLogManager(instance, (LogManager) appComponent.logManagerProvider.get());
-            BaseActivityMembersInjector.injectPhotoActionCallback(instance, (PhotoActionCallback) appComponent.photoActionCallbackProvider.get());
-            // In order, injectSession, injectProfile and injectSettings receive FcmTokenManager,
-            // AuthManager and BillingHelper, as the casts show.
-            RestorePasswordInjections.injectSession(instance, (FcmTokenManager) appComponent.fcmTokenManagerProvider.get());
-            RestorePasswordInjections.injectProfile(instance, (AuthManager) appComponent.authManagerProvider.get());
-            RestorePasswordInjections.injectSettings(instance, (BillingHelper) appComponent.billingHelperProvider.get());
-            return instance;
-        }
-
-        /**
          * Base fields plus AnalyticsTracker, AuthManager, BillingHelper and DictionaryManager.
          */
         private RestorePasswordActivity injectRestorePasswordActivity(RestorePasswordActivity instance) {
@@ -4688,19 +4492,9 @@ public abstract class AppComponent {
         Provider screenFactoryProvider;
 
         @Override
-        public void injectCodeActivity(RestoreGooglePasswordEnterCodeActivity restoreGooglePasswordEnterCodeActivity) {
-            injectRestoreGooglePasswordEnterCodeActivity(restoreGooglePasswordEnterCodeActivity);
-        }
-
-        @Override
         public void injectCreateMasterMultiPhotoSetup(
                 CreateMasterSetupQuickMessagesActivity createMasterSetupQuickMessagesActivity) {
             injectCreateMasterSetupQuickMessagesActivity(createMasterSetupQuickMessagesActivity);
-        }
-
-        @Override
-        public void injectNewPasswordActivity(RestoreGooglePasswordEnterNewPasswordActivity restoreGooglePasswordEnterNewPasswordActivity) {
-            injectRestoreGooglePasswordEnterNewPasswordActivity(restoreGooglePasswordEnterNewPasswordActivity);
         }
 
         @Override
@@ -4793,11 +4587,6 @@ public abstract class AppComponent {
         @Override
         public void injectPasswordReminderMain(PasswordReminderMainActivity passwordReminderMainActivity) {
             injectPasswordReminderMainActivity(passwordReminderMainActivity);
-        }
-
-        @Override
-        public void injectLoginActivity(RestoreGooglePasswordEnterLoginActivity restoreGooglePasswordEnterLoginActivity) {
-            injectRestoreGooglePasswordEnterLoginActivity(restoreGooglePasswordEnterLoginActivity);
         }
 
         @Override
@@ -5316,11 +5105,6 @@ public abstract class AppComponent {
             return viewModel;
         }
 
-        private FilterViewModel injectFilterViewModel(FilterViewModel viewModel) {
-            FilterViewModelInjector.injectPreferences(viewModel, (AppPreferences) appComponent.appPreferencesProvider.get());
-            return viewModel;
-        }
-
         /**
          * UserRequest is not a view model. This method runs from the RequestFactory's create(),
          * once for each request built.
@@ -5388,11 +5172,6 @@ public abstract class AppComponent {
             return component.injectRequestViewModel(viewModel);
         }
 
-        static PaymentViewModel accessInjectPaymentViewModel(ViewModelComponentImpl component,
-                PaymentViewModel viewModel) {
-            return component.injectPaymentViewModel(viewModel);
-        }
-
         static TagsViewModel accessInjectTagsViewModel(ViewModelComponentImpl component, TagsViewModel viewModel) {
             return component.injectTagsViewModel(viewModel);
         }
@@ -5404,10 +5183,6 @@ public abstract class AppComponent {
         static NotificationViewModel accessInjectNotificationViewModel(ViewModelComponentImpl component,
                 NotificationViewModel viewModel) {
             return component.injectNotificationViewModel(viewModel);
-        }
-
-        static FilterViewModel accessInjectFilterViewModel(ViewModelComponentImpl component, FilterViewModel viewModel) {
-            return component.injectFilterViewModel(viewModel);
         }
 
         static UserRequest accessInjectUserRequest(ViewModelComponentImpl component, UserRequest request) {
@@ -5521,19 +5296,6 @@ public abstract class AppComponent {
             return viewModel;
         }
 
-        /**
-         * PaymentViewModel is the only target here that receives the PaymentController.
-         */
-        private PaymentViewModel injectPaymentViewModel(PaymentViewModel viewModel) {
-            PaymentViewModelInjector.injectUserManager(viewModel, (UserManager) appComponent.userManagerProvider.get());
-            PaymentViewModelInjector.injectExecutor(viewModel, (BackgroundExecutor) appComponent.backgroundExecutorProvider.get());
-            PaymentViewModelInjector.injectApiClient(viewModel, (ApiClient) appComponent.apiClientProvider.get());
-            PaymentViewModelInjector.injectAnalytics(viewModel, (Analytics4Tracker) appComponent.analyticsProvider.get());
-            PaymentViewModelInjector.injectNavigator(viewModel, (FragmentNavigator) appComponent.fragmentNavigatorProvider.get());
-            PaymentViewModelInjector.injectPaymentController(viewModel, (PaymentController) appComponent.paymentControllerProvider.get());
-            return viewModel;
-        }
-
         private TagsViewModel injectTagsViewModel(TagsViewModel viewModel) {
             TagsViewModelInjector.injectExecutor(viewModel, (BackgroundExecutor) appComponent.backgroundExecutorProvider.get());
             TagsViewModelInjector.injectApiClient(viewModel, (ApiClient) appComponent.apiClientProvider.get());
@@ -5558,11 +5320,9 @@ public abstract class AppComponent {
                     .put(ComplaintViewModelKeys.KEY, complaintViewModelProvider)
                     .put(RequestViewModelKeys.KEY, requestViewModelProvider)
                     .put(BillingViewModelKeys.KEY, billingViewModelProvider)
-                    .put(PaymentViewModelKeys.KEY, paymentViewModelProvider)
                     .put(TagsViewModelKeys.KEY, tagsViewModelProvider)
                     .put(GiftViewModelKeys.KEY, giftViewModelProvider)
                     .put(NotificationViewModelKeys.KEY, notificationViewModelProvider)
-                    .put(FilterViewModelKeys.KEY, filterViewModelProvider)
                     .put(FilterStorageViewModelKeys.KEY, filterStorageViewModelProvider)
                     .put(SearchSettingsViewModelKeys.KEY, searchSettingsViewModelProvider)
                     .put(SettingsDialogViewModelKeys.KEY, settingsDialogViewModelProvider)
@@ -5657,9 +5417,6 @@ public abstract class AppComponent {
                                 RequestViewModelFactory.newInstance());
                     case 10:
                         return new BillingViewModel();
-                    case 11:
-                        return ViewModelComponentImpl.accessInjectPaymentViewModel(viewModelComponent,
-                                PaymentViewModelFactory.newInstance());
                     case 12:
                         return ViewModelComponentImpl.accessInjectTagsViewModel(viewModelComponent,
                                 TagsViewModelFactory.newInstance());
@@ -5669,13 +5426,6 @@ public abstract class AppComponent {
                     case 14:
                         return ViewModelComponentImpl.accessInjectNotificationViewModel(viewModelComponent,
                                 NotificationViewModelFactory.newInstance());
-                    case 15:
-                        // FilterViewModel gets the API client and the default filter provider
-                        // through its constructor. Only preferences are set afterwards by member
-                        // injection.
-                        return ViewModelComponentImpl.accessInjectFilterViewModel(viewModelComponent,
-                                FilterViewModelFactory.newInstance((ApiClient) appComponent.apiClientProvider.get(),
-                                        (DefaultFilterProvider) appComponent.defaultFilterProviderProvider.get()));
                     case 16:
                         return ViewModelComponentImpl.accessInjectFilterStorageViewModel(viewModelComponent,
                                 FilterStorageViewModelFactory.newInstance());
@@ -5754,76 +5504,12 @@ public abstract class AppComponent {
             return defaultFilterProvider;
         }
 
-        static BlockList delegateBlockList(AppComponentImpl component, BlockList blockList) {
-            return component.injectBlockList(blockList);
-        }
-
-        /**
-         * Despite the name, this fills a SnackbarHelper. delegateSnackbarHelper is its only caller
-         * shown.
-         */
-        private SnackbarHelper injectImageTask(SnackbarHelper snackbarHelper) {
-            SnackbarHelperMembersInjector.injectPhotoActionCallback(snackbarHelper, (PhotoActionCallback) photoActionCallbackProvider.get());
-            SnackbarHelperMembersInjector.injectImageLoader(snackbarHelper, (ImageLoaderHelper) imageLoaderProvider.get());
-            return snackbarHelper;
-        }
-
         static Engine delegateEngine(AppComponentImpl component, Engine engine) {
             return component.injectEngine(engine);
         }
 
-        /**
-         * Fills a ToastHelper. Each call gets its own MainHandler, which is not shared with other
-         * injected objects.
-         */
-        private ToastHelper injectReceiverService(ToastHelper toastHelper) {
-            // new MainHandler() is created per injection everywhere in this class. No MainHandler
-            // instance is shared between two injected objects.
-            ToastHelperMembersInjector.injectHandler(toastHelper, new MainHandler());
-            ToastHelperMembersInjector.injectContext(toastHelper, (Context) contextProvider.get());
-            return toastHelper;
-        }
-
-        /**
-         * Fills a LogFileSaver. Its remote config comes from sessionProvider.
-         */
-        private LogFileSaver injectDialogFragment(LogFileSaver logFileSaver) {
-            LogFileSaverMembersInjector.injectRemoteConfig(logFileSaver, (RemoteConfigManager) sessionProvider.get());
-            LogFileSaverMembersInjector.injectMainHandler(logFileSaver, new MainHandler());
-            return logFileSaver;
-        }
-
         static CoreService delegateCoreService(AppComponentImpl component, CoreService coreService) {
             return component.injectCoreService(coreService);
-        }
-
-        /**
-         * Fills an Analytics object. The first such injection can trigger construction of many
-         * singletons at once: token manager, API client, screen helper, navigator and others.
-         * Where it runs on the main thread, that cost lands there.
-         */
-        private Analytics injectActivityFields(Analytics analytics) {
-            AnalyticsMembersInjector.injectFcmTokenManager(analytics, (FcmTokenManager) fcmTokenManagerProvider.get());
-            AnalyticsMembersInjector.injectExecutor(analytics, (BackgroundExecutor) serviceProvider.get());
-            AnalyticsMembersInjector.injectStringUtils(analytics, (StringUtils) stringUtilsProvider.get());
-            AnalyticsMembersInjector.injectAttributeRegistry(analytics, (AttributeRegistry) attributeRegistryProvider.get());
-            AnalyticsMembersInjector.injectApiClient(analytics, (ApiClient) apiClientProvider.get());
-            AnalyticsMembersInjector.injectScreenHelper(analytics, (ScreenHelper) screenHelperProvider.get());
-            AnalyticsMembersInjector.injectNavigator(analytics, (FragmentNavigator) storageProvider.get());
-            AnalyticsMembersInjector.injectComplainCallbacks(analytics, (ComplainCallbacks) complainCallbacksProvider.get());
-            AnalyticsMembersInjector.injectRemoteConfig(analytics, (RemoteConfigManager) sessionProvider.get());
-            AnalyticsMembersInjector.injectTextWatcherHelper(analytics, (TextWatcherHelper) textWatcherHelperProvider.get());
-            AnalyticsMembersInjector.injectAnalyticsTracker(analytics, (AnalyticsTracker) networkProvider.get());
-            AnalyticsMembersInjector.injectPreferences(analytics, (AppPreferences) settingsProvider.get());
-            AnalyticsMembersInjector.injectProfileRepository(analytics, (ProfileRepository) profileRepositoryProvider.get());
-            AnalyticsMembersInjector.injectContext(analytics, (Context) contextProvider.get());
-            // Injected after all shared dependencies. Each Analytics gets its own MainHandler.
-            AnalyticsMembersInjector.injectMainHandler(analytics, new MainHandler());
-            return analytics;
-        }
-
-        static Analytics delegateAnalytics(AppComponentImpl component, Analytics analytics) {
-            return component.injectActivityFields(analytics);
         }
 
         static ApiService delegateApiService(AppComponentImpl component, ApiService apiService) {
@@ -5850,33 +5536,6 @@ public abstract class AppComponent {
 
         static DefaultFilterProvider delegateDefaultFilterProvider(AppComponentImpl component, DefaultFilterProvider defaultFilterProvider) {
             return component.injectDefaultFilterProvider(defaultFilterProvider);
-        }
-
-        static SnackbarHelper delegateSnackbarHelper(AppComponentImpl component, SnackbarHelper snackbarHelper) {
-            return component.injectImageTask(snackbarHelper);
-        }
-
-        static LogFileSaver delegateLogFileSaver(AppComponentImpl component, LogFileSaver logFileSaver) {
-            return component.injectDialogFragment(logFileSaver);
-        }
-
-        /**
-         * ApiClient pulls ApiService, UserSession and AuthManager. Each of those is scoped, so all
-         * ApiClient users see the same session and auth state.
-         */
-        private ApiClient injectApiClient(ApiClient apiClient) {
-            ApiClientMembersInjector.injectApiService(apiClient, (ApiService) apiServiceProvider.get());
-            ApiClientMembersInjector.injectUserSession(apiClient, (UserSession) userSessionProvider.get());
-            ApiClientMembersInjector.injectExecutor(apiClient, (BackgroundExecutor) serviceProvider.get());
-            ApiClientMembersInjector.injectAnalyticsTracker(apiClient, (AnalyticsTracker) networkProvider.get());
-            ApiClientMembersInjector.injectPreferences(apiClient, (AppPreferences) settingsProvider.get());
-            ApiClientMembersInjector.injectContext(apiClient, (Context) contextProvider.get());
-            ApiClientMembersInjector.injectMainHandler(apiClient, new MainHandler());
-            // createDefaultListener() is called again for each object injected. Unlike the scoped
-            // fields, its result is not cached by this component.
-            ApiClientMembersInjector.injectToastHelper(apiClient, createDefaultListener());
-            ApiClientMembersInjector.injectAuthManager(apiClient, (AuthManager) authManagerProvider.get());
-            return apiClient;
         }
 
         private TextWatcherHelper injectTextWatcherHelper(TextWatcherHelper textWatcherHelper) {
@@ -5962,20 +5621,6 @@ public abstract class AppComponent {
             return actionHelper;
         }
 
-        static ApiClient delegateApiClient(AppComponentImpl component, ApiClient apiClient) {
-            return component.injectApiClient(apiClient);
-        }
-
-        /**
-         * FcmTokenManager takes ApiClient. Analytics takes both FcmTokenManager and ApiClient, so
-         * all three share one scoped ApiClient.
-         */
-        private FcmTokenManager injectFcmTokenManager(FcmTokenManager fcmTokenManager) {
-            FcmTokenManagerMembersInjector.injectExecutor(fcmTokenManager, (BackgroundExecutor) serviceProvider.get());
-            FcmTokenManagerMembersInjector.injectApiClient(fcmTokenManager, (ApiClient) apiClientProvider.get());
-            return fcmTokenManager;
-        }
-
         static TextWatcherHelper delegateTextWatcherHelper(AppComponentImpl component, TextWatcherHelper textWatcherHelper) {
             return component.injectTextWatcherHelper(textWatcherHelper);
         }
@@ -5987,16 +5632,6 @@ public abstract class AppComponent {
 
         static AnalyticsTracker delegateAnalyticsTracker(AppComponentImpl component, AnalyticsTracker analyticsTracker) {
             return component.injectAnalyticsTracker(analyticsTracker);
-        }
-
-        /**
-         * Takes no scoped objects except the executor. It gets its own MainHandler and listener.
-         */
-        private RemoteConfigManager injectRemoteConfigManager(RemoteConfigManager remoteConfigManager) {
-            RemoteConfigManagerMembersInjector.injectMainHandler(remoteConfigManager, new MainHandler());
-            RemoteConfigManagerMembersInjector.injectToastHelper(remoteConfigManager, createDefaultListener());
-            RemoteConfigManagerMembersInjector.injectExecutor(remoteConfigManager, (BackgroundExecutor) serviceProvider.get());
-            return remoteConfigManager;
         }
 
         static ScreenHelper delegateScreenHelper(AppComponentImpl component, ScreenHelper screenHelper) {
