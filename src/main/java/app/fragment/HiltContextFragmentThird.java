@@ -7,6 +7,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
 import javax.inject.Inject;
 
 import app.navigation.Analytics;
@@ -34,6 +37,20 @@ abstract class HiltContextFragmentThird extends BaseFragment2 {
     /** The action bar's title while this screen is on top. */
     public String getTitle() {
         return null;
+    }
+
+    /** Shows the shell's action bar with this screen's title and the back arrow. */
+    public void initViews() {
+        if (getActivity() instanceof AppCompatActivity) {
+            ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
+            if (actionBar != null) {
+                actionBar.show();
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayShowCustomEnabled(false);
+                actionBar.setDisplayShowTitleEnabled(true);
+                actionBar.setTitle(getTitle());
+            }
+        }
     }
 
     /** Loads the screen's content again. */

@@ -916,7 +916,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
                 if (!mError.success) {
                     Timber.tag(TAG).e("can not load contact, %s", mError.errorMessage);
                 } else {
-                    JSONObject jsonContact = new JSONObject(mError.data);
+                    JSONObject jsonContact = mError.data;
                     // Only the first "user" entry is read. A missing "fid" gives 0, which clears
                     // all three flags. contactLoaded is set only when an entry exists, but the
                     // menu refresh is posted on every successful response.

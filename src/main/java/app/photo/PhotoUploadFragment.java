@@ -10,6 +10,10 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Bundle;
 
+import app.navigation.FragmentTag;
+import app.photoeditor.PhotoEditorFragment;
+import ru.zendavex.ui.activity.UserHomeActivity;
+
 import com.naver.android.helloyako.imagecrop.util.BitmapLoadUtils;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -204,6 +208,23 @@ public abstract class PhotoUploadFragment extends HiltPhotoUploadBase {
                 }
             }
         });
+        // A picked photo goes to the editor first when the editor is on; its crop comes back
+        // through photoEvent above.
+        viewModel.photoPath.observe(getViewLifecycleOwner(), event -> {
+            Pair data = (Pair) event.getContent(this);
+            if (data != null && getTag() != null && getTag().equals(data.first)) {
+                openPhotoEditor((String) data.second);
+            }
+        });
+    }
+
+    private void openPhotoEditor(String path) {
+        PhotoEditorFragment editor = new PhotoEditorFragment();
+        Bundle args = new Bundle();
+        args.putString("photo_file_path_arg", path);
+        args.putString("calling_fragment_id_arg", getTag());
+        editor.setArguments(args);
+        UserHomeActivity.getInstance().fragmentNavigator.showFragment(editor, FragmentTag.PHOTO_EDITOR_TAG);
     }
 
     /**

@@ -20,6 +20,13 @@ public class SharedViewModel extends ViewModel {
     /** A value an editor screen gives back (tag, text). */
     public final MutableLiveData<EventWrapper> tagResults = new MutableLiveData<>();
 
+    /** A picked photo's file for the photo editor (tag of the screen it is for, path). */
+    public final MutableLiveData<EventWrapper> photoPath = new MutableLiveData<>();
+
+    public void sendPhotoPath(String tag, String path) {
+        photoPath.postValue(new EventWrapper<>(new Pair<>(tag, path)));
+    }
+
     public void onPhotoCropped(String tag, Bitmap bitmap, int width, int height) {
         photoEvent.postValue(new EventWrapper<>(new Pair<>(tag, bitmap)));
     }

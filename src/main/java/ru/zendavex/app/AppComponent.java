@@ -154,6 +154,8 @@ import app.fragment.PhotoAlbumFragmentComponent;
 import app.fragment.PhotoAlbumFragmentInjector;
 import app.fragment.InterestsFragment;
 import app.fragment.InterestsFragmentInjector;
+import app.fragment.InterestsFragment_MembersInjector;
+import app.adapter.InterestsAdapter;
 import app.fragment.ComplainFragment;
 import app.fragment.ComplainFragmentComponent;
 import app.fragment.ComplainFragmentInjector;
@@ -823,6 +825,7 @@ public abstract class AppComponent {
         public void inject(InterestsFragment interestsFragment) {
             interestsFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
             interestsFragment.analytics = (Analytics) appComponent.analyticsProvider.get();
+            InterestsFragment_MembersInjector.injectAdapter(interestsFragment, new InterestsAdapter((ApiClient) appComponent.apiClientProvider.get()));
         }
 
         @Override
