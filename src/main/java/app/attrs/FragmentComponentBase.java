@@ -52,6 +52,8 @@ import app.fragment.InterestsFragmentInjector;
 import app.fragment.ComplainFragmentComponent;
 import app.fragment.AlbumsFragmentInjector;
 import app.profile.MyProfileFragmentGeneratedInjector;
+import app.profile.GiftsFragmentGeneratedInjector;
+import app.myprofile.MyProfileFragmentEntryPoint;
 import sympathy.SympathyFragmentInjector;
 import app.dating.DatingCardFragmentInjector;
 
@@ -68,6 +70,8 @@ public abstract class FragmentComponentBase implements FragmentComponent,
         DatingCardFragmentInjector,
         SympathyFragmentInjector,
         MyProfileFragmentGeneratedInjector,
+        MyProfileFragmentEntryPoint,
+        GiftsFragmentGeneratedInjector,
         GarnoVikFragmentEntryPoint,
         GreetEnterFragmentEntryPoint,
         AlbumsFragmentInjector,

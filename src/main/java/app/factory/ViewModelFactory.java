@@ -12,6 +12,8 @@ import app.photo.BaseFragment2;
 import app.profile.MyProfileFragment2;
 import sympathy.SympathyFragment;
 import app.net.ApiClient;
+import app.adapters.PhotoAdapter;
+import app.photos.paging.PhotoDiffCallback;
 
 /**
  * Makes the list screens' loaders with the app's ApiClient.
@@ -45,5 +47,10 @@ public class ViewModelFactory {
     /** The adapter of a top streamers list of this type. */
     public TopStreamersAdapter create(Context context, int type, TopStreamersFragment fragment) {
         return new TopStreamersAdapter(context, type, fragment);
+    }
+
+    /** The gifts list's adapter, its rows told apart by the callback. */
+    public PhotoAdapter create(PhotoDiffCallback diffCallback) {
+        return new PhotoAdapter(diffCallback);
     }
 }

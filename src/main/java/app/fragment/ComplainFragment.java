@@ -226,14 +226,15 @@ public class ComplainFragment
     userViewModel = new ViewModelProvider(requireActivity())
         .get(UserStore.class);
 
-    // если фрагмент уже был загружен ранее
-    if (savedInstanceState != null) {
+    // если фрагмент уже был загружен ранее, or opened with the user's row id in its arguments
+    Bundle state = savedInstanceState != null ? savedInstanceState : getArguments();
+    if (state != null) {
       // Loads the user by saved row id only when setOtherUser supplied none. A missing row leaves
       // otherUser null, and onViewCreated then backs out.
-      if (savedInstanceState.containsKey("other_user_id") && otherUser == null) {
+      if (state.containsKey("other_user_id") && otherUser == null) {
         OtherUser otherUser = OtherUser.load(
             OtherUser.class,
-            savedInstanceState.getLong("other_user_id",
+            state.getLong("other_user_id",
                 0)
         );
         if (otherUser != null) {

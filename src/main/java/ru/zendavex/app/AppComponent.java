@@ -167,6 +167,11 @@ import navigation.PlaceholderProvider;
 import app.profile.MyProfileFragment2;
 import app.profile.MyProfileFragmentGeneratedInjector;
 import app.profile.MyProfileFragmentMembersInjector;
+import app.profile.MyGiftsFragment;
+import app.profile.GiftsFragmentMembersInjector;
+import app.myprofile.MyProfileFragment_MembersInjector;
+import app.editors.BlockEditorRouter;
+import app.events.EventLogger;
 import app.sympathy.SympathyVoterInjector;
 import app.sympathy.SympathyVoter;
 import sympathy.SympathyFragment;
@@ -938,6 +943,29 @@ public abstract class AppComponent {
             otherUserPhotoFragment.backgroundExecutor2 = (BackgroundExecutor) appComponent.serviceProvider.get();
             otherUserPhotoFragment.analytics2 = (Analytics) appComponent.analyticsProvider.get();
             otherUserPhotoFragment.fragmentNavigator = (FragmentNavigator) appComponent.storageProvider.get();
+        }
+
+        @Override
+        public void inject(app.myprofile.MyProfileFragment myProfileFragment) {
+            myProfileFragment.analytics = (Analytics) appComponent.analyticsProvider.get();
+            myProfileFragment.navigator = (FragmentNavigator) appComponent.storageProvider.get();
+            myProfileFragment.imageLoader = (ImageLoaderHelper) appComponent.imageLoaderProvider.get();
+            PhotoUploadFragmentMembersInjector.injectUploader(myProfileFragment, (ApiClient) appComponent.apiClientProvider.get());
+            PhotoUploadFragmentMembersInjector.injectLoadingController(myProfileFragment, (ProfileRepository) appComponent.profileRepositoryProvider.get());
+            PhotoUploadFragmentMembersInjector.injectUtils(myProfileFragment, (StringUtils) appComponent.stringUtilsProvider.get());
+            PhotoUploadFragmentMembersInjector.injectExecutor(myProfileFragment, (BackgroundExecutor) appComponent.serviceProvider.get());
+            myProfileFragment.toastHelper = appComponent.createDefaultListener();
+            myProfileFragment.featureFlags = (RemoteConfigManager) appComponent.sessionProvider.get();
+            MyProfileFragment_MembersInjector.injectTracker(myProfileFragment, (Analytics) appComponent.analyticsProvider.get());
+            MyProfileFragment_MembersInjector.injectRowBuilder(myProfileFragment, (ProfileTagsBuilder) appComponent.profileTagsBuilderProvider.get());
+            MyProfileFragment_MembersInjector.injectRouter(myProfileFragment, (ComplainCallbacks) appComponent.complainCallbacksProvider.get());
+            MyProfileFragment_MembersInjector.injectBlockRouter(myProfileFragment, new BlockEditorRouter());
+        }
+
+        @Override
+        public void injectGiftsFragment(MyGiftsFragment myGiftsFragment) {
+            GiftsFragmentMembersInjector.injectViewModelFactory(myGiftsFragment, new ViewModelFactory((ApiClient) appComponent.apiClientProvider.get()));
+            GiftsFragmentMembersInjector.injectEventLogger(myGiftsFragment, new EventLogger((ApiClient) appComponent.apiClientProvider.get()));
         }
 
         @Override

@@ -42,6 +42,8 @@ public class MyGiftsFragment extends BaseHiltFragment {
         // Passing null as the parent means the root's layout params from XML are not applied. The
         // inflated view is never attached here.
         rootView = inflater.inflate(R.layout.fragment_my_gifts, null);
+        // The user whose gifts these are, as the opener passes it; none means the signed-in user.
+        userId = getArguments() != null ? getArguments().getString("login") : null;
         {
             viewModel = new PhotoViewModelFactory(eventLogger.forUser(userId), getViewLifecycleOwner())
                     .create(PhotoListViewModel.class);

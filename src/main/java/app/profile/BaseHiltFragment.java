@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import app.photo.BaseFragment2;
 
@@ -20,6 +21,23 @@ import dagger.hilt.internal.UnsafeCasts;
  * ClassCastException.
  */
 abstract class BaseHiltFragment extends BaseFragment2 {
+  /** The screen's name, shown as its title. */
+  public abstract String getScreenName();
+
+  /** Runs once the view is created. */
+  public abstract void onLayoutReady();
+
+  @Override
+  public String getTitle() {
+    return getScreenName();
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    onLayoutReady();
+  }
+
   private ContextWrapper contextWrapper;
   private boolean fragmentGetContextFixDisabled = false;
   private boolean injectionDone = false;
