@@ -2053,6 +2053,7 @@ public abstract class AppComponent {
                         RemoteConfigManagerMembersInjector.injectApi(remoteConfig, new MainHandler());
                         RemoteConfigManagerMembersInjector.injectToaster(remoteConfig, appComponent.createDefaultListener());
                         RemoteConfigManagerMembersInjector.injectTaskRunner(remoteConfig, (BackgroundExecutor) appComponent.serviceProvider.get());
+                        remoteConfig.executors = new AppExecutors((BackgroundExecutor) appComponent.serviceProvider.get());
                         return remoteConfig;
                     }
                     case 6: {
