@@ -232,7 +232,6 @@ public class LPApplication extends BaseApplication implements AppConfigProvider 
             helper.settings = settings;
             helper.analytics = mgr;
             helper.listener = rc;
-            helper.executors = this.config;
             helper.executors.submit(new ContextTask(helper, mgr, (byte) 15));
             Trace.endSection();
 
