@@ -10,7 +10,7 @@ T=$1; MANIFEST=$2; shift 2
 RES=("$@")
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 stamp=$T/aapt.stamp
-if [ -f "$stamp" ] && [ -z "$(find "$MANIFEST" "${RES[@]}" "$T/aars" "$0" -newer "$stamp" -print -quit 2>/dev/null)" ]; then
+if [ -f "$stamp" ] && [ -z "$(find "$MANIFEST" "${RES[@]}" "${RES[@]/%//../assets}" "$T/aars" "$0" -newer "$stamp" -print -quit 2>/dev/null)" ]; then
   echo "resources: up to date"; exit 0
 fi
 rm -rf "$T/aar" "$T/aar-res" "$T/generated-sources/aapt" "$T/assets" "$T/nav-res"
@@ -61,6 +61,8 @@ unpack() { # aar, classes dir
   find "$r" -path '*/values*' -prune -o -name '*.xml' -print0 | xargs -0 -r perl -pi -e 's/"\@id\//"\@+id\//g'
   resargs+=(-S "$r")
 }
+# the module's own assets (next to its res) go in with the AARs' ones
+for res in "${RES[@]}"; do [ -d "$res/../assets" ] && cp -r "$res/../assets/." "$T/assets/"; done
 for aar in "$T"/aars/*.aar; do [ -f "$aar" ] && unpack "$aar" "$T/classes"; done
 for aar in "$T"/test-aars/*.aar; do [ -f "$aar" ] && [ ! -f "$T/aars/$(basename "$aar")" ] && unpack "$aar" "$T/test-classes"; done
 extra=$(IFS=:; echo "${pkgs[*]}")

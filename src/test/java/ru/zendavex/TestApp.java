@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -37,11 +38,11 @@ public final class TestApp {
         LPApplication.apiBaseUrl = server.baseUrl();
     }
 
-    /** Runs the main thread's queue until the activity starts another one (or gives up). */
+    /** Runs the main thread's queue, its clock moving with real time, until the activity starts another one (or gives up). */
     public static Intent awaitNextActivity(Activity from, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next = shadowOf(from).getNextStartedActivity();
             if (next != null) {
                 return next;
@@ -64,7 +65,7 @@ public final class TestApp {
     public static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
