@@ -90,6 +90,13 @@ public final class StubServer {
         }
     }
 
+    /** What users sent that no endpoint reads back (complaints, reviews, ratings, logs), oldest first. */
+    public List<String> records() {
+        synchronized (state) {
+            return new ArrayList<>(state.records);
+        }
+    }
+
     /** The text drawn in a captcha picture, for a test that plays the user reading it. */
     public String captchaAnswer(String capserv) {
         synchronized (state) {

@@ -1,0 +1,83 @@
+package app.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import ru.zendavex.TestApp;
+import ru.zendavex.app.LPApplication;
+import ru.zendavex.app.R;
+import ru.zendavex.ui.SplashActivity;
+import ru.zendavex.ui.activity.UserHomeActivity;
+import ru.zendavex.utill.LPCookieManager;
+import stubserver.StubServer;
+
+/** The profile part's tests start logged in: this device's account exists, the app starts on home. */
+final class Home {
+    /** A client signed in as this device's user, to see the server's side. */
+    static StubServer.Client me;
+
+    private Home() {
+    }
+
+    /** Registers this device's user (Anna, a woman of Moscow) and starts the app up to its home screen. */
+    static UserHomeActivity start(StubServer server) throws Exception {
+        LPApplication.instance = (LPApplication) RuntimeEnvironment.getApplication();
+        TestApp.pointAt(server);
+        LPCookieManager.getInstance().clearCookiesFromClientsAndPref();
+        me = server.client();
+        me.register(LPApplication.deviceId, "Anna", 2, "03/04/1992", 4400);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent home = TestApp.awaitNextActivity(splash, 20000);
+        assertNotNull("the splash screen went nowhere", home);
+        assertEquals(UserHomeActivity.class.getName(), home.getComponent().getClassName());
+        UserHomeActivity activity = (UserHomeActivity) TestApp.launch(home);
+        TestApp.settle(1500);
+        return activity;
+    }
+
+    /** Opens the drawer's row at this position (0: my profile) and lets the screen come up. */
+    static void openDrawerRow(UserHomeActivity home, int position) throws Exception {
+        ListView drawer = home.findViewById(R.id.left_drawer);
+        drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
+        TestApp.settle(1000);
+    }
+
+    /** Clicks the view that shows this text, or its nearest clickable parent. */
+    static void clickText(Activity activity, String text) throws Exception {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.isClickable() || !view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        TestApp.settle(1000);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
