@@ -1,0 +1,304 @@
+// Replacement for the app's own server, written from the app's callers (ApiClient's a-searchtrn,
+// a-translation*, a-showfavorites, a-videocall and a-calloffer calls, VideoStreamingManager,
+// VideoStreamingListAdapter, the stream loaders, VideoCallFragment): live streams, their viewers, likes and
+// chats, favourite streamers, video calls. Media is not carried here: signalUrl names a WebSocket address
+// on this server that nothing answers yet, and no ICE servers are given.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+final class StreamApi {
+
+    static void register(Map<String, Req.Handler> h) {
+        h.put("searchtrn", StreamApi::search);
+        h.put("translationinit", StreamApi::init);
+        h.put("translationupdate", StreamApi::update);
+        h.put("translationstatus", r -> status(r, false));
+        h.put("translationlike", r -> status(r, true));
+        h.put("translationsubscribe", StreamApi::subscribe);
+        h.put("translationunsubscribe", StreamApi::unsubscribe);
+        h.put("translationclose", StreamApi::close);
+        h.put("translationaudio", StreamApi::audio);
+        h.put("translationcurrlist", StreamApi::viewers);
+        h.put("translationtoplist", StreamApi::top);
+        h.put("showfavorites", StreamApi::favorites);
+        h.put("videocall", StreamApi::videoCall);
+        h.put("calloffer", StreamApi::callOffer);
+    }
+
+    static State.Stream liveStream(State s, State.User u) {
+        for (State.Stream st : s.streams.values()) if (st.owner == u.uid && !st.closed) return st;
+        return null;
+    }
+
+    static JsonObject info(State s, State.Stream st, JsonObject o) {
+        o.addProperty("translation", st.channel);
+        o.addProperty("subscribers", st.viewers.size());
+        o.addProperty("all_subscribers", st.all);
+        o.addProperty("likes", st.likes);
+        o.addProperty("sum", 0);
+        o.addProperty("chat_id", st.chatId);
+        o.addProperty("key", st.key);
+        o.addProperty("signalUrl", s.root.replace("http://", "ws://") + "signal/" + st.channel);
+        o.addProperty("isgroup", st.group ? 1 : 0);
+        o.addProperty("audio", st.audioOnly ? 1 : 0);
+        o.add("iceServers", new JsonArray());
+        JsonObject top = new JsonObject();
+        top.addProperty("sum", 0);
+        o.add("top", top);
+        return o;
+    }
+
+    /** Live streams, newest first; type 4 keeps the caller's favourite streamers. */
+    static JsonObject search(Req r) {
+        State s = r.state;
+        State.User me = r.user();
+        if (me == null) return Req.notLoggedIn();
+        List<State.User> list = new ArrayList<>();
+        List<State.Stream> live = new ArrayList<>(s.streams.values());
+        live.sort(Comparator.comparingLong(st -> -st.started));
+        for (State.Stream st : live) {
+            State.User u = s.user(st.owner);
+            if (st.closed || u == null || u.deleted || u.uid == me.uid) continue;
+            if (r.num("spol", 0) > 0 && u.sex != r.num("spol", 0)) continue;
+            if (r.num("type", 0) == 4 && !me.favoriteStreamers.contains(u.uid)) continue;
+            list.add(u);
+        }
+        return MatchApi.page(s, list, r.num("p", 0), me);
+    }
+
+    static JsonObject init(Req r) {
+        State s = r.state;
+        State.User me = r.user();
+        if (me == null) return Req.notLoggedIn();
+        State.Stream old = liveStream(s, me);
+        if (old != null) old.closed = true;
+        State.Stream st = new State.Stream();
+        st.channel = s.token(12);
+        st.key = s.token(20);
+        st.owner = me.uid;
+        st.label = r.str("label", "");
+        st.group = r.num("isgroup", 0) == 1;
+        st.started = State.now();
+        State.GeoChat chat = new State.GeoChat();
+        chat.id = s.nextChat++;
+        chat.title = me.name;
+        chat.owner = me.uid;
+        chat.lastDate = st.started;
+        s.geoChats.put(chat.id, chat);
+        st.chatId = chat.id;
+        s.streams.put(st.channel, st);
+        return info(s, st, Req.ok());
+    }
+
+    static JsonObject update(Req r) {
+        State.User me = r.user();
+        if (me == null) return Req.notLoggedIn();
+        State.Stream st = liveStream(r.state, me);
+        if (st == null) return Req.err(Req.INVALID, "No stream");
+        if (r.has("label")) st.label = r.str("label");
+        return info(r.state, st, Req.ok());
+    }
+
+    static State.Stream stream(Req r) {
+        State.Stream st = r.state.streams.get(r.str("translation", ""));
+        if (st != null) return st;
+        State.User u = r.state.byLogin(r.str("translation"));
+        return u == null ? null : liveStream(r.state, u);
+    }
+
+    /** flag 1: the stream has ended. */
+    static JsonObject status(Req r, boolean like) {
+        State.User me = r.user();
+        if (me == null) return Req.notLoggedIn();
+        State.Stream st = stream(r);
+        if (st == null) return Req.err(Req.INVALID, "No stream");
+        if (like && !st.closed && st.likers.add(me.uid)) st.likes++;
+        JsonObject o = info(r.state, st, Req.ok());
+        o.addProperty("flag", st.closed ? 1 : 0);
+        JsonArray viewers = new JsonArray();
+        for (int uid : st.viewers) viewers.add(Views.brief(r.state, r.state.user(uid), me));
+        o.add("subscriber_users", viewers);
+        return o;
+    }
+
+    static JsonObject subscribe(Req r) {
+        State s = r.state;
+        State.User me = r.user();
+        if (me == null) return Req.notLoggedIn();
+        State.Stream st = stream(r);
+        if (st == null || st.closed) return Req.err(Req.INVALID, "The stream has ended");
+        if (st.viewers.add(me.uid)) st.all++;
+        s.geoChats.get(st.chatId).members.add(me.uid);
+        JsonObject o = ProfileApi.merge(Req.ok(), Views.brief(s, s.user(st.owner), me));
+        return info(s, st, o);
+    }
+
+    static JsonObject unsubscribe(Req r) {
+        State.User me = r.user();
+        if (me == null) return Req.notLoggedIn();
+        State.Stream st = stream(r);
+        if (st == null) return Req.err(Req.INVALID, "No stream");
+        st.viewers.remove(me.uid);
+        return Req.ok();
+    }
+
+    static JsonObject close(Req r) {
+        State.User me = r.user();
+        if (me == null) return Req.notLoggedIn();
+        State.Stream st = liveStream(r.state, me);
+        if (st == null) return Req.err(Req.INVALID, "No stream");
+        st.closed = true;
+        st.viewers.clear();
+        return info(r.state, st, Req.ok());
+    }
+
+    static JsonObject audio(Req r) {
+        State.User me = r.user();
+        if (me == null) return Req.notLoggedIn();
+        State.Stream st = liveStream(r.state, me);
+        if (st == null) return Req.err(Req.INVALID, "No stream");
+        st.audioOnly = r.num("audio", 0) == 1;
+        return Req.ok();
+    }
+
+    static JsonObject rows(State s, List<JsonObject> rows, int offset, int limit) {
+        JsonArray a = new JsonArray();
+        for (int i = offset; i < Math.min(rows.size(), offset + limit); i++) a.add(rows.get(i));
+        JsonObject o = Req.with(Req.ok(), "data", a);
+        o.addProperty("more", offset + limit < rows.size() ? 1 : 0);
+        return o;
+    }
+
+    static JsonObject row(State s, State.User u, State.User viewer, int sum, int like) {
+        JsonObject o = new JsonObject();
+        o.add("prof", Views.brief(s, u, viewer));
+        o.addProperty("sum", sum);
+        o.addProperty("like", like);
+        return o;
+    }
+
+    /** subscribelist: who watches the stream; sumlist: who sent paid gifts, nobody here. */
+    static JsonObject viewers(Req r) {
+        State s = r.state;
+        State.User me = r.user();
+        if (me == null) return Req.notLoggedIn();
+        State.Stream st = stream(r);
+        if (st == null) return Req.err(Req.INVALID, "No stream");
+        List<JsonObject> rows = new ArrayList<>();
+        if ("subscribelist".equals(r.str("act"))) {
+            for (int uid : st.viewers) rows.add(row(s, s.user(uid), me, 0, st.likers.contains(uid) ? 1 : 0));
+        }
+        return rows(s, rows, r.num("offset", 0), r.num("limit", 20));
+    }
+
+    /** toplike: streamers by the likes of all their streams; topsum and toppresenter count paid gifts: none. */
+    static JsonObject top(Req r) {
+        State s = r.state;
+        State.User me = r.user();
+        if (me == null) return Req.notLoggedIn();
+        List<JsonObject> rows = new ArrayList<>();
+        if ("toplike".equals(r.str("act"))) {
+            Map<Integer, Integer> likes = new java.util.HashMap<>();
+            for (State.Stream st : s.streams.values()) likes.merge(st.owner, st.likes, Integer::sum);
+            likes.entrySet().stream().filter(e -> e.getValue() > 0 && !s.user(e.getKey()).deleted)
+                    .sorted(Map.Entry.<Integer, Integer>comparingByValue().reversed())
+                    .forEach(e -> rows.add(row(s, s.user(e.getKey()), me, 0, e.getValue())));
+        }
+        return rows(s, rows, r.num("offset", 0), r.num("limit", 20));
+    }
+
+    static JsonObject favorites(Req r) {
+        State s = r.state;
+        State.User me = r.user();
+        if (me == null) return Req.notLoggedIn();
+        String act = r.str("act", "");
+        if (act.equals("ownlist")) {
+            List<State.User> list = new ArrayList<>();
+            for (int uid : me.favoriteStreamers) if (!s.user(uid).deleted) list.add(s.user(uid));
+            int offset = r.num("offset", 0), limit = r.num("limit", 20);
+            JsonObject o = Req.with(Req.ok(), "user", Views.users(s, list.subList(Math.min(offset, list.size()), Math.min(list.size(), offset + limit)), me));
+            o.addProperty("has_more", offset + limit < list.size() ? 1 : 0);
+            return o;
+        }
+        State.User u = s.byLogin(r.str("login"));
+        if (u == null || u.uid == me.uid) return Req.err(Req.INVALID, "User not found");
+        if (act.equals("add")) me.favoriteStreamers.add(u.uid);
+        else if (act.equals("del")) me.favoriteStreamers.remove(u.uid);
+        else return Req.err(Req.INVALID, "Unknown act");
+        return Req.ok();
+    }
+
+    static State.Call activeCall(State s, State.User a, State.User b) {
+        State.Call found = null;
+        for (State.Call c : s.calls.values()) {
+            if (c.caller == a.uid && c.callee == b.uid || c.caller == b.uid && c.callee == a.uid) found = c;
+        }
+        return found;
+    }
+
+    /** act call (crc: the caller's uid), update, close, grade. errno 2: the call has ended or is refused. */
+    static JsonObject videoCall(Req r) {
+        State s = r.state;
+        State.User me = r.user();
+        if (me == null) return Req.notLoggedIn();
+        String act = r.str("act", "");
+        State.User other = s.byLogin(r.str("login"));
+        if (other == null || other.deleted || other.uid == me.uid) return Req.err(Req.INVALID, "User not found");
+        State.Call call = activeCall(s, me, other);
+        switch (act) {
+            case "call":
+            case "start": {
+                if (act.equals("call") && !String.valueOf(me.uid).equals(r.str("crc"))) return Req.err(Req.INVALID, "Wrong crc");
+                if (other.videoCallsOff || s.folder(other.uid, me.uid) == State.FOLDER_BLOCKED) {
+                    return Req.err(Req.BLOCKED, "The user does not take video calls");
+                }
+                if (call == null || call.closed) {
+                    call = new State.Call();
+                    call.archId = s.token(10);
+                    call.caller = me.uid;
+                    call.callee = other.uid;
+                    call.audio = r.num("audio", 0) == 1;
+                    call.started = State.now();
+                    s.calls.put(call.archId, call);
+                }
+                JsonObject o = Req.ok();
+                o.addProperty("arch_id", call.archId);
+                o.addProperty("key", call.archId);
+                o.addProperty("signalUrl", s.root.replace("http://", "ws://") + "signal/" + call.archId);
+                o.add("iceServers", new JsonArray());
+                return o;
+            }
+            case "update":
+                return call == null || call.closed ? Req.err(Req.BLOCKED, "The call has ended") : Req.ok();
+            case "close": {
+                if (call == null) return Req.err(Req.BLOCKED, "No call");
+                call.closed = true;
+                JsonObject o = Req.ok();
+                o.addProperty("arch_id", call.archId);
+                return o;
+            }
+            case "grade": {
+                State.Call c = s.calls.get(r.str("arch_id", ""));
+                if (c == null || c.caller != me.uid && c.callee != me.uid) return Req.err(Req.INVALID, "No call");
+                c.rating = r.num("rating", 0);
+                return Req.ok();
+            }
+            default:
+                return Req.err(Req.INVALID, "Unknown act");
+        }
+    }
+
+    static JsonObject callOffer(Req r) {
+        State.User me = r.user();
+        if (me == null) return Req.notLoggedIn();
+        me.videoCallsOff = "taboo".equals(r.str("act"));
+        return Req.ok();
+    }
+}
