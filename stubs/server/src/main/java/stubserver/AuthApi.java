@@ -23,7 +23,7 @@ final class AuthApi {
         h.put("appauth", AuthApi::appAuth);
         h.put("register", AuthApi::registerUser);
         h.put("regcheck", AuthApi::regCheck);
-        h.put("captcha", r -> Req.err(Req.OK, "", r.captcha("").getAsJsonObject("detail")));
+        h.put("captcha", AuthApi::captcha);
         h.put("logon", AuthApi::logon);
         h.put("mountprof", AuthApi::logon);
         h.put("jwtauth", r -> Req.err(Req.INVALID, "Token is not accepted"));
@@ -37,6 +37,12 @@ final class AuthApi {
         h.put("accdefreez", r -> account(r, "unfreeze"));
         h.put("appinstall", r -> record(r, "install " + r.params));
         h.put("keyauth/get", AuthApi::keyAuth);
+    }
+
+    /** A fresh captcha in place of the one named by capserv. */
+    static JsonObject captcha(Req r) {
+        if (r.has("capserv")) r.state.captchas.remove(r.str("capserv"));
+        return Req.err(Req.OK, "", r.captcha("").getAsJsonObject("detail"));
     }
 
     static JsonObject record(Req r, String what) {

@@ -167,7 +167,6 @@ final class MatchApi {
         o.addProperty("id", m.id);
         o.addProperty("type", m.type);
         o.addProperty("form", m.form);
-        o.addProperty("pol", m.pol);
         o.addProperty("time", m.time);
         if (viewer != null) o.add("prof", Views.brief(s, s.user(m.owner), viewer));
         return o;
@@ -209,7 +208,7 @@ final class MatchApi {
         }
     }
 
-    /** Other people's meetings of the asked type (all types without one), with the search filters. */
+    /** Other people's meetings of the asked type (all types without one) that look for the caller's sex, with the search filters. */
     static JsonObject searchMeetings(Req r) {
         State s = r.state;
         State.User me = r.user();
@@ -218,7 +217,8 @@ final class MatchApi {
         List<State.User> owners = new ArrayList<>();
         for (State.Meeting m : s.meetings.values()) {
             State.User u = s.user(m.owner);
-            if ((r.num("meeting", 0) <= 0 || m.type == r.num("meeting", 0)) && matches(r, me, u, now) && !owners.contains(u)) owners.add(u);
+            if ((r.num("meeting", 0) <= 0 || m.type == r.num("meeting", 0)) && (m.pol == 0 || m.pol == me.sex)
+                    && matches(r, me, u, now) && !owners.contains(u)) owners.add(u);
         }
         sort(r, me, owners, now);
         int from = Math.max(0, r.num("p", 0)) * PAGE;

@@ -339,7 +339,6 @@ final class ProfileApi {
         o.addProperty("id", p.id);
         o.addProperty("name", p.name);
         o.addProperty("url", Views.photoUrl(s, p));
-        o.addProperty("filename", p.id + ".jpg");
         o.addProperty("intim", 0);
         return o;
     }

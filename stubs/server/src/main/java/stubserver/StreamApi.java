@@ -110,6 +110,7 @@ final class StreamApi {
         State.Stream st = r.state.streams.get(r.str("translation", ""));
         if (st != null) return st;
         State.User u = r.state.byLogin(r.str("translation"));
+        if (u == null) u = r.state.user(r.num("translation", -1)); // the stream's owner by uid
         return u == null ? null : liveStream(r.state, u);
     }
 
