@@ -13,11 +13,16 @@ stamp=$T/aapt.stamp
 if [ -f "$stamp" ] && [ -z "$(find "$MANIFEST" "${RES[@]}" "$T/aars" "$0" -newer "$stamp" -print -quit 2>/dev/null)" ]; then
   echo "resources: up to date"; exit 0
 fi
-rm -rf "$T/aar" "$T/aar-res" "$T/generated-sources/aapt" "$T/assets"
+rm -rf "$T/aar" "$T/aar-res" "$T/generated-sources/aapt" "$T/assets" "$T/nav-res"
 mkdir -p "$T/aar" "$T/aar-res" "$T/generated-sources/aapt" "$T/classes" "$T/test-classes" "$T/assets"
 pkgs=(${EXTRA_PACKAGES:-})
 resargs=()
 for res in "${RES[@]}"; do [ -d "$res" ] && resargs+=(-S "$res"); done
+# aapt v10 has no navigation type: graphs under res/navigation are built as xml resources (the navigation
+# library reads them with getXml), and each R gets a navigation class with their ids
+navs=()
+for res in "${RES[@]}"; do for g in "$res"/navigation/*.xml; do mkdir -p "$T/nav-res/xml"; cp "$g" "$T/nav-res/xml/"; navs+=("$(basename "$g" .xml)"); done; done
+if [ ${#navs[@]} -gt 0 ]; then resargs+=(-S "$T/nav-res"); fi
 unpack() { # aar, classes dir
   local aar=$1 out=$2 n d
   n=$(basename "$aar" .aar); d=$T/aar/$n
@@ -59,11 +64,17 @@ unpack() { # aar, classes dir
 for aar in "$T"/aars/*.aar; do [ -f "$aar" ] && unpack "$aar" "$T/classes"; done
 for aar in "$T"/test-aars/*.aar; do [ -f "$aar" ] && [ ! -f "$T/aars/$(basename "$aar")" ] && unpack "$aar" "$T/test-classes"; done
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay --no-version-vectors -M "$MANIFEST" -I "$FRAMEWORK" "${resargs[@]}" \
+aapt package -f -m --auto-add-overlay --no-version-vectors --ignore-assets '!.svn:!.git:.*:<dir>_*:!CVS:!thumbs.db:!picasa.ini:!*.scc:*~:<dir>navigation' -M "$MANIFEST" -I "$FRAMEWORK" "${resargs[@]}" \
   ${extra:+--extra-packages "$extra"} -A "$T/assets" -J "$T/generated-sources/aapt" -F "$T/resources.ap_"
 # core >= 1.7 reads ColorStateListItem_android_lStar, which API 29's framework lacks
 find "$T/generated-sources/aapt" -name R.java -print0 | xargs -0 perl -pi -e \
   's/^(\s*)public static (final )?int ColorStateListItem_lStar\s*=\s*(\d+);/$&\n$1public static final int ColorStateListItem_android_lStar=$3;/'
+if [ ${#navs[@]} -gt 0 ]; then
+  find "$T/generated-sources/aapt" -name R.java -print0 | NAVS="${navs[*]}" xargs -0 perl -0pi -e '
+    my %n = map { $_ => 1 } split / /, $ENV{NAVS}; my $c = "";
+    if (/public static final class xml \{(.*?)\n    \}/s) { for (split /\n/, $1) { $c .= "$_\n" if /int (\w+)=/ && $n{$1}; } }
+    s/\n\}\s*$/\n    public static final class navigation {\n$c    }\n}\n/ if $c;'
+fi
 find "$T/generated-sources/aapt" -name R.java > "$T/aar/rfiles.txt"
 javac -nowarn -encoding UTF-8 -d "$T/classes" @"$T/aar/rfiles.txt"
 touch "$stamp"

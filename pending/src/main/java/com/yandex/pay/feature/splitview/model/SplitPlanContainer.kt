@@ -1,9 +1,0 @@
-package com.yandex.pay.feature.splitview.model
-
-/**
- * Pairs one root plan with its nested plans; nestedPlans stays empty unless given.
- */
-internal data class SplitPlanContainer(
-    val rootSplitPlan: SplitPlan,
-    val nestedPlans: List<SplitPlan> = emptyList(),
-)

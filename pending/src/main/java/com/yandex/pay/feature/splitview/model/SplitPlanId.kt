@@ -1,7 +1,0 @@
-package com.yandex.pay.feature.splitview.model
-
-/**
- * Inline wrapper keeps plan ids distinct from other strings, usually without boxing.
- */
-@JvmInline
-internal value class SplitPlanId(val value: String)

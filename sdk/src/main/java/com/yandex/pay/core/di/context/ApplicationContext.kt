@@ -1,0 +1,10 @@
+package com.yandex.pay.core.di.context
+
+import javax.inject.Qualifier
+
+/**
+ * Marks the application's Context, as opposed to an activity's.
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class ApplicationContext

@@ -1,0 +1,6 @@
+package com.yandex.pay.core.navigation
+
+/**
+ * A navigation command that a [Navigator] applies.
+ */
+public interface Command
