@@ -33,7 +33,7 @@ import com.yandex.pay.base.utils.setAccessibilityNodeClass
 import com.yandex.pay.base.utils.spellOut
 import com.yandex.pay.base.utils.subScope
 import com.yandex.pay.core.design.extensions.getCompatDrawable
-import com.yandex.pay.core.design.extensions.getDp
+import com.yandex.pay.core.design.extensions.dp
 import com.yandex.pay.core.design.extensions.isDarkMode
 import com.yandex.pay.core.mvi.components.StoreHost
 import com.yandex.pay.token.base.converters.toBaseButtonColorScheme
@@ -298,7 +298,7 @@ public class YPayButton @JvmOverloads constructor(
 
             // Posted, so the log runs after the current measure pass rather than inside it.
             post {
-                Log.e(TAG, "YPayButton has incorrect width. Min width must be ${newWidth.getDp().roundToInt()} dp")
+                Log.e(TAG, "YPayButton has incorrect width. Min width must be ${newWidth.dp.roundToInt()} dp")
             }
 
             super.onMeasure(

@@ -1,6 +1,6 @@
 package com.yandex.pay.core.network.metrica
 
-internal abstract class Metrica {
+abstract class Metrica {
     abstract fun send(event: Event)
 
     /**

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * keep their names as JSON keys.
  */
 @Serializable
-internal class BrowserDataDto(
+class BrowserDataDto(
     @SerialName("screen_width")
     private val screenWidth: Int,
     @SerialName("screen_height")

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The JSON key is "category", though Kotlin code reads it as value.
  */
 @Serializable
-internal class ButtonCashbackDto(
+class ButtonCashbackDto(
     @SerialName("category")
     val value: String,
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Only usage has no default and must always be given; the rest may stay null.
  */
 @Serializable
-internal class CashbackRequestDto(
+class CashbackRequestDto(
     @SerialName("checkout_sheet")
     val checkoutSheet: CheckoutSheet? = null,
     val sheet: PaymentSheetDto? = null,

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Decoding fails when cashback is absent, because the field has no default.
  */
 @Serializable
-internal class CashbackResponseDto(val cashback: CashbackDto)
+class CashbackResponseDto(val cashback: CashbackDto)

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * transaction has no default, so decoding fails when the key is absent.
  */
 @Serializable
-internal class CheckTrxResponseDto(
+class CheckTrxResponseDto(
     val transaction: TrxDto
 )

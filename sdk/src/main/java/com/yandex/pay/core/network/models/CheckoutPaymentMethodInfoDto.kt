@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * No defaults: decoding fails unless card_network, type and card_last4 are all present.
  */
 @Serializable
-internal data class CheckoutPaymentMethodInfoDto(
+data class CheckoutPaymentMethodInfoDto(
     @SerialName("card_network")
     val cardNetworkDto: String,
     @SerialName("type")

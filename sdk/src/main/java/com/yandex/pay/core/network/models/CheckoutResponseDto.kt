@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails unless both payment_token and payment_method_info are present.
  */
 @Serializable
-internal data class CheckoutResponseDto(
+data class CheckoutResponseDto(
     @SerialName("payment_token")
     val paymentToken: String,
     @SerialName("payment_method_info")

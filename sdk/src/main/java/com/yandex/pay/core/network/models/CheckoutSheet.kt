@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The order a cashback is asked for.
  */
 @Serializable
-internal class CheckoutSheet(
+class CheckoutSheet(
     @SerialName("merchant_id") val merchantId: String,
     @SerialName("total_amount") val totalAmount: String,
     @SerialName("currency_code") val currencyCode: String,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The JSON key "results" is read into contacts; renaming the property keeps the wire name.
  */
 @Serializable
-internal class ContactsResponseDto(
+class ContactsResponseDto(
     @SerialName("results")
     val contacts: MutableList<ContactDto>
 )

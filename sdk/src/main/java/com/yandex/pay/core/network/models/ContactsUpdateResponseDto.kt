@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Parses a response holding one contact object under the JSON key "contact".
  */
 @Serializable
-internal class ContactsUpdateResponseDto(
+class ContactsUpdateResponseDto(
     val contact: ContactDto
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * A new billing contact; the backend gives it an id.
  */
 @Serializable
-internal class CreateContactDto(
+class CreateContactDto(
     @SerialName("first_name") val firstName: String? = null,
     @SerialName("last_name") val lastName: String? = null,
     @SerialName("phone_number") val phone: String? = null,

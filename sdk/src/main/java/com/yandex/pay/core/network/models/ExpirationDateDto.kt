@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields are read and written as plain JSON integers named month and year.
  */
 @Serializable
-internal class ExpirationDateDto(
+class ExpirationDateDto(
     val month: Int,
     val year: Int,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The property is sent under the JSON key "payment_url", not its Kotlin name.
  */
 @Serializable
-internal class GetOrderByUrlRequestDto(
+class GetOrderByUrlRequestDto(
     @SerialName("payment_url")
     val paymentUrl: String,
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Decoding fails if the JSON has no "order" object, since there is no default.
  */
 @Serializable
-internal class GetOrderByUrlResponseDto(
+class GetOrderByUrlResponseDto(
     val order: GetOrderByUrlDetailsDto
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only url may be absent from input; id and name are required.
  */
 @Serializable
-internal class MerchantDataDto(
+class MerchantDataDto(
     val id: String,
     val name: String,
     val url: String? = null,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Only merchant and currency are required; cart, order id and metadata default to null.
  */
 @Serializable
-internal class RenderRequestDto(
+class RenderRequestDto(
     @SerialName("merchant_id") val merchantId: String,
     @SerialName("currency_code") val currencyCode: CurrencyCodeDto,
     val cart: CartDto? = null,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Decoding fails if order is missing, as it has no default.
  */
 @Serializable
-internal class RenderResponseDto(
+class RenderResponseDto(
     val order: OrderDetailsDto,
 )

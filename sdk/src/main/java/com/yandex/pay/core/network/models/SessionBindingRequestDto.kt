@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Sent as payment_method_type; renaming the property keeps the wire key.
  */
 @Serializable
-internal class SessionBindingRequestDto(
+class SessionBindingRequestDto(
     @SerialName("payment_method_type")
     val paymentMethod: PaymentMethodType,
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Request body; splitConstructor has no default, so every caller passes it, null included.
  */
 @Serializable
-internal class StartTrxRequestDto(
+class StartTrxRequestDto(
     @SerialName("card_id") val cardId: CardId,
     @SerialName("browser_data") val browserDataDto: BrowserDataDto,
     @SerialName("challenge_return_path") val challengeReturnPath: String,

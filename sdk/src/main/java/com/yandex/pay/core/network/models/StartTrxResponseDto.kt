@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * Decoding fails if the "transaction" key is missing, since it has no default.
  */
 @Serializable
-internal class StartTrxResponseDto(
+class StartTrxResponseDto(
     @SerialName("transaction") val transaction: TrxDto
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * No defaults, so card_id and raise_on_inactive are always encoded.
  */
 @Serializable
-internal class SyncUserCardRequestDto(
+class SyncUserCardRequestDto(
     @SerialName("card_id")
     val cardId: CardId,
 

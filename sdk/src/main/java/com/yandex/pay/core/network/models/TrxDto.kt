@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * A payment transaction; version grows with each change of its state.
  */
 @Serializable
-internal class TrxDto(
+class TrxDto(
     @SerialName("transaction_id") val transactionId: String,
     val status: String,
     val version: Int,

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * other absent key fails decoding.
  */
 @Serializable
-internal class UserCardDto(
+class UserCardDto(
     val id: CardId,
     val uid: Uid,
     @SerialName(value = "trust_card_id")

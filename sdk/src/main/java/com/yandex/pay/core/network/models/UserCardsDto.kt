@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * cards has no default, so the key must be present, though it may be empty.
  */
 @Serializable
-internal class UserCardsDto(
+class UserCardsDto(
     val cards: List<UserCardDto>
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails if "user_settings" is absent, because the field has no default.
  */
 @Serializable
-internal class UserSettingsResponseDto(
+class UserSettingsResponseDto(
     @SerialName("user_settings")
     val userSettings: UserSettingsDto
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * What the bank card is to the bank's own products; absent flags are read as false.
  */
 @Serializable
-internal class YaBankDto(
+class YaBankDto(
     @SerialName("is_ya_bank") val isYaBank: Boolean? = null,
     @SerialName("is_split") val isSplit: Boolean? = null,
     @SerialName("is_plus") val isPlus: Boolean? = null,

@@ -5,7 +5,7 @@ import java.util.Currency
 /**
  * isEnabled defaults to false, and the first-pay check yields false when no plan is selected.
  */
-internal data class SplitViewState(
+data class SplitViewState(
     val isEnabled: Boolean = false,
     val splitCurrency: Currency,
     val plansState: PlansState,

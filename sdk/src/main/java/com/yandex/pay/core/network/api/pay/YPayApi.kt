@@ -44,7 +44,7 @@ import com.yandex.pay.core.network.request.transaction.SetUserSettingsRequest
 /**
  * The payment backend's API: each call returns its decoded data or the failure.
  */
-internal interface YPayApi {
+interface YPayApi {
     suspend fun bindSession(checkoutOrderId: String, request: SessionBindingRequestDto): Result<Unit>
 
     suspend fun checkTransaction(transactionId: String, pollingHandler: suspend (response: CheckTrxResponseDto) -> PollingStep): Result<CheckTrxResponseDto>

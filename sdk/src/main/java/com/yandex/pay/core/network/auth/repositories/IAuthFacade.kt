@@ -3,7 +3,7 @@ package com.yandex.pay.core.network.auth.repositories
 import com.yandex.pay.core.network.models.auth.OAuthToken
 import kotlinx.coroutines.flow.StateFlow
 
-internal interface IAuthFacade {
+interface IAuthFacade {
     val tokenState: StateFlow<TokenState>
 
     fun isAuthorized(): Boolean

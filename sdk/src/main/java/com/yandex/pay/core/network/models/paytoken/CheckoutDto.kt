@@ -6,7 +6,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class CheckoutDto(
+class CheckoutDto(
     @SerialName("card_id") val cardId: CardId,
     @SerialName("merchant_origin") val merchantOrigin: String? = null,
     val sheet: PaymentSheetDto,

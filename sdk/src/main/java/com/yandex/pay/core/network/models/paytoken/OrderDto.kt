@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * orderId maps to the key "id"; items may be absent and decode as null.
  */
 @Serializable
-internal class OrderDto(
+class OrderDto(
     @SerialName("id")
     val orderId: String,
     val total: OrderTotalDto,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * amount is a String; type and quantity may be absent and decode as null.
  */
 @Serializable
-internal class OrderItemDto(
+class OrderItemDto(
     val label: String,
     val amount: String,
     val type: String? = null,

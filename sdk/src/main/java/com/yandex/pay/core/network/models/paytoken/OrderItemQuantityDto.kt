@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * count has no default, so decoding fails if it is missing; label may be absent.
  */
 @Serializable
-internal class OrderItemQuantityDto(
+class OrderItemQuantityDto(
     val count: Int,
     val label: String? = null,
 )

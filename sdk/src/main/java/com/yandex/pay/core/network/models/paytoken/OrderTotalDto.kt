@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Amount stays a string as sent; label defaults to null, so input may omit it.
  */
 @Serializable
-internal class OrderTotalDto(
+class OrderTotalDto(
     @SerialName("amount") val amount: String,
     @SerialName("label") val label: String? = null
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class PaymentSheetDto(
+class PaymentSheetDto(
     @SerialName("country_code") val countryCode: CountryCodeDto,
     @SerialName("currency_code") val currencyCode: CurrencyCodeDto,
     val merchant: MerchantDataDto,

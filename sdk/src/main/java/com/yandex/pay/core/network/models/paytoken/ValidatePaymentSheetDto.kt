@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * merchantOrigin defaults to null, so decoding accepts JSON without merchant_origin.
  */
 @Serializable
-internal class ValidatePaymentSheetDto(
+class ValidatePaymentSheetDto(
     @SerialName("merchant_origin") val merchantOrigin: String? = null,
     val sheet: PaymentSheetDto,
 )

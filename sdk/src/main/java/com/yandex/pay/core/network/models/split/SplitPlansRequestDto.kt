@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Fields serialize under snake_case JSON keys, and the order amount is sent as a string.
  */
 @Serializable
-internal data class SplitPlansRequestDto(
+data class SplitPlansRequestDto(
     @SerialName("merchant_id") val merchantId: String,
     @SerialName("currency_code")val currencyCode: CurrencyCodeDto,
     @SerialName("order_amount")val orderAmount: String,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The JSON key default_plan fills defaultPlanId, which is a plain string, not a plan.
  */
 @Serializable
-internal data class SplitPlansResponseDto(
+data class SplitPlansResponseDto(
     @SerialName("default_plan") val defaultPlanId: String,
     @SerialName("plans") val plans: List<SplitPlanDto>,
 )

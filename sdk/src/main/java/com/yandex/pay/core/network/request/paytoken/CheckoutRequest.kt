@@ -8,7 +8,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.encodeToJsonElement
 import kotlinx.serialization.json.jsonObject
 
-internal class CheckoutRequest(private val checkoutDto: CheckoutDto) : Request {
+class CheckoutRequest(private val checkoutDto: CheckoutDto) : Request {
 
     override val requestName: String = "checkout"
 

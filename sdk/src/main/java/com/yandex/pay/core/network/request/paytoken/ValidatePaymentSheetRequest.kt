@@ -8,7 +8,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.encodeToJsonElement
 import kotlinx.serialization.json.jsonObject
 
-internal class ValidatePaymentSheetRequest(private val validatePaymentSheetDto: ValidatePaymentSheetDto) : Request {
+class ValidatePaymentSheetRequest(private val validatePaymentSheetDto: ValidatePaymentSheetDto) : Request {
 
     override val requestName: String = "validate"
 

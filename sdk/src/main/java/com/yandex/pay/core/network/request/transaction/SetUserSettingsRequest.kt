@@ -9,7 +9,7 @@ import kotlinx.serialization.json.encodeToJsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 
-internal class SetUserSettingsRequest(
+class SetUserSettingsRequest(
     private val userSettings: UserSettingsDto
 ) : Request {
     override val requestName: String = "set_user_settings"

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.jsonObject
 /**
  * Unlike update and delete, this request puts no contact id in the path.
  */
-internal class CreateUserContactRequest(
+class CreateUserContactRequest(
     @Suppress("NoConstructorProperties")
     private val contactDto: CreateContactDto,
 ) : Request {

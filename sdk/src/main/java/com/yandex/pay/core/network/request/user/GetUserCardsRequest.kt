@@ -7,7 +7,7 @@ import com.yandex.pay.core.network.request.RequestEncoding
 /**
  * Has no inputs, so every instance describes an identical GET of this fixed path.
  */
-internal class GetUserCardsRequest(
+class GetUserCardsRequest(
 ) : Request {
 
     override val requestName: String = "user_cards"

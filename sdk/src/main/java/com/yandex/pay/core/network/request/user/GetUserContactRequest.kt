@@ -4,7 +4,7 @@ import com.yandex.pay.core.network.common.RestMethod
 import com.yandex.pay.core.network.request.Request
 import com.yandex.pay.core.network.request.RequestEncoding
 
-internal class GetUserContactRequest(
+class GetUserContactRequest(
     contactId: String
 ) : Request {
 

@@ -7,7 +7,7 @@ import com.yandex.pay.core.network.request.RequestEncoding
 /**
  * Holds only constant values, so any two instances describe exactly the same GET request.
  */
-internal class GetUserSettingsRequest : Request {
+class GetUserSettingsRequest : Request {
 
     override val requestName: String = "user_settings"
 

@@ -9,7 +9,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.encodeToJsonElement
 import kotlinx.serialization.json.jsonObject
 
-internal class UpdateUserContactRequest(
+class UpdateUserContactRequest(
     @Suppress("NoConstructorProperties")
     private val contactDto: ContactDto,
 ) : Request {

@@ -14,7 +14,7 @@ import com.yandex.pay.base.architecture.dagger.scopedComponent
 import com.yandex.pay.base.databinding.YpayFragmentPaymentResultBinding
 import com.yandex.pay.base.presentation.views.extentions.showSnackBar
 import com.yandex.pay.base.utils.lazyUnsafe
-import com.yandex.pay.core.design.extensions.setVisible
+import com.yandex.pay.core.design.extensions.visible
 import com.yandex.pay.core.mvi.BaseFragment
 import com.yandex.pay.token.R
 import com.yandex.pay.token.di.activity.ActivityComponent
@@ -68,8 +68,8 @@ internal class PaymentResultErrorFragment : BaseFragment<PaymentResultErrorUiSta
 
     private fun YpayFragmentPaymentResultBinding.bindUi() {
         // Both exits are forced visible because this layout is shared with other result screens.
-        ypayClose.setVisible(true)
-        ypayBackToShopButton.setVisible(true)
+        ypayClose.visible = true
+        ypayBackToShopButton.visible = true
         ypayBackToShopButton.setOnClickListener { viewModel.finish() }
         ypayClose.setOnClickListener { viewModel.finish() }
         binding.bindAdapter()

@@ -1,8 +1,0 @@
-@file:JvmName("UseCaseKt")
-
-package com.yandex.pay.base.architecture.usecases
-
-/**
- * Shorthand for parameterless use cases, passing Unit as the argument.
- */
-internal suspend inline fun <T> IUseCase<Unit, T>.execute() = execute(Unit)

@@ -1,9 +1,0 @@
-package com.yandex.pay.base.architecture.usecases.converter
-
-internal interface UseCaseErrorMapper<T> {
-
-    /**
-     * Must return a T for every Throwable passed in.
-     */
-    fun map(from: Throwable): T
-}

@@ -1,8 +1,0 @@
-package com.yandex.pay.base.core.models.cards
-
-/**
- * Holds only the light-theme URL, which may be null.
- */
-internal data class BankLogoItem(
-    val light: String?,
-)

@@ -1,8 +1,0 @@
-package com.yandex.pay.base.core.models.contacts
-
-/**
- * Being sealed, its implementations must sit in this module and package.
- */
-internal sealed interface Validated {
-    val validationStatus: ValidationStatus
-}

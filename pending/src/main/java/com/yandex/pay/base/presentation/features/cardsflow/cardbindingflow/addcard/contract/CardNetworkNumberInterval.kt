@@ -1,6 +1,0 @@
-package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract
-
-/**
- * Not a data class, so equal bounds do not make intervals equal.
- */
-internal class CardNetworkNumberInterval(val start: String, val end: String?)

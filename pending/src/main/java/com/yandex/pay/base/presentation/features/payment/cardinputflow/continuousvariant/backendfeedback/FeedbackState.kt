@@ -1,9 +1,0 @@
-package com.yandex.pay.base.presentation.features.payment.cardinputflow.continuousvariant.backendfeedback
-
-/**
- * Loading holds no data. Error carries the exception from binding.
- */
-internal sealed interface FeedbackState {
-    object Loading : FeedbackState
-    data class Error(val error: Throwable) : FeedbackState
-}

@@ -1,0 +1,8 @@
+package com.yandex.pay.base.api.annotation
+
+/**
+ * Marks the declarations that the SDK's modules share.
+ */
+@MustBeDocumented
+@Retention(AnnotationRetention.BINARY)
+annotation class BaseApi

@@ -1,0 +1,8 @@
+package com.yandex.pay.base.api.token
+
+import com.yandex.pay.base.api.annotation.BaseApi
+
+@BaseApi
+enum class PaymentMethodType {
+    Card,
+}

@@ -1,0 +1,5 @@
+package com.yandex.pay.base.core.contracts
+
+interface INfcHardWareContract {
+    fun isNfcSupported(): Boolean
+}

@@ -1,0 +1,7 @@
+package com.yandex.pay.base.core.contracts
+
+interface ISessionLifecycleObserver {
+    fun onSessionCreate()
+
+    fun onSessionDelete()
+}

@@ -1,0 +1,22 @@
+package com.yandex.pay.base.core.models.cards
+
+import com.yandex.pay.base.api.annotation.BaseApi
+
+/**
+ * A card network; stringCode is its name in the backend's answers.
+ */
+@BaseApi
+enum class CardNetwork(val stringCode: String) {
+    AMEX("AMEX"),
+    DISCOVER("DISCOVER"),
+    JCB("JCB"),
+    MASTERCARD("MASTERCARD"),
+    VISA("VISA"),
+    MIR("MIR"),
+    UNIONPAY("UNIONPAY"),
+    UZCARD("UZCARD"),
+    MAESTRO("MAESTRO"),
+    VISAELECTRON("VISAELECTRON"),
+    HUMOCARD("HUMOCARD"),
+    UNKNOWN("UNKNOWN"),
+}

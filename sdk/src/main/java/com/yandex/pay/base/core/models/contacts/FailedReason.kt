@@ -1,0 +1,6 @@
+package com.yandex.pay.base.core.models.contacts
+
+enum class FailedReason {
+    EMPTY,
+    INVALID,
+}

@@ -1,0 +1,33 @@
+package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.validators
+
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardNetworkWithPatternChecker
+import com.yandex.pay.base.presentation.views.cardbinding.contract.Cvv
+import com.yandex.pay.base.presentation.views.cardbinding.contract.ExpiryDate
+import javax.inject.Inject
+
+/**
+ * The rules of the card form, each against the pattern of the network the number belongs to.
+ */
+class ValidationFacade @Inject constructor(
+    private val cardNetworkChecker: CardNetworkWithPatternChecker,
+    private val numberLengthValidator: NumberLengthValidator,
+    private val luhnValidator: LuhnValidator,
+    private val expiryDateNonEmptyValidator: ExpiryDateNonEmptyValidator,
+    private val expiryDateValidator: ExpiryDateValidator,
+    private val cvvLengthValidator: CvvLengthValidator,
+) {
+
+    /** A complete number: a length its network issues and a correct checksum. */
+    fun validateCardNumber(cardNumber: String): Boolean =
+        validateCardNumberLength(cardNumber) && luhnValidator.validate(cardNumber)
+
+    fun validateCardNumberLength(cardNumber: String): Boolean =
+        numberLengthValidator.validate(cardNumber, cardNetworkChecker.getCardNetworkWithPattern(cardNumber).pattern)
+
+    fun validateExpiryNonEmpty(expiryDate: ExpiryDate): Boolean = expiryDateNonEmptyValidator.validate(expiryDate)
+
+    fun validateExpiryDate(expiryDate: ExpiryDate): Boolean = expiryDateValidator.validate(expiryDate)
+
+    fun validateCvv(cvv: Cvv, cardNumber: String): Boolean =
+        cvvLengthValidator.validate(cvv.value.orEmpty(), cardNetworkChecker.getCardNetworkWithPattern(cardNumber).pattern)
+}

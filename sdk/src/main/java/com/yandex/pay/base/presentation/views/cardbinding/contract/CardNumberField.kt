@@ -1,0 +1,7 @@
+package com.yandex.pay.base.presentation.views.cardbinding.contract
+
+data class CardNumberField(
+    val cardNumber: String,
+    val showValidationStatus: Boolean,
+    val validationStatus: ValidationStatus,
+)
