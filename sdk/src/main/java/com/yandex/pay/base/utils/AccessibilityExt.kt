@@ -43,7 +43,7 @@ internal fun View.setAccessibilityNodeClass(clazz: Class<out View>) {
  * defaults, so its values win. Any existing delegate is replaced.
  */
 internal inline fun View.setAccessibilityNodeClassInfo(
-    crossinline infoFun: AccessibilityNodeInfoCompat.() -> Unit
+    crossinline infoFun: (AccessibilityNodeInfoCompat) -> Unit
 ) {
     ViewCompat.setAccessibilityDelegate(
         this,

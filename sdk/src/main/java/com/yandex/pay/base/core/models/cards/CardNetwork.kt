@@ -1,6 +1,8 @@
 package com.yandex.pay.base.core.models.cards
 
+import androidx.annotation.DrawableRes
 import com.yandex.pay.base.api.annotation.BaseApi
+import com.yandex.pay.base.presentation.views.payment.format.CardDetailsFormatter
 
 /**
  * A card network; stringCode is its name in the backend's answers.
@@ -18,5 +20,12 @@ enum class CardNetwork(val stringCode: String) {
     MAESTRO("MAESTRO"),
     VISAELECTRON("VISAELECTRON"),
     HUMOCARD("HUMOCARD"),
-    UNKNOWN("UNKNOWN"),
+    UNKNOWN("UNKNOWN");
+
+    val lowercaseName: String
+        get() = name.lowercase()
+
+    @get:DrawableRes
+    val logoImageRes: Int
+        get() = CardDetailsFormatter.getCardNetworkImage(this, isDarkColorScheme = false)
 }

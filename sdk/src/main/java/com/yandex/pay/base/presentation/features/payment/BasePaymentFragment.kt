@@ -83,7 +83,7 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> : BaseFrag
         }
 
         binding.ypayPaymentBackButton.setOnClickListener { viewModel.onBackPressed() }
-        binding.ypayBottomBar.setOnPlusPointsViewClick(bottomBarActionsHandler::onPlusPointsClick)
+        binding.ypayBottomBar.setOnPlusPointsViewClick(bottomBarActionsHandler::openPlusPointsInfo)
         binding.ypayBottomBar.setOnAnnotationClick(bottomBarActionsHandler::openLicenseAgreement)
         setBottomSheetResultListener()
     }
@@ -372,7 +372,7 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> : BaseFrag
                 PaymentContentState.StateView.CONTENT -> {
                     binding.ypaySummaryView.setState(
                         summaryState.copy(
-                            isEnabled = isEnabled
+                            isClickable = isEnabled
                         )
                     )
                     binding.ypaySummaryView.setOnClickListener { onOpenCartClick() }
@@ -384,8 +384,8 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> : BaseFrag
                 PaymentContentState.StateView.LOADING -> {
                     binding.ypaySummaryView.setState(
                         binding.ypaySummaryView.state.copy(
-                            state = SummaryItemStateView.State.LOADING,
-                            isEnabled = false
+                            summaryState = SummaryItemStateView.State.LOADING,
+                            isClickable = false
                         )
                     )
                     // Clearing the listener stops opening the cart while content loads. The
@@ -427,7 +427,7 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> : BaseFrag
             BottomBarState.PayButtonText.CONTINUE -> {
                 // Only the text is replaced; the copy keeps the other fields of mainButtonState.
                 bottomBar.mainButtonState = bottomBar.mainButtonState.copy(
-                    text = getString(CoreStrings.string.ypay_continue)
+                    titleText = getString(CoreStrings.string.ypay_continue)
                 )
             }
 
@@ -439,7 +439,7 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> : BaseFrag
                 // With no split, or a disabled one, the title shows the plain order sum.
                 if (splitViewState == null || !splitViewState.isEnabled) {
                     bottomBar.mainButtonState = bottomBar.mainButtonState.copy(
-                        text = getString(
+                        titleText = getString(
                             CoreStrings.string.ypay_payment_button_title_with_amount,
                             formattedOrderSum(state)
                         )
@@ -451,7 +451,7 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> : BaseFrag
                     when (splitViewState.isFirstPayRequiredForSelectedPlan) {
                         true -> {
                             bottomBar.mainButtonState = bottomBar.mainButtonState.copy(
-                                text = getString(
+                                titleText = getString(
                                     CoreStrings.string.ypay_payment_button_title_with_amount,
                                     formattedSplitOrOrderSum(state)
                                 )
@@ -460,7 +460,7 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> : BaseFrag
 
                         false -> {
                             bottomBar.mainButtonState = bottomBar.mainButtonState.copy(
-                                text = getString(
+                                titleText = getString(
                                     CoreStrings.string.ypay_payment_button_checkout_title_with_amount,
                                     formattedSplitOrOrderSum(state)
                                 )
@@ -472,7 +472,7 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> : BaseFrag
 
             BottomBarState.PayButtonText.PAY -> {
                 bottomBar.mainButtonState = bottomBar.mainButtonState.copy(
-                    text = getString(
+                    titleText = getString(
                         CoreStrings.string.ypay_payment_button_title_with_amount,
                         formattedOrderSum(state)
                     )
@@ -481,7 +481,7 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> : BaseFrag
 
             BottomBarState.PayButtonText.IN_PAYMENT -> {
                 bottomBar.mainButtonState = bottomBar.mainButtonState.copy(
-                    text = getString(CoreStrings.string.ypay_payment_button_title_loading)
+                    titleText = getString(CoreStrings.string.ypay_payment_button_title_loading)
                 )
             }
             // With no text type, the button keeps its previous text.

@@ -58,7 +58,7 @@ abstract class BasePaymentViewModel<PAYMENT_STATE : BasePaymentState, PAYMENT_SI
         null -> SelectedPaymentMethod.NewCard
         else -> when {
             defaultCard.yaBankData.isPlus -> SelectedPaymentMethod.PlusCard
-            else -> SelectedPaymentMethod.Card(UserCardInfo.Id(defaultCard.id_EhxD_PU))
+            else -> SelectedPaymentMethod.Card(UserCardInfo.Id(defaultCard.id.value))
         }
     }
 
@@ -100,8 +100,8 @@ abstract class BasePaymentViewModel<PAYMENT_STATE : BasePaymentState, PAYMENT_SI
 
     override fun openLicenseAgreement(annotationType: AnnotationType) {
         router.navToFlow(
-            feature = ExternalLinkFeature::class.java,
-            arguments = mapOf("url" to annotationType.link.toNavArg())
+            flow = ExternalLinkFeature::class.java,
+            args = mapOf("url" to annotationType.link.toNavArg())
         )
     }
 
@@ -147,10 +147,12 @@ abstract class BasePaymentViewModel<PAYMENT_STATE : BasePaymentState, PAYMENT_SI
      * Uses the short light logo; the card network icon is the placeholder when there is no logo.
      */
     fun UserCard.toPlusCardInfo() = PlusCardInfo(
-        id = PlusCardInfo.Id(id_EhxD_PU),
+        cardId = PlusCardInfo.Id(id.value),
         state = PlusCardInfo.State.Content,
+        cardAmount = null,
+        cashback = null,
         logoUrl = bankLogo?.shortLogo?.light,
-        logoPlaceholder = cardNetwork.logoImageRes
+        cardNetworkImageRes = cardNetwork.logoImageRes
     )
 
     /**
@@ -167,7 +169,7 @@ abstract class BasePaymentViewModel<PAYMENT_STATE : BasePaymentState, PAYMENT_SI
     )
 
     fun toUserCardInfo(userCard: UserCard) = UserCardInfo(
-        cardId = UserCardInfo.Id(userCard.id_EhxD_PU),
+        cardId = UserCardInfo.Id(userCard.id.value),
         bankLogo = userCard.bankLogo?.toUserCardContractBankLogo(),
         last4Digits = userCard.last4Digits,
         cardNetwork = userCard.cardNetwork.lowercaseName,

@@ -49,8 +49,8 @@ class UserSettingsViewModel @AssistedInject constructor(
         // state replaced on every change. collect() keeps this intent suspended for as long as the
         // flows stay active.
         combine(
-            flow = execute(getRequiredFieldsFlowUseCase),
-            flow2 = execute(getSelectedBillingContactFlowUseCase),
+            getRequiredFieldsFlowUseCase.execute(),
+            getSelectedBillingContactFlowUseCase.execute(),
         ) { fields, contact ->
             val settingsList = buildList {
                 // The billing row is shown only when some billing field is required. The account
@@ -122,25 +122,25 @@ class UserSettingsViewModel @AssistedInject constructor(
             // A failed validation status wins over whatever the contact holds. Even when both
             // email and phone are required, only the phone error text is shown, and no detail line
             // is set.
-            if (selectedContact.validationStatus.isError()) {
+            if (selectedContact.validationStatus.isError) {
                 item = item.copy(
                     subtitle = SettingsText.ResText(
-                        id = R.string.ypay_billing_contact_phone_field_in_error,
-                        type = TextType.NEGATIVE,
+                        res = R.string.ypay_billing_contact_phone_field_in_error,
+                        textType = TextType.NEGATIVE,
                     ),
                 )
             } else {
                 item = item.copy(
                     subtitle = selectedContact.phone?.let { phone ->
                         SettingsText.Text(
-                            string = phoneToUiStyle(phone),
-                            type = TextType.SECONDARY,
+                            text = phone.phoneToUiStyle(),
+                            textType = TextType.SECONDARY,
                         )
                     } ?: SettingsText.Hidden,
-                    detail = selectedContact.email?.let { email ->
+                    thirdTitle = selectedContact.email?.let { email ->
                         SettingsText.Text(
-                            string = email,
-                            type = TextType.SECONDARY,
+                            text = email,
+                            textType = TextType.SECONDARY,
                         )
                     } ?: SettingsText.Hidden,
                 )
@@ -149,11 +149,11 @@ class UserSettingsViewModel @AssistedInject constructor(
             requiredFields.billingFields.contains(Field.EMAIL) &&
             !requiredFields.billingFields.contains(Field.PHONE)
         ) {
-            if (selectedContact.validationStatus.isError()) {
+            if (selectedContact.validationStatus.isError) {
                 item = item.copy(
                     subtitle = SettingsText.ResText(
-                        id = R.string.ypay_billing_contact_email_field_in_error,
-                        type = TextType.NEGATIVE,
+                        res = R.string.ypay_billing_contact_email_field_in_error,
+                        textType = TextType.NEGATIVE,
                     )
                 )
             } else {
@@ -163,12 +163,12 @@ class UserSettingsViewModel @AssistedInject constructor(
                 item = item.copy(
                     subtitle = selectedContact.email?.let { email ->
                         SettingsText.Text(
-                            string = email,
-                            type = TextType.SECONDARY,
+                            text = email,
+                            textType = TextType.SECONDARY,
                         )
                     } ?: SettingsText.ResText(
-                        id = R.string.ypay_billing_contact_email_field_in_error,
-                        type = TextType.NEGATIVE,
+                        res = R.string.ypay_billing_contact_email_field_in_error,
+                        textType = TextType.NEGATIVE,
                     ),
                 )
             }
@@ -176,11 +176,11 @@ class UserSettingsViewModel @AssistedInject constructor(
             !requiredFields.billingFields.contains(Field.EMAIL) &&
             requiredFields.billingFields.contains(Field.PHONE)
         ) {
-            if (selectedContact.validationStatus.isError()) {
+            if (selectedContact.validationStatus.isError) {
                 item = item.copy(
                     subtitle = SettingsText.ResText(
-                        id = R.string.ypay_billing_contact_phone_field_in_error,
-                        type = TextType.NEGATIVE,
+                        res = R.string.ypay_billing_contact_phone_field_in_error,
+                        textType = TextType.NEGATIVE,
                     )
                 )
             } else {
@@ -189,12 +189,12 @@ class UserSettingsViewModel @AssistedInject constructor(
                 item = item.copy(
                     subtitle = selectedContact.phone?.let { phone ->
                         SettingsText.Text(
-                            string = phoneToUiStyle(phone),
-                            type = TextType.SECONDARY,
+                            text = phone.phoneToUiStyle(),
+                            textType = TextType.SECONDARY,
                         )
                     } ?: SettingsText.ResText(
-                        id = R.string.ypay_billing_contact_phone_field_in_error,
-                        type = TextType.NEGATIVE,
+                        res = R.string.ypay_billing_contact_phone_field_in_error,
+                        textType = TextType.NEGATIVE,
                     )
                 )
             }

@@ -9,11 +9,11 @@ import com.yandex.pay.core.widgets.recycler.DiffUtilDelegationAdapter
 internal class PaymentAdapter(
     contentActionsHandler: IPaymentContentActionsHandler,
 ) : DiffUtilDelegationAdapter<AdapterContract>(
-    arrayOf(
+    *arrayOf(
         splitViewDelegate(
             splitPlanChangingHandler = contentActionsHandler::onSplitClick,
-            enablingHandler = contentActionsHandler::onAddCardClick,
-            splitInfoHandler = contentActionsHandler::onSplitEnableClick,
+            enablingHandler = contentActionsHandler::onSplitEnableClick,
+            splitInfoHandler = contentActionsHandler::onSplitInfoClick,
         ),
         carouselPaymentsItemsDelegate(
             onNewCardClickAction = contentActionsHandler::onAddCardClick,
@@ -32,5 +32,5 @@ internal class PaymentAdapter(
         unavailableSplitDelegate(),
         shimmerLoadingContent(),
     ),
-    PaymentAdapterCallback()
+    diffCallback = PaymentAdapterCallback()
 )

@@ -21,15 +21,15 @@ import java.util.Currency
  */
 private fun SplitPlans.parseDefaultConstructor() =
     defaultPlanConstructor?.let {
-        ConstructorId(it)
+        ConstructorId(it.constructorName)
     } ?: plans.firstOrNull()?.constructorSplit?.let {
-        ConstructorId(it)
+        ConstructorId(it.constructorName)
     }
 
 private fun SplitPlan.parseStatePlan(): SplitViewPlan {
     return SplitViewPlan(
         id = SplitViewSplitPlanId(value = id),
-        constructorId = ConstructorId(constructorSplit),
+        constructorId = ConstructorId(constructorSplit.constructorName),
         fee = annotation.fee,
         loan = annotation.loan,
         payments = payments.map {
@@ -61,10 +61,10 @@ internal fun SplitPlans.toSplitStateView(
     // IllegalArgumentException.
     return SplitViewState(
         isEnabled = isEnabled,
-        currency = Currency.getInstance(paymentCurrencyCode.toString()),
+        splitCurrency = Currency.getInstance(paymentCurrencyCode.toString()),
         plansState = SplitViewPlansState(
-            activeConstructorId = parseDefaultConstructor(),
-            plans = plans.map { SplitViewPlanContainer(it.parseStatePlan()) }
+            selectedConstructor = parseDefaultConstructor(),
+            planContainers = plans.map { SplitViewPlanContainer(it.parseStatePlan()) }
         ),
         showSwitch = showSwitch
     )

@@ -1,7 +1,7 @@
 package com.yandex.pay.base.presentation.views.cardbinding.contract
 
 data class CardNumberField(
-    val cardNumber: String,
+    val cardNumber: CardNumber,
     val showValidationStatus: Boolean,
     val validationStatus: ValidationStatus,
 )

@@ -64,7 +64,7 @@ abstract class BaseAddCardViewModel<TState: AddCardOpenState>(
      * Subclasses rebuild their own state type around the new AddCardUiState. The base class only
      * replaces that part.
      */
-    protected abstract fun copyState(state: TState, addCardUiState: AddCardUiState): TState
+    internal abstract fun copyState(state: TState, addCardUiState: AddCardUiState): TState
 
     private var bindNewCardSubscription: Job? = null
 
@@ -79,10 +79,11 @@ abstract class BaseAddCardViewModel<TState: AddCardOpenState>(
      * Each flag defaults to the field's stored status. Callers can pass a freshly computed result
      * for a field whose status has not been written to state yet.
      */
-    private fun CardInputDetails.allFieldsAreValid(
-        isCardNumberValid: Boolean = cardNumberField.validationStatus.isSuccess(),
-        isExpirationDateValid: Boolean = expiryDateField.validationStatus.isSuccess(),
-        isCvvValid: Boolean = cvvField.validationStatus.isSuccess()
+    internal fun allFieldsAreValid(
+        details: CardInputDetails,
+        isCardNumberValid: Boolean = details.cardNumberField.validationStatus.isSuccess(),
+        isExpirationDateValid: Boolean = details.expiryDateField.validationStatus.isSuccess(),
+        isCvvValid: Boolean = details.cvvField.validationStatus.isSuccess()
     ): Boolean {
         return isCardNumberValid && isExpirationDateValid && isCvvValid
     }
@@ -92,7 +93,7 @@ abstract class BaseAddCardViewModel<TState: AddCardOpenState>(
             // The reducer runs only when NFC is both supported and required. Otherwise the state
             // is left unchanged.
             if (isNfcSupportedAndRequiredUseCase.execute(Unit)) {
-                reducer { detectNfcReducer() }
+                reducer(DetectNfcReducer(this@BaseAddCardViewModel))
             }
         }
     }
@@ -117,7 +118,7 @@ abstract class BaseAddCardViewModel<TState: AddCardOpenState>(
 
     private fun handleError() {
         intent {
-            reducer { handleErrorReducer() }
+            reducer(HandleErrorReducer(this@BaseAddCardViewModel))
         }
     }
 
@@ -134,7 +135,7 @@ abstract class BaseAddCardViewModel<TState: AddCardOpenState>(
     private fun observeAddState() {
         intent {
             val funnel = AddCardMetricFunnel(metrica)
-            cardBindingInteractor.cardBindingState.collect { state -> observeAddStateCollector(funnel, state) }
+            cardBindingInteractor.cardBindingState.collect(AddStateCollector(funnel, this@BaseAddCardViewModel))
         }
     }
 
@@ -143,8 +144,8 @@ abstract class BaseAddCardViewModel<TState: AddCardOpenState>(
         // more cards are collected.
         intent {
             getCardsUseCase.execute()
-                .catch { error -> cardsErrorHandler(error) }
-                .collect { card -> cardsCollector(card) }
+                .catch { error -> logObserveCardsError(error) }
+                .collect(ObserveCardsCollector(this, this@BaseAddCardViewModel))
         }
     }
 
@@ -154,13 +155,13 @@ abstract class BaseAddCardViewModel<TState: AddCardOpenState>(
 
     internal fun reduceOther(cardBindingState: CardBindingState) {
         intent {
-            reducer { reduceOtherReducer(cardBindingState) }
+            reducer { with(CardBindingStateReducer(this@BaseAddCardViewModel, cardBindingState)) { reduce() } }
         }
     }
 
     internal fun reduceThreeDSChallenge() {
         intent {
-            reducer { reduceThreeDSChallengeReducer() }
+            reducer { with(ThreeDSChallengeReducer(this@BaseAddCardViewModel)) { reduce() } }
         }
     }
 
@@ -192,38 +193,38 @@ abstract class BaseAddCardViewModel<TState: AddCardOpenState>(
             // Spaces added by the number formatter are removed, e.g. "4111 1111 1111 1111" becomes
             // "4111111111111111".
             return NewCard(
-                cardNumber = details.cardNumberField.cardNumber.replace(
+                cardNumber = details.cardNumberField.cardNumber.value.replace(
                     oldValue = " ",
                     newValue = ""
                 ),
                 expirationMonth = expiryDate.month.toString(),
                 expirationYear = expiryDate.year.toString(),
-                cvn = details.cvvField.cvv
+                cvn = details.cvvField.cvv.value.orEmpty()
             )
         }
 
     fun onCardNumberChanged(newCardNumber: String) {
         intent {
-            reducer { onCardNumberChangedReducer(newCardNumber) }
+            handleCardNumberChanged(this@BaseAddCardViewModel, newCardNumber)
         }
     }
 
     fun onCardNumberFocus() {
         intent {
-            reducer { onCardNumberFocusReducer() }
+            reducer(CardNumberFocusReducer(this@BaseAddCardViewModel))
             sideEffect(AddCardSideEffect.GainFocusNumber)
         }
     }
 
     fun onCvvChanged(newCvv: String) {
         intent {
-            reducer { onCvvChangedBlock(newCvv) }
+            cvvChangedIntent(newCvv, this@BaseAddCardViewModel)
         }
     }
 
     fun onCvvFocus() {
         intent {
-            reducer { onCvvFocusReducer() }
+            reducer(CvvFocusReducer(this@BaseAddCardViewModel))
             sideEffect(AddCardSideEffect.GainFocusCvv)
         }
     }
@@ -236,7 +237,7 @@ abstract class BaseAddCardViewModel<TState: AddCardOpenState>(
             if (currentState.details.expiryDateField.expiryDate == date) return@intent
 
             val isValid = validationFacade.validateExpiryDate(date)
-            reducer { onExpirationDateChangedReducer(date, isExpirationDateValid = isValid) }
+            reducer(ExpirationDateChangedReducer(this@BaseAddCardViewModel, date, isValid))
             // The button state is read after the reducer call. Focus moves on to the CVV field
             // only for a valid date entered while the date field was focused.
             if (isValid && currentState.buttonState is MainButtonState.DateFocused) {
@@ -247,19 +248,19 @@ abstract class BaseAddCardViewModel<TState: AddCardOpenState>(
 
     fun onExpirationDateFocus() {
         intent {
-            reducer { onExpirationDateFocusReducer() }
+            reducer(ExpirationDateFocusReducer(this@BaseAddCardViewModel))
             sideEffect(AddCardSideEffect.GainFocusExpirationDate)
         }
     }
 
     fun onFragmentTouch() {
-        intent { reducer { onFragmentTouchReducer() } }
+        intent { reducer(FragmentTouchReducer(this@BaseAddCardViewModel)) }
     }
 
     fun onNfcResult(result: NfcResult) {
         intent {
             // onCvvFocus starts its own intent, queued after this reducer, and emits GainFocusCvv.
-            reducer { onNfcResultReducer() }.also {
+            reducer(NfcResultReducer(this@BaseAddCardViewModel)).also {
                 onCvvFocus()
             }
         }
@@ -273,7 +274,7 @@ abstract class BaseAddCardViewModel<TState: AddCardOpenState>(
 
     fun onProceedToDetails() {
         intent {
-            reducer { onProceedToDetailsReducer() }
+            reducer { with(ProceedToDetailsReducer(this@BaseAddCardViewModel)) { reduce() } }
         }
     }
 }

@@ -6,25 +6,25 @@ import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addca
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.MainButtonState
 import com.yandex.pay.core.mvi.components.StateContext
 
-internal class CardBindingStateReducer(
-    private val model: BaseAddCardViewModel,
+internal class CardBindingStateReducer<TState : AddCardOpenState>(
+    private val model: BaseAddCardViewModel<TState>,
     private val cardBindingState: CardBindingState,
-) : StateReducer<AddCardOpenState> {
-    override fun StateContext<AddCardOpenState>.reduce(): AddCardOpenState {
+) : StateReducer<TState> {
+    override fun StateContext<TState>.reduce(): TState {
         val addCardUiState = state.addCardUiState
 
         // User actions stay locked for every binding state. Only Success shows a disabled AddCard
         // button with no click handler; any other state shows CardCheck.
         return model.copyState(
             state,
-            addCardUiState = addCardUiState.copy(
-                addCardStep = AddCardStep.CardBinding(
-                    interactiveState = InteractiveState.LOCK_USER_ACTIONS,
+            addCardUiState.copy(
+                step = AddCardStep.CardBinding(
+                    state = InteractiveState.LOCK_USER_ACTIONS,
                 ),
-                mainButtonState = if (cardBindingState is CardBindingState.Success)
+                buttonState = if (cardBindingState is CardBindingState.Success)
                     MainButtonState.AddCard(
-                        enabled = false,
-                        onClick = null,
+                        isEnabled = false,
+                        action = null,
                     ) else MainButtonState.CardCheck,
             ),
         )

@@ -1,10 +1,11 @@
 package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.base
 
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.AddCardSideEffect
 import com.yandex.pay.base.presentation.views.cardbinding.contract.CardNumber
 import com.yandex.pay.core.mvi.components.IntentContext
 import com.yandex.pay.core.mvi.components.reducer
 
-internal suspend fun <TState : AddCardOpenState> IntentContext<TState>.handleCardNumberChanged(
+internal suspend fun <TState : AddCardOpenState> IntentContext<TState, AddCardSideEffect>.handleCardNumberChanged(
     viewModel: BaseAddCardViewModel<TState>,
     newCardNumber: String,
 ) {

@@ -22,8 +22,8 @@ internal class CardNumberChangedReducer<TState : AddCardOpenState>(
     ): TState {
         val uiState = stateContext.state.addCardUiState
         return viewModel.copyState(
-            currentState = stateContext.state,
-            newUiState = uiState.copy(
+            stateContext.state,
+            uiState.copy(
                 details = uiState.details.copy(
                     cardNumberField = CardNumberField(
                         cardNumber = cardNumber,
@@ -33,14 +33,14 @@ internal class CardNumberChangedReducer<TState : AddCardOpenState>(
                             errorMsgRes = R.string.ypay_addcard_input_number_wrong,
                         ),
                     ),
-                    cardNetworkImage = viewModel.networkImageFacade.getCardNetworkImage(cardNumber),
+                    networkImageRes = viewModel.networkImageFacade.getCardNetworkImage(cardNumber),
                 ),
-                mainButtonState = when {
+                buttonState = when {
                     // On the card number step, a valid number lets the button move forward to the
                     // details step.
                     isSuccessValidation && uiState.step == AddCardStep.CardNumber -> {
                         MainButtonState.FlowToDetails(
-                            nextStep = CardNumberChangedFlowToDetails(viewModel = viewModel),
+                            action = CardNumberChangedFlowToDetails(viewModel = viewModel),
                         )
                     }
                     // On that step, an invalid number resets the button to Initial.
@@ -52,7 +52,7 @@ internal class CardNumberChangedReducer<TState : AddCardOpenState>(
                     // passed in.
                     viewModel.allFieldsAreValid(
                         details = uiState.details,
-                        cardNumberValidated = isSuccessValidation,
+                        isCardNumberValid = isSuccessValidation,
                     ) -> {
                         MainButtonState.AddCard(
                             isEnabled = true,

@@ -17,12 +17,12 @@ internal class CardNumberFocusReducer<TState : AddCardOpenState>(
     ): TState {
         val uiState = stateContext.state.addCardUiState
         return viewModel.copyState(
-            currentState = stateContext.state,
-            newUiState = uiState.copy(
+            stateContext.state,
+            uiState.copy(
                 step = AddCardStep.CardNumber,
-                mainButtonState = if (uiState.details.cardNumberField.validationStatus.isSuccess) {
+                buttonState = if (uiState.details.cardNumberField.validationStatus.isSuccess()) {
                     MainButtonState.FlowToDetails(
-                        nextStep = CardNumberFocusFlowToDetails(
+                        action = CardNumberFocusFlowToDetails(
                             viewModel = viewModel,
                         ),
                     )

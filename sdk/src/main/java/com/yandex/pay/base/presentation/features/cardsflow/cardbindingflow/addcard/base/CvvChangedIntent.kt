@@ -1,5 +1,6 @@
 package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.base
 
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.AddCardSideEffect
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.AddCardUiState
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.MainButtonState
 import com.yandex.pay.base.presentation.views.cardbinding.contract.Cvv
@@ -8,9 +9,9 @@ import com.yandex.pay.core.mvi.components.IntentContext
 import com.yandex.pay.core.mvi.components.reducer
 import com.yandex.pay.strings.R
 
-internal suspend fun IntentContext<AddCardState>.cvvChangedIntent(
+internal suspend fun <TState : AddCardOpenState> IntentContext<TState, AddCardSideEffect>.cvvChangedIntent(
     newCvv: String?,
-    viewModel: BaseAddCardViewModel,
+    viewModel: BaseAddCardViewModel<TState>,
 ) {
     // A CVV equal to the stored one returns here, so no validation or state update happens for a
     // repeated value.
@@ -25,7 +26,7 @@ internal suspend fun IntentContext<AddCardState>.cvvChangedIntent(
 
     reducer {
         // The cast requires the open state; any other state throws ClassCastException.
-        val addCardUiState = (state as AddCardOpenState).addCardUiState
+        val addCardUiState = state.addCardUiState
         val newDetails = addCardUiState.details.copy(
             cvvField = CvvField(
                 cvv = cvv,
@@ -34,14 +35,13 @@ internal suspend fun IntentContext<AddCardState>.cvvChangedIntent(
                     isCvvValid,
                     R.string.ypay_addcard_input_cvv_wrong,
                 ),
-                null,
             ),
         )
         val buttonState = when {
             // These details still hold the old CVV, so the new result is passed via validateCvv.
             viewModel.allFieldsAreValid(
                 addCardUiState.details,
-                validateCvv = isCvvValid,
+                isCvvValid = isCvvValid,
             ) ->
                 MainButtonState.AddCard(
                     isEnabled = true,
@@ -55,7 +55,7 @@ internal suspend fun IntentContext<AddCardState>.cvvChangedIntent(
             else -> addCardUiState.buttonState
         }
         viewModel.copyState(
-            state as AddCardOpenState,
+            state,
             addCardUiState.copy(
                 details = newDetails,
                 buttonState = buttonState,

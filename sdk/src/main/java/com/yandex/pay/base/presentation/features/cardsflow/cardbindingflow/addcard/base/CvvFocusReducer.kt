@@ -8,11 +8,11 @@ import com.yandex.pay.core.mvi.components.StateContext
  * Runs on CVV focus. Returns to card details and enables add-card only when every field already
  * validates; otherwise shows the CVV-focused button.
  */
-public class CvvFocusReducer(
-    private val viewModel: BaseAddCardViewModel
-): Reducer<AddCardState> {
-    override fun invoke(state: StateContext<AddCardState>): AddCardOpenState {
-        val addCardUiState = (state.state as AddCardOpenState).addCardUiState
+public class CvvFocusReducer<TState : AddCardOpenState>(
+    private val viewModel: BaseAddCardViewModel<TState>,
+) : (StateContext<TState>) -> TState {
+    override fun invoke(state: StateContext<TState>): TState {
+        val addCardUiState = state.state.addCardUiState
         val buttonState = when {
             viewModel.allFieldsAreValid(addCardUiState.details) ->
                 MainButtonState.AddCard(true, CvvFocusAddCardAction)
@@ -21,7 +21,7 @@ public class CvvFocusReducer(
         }
 
         return viewModel.copyState(
-            state.state as AddCardOpenState,
+            state.state,
             addCardUiState.copy(
                 step = AddCardStep.CardDetails,
                 buttonState = buttonState

@@ -14,10 +14,10 @@ internal class DetectNfcReducer<TState : AddCardOpenState>(
         stateContext: StateContext<TState>,
     ): TState {
         return viewModel.copyState(
-            currentState = stateContext.state,
-            newUiState = stateContext.state.addCardUiState.copy(
+            stateContext.state,
+            stateContext.state.addCardUiState.copy(
                 cardInputOptionsState = stateContext.state.addCardUiState.cardInputOptionsState.copy(
-                    isNfcAvailable = true,
+                    nfcOptionEnabled = true,
                 ),
             ),
         )

@@ -11,13 +11,13 @@ import com.yandex.pay.strings.R
  * The caller validates the date, and isSuccessValidate carries that result into the new field
  * status.
  */
-public class ExpirationDateChangedReducer(
-    private val viewModel: BaseAddCardViewModel,
+public class ExpirationDateChangedReducer<TState : AddCardOpenState>(
+    private val viewModel: BaseAddCardViewModel<TState>,
     private val expiryDate: ExpiryDate,
     private val isSuccessValidate: Boolean
-): Reducer<AddCardState> {
-    override fun invoke(state: StateContext<AddCardState>): AddCardOpenState {
-        val addCardUiState = (state.state as AddCardOpenState).addCardUiState
+) : (StateContext<TState>) -> TState {
+    override fun invoke(state: StateContext<TState>): TState {
+        val addCardUiState = state.state.addCardUiState
 
         val step = AddCardStep.CardDetails
         val details = addCardUiState.details
@@ -38,7 +38,7 @@ public class ExpirationDateChangedReducer(
             // validateExpiry.
             viewModel.allFieldsAreValid(
                 addCardUiState.details,
-                validateExpiry = isSuccessValidate,
+                isExpirationDateValid = isSuccessValidate,
             ) ->
                 MainButtonState.AddCard(
                     isEnabled = true,
@@ -55,8 +55,8 @@ public class ExpirationDateChangedReducer(
                 addCardUiState.buttonState
         }
         return viewModel.copyState(
-            state = state.state as AddCardOpenState,
-            newContent = addCardUiState.copy(
+            state.state,
+            addCardUiState.copy(
                 step = step,
                 details = newDetails,
                 buttonState = buttonState

@@ -8,12 +8,12 @@ import com.yandex.pay.core.mvi.components.StateContext
 import com.yandex.pay.core.mvi.components.intent
 import com.yandex.pay.core.mvi.components.sideEffect
 
-public class ExpirationDateFocusReducer(
-    private val viewModel: BaseAddCardViewModel
-): Reducer<AddCardState> {
+public class ExpirationDateFocusReducer<TState : AddCardOpenState>(
+    private val viewModel: BaseAddCardViewModel<TState>,
+) : (StateContext<TState>) -> TState {
 
-    override fun invoke(state: StateContext<AddCardState>): AddCardOpenState {
-        val addCardUiState = (state.state as AddCardOpenState).addCardUiState
+    override fun invoke(state: StateContext<TState>): TState {
+        val addCardUiState = state.state.addCardUiState
 
         // Runs on expiry focus; the first matching branch sets the button.
         val buttonState = when {
@@ -36,8 +36,8 @@ public class ExpirationDateFocusReducer(
 
         }
         return viewModel.copyState(
-            state = state.state as AddCardOpenState,
-            newContent = addCardUiState.copy(
+            state.state,
+            addCardUiState.copy(
                 step = AddCardStep.CardDetails,
                 buttonState = buttonState
             ),

@@ -5,10 +5,10 @@ import com.yandex.pay.core.mvi.components.StateContext
 /**
  * A touch on the fragment yields exactly the state disablePopupNfcHint returns.
  */
-public class FragmentTouchReducer (
-    private val viewModel: BaseAddCardViewModel,
-): Reducer<AddCardState> {
-    override fun invoke(state: StateContext<AddCardState>): AddCardOpenState {
-        return viewModel.disablePopupNfcHint(state)
+public class FragmentTouchReducer<TState : AddCardOpenState>(
+    private val viewModel: BaseAddCardViewModel<TState>,
+) : (StateContext<TState>) -> TState {
+    override fun invoke(state: StateContext<TState>): TState {
+        return with(viewModel) { state.disablePopupNfcHint() }
     }
 }

@@ -15,10 +15,10 @@ internal class HandleErrorReducer<TState : AddCardOpenState>(
     override fun invoke(stateContext: StateContext<TState>): TState {
         val uiState = stateContext.state.addCardUiState
         return viewModel.copyState(
-            currentState = stateContext.state,
-            newUiState = uiState.copy(
+            stateContext.state,
+            uiState.copy(
                 step = AddCardStep.CardBinding(InteractiveState.USER_INPUT),
-                mainButtonState = when (
+                buttonState = when (
                     viewModel.allFieldsAreValid(
                         details = uiState.details,
                     )
@@ -27,7 +27,7 @@ internal class HandleErrorReducer<TState : AddCardOpenState>(
                     // valid. Its click handler does nothing.
                     true -> MainButtonState.AddCard(
                         isEnabled = true,
-                        onClick = HandleErrorNoOp,
+                        action = HandleErrorNoOp,
                     )
                     // Otherwise the button is disabled and has no click handler at all.
                     false -> MainButtonState.AddCard(

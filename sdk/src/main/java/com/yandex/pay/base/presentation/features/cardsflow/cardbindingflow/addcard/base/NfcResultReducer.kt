@@ -5,25 +5,25 @@ import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addca
 import com.yandex.pay.base.presentation.views.cardbinding.contract.isSuccess
 import com.yandex.pay.core.mvi.components.StateContext
 
-public class NfcResultReducer(
-    private val viewModel: BaseAddCardViewModel,
-): Reducer<AddCardState> {
-    override fun invoke(state: StateContext<AddCardState>): AddCardOpenState {
+public class NfcResultReducer<TState : AddCardOpenState>(
+    private val viewModel: BaseAddCardViewModel<TState>,
+) : (StateContext<TState>) -> TState {
+    override fun invoke(state: StateContext<TState>): TState {
         // After an NFC read, go to card details only if the card number already validates;
         // otherwise stay on the number step.
         val step = when{
-            (state.state as AddCardOpenState).addCardUiState.details.cardNumberField.validationStatus.isSuccess() ->
+            state.state.addCardUiState.details.cardNumberField.validationStatus.isSuccess() ->
                 AddCardStep.CardDetails
             else -> AddCardStep.CardNumber
         }
 
-        viewModel.disablePopupNfcHint(state)
+        with(viewModel) { state.disablePopupNfcHint() }
         return viewModel.copyState(
-            state.state as AddCardOpenState,
-            (state.state as AddCardOpenState).addCardUiState.copy(
+            state.state,
+            state.state.addCardUiState.copy(
                 step = step,
                 userDetails = UserDetails(
-                    isFirstCard = (state.state as AddCardOpenState).addCardUiState.userDetails.isFirstCard,
+                    isFirstCard = state.state.addCardUiState.userDetails.isFirstCard,
                     isPopupNfcHintShowed = true,
                 )
             ),

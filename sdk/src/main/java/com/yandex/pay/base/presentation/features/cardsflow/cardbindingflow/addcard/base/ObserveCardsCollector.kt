@@ -1,5 +1,6 @@
 package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.base
 
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.AddCardSideEffect
 import com.yandex.pay.base.core.models.cards.UserCard
 import com.yandex.pay.core.mvi.components.IntentContext
 import com.yandex.pay.core.mvi.components.reducer
@@ -7,7 +8,7 @@ import com.yandex.pay.core.mvi.components.reducer
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ObserveCardsCollector<TState : AddCardOpenState>(
-    private val context: IntentContext<TState>,
+    private val context: IntentContext<TState, AddCardSideEffect>,
     private val viewModel: BaseAddCardViewModel<TState>,
 ) : FlowCollector<List<UserCard>?> {
 

@@ -18,8 +18,8 @@ internal class ObserveCardsReducer<TState : AddCardOpenState>(
         // The empty-cards flag is true only for a non-null empty list. A null list counts as not
         // empty.
         return viewModel.copyState(
-            currentState = stateContext.state,
-            newUiState = stateContext.state.addCardUiState.copy(
+            stateContext.state,
+            stateContext.state.addCardUiState.copy(
                 userDetails = UserDetails(
                     cards?.isEmpty() == true,
                     viewModel.popupNfcHintCache.get(),

@@ -7,16 +7,16 @@ import com.yandex.pay.core.mvi.components.StateContext
 import com.yandex.pay.core.mvi.components.intent
 import com.yandex.pay.core.mvi.components.sideEffect
 
-internal class ProceedToDetailsReducer(
-    private val model: BaseAddCardViewModel,
-) : StateReducer<AddCardOpenState> {
-    override fun StateContext<AddCardOpenState>.reduce(): AddCardOpenState {
+internal class ProceedToDetailsReducer<TState : AddCardOpenState>(
+    private val model: BaseAddCardViewModel<TState>,
+) : StateReducer<TState> {
+    override fun StateContext<TState>.reduce(): TState {
         // Only the step changes to CardDetails. The entered details carry over, so the focus check
         // below sees the values the user already typed.
         val newState = model.copyState(
             state,
             state.addCardUiState.copy(
-                addCardStep = AddCardStep.CardDetails
+                step = AddCardStep.CardDetails
             )
         )
 

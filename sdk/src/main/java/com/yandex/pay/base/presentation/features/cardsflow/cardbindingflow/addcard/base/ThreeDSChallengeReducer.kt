@@ -5,10 +5,10 @@ import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addca
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.MainButtonState
 import com.yandex.pay.core.mvi.components.StateContext
 
-internal class ThreeDSChallengeReducer(
-    private val model: BaseAddCardViewModel,
-) : StateReducer<AddCardOpenState> {
-    override fun StateContext<AddCardOpenState>.reduce(): AddCardOpenState {
+internal class ThreeDSChallengeReducer<TState : AddCardOpenState>(
+    private val model: BaseAddCardViewModel<TState>,
+) : StateReducer<TState> {
+    override fun StateContext<TState>.reduce(): TState {
         val addCardUiState = state.addCardUiState
 
         // The step stays CardBinding, but input switches to USER_INPUT, unlike the locked binding
@@ -16,12 +16,12 @@ internal class ThreeDSChallengeReducer(
         return model.copyState(
             state,
             addCardUiState.copy(
-                addCardStep = AddCardStep.CardBinding(
-                    interactiveState = InteractiveState.USER_INPUT
+                step = AddCardStep.CardBinding(
+                    state = InteractiveState.USER_INPUT
                 ),
-                mainButtonState = MainButtonState.AddCard(
-                    enabled = true,
-                    onClick = {
+                buttonState = MainButtonState.AddCard(
+                    isEnabled = true,
+                    action = {
                     },
                 ),
             )

@@ -1,6 +1,7 @@
 package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils
 
 import androidx.annotation.DrawableRes
+import com.yandex.pay.base.presentation.views.cardbinding.contract.CardNumber
 import com.yandex.pay.base.presentation.views.payment.format.CardDetailsFormatter
 import javax.inject.Inject
 
@@ -12,8 +13,8 @@ class NetworkImageFacade @Inject constructor(
 ) {
 
     @DrawableRes
-    fun getCardNetworkImage(cardNumber: String): Int = CardDetailsFormatter.getCardNetworkImage(
-        cardNetworkChecker.getCardNetworkWithPattern(cardNumber).cardNetwork,
+    fun getCardNetworkImage(cardNumber: CardNumber): Int = CardDetailsFormatter.getCardNetworkImage(
+        cardNetworkChecker.getCardNetworkWithPattern(cardNumber.value).cardNetwork,
         isDarkColorScheme = false,
     )
 }

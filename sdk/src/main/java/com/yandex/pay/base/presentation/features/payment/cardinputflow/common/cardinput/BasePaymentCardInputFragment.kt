@@ -173,7 +173,7 @@ internal abstract class BasePaymentCardInputFragment :
             // only replaces the title with the one for the current button state.
             setMainButtonState(
                 mainButtonState = this.mainButtonState.copy(
-                    text = getString(getMainButtonTitleRes(addCardUiState.buttonState))
+                    titleText = getString(getMainButtonTitleRes(addCardUiState.buttonState))
                 )
             )
             setOnMainButtonClick(onBindingButtonAction)
@@ -435,7 +435,7 @@ internal abstract class BasePaymentCardInputFragment :
 
     private fun initBottomBar() {
         binding.ypayBottomBar.apply {
-            setOnPlusPointsViewClick(bottomBarActionsHandler::plusPointsViewClick)
+            setOnPlusPointsViewClick(bottomBarActionsHandler::openPlusPointsInfo)
             setOnAnnotationClick(bottomBarActionsHandler::openLicenseAgreement)
         }
     }

@@ -1,6 +1,7 @@
 package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.validators
 
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardNetworkWithPatternChecker
+import com.yandex.pay.base.presentation.views.cardbinding.contract.CardNumber
 import com.yandex.pay.base.presentation.views.cardbinding.contract.Cvv
 import com.yandex.pay.base.presentation.views.cardbinding.contract.ExpiryDate
 import javax.inject.Inject
@@ -18,16 +19,16 @@ class ValidationFacade @Inject constructor(
 ) {
 
     /** A complete number: a length its network issues and a correct checksum. */
-    fun validateCardNumber(cardNumber: String): Boolean =
-        validateCardNumberLength(cardNumber) && luhnValidator.validate(cardNumber)
+    fun validateCardNumber(cardNumber: CardNumber): Boolean =
+        validateCardNumberLength(cardNumber) && luhnValidator.validate(cardNumber.value)
 
-    fun validateCardNumberLength(cardNumber: String): Boolean =
-        numberLengthValidator.validate(cardNumber, cardNetworkChecker.getCardNetworkWithPattern(cardNumber).pattern)
+    fun validateCardNumberLength(cardNumber: CardNumber): Boolean =
+        numberLengthValidator.validate(cardNumber.value, cardNetworkChecker.getCardNetworkWithPattern(cardNumber.value).pattern)
 
     fun validateExpiryNonEmpty(expiryDate: ExpiryDate): Boolean = expiryDateNonEmptyValidator.validate(expiryDate)
 
     fun validateExpiryDate(expiryDate: ExpiryDate): Boolean = expiryDateValidator.validate(expiryDate)
 
-    fun validateCvv(cvv: Cvv, cardNumber: String): Boolean =
-        cvvLengthValidator.validate(cvv.value.orEmpty(), cardNetworkChecker.getCardNetworkWithPattern(cardNumber).pattern)
+    fun validateCvv(cvv: Cvv, cardNumber: CardNumber): Boolean =
+        cvvLengthValidator.validate(cvv.value.orEmpty(), cardNetworkChecker.getCardNetworkWithPattern(cardNumber.value).pattern)
 }
