@@ -12,4 +12,10 @@ public object YPay {
      */
     @Volatile
     public var locale: Locale = Locale.SYSTEM
+
+    /**
+     * The light/dark theme of the SDK's screens.
+     */
+    @Volatile
+    public var theme: YPayThemeColorScheme = YPayThemeColorScheme.SYSTEM
 }

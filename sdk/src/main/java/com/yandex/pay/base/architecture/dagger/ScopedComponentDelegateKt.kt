@@ -9,3 +9,8 @@ import androidx.lifecycle.ViewModelStoreOwner
  */
 fun <T> ViewModelStoreOwner.scopedComponent(componentProvider: () -> T): Lazy<T> =
     ScopedComponentDelegate(this, componentProvider)
+
+/** The same, scoped to [owner] (e.g. a navigation graph's back stack entry) instead of the receiver. */
+@JvmName("scopedComponentOf")
+fun <T> scopedComponent(owner: ViewModelStoreOwner, componentProvider: () -> T): Lazy<T> =
+    ScopedComponentDelegate(owner, componentProvider)

@@ -65,7 +65,7 @@ internal abstract class BaseConfirm3DSFragment : Fragment() {
 
         initViews()
         // Bound to the view lifecycle so render never touches a destroyed binding.
-        storeHost.observe(viewLifecycleOwner, renderer = ::render, sideEffectListener = ::sideEffect)
+        storeHost.observe(viewLifecycleOwner, state = ::render, sideEffect = ::sideEffect)
     }
 
     private fun clearWebView() {

@@ -89,20 +89,20 @@ public open class BaseButtonStoreHost @Inject constructor(
             // combine waits until all three use cases have emitted at least once. After that, any
             // new value from one of them rebuilds the whole state from the latest three values.
             combine(
-                execute(getDefaultCardUseCase),
-                execute(getUserAvatarUseCase),
-                execute(buttonCashbackUseCase),
-            ) { maybeCard: UserCard?, maybeAvatar: UserAvatar?, maybeCashback: Result<ButtonCashback> ->
+                getDefaultCardUseCase.execute(),
+                getUserAvatarUseCase.execute(),
+                buttonCashbackUseCase.execute(),
+            ) { maybeCard: UserCard?, maybeAvatar: UserAvatar?, maybeCashback: Result<ButtonCashback?> ->
                 Triple(maybeCard, maybeAvatar, maybeCashback)
             }
                 .catch { e: Throwable -> Log.e(TAG, e.message.toString()) }
-                .collect { data: Triple<UserCard?, UserAvatar?, Result<ButtonCashback>> ->
+                .collect { data: Triple<UserCard?, UserAvatar?, Result<ButtonCashback?>> ->
                     val (card, avatar, cashback) = data
                     reducer {
                         // A failed cashback request leaves the button without cashback
                         prepareState(
                             userCard = card,
-                            userAvatar = avatar?.drawable,
+                            userAvatar = avatar?.image,
                             cashback = cashback.getOrNull(),
                         )
                     }
@@ -117,8 +117,8 @@ public open class BaseButtonStoreHost @Inject constructor(
     ) {
         metrica.send(
             event = EventPayButton.Shown(
-                theme = toMetrica(scheme = colorScheme, isDarkMode = isDarkMode),
-                size = toMetrica(sizeRange),
+                theme = colorScheme.toMetrica(isDarkMode = isDarkMode),
+                size = sizeRange.toMetrica(),
             ),
         )
     }
@@ -139,11 +139,11 @@ public open class BaseButtonStoreHost @Inject constructor(
     ) {
         metrica.send(
             event = EventPayButton.PersonalizationFinished(
-                theme = toMetrica(scheme = colorScheme, isDarkMode = isDarkMode),
-                size = toMetrica(sizeRange),
-                type = toMetrica(state),
-                hasAvatar = getHasAvatar(state.userInformation),
-                isCashBackShown = isCashBackShown(state),
+                theme = colorScheme.toMetrica(isDarkMode = isDarkMode),
+                size = sizeRange.toMetrica(),
+                type = state.toMetrica(),
+                hasAvatar = state.userInformation.hasAvatar,
+                isCashBackShown = state.isCashBackShown(),
                 cashBackAmount = state.buttonCashback?.value,
             ),
         )

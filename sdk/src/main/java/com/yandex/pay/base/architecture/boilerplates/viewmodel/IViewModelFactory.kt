@@ -16,3 +16,10 @@ sealed interface IViewModelFactory<TViewModel : ViewModel> {
         fun create(savedStateHandle: SavedStateHandle): TViewModel
     }
 }
+
+/** Builds the view model with whichever factory variant this is; empty-args factories ignore the handle. */
+fun <TViewModel : ViewModel> IViewModelFactory<TViewModel>.createWith(savedStateHandle: SavedStateHandle): TViewModel =
+    when (this) {
+        is IViewModelFactory.IEmptyArgsViewModelFactory -> create()
+        is IViewModelFactory.ISavedStateHandleViewModelFactory -> create(savedStateHandle)
+    }

@@ -3,9 +3,9 @@ package com.yandex.pay.base.core.models.cards
 import com.yandex.pay.core.network.models.cards.CardId
 
 /**
- * Open interface, not sealed, so a when over it needs an else branch.
+ * Where a card binding stands, from not started through 3DS to its result.
  */
-interface CardBindingState {
+sealed interface CardBindingState {
     object NotStarted : CardBindingState
     object Initial : CardBindingState
     object Loading : CardBindingState

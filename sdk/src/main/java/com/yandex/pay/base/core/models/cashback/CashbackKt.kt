@@ -3,28 +3,28 @@
 package com.yandex.pay.base.core.models.cashback
 
 public inline fun <T> Cashback?.getOn(
-    noCashback: () -> T,
-    limitReached: () -> T,
-    almostLimit: (amount: Int) -> T,
-    hasCashback: (amount: Int) -> T,
+    onUnavailable: () -> T,
+    onLimitExceed: () -> T,
+    onAlmostLimitExceed: (amount: Int) -> T,
+    onEnabled: (amount: Int) -> T,
 ): T {
-    if (this == null) return noCashback()
+    if (this == null) return onUnavailable()
 
     val cashbackAmount = amount.toIntOrNull()
-    // Missing limits also yield noCashback, even with a positive amount.
+    // Missing limits also yield onUnavailable, even with a positive amount.
     if (cashbackAmount == null || cashbackAmount <= 0 || this.cashbackLimits == null) {
-        return noCashback()
+        return onUnavailable()
     }
 
     val spent = this.cashbackLimits.spent
     val spendingLimit = this.cashbackLimits.spendingLimit
 
-    // With spendingLimit 1000 and amount 50, spent 950 gives almostLimit(50); spent 900 gives
-    // hasCashback(50).
+    // With spendingLimit 1000 and amount 50, spent 950 gives onAlmostLimitExceed(50); spent 900
+    // gives onEnabled(50).
     return when {
-        // Only exact equality counts as reached; spent above the limit falls to almostLimit.
-        spent == spendingLimit -> limitReached()
-        (spent + cashbackAmount) >= spendingLimit -> almostLimit(cashbackAmount)
-        else -> hasCashback(cashbackAmount)
+        // Only exact equality counts as reached; spent above the limit falls to onAlmostLimitExceed.
+        spent == spendingLimit -> onLimitExceed()
+        (spent + cashbackAmount) >= spendingLimit -> onAlmostLimitExceed(cashbackAmount)
+        else -> onEnabled(cashbackAmount)
     }
 }

@@ -48,9 +48,9 @@ class NetworkSnackBarController(
         super.onCreate(owner)
         // The view model emits no side effects, so the effect handler is empty.
         networkSnackBarViewModel.observe(
-            owner = owner,
-            render = this::render,
-        ) { }
+            lifecycleOwner = owner,
+            state = this::render,
+        )
     }
 
     /**

@@ -35,7 +35,7 @@ class NetworkSnackBarViewModel @AssistedInject constructor(
                     // Initial carries no answer yet, so availability is read directly from the
                     // connection.
                     NetworkConnection.State.Initial -> {
-                        reducer { state.copy(networkConnection.isNetworkAvailable) }
+                        reducer { state.copy(networkConnection.isNetworkAvailable()) }
                     }
                     NetworkConnection.State.Available -> {
                         // Positional copy sets hasConnections, the only field.

@@ -1,5 +1,7 @@
 package com.yandex.pay.base.presentation.features.auth
 
+import com.yandex.pay.base.architecture.boilerplates.viewmodel.createWith
+
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.viewModels
@@ -31,11 +33,7 @@ internal class AuthFragment : BaseFragment<AuthUiState, AuthSideEffect>(
                     }
                     val viewModelFactory = authComponent.authViewModelFactory
                     ViewModelSavedStateFactory(this@AuthFragment, arguments) { savedStateHandle ->
-                        when (viewModelFactory) {
-                            is IViewModelFactory.IEmptyArgsViewModelFactory -> viewModelFactory.create()
-                            is IViewModelFactory.ISavedStateHandleViewModelFactory ->
-                                viewModelFactory.create(savedStateHandle)
-                        }
+                        viewModelFactory.createWith(savedStateHandle)
                     }
                 }
             )

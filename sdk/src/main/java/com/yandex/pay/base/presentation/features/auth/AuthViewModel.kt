@@ -32,9 +32,8 @@ class AuthViewModel @AssistedInject constructor(
     private val authContract: AuthResultContract,
 ) : BaseViewModel<AuthUiState, AuthSideEffect>(
     initialState = AuthUiState(
-        accountName = "",
-        scope = iAuthScreenSetup.authScope,
-        pendingCollected = null,
+        msg = "",
+        authScope = iAuthScreenSetup.authScope,
     ),
     storeConfig = storeConfig,
     router = router,
@@ -77,7 +76,7 @@ class AuthViewModel @AssistedInject constructor(
                 metrica.send(PayEvent.AuthorizationHappenedCancelled)
                 iAuthScreenSetup.onFailureLogin()
             } else {
-                authFacade.authorize(resultToken)
+                authFacade.authorize(OAuthToken(resultToken))
                 metrica.send(PayEvent.AuthorizationHappenedGranted)
                 iAuthScreenSetup.onSuccessLogin()
             }
@@ -101,7 +100,7 @@ class AuthViewModel @AssistedInject constructor(
                 iAuthScreenSetup.onCancelLogin()
                 metrica.send(PayEvent.AuthorizationHappenedCancelled)
             } else {
-                authFacade.authorize(resultToken)
+                authFacade.authorize(OAuthToken(resultToken))
                 metrica.send(PayEvent.AuthorizationHappenedGranted)
                 iAuthScreenSetup.onSuccessLogin()
             }

@@ -1,5 +1,7 @@
 package com.yandex.pay.base.presentation.features.cashbackinfo
 
+import com.yandex.pay.base.architecture.boilerplates.viewmodel.createWith
+
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -33,16 +35,13 @@ internal class CashbackFragment :
         // Component is resolved from the hosting activity's component and scoped to this fragment
         val component: CashbackComponent by scopedComponent {
             (ComponentFinder.find(IActivityComponentHost::class.java, this).component as BaseActivityComponent)
-                .cashbackComponentFactory.create()
+                .cashbackComponentFactory().create()
         }
         val viewModelFactory: IViewModelFactory<CashbackViewModel> = component.cashbackViewModelFactory
         // The saved state handle reaches only a factory that accepts it. An empty-args factory
         // ignores it.
         ViewModelSavedStateFactory(this, arguments) { savedStateHandle: SavedStateHandle ->
-            when (viewModelFactory) {
-                is IViewModelFactory.IEmptyArgsViewModelFactory -> viewModelFactory.create()
-                is IViewModelFactory.ISavedStateHandleViewModelFactory -> viewModelFactory.create(savedStateHandle)
-            }
+            viewModelFactory.createWith(savedStateHandle)
         }
     }
 

@@ -1,5 +1,7 @@
 package com.yandex.pay.base.presentation.features.error
 
+import com.yandex.pay.base.architecture.boilerplates.viewmodel.createWith
+
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -36,7 +38,7 @@ internal class ErrorFragment : BaseFragment<Unit, Unit>(R.layout.ypay_fragment_e
     override fun setupStatusBar(statusBarColor: Int, isDarkText: Boolean) {
         super.setupStatusBar(
             com.yandex.pay.core.design.R.color.ypay_default_50,
-            !requireContext().resources.isDarkMode
+            !requireContext().resources.isDarkMode()
         )
     }
 
@@ -51,10 +53,7 @@ internal class ErrorFragment : BaseFragment<Unit, Unit>(R.layout.ypay_fragment_e
         // The when must cover every factory kind. Only the saved-state kind receives the
         // SavedStateHandle; the empty-args kind builds the view model without it.
         ViewModelSavedStateFactory(this, arguments) { savedStateHandle ->
-            when (factory) {
-                is IViewModelFactory.IEmptyArgsViewModelFactory -> factory.create()
-                is IViewModelFactory.ISavedStateHandleViewModelFactory -> factory.create(savedStateHandle)
-            }
+            factory.createWith(savedStateHandle)
         }
     }
 

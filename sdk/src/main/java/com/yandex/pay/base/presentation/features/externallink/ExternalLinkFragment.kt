@@ -1,5 +1,7 @@
 package com.yandex.pay.base.presentation.features.externallink
 
+import com.yandex.pay.base.architecture.boilerplates.viewmodel.createWith
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,10 +36,7 @@ class ExternalLinkFragment : BaseFragment<ExternalLinkUiState, ExternalLinkSideE
         // Fragment arguments are handed over so the saved state handle can expose the url stored
         // by newInstance.
         ViewModelSavedStateFactory(this, arguments) { savedStateHandle ->
-            when (viewModelFactory) {
-                is IViewModelFactory.IEmptyArgsViewModelFactory -> viewModelFactory.create()
-                is IViewModelFactory.ISavedStateHandleViewModelFactory -> viewModelFactory.create(savedStateHandle)
-            }
+            viewModelFactory.createWith(savedStateHandle)
         }
     }
 
@@ -57,7 +56,7 @@ class ExternalLinkFragment : BaseFragment<ExternalLinkUiState, ExternalLinkSideE
      */
     private fun initWebView() {
         binding.webView.apply {
-            settings.isGeolocationEnabled = false
+            settings.setGeolocationEnabled(false)
             settings.allowFileAccess = false
             settings.allowContentAccess = false
             settings.databaseEnabled = false

@@ -17,7 +17,7 @@ internal abstract class BaseLoadingFragment : BaseFragment<LoadingState, Loading
 
     private val binding: YpayFragmentLoadingBinding by viewBinding(YpayFragmentLoadingBinding::bind)
 
-    abstract override fun getViewModel(): BaseLoadingViewModel
+    abstract override val viewModel: BaseLoadingViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -31,7 +31,7 @@ public abstract class BaseLoadingViewModel(
                 // A null user resets the avatar to null, which the fragment renders as the
                 // placeholder.
                 state.copy(
-                    avatarDrawable = user?.avatar
+                    avatarDrawable = user?.avatar?.image
                 )
             }
         }

@@ -1,5 +1,7 @@
 package com.yandex.pay.base.presentation.features.nfc
 
+import com.yandex.pay.base.architecture.boilerplates.viewmodel.createWith
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -38,17 +40,13 @@ internal class NfcScannerFragment : Fragment(BaseR.layout.ypay_fragment_nfc_scan
     private val binding: YpayFragmentNfcScanBinding by viewBinding(YpayFragmentNfcScanBinding::bind)
 
     private val viewModel: NfcScannerViewModel by viewModels {
-        val viewModelFactory: IViewModelFactory = scopedComponent {
+        val viewModelFactory: IViewModelFactory<NfcScannerViewModel> = scopedComponent {
             (ComponentFinder.find(IActivityComponentHost::class.java, this@NfcScannerFragment).component as BaseActivityComponent)
                 .nfcComponentFactory().create()
-        }.value.getViewModelFactory()
+        }.value.viewModelFactory
         ViewModelSavedStateFactory(this, arguments) { savedStateHandle ->
             // The factory either ignores or consumes the saved state handle
-            when (viewModelFactory) {
-                is IViewModelFactory.IEmptyArgsViewModelFactory -> viewModelFactory.create()
-                is IViewModelFactory.ISavedStateHandleViewModelFactory -> viewModelFactory.create(savedStateHandle)
-                else -> throw NoWhenBranchMatchedException()
-            }
+            viewModelFactory.createWith(savedStateHandle)
         }
     }
 

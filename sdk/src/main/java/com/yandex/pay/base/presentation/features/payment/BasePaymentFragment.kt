@@ -370,10 +370,8 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> : BaseFrag
         state.contentState.apply {
             when (stateView) {
                 PaymentContentState.StateView.CONTENT -> {
-                    binding.ypaySummaryView.setState(
-                        summaryState.copy(
-                            isClickable = isEnabled
-                        )
+                    binding.ypaySummaryView.state = summaryState.copy(
+                        isClickable = isEnabled
                     )
                     binding.ypaySummaryView.setOnClickListener { onOpenCartClick() }
                 }
@@ -382,11 +380,9 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> : BaseFrag
                 // must stay after that check. The summary copies its current state so the existing
                 // fields stay while it shows loading.
                 PaymentContentState.StateView.LOADING -> {
-                    binding.ypaySummaryView.setState(
-                        binding.ypaySummaryView.state.copy(
-                            summaryState = SummaryItemStateView.State.LOADING,
-                            isClickable = false
-                        )
+                    binding.ypaySummaryView.state = binding.ypaySummaryView.state.copy(
+                        summaryState = SummaryItemStateView.State.LOADING,
+                        isClickable = false
                     )
                     // Clearing the listener stops opening the cart while content loads. The
                     // CONTENT branch sets it again.

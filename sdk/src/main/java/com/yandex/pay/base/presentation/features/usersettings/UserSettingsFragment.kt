@@ -1,5 +1,7 @@
 package com.yandex.pay.base.presentation.features.usersettings
 
+import com.yandex.pay.base.architecture.boilerplates.viewmodel.createWith
+
 import android.os.Bundle
 import android.view.View
 import com.yandex.pay.base.R
@@ -31,7 +33,7 @@ internal class UserSettingsFragment :
                 .userSettingsComponentFactory()
                 .create()
         }
-        component.userSettingsViewModel
+        component.getUserSettingsViewModel().createWith(it)
     }
 
     /**

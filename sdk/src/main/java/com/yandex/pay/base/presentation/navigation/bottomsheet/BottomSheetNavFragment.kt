@@ -1,5 +1,7 @@
 package com.yandex.pay.base.presentation.navigation.bottomsheet
 
+import com.yandex.pay.base.architecture.boilerplates.viewmodel.createWith
+
 import android.app.Dialog
 import android.content.res.Resources
 import android.os.Bundle
@@ -44,10 +46,7 @@ internal class BottomSheetNavFragment : BottomSheetDialogFragment(R.layout.ypay_
         // Only the saved-state factory receives the handle. An empty-args factory ignores the
         // fragment arguments.
         ViewModelSavedStateFactory(this, arguments) { savedStateHandle ->
-            when (viewModelFactory) {
-                is IViewModelFactory.IEmptyArgsViewModelFactory -> viewModelFactory.create()
-                is IViewModelFactory.ISavedStateHandleViewModelFactory -> viewModelFactory.create(savedStateHandle)
-            }
+            viewModelFactory.createWith(savedStateHandle)
         }
     }
 

@@ -21,13 +21,13 @@ internal class BillingContactsDestination : BillingContactsFeature {
     override fun createOnPayScreen(
         contact: Contact?
     ): ScreenRoute = createFeatureScreen(
-        featureBaseRoute = CREATE_FLOW_ROUTE,
+        route = CREATE_FLOW_ROUTE,
         args = buildMap {
             if (contact != null) {
                 put(
                     CREATE_FLOW_ROUTE_ARG_KEY,
                     NavigationArg(
-                        navType = NavType.ParcelableType(ContactArgument::class.java),
+                        type = NavType.ParcelableType(ContactArgument::class.java),
                         value = ContactArgument.fromContact(contact),
                     )
                 )

@@ -51,10 +51,6 @@ internal class ButtonBottomBarWithAgreementView @JvmOverloads constructor(
         binding.ypayButton.updateState(state.mainButtonState)
     }
 
-    fun setMainButtonState(mainButtonState: MainButtonStateView) {
-        this.mainButtonState = mainButtonState
-    }
-
     fun setOnMainButtonClick(action: (() -> Unit)?) {
         binding.ypayButton.setOnClickListener(action?.let { { _: View -> it() } })
     }

@@ -93,7 +93,7 @@ internal class CardInputView @JvmOverloads constructor(
         cardNumberInput.apply {
             // Only the last four digits are shown masked; a shorter number is shown whole and an
             // empty one gives empty text.
-            setTextFieldValueMasked(maskedText = "%s".format(details.cardNumberField.cardNumber.takeLast(4)))
+            setTextFieldValueMasked(maskedText = "%s".format(details.cardNumberField.cardNumber.value.takeLast(4)))
             moveCursor()
             updateCardTypeView(details.networkImageRes)
         }

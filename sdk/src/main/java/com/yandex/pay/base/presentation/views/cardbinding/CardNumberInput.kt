@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import androidx.annotation.DrawableRes
 import com.yandex.pay.base.databinding.YpayViewCardNumberInputBinding
 import com.yandex.pay.core.design.R
 
@@ -42,6 +43,20 @@ class CardNumberInput @JvmOverloads constructor(
             binding.ypayPanInputText.setText(cardNumber)
         }
         binding.ypayPanInputTextMasked.text = cardNumber.takeLast(MASKED_DIGITS)
+    }
+
+    fun setTextFieldValueMasked(maskedText: String) {
+        binding.ypayPanInputTextMasked.text = maskedText
+    }
+
+    /** Puts the cursor after the typed number. */
+    fun moveCursor() {
+        binding.ypayPanInputText.setSelection(binding.ypayPanInputText.text.length)
+    }
+
+    /** Shows the card network's logo at the end of the field (0: none). */
+    fun updateCardTypeView(@DrawableRes networkImageRes: Int) {
+        binding.ypayPanInputText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, networkImageRes, 0)
     }
 
     private companion object {

@@ -1,6 +1,7 @@
 package com.yandex.pay.base.presentation.views.cardbinding
 
 import android.content.Context
+import android.text.InputFilter
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -19,6 +20,11 @@ class CvnInput @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
+    }
+
+    /** Limits the field to a CVV's length. */
+    fun updateLengthFilter(length: Int = 3) {
+        binding.ypayCvnInputText.filters = arrayOf(InputFilter.LengthFilter(length))
     }
 
     fun gainFocus() {

@@ -1,6 +1,7 @@
 package com.yandex.pay.base.presentation.views.cardbinding
 
 import android.content.Context
+import android.text.InputFilter
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -19,6 +20,11 @@ class ExpirationDateInput @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
+    }
+
+    /** Limits the field to "MM/YY". */
+    fun setInputFilters() {
+        binding.ypayExpirationDateInputText.filters = arrayOf(InputFilter.LengthFilter(5))
     }
 
     fun gainFocus() {

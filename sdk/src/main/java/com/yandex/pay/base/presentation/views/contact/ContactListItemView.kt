@@ -89,7 +89,7 @@ public class ContactListItemView @JvmOverloads public constructor(
 
     private fun updateName(binding: YpayViewContactItemBinding, billingContact: BillingContact) {
         binding.ypayContactName.setTextOrHide(
-            value = billingContact.getFullName(context)
+            newText = billingContact.getFullName(context)
         )
     }
 

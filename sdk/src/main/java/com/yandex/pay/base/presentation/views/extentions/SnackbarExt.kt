@@ -28,7 +28,7 @@ fun Activity.createErrorSnackbar(
     val snackbarLayout = snackbar.view as Snackbar.SnackbarLayout
 
     snackbarLayout.background =
-        getCompatDrawable(snackbarLayout, com.yandex.pay.core.design.R.drawable.ypay_bg_error_snackbar)
+        snackbarLayout.getCompatDrawable(com.yandex.pay.core.design.R.drawable.ypay_bg_error_snackbar)
     snackbarLayout.elevation = getDimension(com.yandex.pay.core.design.R.dimen.ypay_grid_8)
 
     // The cast needs the snackbar's parent to be a CoordinatorLayout, so view must sit inside one.
@@ -46,7 +46,7 @@ fun Activity.createErrorSnackbar(
         text = errorMessage
         // With a null icon, the text has no start drawable.
         if (icon != null) {
-            setCompoundDrawablesWithIntrinsicBounds(getCompatDrawable(this, icon), null, null, null)
+            setCompoundDrawablesWithIntrinsicBounds(getCompatDrawable(icon), null, null, null)
         }
     }
 

@@ -37,7 +37,7 @@ class PaymentSnippetView @JvmOverloads constructor(
      * is called.
      */
     init {
-        getDimension(context, R.dimen.ypay_grid_16).toInt().let { verticalPadding ->
+        context.getDimension(R.dimen.ypay_grid_16).toInt().let { verticalPadding ->
             setPadding(0, verticalPadding, 0, verticalPadding)
         }
 

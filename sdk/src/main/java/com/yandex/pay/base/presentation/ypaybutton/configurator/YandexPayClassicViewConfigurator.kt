@@ -20,8 +20,8 @@ internal class YandexPayClassicViewConfigurator(
      * Title strings for this style. The with-icon variant is a separate resource from the plain
      * title.
      */
-    override val personalizedTextRes: Int = R.string.ypay_classic_button_title
-    override val personalizedTextWithIconRes: Int = R.string.ypay_classic_button_title_with_icon
+    override fun getPersonalizedTextRes(): Int = R.string.ypay_classic_button_title
+    override fun getPersonalizedTextWithIconRes(): Int = R.string.ypay_classic_button_title_with_icon
 
     /**
      * Large: LOADING shows only the spinner, without animation. MESSAGE shows the full-length
@@ -454,4 +454,24 @@ internal class YandexPayClassicViewConfigurator(
             }
         }
     }
+
+    /** Names the views each branch shows in this style's terms; the base's show sets them. */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmName("showViews")
+    private fun YpayViewPayButtonBinding.show(
+        loadingIndicator: Boolean = false,
+        message: Boolean = false,
+        customLogo: Boolean = false,
+        title: Boolean = false,
+        bankIcon: Boolean = false,
+        separator: Boolean = false,
+        animate: Boolean = true,
+    ) = show(
+        viewBinding = this,
+        ypayLogo = customLogo,
+        ypayText = title,
+        ypayCardNumber = bankIcon,
+        ypayLoader = loadingIndicator,
+        ypayErrorText = message,
+    )
 }

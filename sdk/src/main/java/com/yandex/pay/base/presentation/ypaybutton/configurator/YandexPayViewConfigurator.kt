@@ -110,7 +110,7 @@ internal abstract class YandexPayViewConfigurator(protected val binding: YpayVie
         // Points show only when both hold; any other state hides the view, so a stale value from
         // an earlier render is never left visible.
         if (state.buttonCashback != null && state.buttonState == YPayButtonState.ButtonState.PERSONALIZED) {
-            binding.ypayPlusText.setPlusPoints(state.buttonCashback, YandexPlusPointsView.Size.from(size))
+            binding.ypayPlusText.setPlusPoints(state.buttonCashback.value, YandexPlusPointsView.Size.from(size))
         } else {
             binding.ypayPlusText.hide()
         }

@@ -1,5 +1,7 @@
 package com.yandex.pay.base.presentation.features.billingcontactsflow.contactlist
 
+import com.yandex.pay.base.architecture.boilerplates.viewmodel.createWith
+
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -30,16 +32,13 @@ internal class BillingContactListFragment :
         // the view model is first requested.
         val component by scopedComponent {
             (ComponentFinder.find(IActivityComponentHost::class.java, this).component as BaseActivityComponent)
-                .billingContactListComponentFactory.create()
+                .billingContactListComponentFactory().create()
         }
         val viewModelFactory: IViewModelFactory<BillingContactListViewModel> =
             component.billingContactListViewModelFactory
         // Builds the view model either without arguments or from the saved state handle
         ViewModelSavedStateFactory(this, arguments) { savedStateHandle ->
-            when (viewModelFactory) {
-                is IViewModelFactory.IEmptyArgsViewModelFactory -> viewModelFactory.create()
-                is IViewModelFactory.ISavedStateHandleViewModelFactory -> viewModelFactory.create(savedStateHandle)
-            }
+            viewModelFactory.createWith(savedStateHandle)
         }
     }
 
@@ -87,7 +86,7 @@ internal class BillingContactListFragment :
                 contentAdapter.setItems(
                     buildList {
                         addAll(state.billingContacts)
-                        add(BillingContactAdapterContract.AddItem(viewModel::onAddContact))
+                        add(BillingContactAdapterContract.AddItem(viewModel::onAddNewContact))
                     }
                 ) { startPostponedEnterTransition() }
                 binding.ypayMainButton.updateState(MainButtonStateView.State.ENABLED)

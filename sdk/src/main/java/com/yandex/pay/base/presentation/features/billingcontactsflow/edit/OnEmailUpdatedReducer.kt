@@ -16,7 +16,7 @@ internal class OnEmailUpdatedReducer(
     override fun invoke(context: StateContext<EditContactUiState>): EditContactUiState {
         return context.state.copy(
             email = fieldValue,
-            emailValidationStatus = FieldValidationStatus.Success,
+            emailValidation = FieldValidationStatus.Success,
         ).let(model::refreshSavingStatus)
     }
 }

@@ -16,7 +16,7 @@ internal class OnPhoneUpdatedReducer(
     override fun invoke(context: StateContext<EditContactUiState>): EditContactUiState {
         return context.state.copy(
             phone = fieldValue,
-            phoneValidationStatus = FieldValidationStatus.Success,
+            phoneValidation = FieldValidationStatus.Success,
         ).let(model::refreshSavingStatus)
     }
 }

@@ -1,5 +1,7 @@
 package com.yandex.pay.base.presentation.features.cardsflow.cardlist
 
+import com.yandex.pay.base.architecture.boilerplates.viewmodel.createWith
+
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -45,11 +47,7 @@ internal class CardListFragment : BaseFragment<CardListUiState, CardListSideEffe
         // Fragment arguments are passed to the factory together with this fragment.
         ViewModelSavedStateFactory(this, arguments) { savedStateHandle ->
             // The factory may or may not need the saved state handle
-            when (viewModelFactory) {
-                is IViewModelFactory.IEmptyArgsViewModelFactory -> viewModelFactory.create()
-                is IViewModelFactory.ISavedStateHandleViewModelFactory -> viewModelFactory.create(savedStateHandle)
-                else -> throw NoWhenBranchMatchedException()
-            }
+            viewModelFactory.createWith(savedStateHandle)
         }
     }
 

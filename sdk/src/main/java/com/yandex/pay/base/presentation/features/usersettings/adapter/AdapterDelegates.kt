@@ -1,23 +1,18 @@
 package com.yandex.pay.base.presentation.features.usersettings.adapter
 
-import android.view.LayoutInflater
-import android.view.ViewGroup
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.yandex.pay.base.databinding.YpayItemUserSettingsListItemBinding
 import com.yandex.pay.base.presentation.features.usersettings.UserSettingsItem
 
 fun listItemDelegate(
     listItemClickHandler: (String) -> Unit
 ): AdapterDelegate<List<UserSettingsItem>> =
-    DslViewBindingListAdapterDelegate<UserSettingsItem.ListItem, UserSettingsItem, YpayItemUserSettingsListItemBinding>(
+    adapterDelegateViewBinding<UserSettingsItem.ListItem, UserSettingsItem, YpayItemUserSettingsListItemBinding>(
         { layoutInflater, root ->
             YpayItemUserSettingsListItemBinding.inflate(layoutInflater, root, false)
-        },
-        { item, _, _ ->
-            item is UserSettingsItem.ListItem
-        },
-        {
+        }
+    ) {
             // Runs on every bind of a recycled holder. The click lambda reads item when the click
             // happens, so it reports the id of the item bound at that moment.
             bind {
@@ -28,6 +23,4 @@ fun listItemDelegate(
                 binding.ypayItemSubtitle.setSettingsText(item.subtitle)
                 binding.ypayItemThirdTitle.setSettingsText(item.thirdTitle)
             }
-        },
-        { parent: ViewGroup -> LayoutInflater.from(parent.context) }
-    )
+    }

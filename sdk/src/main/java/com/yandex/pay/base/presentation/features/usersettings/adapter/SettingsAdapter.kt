@@ -8,7 +8,7 @@ class SettingsAdapter(
     listItemClickHandler: (String) -> Unit,
 ) : DiffUtilDelegationAdapter<UserSettingsItem>(
     listItemDelegate(listItemClickHandler),
-    AdapterCallback()
+    diffCallback = AdapterCallback()
 ) {
 
     private class AdapterCallback : DiffUtil.ItemCallback<UserSettingsItem>() {

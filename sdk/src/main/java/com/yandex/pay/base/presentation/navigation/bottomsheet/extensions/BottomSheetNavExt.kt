@@ -19,10 +19,10 @@ fun Router.openBottomSheetWith(
 ) {
     navToFlow(
         BottomSheetNavFeature::class.java,
-        navArgs = mapOf(
+        args = mapOf(
             "start_destination_id" to startGraph.toNavArg(),
             "nested_args_key" to NavigationArg(
-                navType = NavType.ParcelableType(Bundle::class.java),
+                type = NavType.ParcelableType(Bundle::class.java),
                 value = nestedArgs.toBundle()
             ),
         ),
@@ -37,10 +37,10 @@ fun Router.openBottomSheetWith(
 ) {
     navToFlow(
         BottomSheetNavFeature::class.java,
-        navArgs = mapOf(
+        args = mapOf(
             "start_route" to screenRoute.route.toNavArg(),
             "nested_args_key" to NavigationArg(
-                navType = NavType.ParcelableType(Bundle::class.java),
+                type = NavType.ParcelableType(Bundle::class.java),
                 value = screenRoute.args.toBundle()
             ),
         ),

@@ -12,9 +12,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  * A bottom sheet that holds a web page: while the page can still scroll up, drags scroll the page
  * instead of moving the sheet.
  */
-class WebViewBottomSheetBehavior<V : View> @JvmOverloads constructor(
-    context: Context? = null,
-    attrs: AttributeSet? = null,
+class WebViewBottomSheetBehavior<V : View>(
+    context: Context,
+    attrs: AttributeSet?,
 ) : BottomSheetBehavior<V>(context, attrs) {
 
     internal var webView: WebView? = null

@@ -47,8 +47,8 @@ fun contactItemAdapterDelegate(): AdapterDelegate<List<BillingContactAdapterCont
             // Screen readers announce the row as a button and read its selected state, which
             // otherwise only the accessory icon shows.
             binding.root.setAccessibilityNodeClassInfo {
-                className = Button::class.java.name
-                isSelected = item.billingContact.isSelected
+                it.className = Button::class.java.name
+                it.isSelected = item.billingContact.isSelected
             }
         }
     }

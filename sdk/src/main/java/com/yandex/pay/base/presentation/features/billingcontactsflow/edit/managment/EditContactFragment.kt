@@ -1,5 +1,7 @@
 package com.yandex.pay.base.presentation.features.billingcontactsflow.edit.managment
 
+import com.yandex.pay.base.architecture.boilerplates.viewmodel.createWith
+
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
@@ -51,10 +53,7 @@ internal class EditContactFragment :
             }
             val factory = listComponent.editBillingContactViewModelFactory
             ViewModelSavedStateFactory(this, arguments) { savedStateHandle ->
-                when (factory) {
-                    is IViewModelFactory.IEmptyArgsViewModelFactory -> factory.create()
-                    is IViewModelFactory.ISavedStateHandleViewModelFactory -> factory.create(savedStateHandle)
-                }
+                factory.createWith(savedStateHandle)
             }
         }
     )
@@ -115,23 +114,23 @@ internal class EditContactFragment :
         binding.ypayRemoveIcon.setAccessibilityNodeClass(Button::class.java)
 
         with(binding.name) {
-            setFieldHandler(viewModel::onNameUpdated)
+            fieldHandler = viewModel::onNameUpdated
         }
         with(binding.surname) {
-            setFieldHandler(viewModel::onSurnameUpdated)
+            fieldHandler = viewModel::onSurnameUpdated
         }
         with(binding.phone) {
-            setFieldHandler(viewModel::onPhoneUpdated)
+            fieldHandler = viewModel::onPhoneUpdated
         }
         with(binding.email) {
-            setFieldHandler(viewModel::onEmailUpdated)
+            fieldHandler = viewModel::onEmailUpdated
             // Email is the last field, so its keyboard shows a done action instead of moving to
             // another field.
-            doneAction = true
+            isDoneAction = true
         }
         // accessibilityHeading exists only from API 28 (P), so older devices skip it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            binding.ypayTitle.accessibilityHeading = true
+            binding.ypayTitle.isAccessibilityHeading = true
         }
         // The same string is both the request key and the Boolean key inside the result bundle, so
         // RemoveDialogFragment has to write its answer under it for removal to run.
@@ -158,7 +157,7 @@ internal class EditContactFragment :
         setTextIfNew(binding.ypayTitle, if (state.isEditMode) editTitle else createTitle)
         // copy keeps the rest of the button state and swaps only the label.
         binding.ypayMainButton.state = binding.ypayMainButton.state.copy(
-            text = if (state.isEditMode) editButtonText else createButtonText
+            titleText = if (state.isEditMode) editButtonText else createButtonText
         )
         binding.ypayRemoveIcon.visible = state.isEditMode
     }
@@ -171,7 +170,7 @@ internal class EditContactFragment :
         phone.update(
             ContactEditText.EditTextState(
                 text = state.phone,
-                error = when (val validation = state.phoneValidation) {
+                errorState = when (val validation = state.phoneValidation) {
                     is FieldValidationStatus.Error ->
                         ContactEditText.ErrorState.Error(
                             getString(
@@ -187,7 +186,7 @@ internal class EditContactFragment :
         email.update(
             ContactEditText.EditTextState(
                 text = state.email,
-                error = when (val validation = state.emailValidation) {
+                errorState = when (val validation = state.emailValidation) {
                     is FieldValidationStatus.Error ->
                         ContactEditText.ErrorState.Error(
                             getString(
@@ -218,7 +217,7 @@ internal class EditContactFragment :
             is EditContactSideEffect.Error -> {
                 showErrorSnackbar(
                     view = binding.root,
-                    text = getString(sideEffect.errorMessage),
+                    errorMessage = getString(sideEffect.errorMessage),
                     icon = sideEffect.icon,
                     duration = sideEffect.duration
                 )

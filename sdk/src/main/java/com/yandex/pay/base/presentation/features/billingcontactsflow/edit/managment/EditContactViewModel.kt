@@ -30,7 +30,7 @@ internal class EditContactViewModel @AssistedInject constructor(
     @Assisted savedStateHandle: SavedStateHandle,
     storeConfig: StoreConfig,
     router: FullscreenRouter,
-    private val metrica: Metrica,
+    metrica: Metrica,
     createContactUseCase: CreateContactUseCase,
     removeContactUseCase: RemoveContactUseCase,
     updateContactUseCase: UpdateContactUseCase,

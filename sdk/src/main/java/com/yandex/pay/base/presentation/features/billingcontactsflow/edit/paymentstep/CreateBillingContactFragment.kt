@@ -1,5 +1,7 @@
 package com.yandex.pay.base.presentation.features.billingcontactsflow.edit.paymentstep
 
+import com.yandex.pay.base.architecture.boilerplates.viewmodel.createWith
+
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -43,7 +45,7 @@ internal class CreateBillingContactFragment :
                 .billingContactListComponentFactory()
                 .create()
         }
-        component.createBillingContactViewModelFactory
+        component.createBillingContactViewModelFactory.createWith(it)
     }
 
     private val binding by viewBinding(YpayFragmentCreateBillingContactBinding::bind)
@@ -78,17 +80,17 @@ internal class CreateBillingContactFragment :
         }
         binding.ypayBackButton.setAccessibilityNodeClass(Button::class.java)
 
-        binding.phone.setFieldHandler {
+        binding.phone.fieldHandler = {
             viewModel.onPhoneUpdated(it)
         }
-        binding.email.setFieldHandler {
+        binding.email.fieldHandler = {
             viewModel.onEmailUpdated(it)
         }
-        binding.email.setDoneAction(true)
+        binding.email.isDoneAction = true
 
         // accessibilityHeading exists only from API 28, so older devices get no heading flag.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            binding.ypayTitle.accessibilityHeading = true
+            binding.ypayTitle.isAccessibilityHeading = true
         }
 
         // Results come only from child fragments, and the same string is both the request key and

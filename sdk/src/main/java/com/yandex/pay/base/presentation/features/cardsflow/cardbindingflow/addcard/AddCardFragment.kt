@@ -1,5 +1,7 @@
 package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard
 
+import com.yandex.pay.base.architecture.boilerplates.viewmodel.createWith
+
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -75,11 +77,7 @@ internal class AddCardFragment :
             }
             val viewModelFactory = component.addCardViewModelFactory
             ViewModelSavedStateFactory(this, arguments) { savedStateHandle ->
-                when (viewModelFactory) {
-                    is IViewModelFactory.IEmptyArgsViewModelFactory -> viewModelFactory.create()
-                    is IViewModelFactory.ISavedStateHandleViewModelFactory -> viewModelFactory.create(savedStateHandle)
-                    else -> throw NoWhenBranchMatchedException()
-                }
+                viewModelFactory.createWith(savedStateHandle)
             }
         }
     )
@@ -100,11 +98,7 @@ internal class AddCardFragment :
                 findNavController().getBackStackEntry(R.id.add_card_graph),
                 arguments
             ) { savedStateHandle ->
-                when (viewModelFactory) {
-                    is IViewModelFactory.IEmptyArgsViewModelFactory -> viewModelFactory.create()
-                    is IViewModelFactory.ISavedStateHandleViewModelFactory -> viewModelFactory.create(savedStateHandle)
-                    else -> throw NoWhenBranchMatchedException()
-                }
+                viewModelFactory.createWith(savedStateHandle)
             }
         }
     )
@@ -138,7 +132,7 @@ internal class AddCardFragment :
 
     private fun consumeViewModelGraphSideEffect() {
         lifecycleScope.launch {
-            addCardGraphViewModel.sideEffectFlow.collect(::graphSideEffect)
+            addCardGraphViewModel.getSideEffectFlow().collect(::graphSideEffect)
         }
     }
 
@@ -324,7 +318,7 @@ internal class AddCardFragment :
                 // The NFC bottom sheet is opened through executeWithHideKeyboard rather than
                 // directly.
                 insetsOwner.insetsController.executeWithHideKeyboard {
-                    viewModel.openNfcBottomSheet()
+                    viewModel.onOpenNfcScanner()
                 }
             }
         }
@@ -339,7 +333,7 @@ internal class AddCardFragment :
         with(binding.ypayBottomButton) {
             updateState(mainButtonState.mainButtonState)
             state = state.copy(
-                text = getString(mainButtonState.mainButtonTitleRes)
+                titleText = getString(mainButtonState.mainButtonTitleRes)
             )
             setOnClickListener { onClickAction?.invoke() }
         }
@@ -352,9 +346,7 @@ internal class AddCardFragment :
     private fun buttonActionPayment(state: MainButtonState): (() -> Unit)? = when (state) {
         is MainButtonState.AddCard -> {
             when {
-                state.action != null -> {
-                    { viewModel.onActionPayment(state.action) }
-                }
+                state.action != null -> state.action
                 else -> state.mainButtonAction
             }
         }

@@ -96,7 +96,7 @@ class AddCardViewModelGraph @AssistedInject constructor(
             val contact: BillingContact? = getBillingContactCandidateUseCase.execute(Unit)
             // A missing contact or one whose validation failed goes to the billing contact screen,
             // which receives the contact even when it is null.
-            if (contact == null || contact.validationStatus.isError()) {
+            if (contact == null || contact.validationStatus.isError) {
                 router.navToScreenRoute(
                     (destinations[BillingContactsFeature::class.java] as BillingContactsFeature)
                         .createOnPayScreen(contact)

@@ -19,7 +19,7 @@ abstract class BaseBackendFeedBackFragment : Fragment(R.layout.ypay_fragment_add
 
     protected val binding: YpayFragmentAddcardBackendFeedbackBinding by viewBinding(YpayFragmentAddcardBackendFeedbackBinding::bind)
 
-    abstract fun getViewModel(): BaseBackendFeedBackViewModel
+    abstract val viewModel: BaseBackendFeedBackViewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -27,24 +27,24 @@ abstract class BaseBackendFeedBackFragment : Fragment(R.layout.ypay_fragment_add
         // Registered with this fragment as lifecycle owner, so system back restarts the flow
         // instead of popping, and only while this fragment is active.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            getViewModel().restartFlow()
+            viewModel.restartFlow()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tied to the view lifecycle so updates stop once the view is destroyed.
-        getViewModel().observe(viewLifecycleOwner, state = ::render, sideEffect = ::sideEffect)
+        viewModel.observe(viewLifecycleOwner, state = ::render, sideEffect = ::sideEffect)
         setBottomButtonClick()
         setCloseButtonClick()
     }
 
     private fun setBottomButtonClick() {
-        binding.ypayButton.setOnClickListener { getViewModel().restartFlow() }
+        binding.ypayButton.setOnClickListener { viewModel.restartFlow() }
     }
 
     private fun setCloseButtonClick() {
-        binding.ypayClose.setOnClickListener { getViewModel().close() }
+        binding.ypayClose.setOnClickListener { viewModel.close() }
     }
 
     private fun render(state: AddCardBackendFeedbackUiState) {
@@ -59,8 +59,7 @@ abstract class BaseBackendFeedBackFragment : Fragment(R.layout.ypay_fragment_add
      * markup.
      */
     private fun setErrorText(state: AddCardBackendFeedbackUiState) {
-        val contentCopyDrawable = getCompatDrawable(
-            requireContext(),
+        val contentCopyDrawable = requireContext().getCompatDrawable(
             com.yandex.pay.core.design.R.drawable.ypay_ic_content_copy
         )
         // Bounds are required for an image span to draw; a text-size square makes the icon as tall

@@ -1,5 +1,7 @@
 package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.confirm3ds
 
+import com.yandex.pay.base.architecture.boilerplates.viewmodel.createWith
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -46,7 +48,7 @@ internal class AddCardConfirm3DSFragment : BaseConfirm3DSFragment() {
             findNavController().getBackStackEntry(R.id.add_card_graph)
         ) {
             (ComponentFinder.find(IActivityComponentHost::class.java, this).component as BaseActivityComponent)
-                .cardBindingComponentFactory
+                .cardBindingComponentFactory()
                 .create()
         }
         // The view model is built from the graph-scoped component, so its dependencies are shared
@@ -56,10 +58,7 @@ internal class AddCardConfirm3DSFragment : BaseConfirm3DSFragment() {
         // Both factory kinds are handled, so switching the factory to a saved-state one needs no
         // change here.
         ViewModelSavedStateFactory(this, arguments) { savedStateHandle ->
-            when (viewModelFactory) {
-                is IViewModelFactory.IEmptyArgsViewModelFactory -> viewModelFactory.create()
-                is IViewModelFactory.ISavedStateHandleViewModelFactory -> viewModelFactory.create(savedStateHandle)
-            }
+            viewModelFactory.createWith(savedStateHandle)
         }
     }
 

@@ -64,7 +64,7 @@ class AddCardConfirm3DSViewModel @AssistedInject constructor(
             when (cardBindingState) {
                 is CardBindingState.ThreeDSChallenge -> reducer {
                     state.copy(
-                        uiState = Confirm3DsUiState.Open3DS(
+                        confirm3DsUiState = Confirm3DsUiState.Open3DS(
                             cardBindingState.challengeUrl,
                             cardBindingState.headers,
                         ),

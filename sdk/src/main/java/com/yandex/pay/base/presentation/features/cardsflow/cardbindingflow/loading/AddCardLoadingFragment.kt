@@ -1,5 +1,7 @@
 package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.loading
 
+import com.yandex.pay.base.architecture.boilerplates.viewmodel.createWith
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,16 +32,13 @@ internal class AddCardLoadingFragment : BaseLoadingFragment() {
             findNavController().getBackStackEntry(R.id.add_card_graph)
         ) {
             (ComponentFinder.find(IActivityComponentHost::class.java, this).component as BaseActivityComponent)
-                .cardBindingComponentFactory.create()
+                .cardBindingComponentFactory().create()
         }
         // This factory is an empty-args one, so only the first branch below runs; the when covers
         // both subtypes to stay exhaustive.
         val viewModelFactory: IViewModelFactory<AddCardLoadingViewModel> = cardBindingComponent.addCardLoadingViewModel
         ViewModelSavedStateFactory(this, arguments) { savedStateHandle ->
-            when (viewModelFactory) {
-                is IViewModelFactory.IEmptyArgsViewModelFactory -> viewModelFactory.create()
-                is IViewModelFactory.ISavedStateHandleViewModelFactory -> viewModelFactory.create(savedStateHandle)
-            }
+            viewModelFactory.createWith(savedStateHandle)
         }
     }
 

@@ -39,8 +39,8 @@ class AddCardLoadingViewModel @AssistedInject constructor(
             reducer {
                 // Only the two titles change; copy keeps every other field of the base state.
                 state.copy(
-                    loadingTitle = com.yandex.pay.strings.R.string.ypay_add_card_loading_title,
-                    loadingSubTitle = com.yandex.pay.strings.R.string.ypay_loading_subtitle,
+                    titleId = com.yandex.pay.strings.R.string.ypay_add_card_loading_title,
+                    subTitleId = com.yandex.pay.strings.R.string.ypay_loading_subtitle,
                 )
             }
         }

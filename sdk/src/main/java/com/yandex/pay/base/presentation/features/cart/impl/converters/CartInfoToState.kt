@@ -9,8 +9,8 @@ import com.yandex.pay.base.presentation.features.cart.impl.presentation.CartUiSt
  * state.
  */
 internal fun CartInfo.toCartUiState() = CartUiState.Content(
-    totalAmount = items,
-    orderList = Amount(this.amount.value),
+    totalAmount = Amount(this.amount.value),
+    orderList = items,
     currencyCode = currencyCode,
     plusPoints = plusPoints,
     merchantName = merchant,

@@ -1,5 +1,7 @@
 package com.yandex.pay.base.presentation.features.cart.impl.presentation
 
+import com.yandex.pay.base.architecture.boilerplates.viewmodel.createWith
+
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -40,11 +42,7 @@ internal class CartFragment :
         // depends on the factory type the cart component supplies. Any other factory type fails at
         // creation.
         ViewModelSavedStateFactory(this, arguments) { savedStateHandle ->
-            when (viewModelFactory) {
-                is IViewModelFactory.IEmptyArgsViewModelFactory -> viewModelFactory.create()
-                is IViewModelFactory.ISavedStateHandleViewModelFactory -> viewModelFactory.create(savedStateHandle)
-                else -> throw NoWhenBranchMatchedException()
-            }
+            viewModelFactory.createWith(savedStateHandle)
         }
     }
 

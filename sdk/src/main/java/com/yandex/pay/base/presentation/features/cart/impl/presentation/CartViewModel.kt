@@ -49,7 +49,7 @@ class CartViewModel @AssistedInject constructor(
     private fun observeCartInfoRepository() = intent {
         // Null emissions are dropped, so the shimmer placeholder stays until the first non-null
         // cart info arrives.
-        execute(getCartInfoFlowUseCase)
+        getCartInfoFlowUseCase.execute()
             .filterNotNull()
             .collect { customerOrderInfo ->
                 reducer {

@@ -47,8 +47,8 @@ internal fun listCashbackItemDelegate() =
 
                 // The maximum is set before the progress, so the progress is applied against this
                 // item's limit.
-                binding.ypayCashbackPlusPointsProgressView.maxProgress = state.cashbackLimitState.limit
-                binding.ypayCashbackPlusPointsProgressView.progress = state.cashbackLimitState.progress
+                binding.ypayCashbackPlusPointsProgressView.setMaxProgress(state.cashbackLimitState.limit)
+                binding.ypayCashbackPlusPointsProgressView.setProgress(state.cashbackLimitState.progress)
                 // Reuses the caption text so screen readers announce the points, limit and month
                 // rather than a bare bar.
                 binding.ypayCashbackPlusPointsProgressView.contentDescription =

@@ -1,5 +1,7 @@
 package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.backendfeedback.impl
 
+import com.yandex.pay.base.architecture.boilerplates.viewmodel.createWith
+
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.Gravity
@@ -42,10 +44,7 @@ internal class BottomSheetBackendFeedBackFragment : BaseBackendFeedBackFragment(
         // The when covers both factory kinds; the empty-args factory ignores the saved state
         // handle.
         ViewModelSavedStateFactory(this, arguments) { savedStateHandle ->
-            when (viewModelFactory) {
-                is IViewModelFactory.IEmptyArgsViewModelFactory -> viewModelFactory.create()
-                is IViewModelFactory.ISavedStateHandleViewModelFactory -> viewModelFactory.create(savedStateHandle)
-            }
+            viewModelFactory.createWith(savedStateHandle)
         }
     }
 

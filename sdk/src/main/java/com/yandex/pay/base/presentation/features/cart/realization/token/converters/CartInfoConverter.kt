@@ -13,7 +13,7 @@ internal fun TokenDetailsResponse.Success.toCartInfo() = CartInfo(
     merchant = Merchant(tokenDetails.merchantData.name.value),
     amount = Amount(tokenDetails.tokenData.order.amount.value),
     currencyCode = tokenDetails.tokenData.currencyCode,
-    cartItems = tokenDetails.tokenData.order.items?.map { orderItem ->
+    items = tokenDetails.tokenData.order.items?.map { orderItem ->
         val amount = Amount(orderItem.amount.value)
         when (orderItem.type) {
             OrderItemType.Shipping -> CartItem.Shipping(
@@ -22,7 +22,7 @@ internal fun TokenDetailsResponse.Success.toCartInfo() = CartInfo(
             )
 
             OrderItemType.Discount -> CartItem.Discount(
-                title = orderItem.label,
+                name = orderItem.label,
                 amount = amount,
                 currencyCode = tokenDetails.tokenData.currencyCode
             )

@@ -25,9 +25,9 @@ import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addca
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.MainButtonState
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.CardNumberTextWatcher
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.ExpirationDateTextWatcher
-import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.getMainButtonAction
-import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.getMainButtonState
-import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.getMainButtonTitleRes
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.mainButtonAction
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.mainButtonState
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.mainButtonTitleRes
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.highlightValidationErrors
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.resolveValidationErrorLabel
 import com.yandex.pay.base.presentation.features.nfc.listenNfcResult
@@ -71,7 +71,7 @@ internal abstract class BasePaymentCardInputFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        listenNfcResult(this) {
+        listenNfcResult {
             // Only values that differ are written into the fields, and this happens before the
             // view model is told. The text watchers on these fields also forward their changes to
             // the view model.
@@ -157,7 +157,7 @@ internal abstract class BasePaymentCardInputFragment :
         addCardUiState: AddCardUiState,
         paymentPartState: PaymentPartState
     ) {
-        val mainButtonState = getMainButtonState(addCardUiState.buttonState)
+        val mainButtonState = addCardUiState.buttonState.mainButtonState
         val onBindingButtonAction = buttonAction(addCardUiState.buttonState)
 
         binding.ypayBottomBar.apply {
@@ -171,10 +171,8 @@ internal abstract class BasePaymentCardInputFragment :
             )
             // This must run after updateState. It keeps the rest of the current button state and
             // only replaces the title with the one for the current button state.
-            setMainButtonState(
-                mainButtonState = this.mainButtonState.copy(
-                    titleText = getString(getMainButtonTitleRes(addCardUiState.buttonState))
-                )
+            this.mainButtonState = this.mainButtonState.copy(
+                titleText = getString(addCardUiState.buttonState.mainButtonTitleRes)
             )
             setOnMainButtonClick(onBindingButtonAction)
         }
@@ -206,9 +204,9 @@ internal abstract class BasePaymentCardInputFragment :
      * default action is replaced by startAddCard. Every other state keeps its default action.
      */
     private fun buttonAction(buttonState: MainButtonState): (() -> Unit)? {
-        val mainButtonAction = getMainButtonAction(buttonState)
+        val mainButtonAction = buttonState.mainButtonAction
         return if (mainButtonAction == null) {
-            getMainButtonAction(buttonState)
+            buttonState.mainButtonAction
         } else {
             if (buttonState is MainButtonState.AddCard) {
                 {
@@ -216,7 +214,7 @@ internal abstract class BasePaymentCardInputFragment :
                     startAddCard(viewModel.newCard)
                 }
             } else {
-                getMainButtonAction(buttonState)
+                buttonState.mainButtonAction
             }
         }
     }
@@ -288,7 +286,7 @@ internal abstract class BasePaymentCardInputFragment :
     private fun renderFieldsLock(step: AddCardStep) {
         // The same lock flag applies to the input, avatar, summary, logo and state text, so they
         // are locked and unlocked together.
-        val isLocker = step.isLocker()
+        val isLocker = step.isLocker
         binding.apply {
             ypayCardInputView.setLocked(isLocker)
             ypayAvatarHandler.setLocked(isLocker)
@@ -304,7 +302,7 @@ internal abstract class BasePaymentCardInputFragment :
         binding.ypayCardInputView.updateScanAction(cardInputOptionsState.nfcOptionEnabled) {
             viewLifecycleOwner.lifecycleScope.launch {
                 (requireActivity() as InsetsOwner).insetsController.executeWithHideKeyboard {
-                    viewModel.hideKeyboardConfirmed()
+                    viewModel.onOpenNfcScanner()
                 }
             }
         }
@@ -416,8 +414,8 @@ internal abstract class BasePaymentCardInputFragment :
             }
             // Accessibility services announce the avatar as a button with a re-login click label.
             setAccessibilityNodeClassInfo {
-                className = Button::class.java.name
-                addAction(
+                it.className = Button::class.java.name
+                it.addAction(
                     AccessibilityNodeInfoCompat.AccessibilityActionCompat(
                         AccessibilityNodeInfoCompat.ACTION_CLICK,
                         getString(Strings.string.ypay_accessibility_user_account_relogin)

@@ -61,7 +61,6 @@ abstract class BasePaymentCardInputViewModel(
     storeConfig = storeConfig,
     router = router,
     initialState = State(
-        params = null,
         addCardUiState = AddCardUiState.empty,
     ),
     cardBindingInteractor = cardBindingInteractor,
@@ -123,10 +122,10 @@ abstract class BasePaymentCardInputViewModel(
                         // stateFlow value, so a cashback change alone does not refresh it. A null
                         // user leaves avatarUrl null.
                         state.copy(
-                            paymentPart = PaymentPartState.Content(
+                            paymentPartState = PaymentPartState.Content(
                                 summaryState = summaryState.toSummaryItemStateView(),
-                                plusState = cashbackRepository.stateFlow.value.toPlusStateView(),
-                                avatarUrl = user?.avatar,
+                                plusStateView = cashbackRepository.stateFlow.value.toPlusStateView(),
+                                userAvatar = user?.avatar?.image,
                             )
 
                         )
@@ -135,13 +134,13 @@ abstract class BasePaymentCardInputViewModel(
         }
     }
 
-    private fun Cashback.toPlusStateView(): PlusStateView {
+    private fun Cashback?.toPlusStateView(): PlusStateView {
         // A reached limit always shows zero points. The other enabled states pass their points
         // through, and unavailable cashback falls back to the default view.
         return this.getOn(
             onUnavailable = { PlusStateView.DEFAULT_STATE },
-            onLimitExceed = { PlusStateView(state = PlusStateView.State.LIMIT_REACHED, points = 0) },
-            onAlmostLimitExceed = { PlusStateView(state = PlusStateView.State.ALMOST_LIMIT, points = it) },
+            onLimitExceed = { PlusStateView(viewState = PlusStateView.State.LIMIT_REACHED, points = 0) },
+            onAlmostLimitExceed = { PlusStateView(viewState = PlusStateView.State.ALMOST_LIMIT, points = it) },
             onEnabled = { PlusStateView(viewState = PlusStateView.State.PLUS_POINTS, points = it) },
         )
     }

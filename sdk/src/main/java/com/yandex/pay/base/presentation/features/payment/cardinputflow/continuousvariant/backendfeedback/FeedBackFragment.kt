@@ -1,5 +1,7 @@
 package com.yandex.pay.base.presentation.features.payment.cardinputflow.continuousvariant.backendfeedback
 
+import com.yandex.pay.base.architecture.boilerplates.viewmodel.createWith
+
 import android.content.Context
 
 import androidx.activity.addCallback
@@ -37,12 +39,9 @@ internal class FeedBackFragment :
                     .paymentCardBindingContinueVariantComponent()
                     .create()
             }
-            val viewModelFactory: IViewModelFactory = component.feedBackViewModel
+            val viewModelFactory: IViewModelFactory<FeedBackViewModel> = component.feedBackViewModel
             ViewModelSavedStateFactory(this@FeedBackFragment, this@FeedBackFragment.arguments) { savedStateHandle: SavedStateHandle ->
-                when (viewModelFactory) {
-                    is IViewModelFactory.IEmptyArgsViewModelFactory -> viewModelFactory.create()
-                    is IViewModelFactory.ISavedStateHandleViewModelFactory -> viewModelFactory.create(savedStateHandle)
-                }
+                viewModelFactory.createWith(savedStateHandle)
             }
         }
     )

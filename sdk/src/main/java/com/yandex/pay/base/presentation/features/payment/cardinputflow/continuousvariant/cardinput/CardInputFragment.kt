@@ -1,5 +1,7 @@
 package com.yandex.pay.base.presentation.features.payment.cardinputflow.continuousvariant.cardinput
 
+import com.yandex.pay.base.architecture.boilerplates.viewmodel.createWith
+
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
@@ -58,10 +60,7 @@ internal class CardInputFragment : BasePaymentCardInputFragment() {
             defaultArgs = arguments,
         ) { savedStateHandle ->
             cardInputContinuousVariantComponent.cardInputViewModelFactory.let { factory ->
-                when (factory) {
-                    is IViewModelFactory.IEmptyArgsViewModelFactory -> factory.create()
-                    is IViewModelFactory.ISavedStateHandleViewModelFactory -> factory.create(savedStateHandle)
-                }
+                factory.createWith(savedStateHandle)
             }
         }
     }
@@ -99,10 +98,7 @@ internal class CardInputFragment : BasePaymentCardInputFragment() {
             defaultArgs = arguments,
         ) { savedStateHandle ->
             cardInputContinuousVariantComponent.cardInputViewModelGraphFactory.let { factory ->
-                when (factory) {
-                    is IViewModelFactory.IEmptyArgsViewModelFactory -> factory.create()
-                    is IViewModelFactory.ISavedStateHandleViewModelFactory -> factory.create(savedStateHandle)
-                }
+                factory.createWith(savedStateHandle)
             }
         }
     }

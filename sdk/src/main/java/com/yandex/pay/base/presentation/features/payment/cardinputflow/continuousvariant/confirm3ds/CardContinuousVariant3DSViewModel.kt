@@ -40,7 +40,7 @@ class CardContinuousVariant3DSViewModel @AssistedInject constructor(
      * Step label shows only when step indication is enabled; null leaves the description without a
      * step.
      */
-    private val step = if (sharedScreensSetup.is3DSSStepsIndicationEnable()) {
+    private val step = if (sharedScreensSetup.is3DSSStepsIndicationEnable) {
         R.string.ypay_confirm_payment_step_1
     } else null
 
@@ -94,9 +94,9 @@ class CardContinuousVariant3DSViewModel @AssistedInject constructor(
                         // previous URL and headers.
                         reducer {
                             state.copy(
-                                uiState = Confirm3DsUiState.Open3DS(
+                                confirm3DsUiState = Confirm3DsUiState.Open3DS(
                                     challengeUrl = cardBindingState.challengeUrl,
-                                    headers = cardBindingState.headers
+                                    additionalHttpHeaders = cardBindingState.headers
                                 )
                             )
                         }

@@ -1,5 +1,7 @@
 package com.yandex.pay.base.presentation.features.payment.cardinputflow.continuousvariant.confirm3ds
 
+import com.yandex.pay.base.architecture.boilerplates.viewmodel.createWith
+
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 
@@ -39,23 +41,16 @@ internal class Confirm3DSFragment : BaseConfirm3DSFragment() {
         // NoWhenBranchMatchedException when the view model is first built.
         val card3DSViewModelFactory = component.card3DSViewModelFactory
         ViewModelSavedStateFactory(this, arguments) { savedStateHandle ->
-            when (card3DSViewModelFactory) {
-                is IViewModelFactory.IEmptyArgsViewModelFactory<*> -> card3DSViewModelFactory.create()
-                is IViewModelFactory.ISavedStateHandleViewModelFactory<*> ->
-                    card3DSViewModelFactory.create(savedStateHandle)
-                else -> throw NoWhenBranchMatchedException()
-            }
+            card3DSViewModelFactory.createWith(savedStateHandle)
         }
     }
 
     /**
      * The facade and the store host below are the same view model instance.
      */
-    override fun getConfrim3DSViewModel(): Confrim3DSViewModelFacade {
-        return viewModel
-    }
+    override val confrim3DSViewModel: Confrim3DSViewModelFacade
+        get() = viewModel
 
-    override fun getStoreHost(): StoreHost<State, Confirm3DsSideEffect> {
-        return viewModel
-    }
+    override val storeHost: StoreHost<State, Confirm3DsSideEffect>
+        get() = viewModel
 }

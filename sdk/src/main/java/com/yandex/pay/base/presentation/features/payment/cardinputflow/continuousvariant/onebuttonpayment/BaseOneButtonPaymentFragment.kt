@@ -21,7 +21,7 @@ internal abstract class BaseOneButtonPaymentFragment<TState : State> :
 
     protected val binding by viewBinding(YpayFragmentOneButtonPaymentBinding::bind)
 
-    protected abstract val viewModel: BaseOneButtonPaymentViewModel<TState>
+    abstract override val viewModel: BaseOneButtonPaymentViewModel<TState>
 
     protected abstract val onStartPaymentProcess: () -> Unit
 
@@ -94,7 +94,7 @@ internal abstract class BaseOneButtonPaymentFragment<TState : State> :
         when (paymentState) {
             PaymentState.Loading -> {
                 binding.mainButton.update(MainButtonStateView.State.LOADING)
-                binding.mainButton.setTitle(getString(com.yandex.pay.strings.R.string.ypay_payment_button_continue_payment))
+                binding.mainButton.title = getString(com.yandex.pay.strings.R.string.ypay_payment_button_continue_payment)
             }
             is PaymentState.PaymentInfo -> {
                 // Runs before the button update. Error and Processing lock the logo, avatar and
@@ -103,11 +103,9 @@ internal abstract class BaseOneButtonPaymentFragment<TState : State> :
                 when (paymentState.paymentStep) {
                     PaymentStep.Normal -> {
                         binding.mainButton.update(MainButtonStateView.State.ENABLED)
-                        binding.mainButton.setTitle(
-                            getString(
+                        binding.mainButton.title = getString(
                                 com.yandex.pay.strings.R.string.ypay_payment_button_continue_payment
                             )
-                        )
                         // Only Normal makes the button clickable. The other listed steps clear the
                         // listener, so taps do nothing while the button is disabled or loading.
                         binding.mainButton.setOnClickListener {
@@ -125,7 +123,7 @@ internal abstract class BaseOneButtonPaymentFragment<TState : State> :
                     PaymentStep.Processing -> {
                         binding.mainButton.update(MainButtonStateView.State.LOADING)
                         // Same loading look as PaymentStep.Loading, but with an in-progress title.
-                        binding.mainButton.setTitle(getString(com.yandex.pay.strings.R.string.ypay_payment_in_progress))
+                        binding.mainButton.title = getString(com.yandex.pay.strings.R.string.ypay_payment_in_progress)
                         binding.mainButton.setOnClickListener(null)
                     }
                     else -> {
@@ -170,9 +168,8 @@ internal abstract class BaseOneButtonPaymentFragment<TState : State> :
         // errorMessage is a string resource id, resolved here into text.
         if (sideEffect is SideEffect.Error) {
             showErrorSnackbar(
-                fragment = this,
                 view = binding.root,
-                error = getString(sideEffect.errorMessage),
+                errorMessage = getString(sideEffect.errorMessage),
                 duration = sideEffect.duration,
                 icon = sideEffect.icon
             )

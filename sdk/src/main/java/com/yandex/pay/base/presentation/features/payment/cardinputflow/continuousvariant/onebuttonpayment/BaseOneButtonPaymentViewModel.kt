@@ -84,7 +84,7 @@ internal abstract class BaseOneButtonPaymentViewModel<TState: State>(
                     state.oneButtonScreenState.copy(
                         userDetailsState = UserDetailsState.UserDetails(
                             userName = it?.name.orEmpty(),
-                            userAvatar = it?.avatar
+                            userAvatar = it?.avatar?.image
                         )
                     )
                 )

@@ -1,5 +1,7 @@
 package com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.backendfeedback
 
+import com.yandex.pay.base.architecture.boilerplates.viewmodel.createWith
+
 import android.os.Bundle
 import android.view.View
 
@@ -36,10 +38,7 @@ internal class ReturnVariantFeedBackFragment : BaseBackendFeedBackFragment() {
             component.addCardBackendFeedBackViewModel
         // Only the saved-state factory kind receives the handle; the empty-args kind ignores it.
         ViewModelSavedStateFactory(this, arguments) { savedStateHandle: SavedStateHandle ->
-            when (viewModelFactory) {
-                is IViewModelFactory.IEmptyArgsViewModelFactory -> viewModelFactory.create()
-                is IViewModelFactory.ISavedStateHandleViewModelFactory -> viewModelFactory.create(savedStateHandle)
-            }
+            viewModelFactory.createWith(savedStateHandle)
         }
     }
 

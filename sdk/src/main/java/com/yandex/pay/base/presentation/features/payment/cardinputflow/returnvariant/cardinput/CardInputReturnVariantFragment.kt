@@ -1,5 +1,7 @@
 package com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.cardinput
 
+import com.yandex.pay.base.architecture.boilerplates.viewmodel.createWith
+
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.fragment.findNavController
@@ -39,10 +41,7 @@ internal class CardInputReturnVariantFragment : BasePaymentCardInputFragment() {
         // Saved state belongs to this fragment and is seeded from its arguments. The when must
         // cover every factory kind, so adding a new kind fails to compile here.
         ViewModelSavedStateFactory(this, arguments) { savedStateHandle: SavedStateHandle ->
-            when (viewModelFactory) {
-                is IViewModelFactory.IEmptyArgsViewModelFactory -> viewModelFactory.create()
-                is IViewModelFactory.ISavedStateHandleViewModelFactory -> viewModelFactory.create(savedStateHandle)
-            }
+            viewModelFactory.createWith(savedStateHandle)
         }
     }
 
@@ -65,10 +64,7 @@ internal class CardInputReturnVariantFragment : BasePaymentCardInputFragment() {
         // handle lives and dies with the shared model. Its defaults still come from this
         // fragment's arguments.
         ViewModelSavedStateFactory(currentNavBackStackEntry, arguments) { savedStateHandle: SavedStateHandle ->
-            when (viewModelFactory) {
-                is IViewModelFactory.IEmptyArgsViewModelFactory -> viewModelFactory.create()
-                is IViewModelFactory.ISavedStateHandleViewModelFactory -> viewModelFactory.create(savedStateHandle)
-            }
+            viewModelFactory.createWith(savedStateHandle)
         }
     }
 

@@ -39,7 +39,7 @@ class CardInputReturnVariantViewModelGraph @AssistedInject constructor(
             }
             is CardBindingState.Loading -> router.navToLocal(CardBindingReturnVariantScreen.Loading.screenKey)
             is CardBindingState.Error -> router.navToLocal(CardBindingReturnVariantScreen.BackendFeedBack.screenKey)
-            is CardBindingState.Success -> router.newRootChainFlow(variantScreensProvider.getPaymentFlow())
+            is CardBindingState.Success -> router.newRootChainFlow(variantScreensProvider.paymentFlow)
             is CardBindingState.ThreeDSChallenge -> router.navToLocal(CardBindingReturnVariantScreen.CardBinding3DSScreen.screenKey)
         }
     }

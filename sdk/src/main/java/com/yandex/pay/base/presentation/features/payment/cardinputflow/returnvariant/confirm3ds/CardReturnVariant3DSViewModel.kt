@@ -37,12 +37,11 @@ class CardReturnVariant3DSViewModel @AssistedInject constructor(
      * no purchase description.
      */
     override val store: Store<State, Confirm3DsSideEffect> = store(
-        stateHost = this,
         initialState = State(
             description = Description(
-                titleRes = R.string.ypay_confirm_add_card_label,
-                textRes = R.string.ypay_confirm_payment_text,
-                purchaseDescription = null,
+                title = R.string.ypay_confirm_add_card_label,
+                subTitle = R.string.ypay_confirm_payment_text,
+                step = null,
             ),
             confirm3DsUiState = Confirm3DsUiState.Initial,
         ),
@@ -75,9 +74,9 @@ class CardReturnVariant3DSViewModel @AssistedInject constructor(
                     // copy keeps the description and swaps in the challenge URL and headers for
                     // the web view to open.
                     state.copy(
-                        uiState = Confirm3DsUiState.Open3DS(
-                            url = cardBindingState.challengeUrl,
-                            headers = cardBindingState.headers,
+                        confirm3DsUiState = Confirm3DsUiState.Open3DS(
+                            challengeUrl = cardBindingState.challengeUrl,
+                            additionalHttpHeaders = cardBindingState.headers,
                         )
                     )
                 }

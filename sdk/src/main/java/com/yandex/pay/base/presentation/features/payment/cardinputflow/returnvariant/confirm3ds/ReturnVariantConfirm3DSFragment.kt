@@ -1,5 +1,7 @@
 package com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.confirm3ds
 
+import com.yandex.pay.base.architecture.boilerplates.viewmodel.createWith
+
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 
@@ -33,14 +35,11 @@ internal class ReturnVariantConfirm3DSFragment : BaseConfirm3DSFragment() {
                 .paymentCardBindingReturnVariantComponent()
                 .create()
         }
-        val viewModelFactory: IViewModelFactory = component.addCard3DSViewModelFactory
+        val viewModelFactory: IViewModelFactory<CardReturnVariant3DSViewModel> = component.addCard3DSViewModelFactory
         // The factory kind decides which create overload runs. The saved state handle comes from
         // this fragment and its arguments.
         ViewModelSavedStateFactory(this@ReturnVariantConfirm3DSFragment, arguments) { savedStateHandle ->
-            when (viewModelFactory) {
-                is IViewModelFactory.IEmptyArgsViewModelFactory -> viewModelFactory.create()
-                is IViewModelFactory.ISavedStateHandleViewModelFactory -> viewModelFactory.create(savedStateHandle)
-            }
+            viewModelFactory.createWith(savedStateHandle)
         }
     }
 

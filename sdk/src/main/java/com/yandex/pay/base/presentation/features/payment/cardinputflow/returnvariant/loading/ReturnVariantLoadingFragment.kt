@@ -1,5 +1,7 @@
 package com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.loading
 
+import com.yandex.pay.base.architecture.boilerplates.viewmodel.createWith
+
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 
@@ -30,14 +32,11 @@ internal class ReturnVariantLoadingFragment : BaseLoadingFragment() {
                     .paymentCardBindingReturnVariantComponent()
                     .create()
             }
-            val viewModelFactory: IViewModelFactory = component.loadingViewModel
+            val viewModelFactory: IViewModelFactory<ReturnVariantLoadingViewModel> = component.loadingViewModel
             // The ViewModel is owned by this fragment, while the component outlives it on the
             // graph entry. The when chooses create() with or without the saved state handle.
             ViewModelSavedStateFactory(this@ReturnVariantLoadingFragment, arguments) { savedStateHandle ->
-                when (viewModelFactory) {
-                    is IViewModelFactory.IEmptyArgsViewModelFactory -> viewModelFactory.create()
-                    is IViewModelFactory.ISavedStateHandleViewModelFactory -> viewModelFactory.create(savedStateHandle)
-                }
+                viewModelFactory.createWith(savedStateHandle)
             }
         }
 }

@@ -29,7 +29,7 @@ internal class ReturnVariantLoadingViewModel @AssistedInject constructor(
             reducer {
                 state.copy(
                     titleId = R.string.ypay_add_card_loading_title,
-                    descriptionId = R.string.ypay_loading_subtitle
+                    subTitleId = R.string.ypay_loading_subtitle
                 )
             }
         }

@@ -1,5 +1,7 @@
 package com.yandex.pay.base.presentation.features.payment.split.splitinfo.presentation
 
+import com.yandex.pay.base.architecture.boilerplates.viewmodel.createWith
+
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -44,10 +46,7 @@ internal class SplitInfoFragment :
         }
         val viewModelFactory: IViewModelFactory<SplitInfoViewModel> = component.splitInfoViewModelFactory
         ViewModelSavedStateFactory(this@SplitInfoFragment, arguments) { savedStateHandle ->
-            when (viewModelFactory) {
-                is IViewModelFactory.IEmptyArgsViewModelFactory -> viewModelFactory.create()
-                is IViewModelFactory.ISavedStateHandleViewModelFactory -> viewModelFactory.create(savedStateHandle)
-            }
+            viewModelFactory.createWith(savedStateHandle)
         }
     })
 
