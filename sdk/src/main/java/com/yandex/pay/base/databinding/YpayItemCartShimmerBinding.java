@@ -41,11 +41,6 @@ public final class YpayItemCartShimmerBinding implements ViewBinding {
 
   @NonNull
   public static YpayItemCartShimmerBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new YpayItemCartShimmerBinding((ShimmerFrameLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new YpayItemCartShimmerBinding((ShimmerFrameLayout) rootView);
   }
 }

@@ -33,11 +33,6 @@ public final class YpayViewCardListItemFooterBinding implements ViewBinding {
 
   @NonNull
   public static YpayViewCardListItemFooterBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new YpayViewCardListItemFooterBinding((View) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new YpayViewCardListItemFooterBinding((View) rootView);
   }
 }

@@ -44,6 +44,6 @@ public final class NetworkMediationModule_Companion_ProvideGetMerchantIdByUrlUse
   public static GetMerchantIdByUrlUseCase provideGetMerchantIdByUrlUseCase$base_release(
       BackendGetMerchantIdByUrlUseCase backendUseCase) {
     // Throws NullPointerException if the module method returns null, so get() never yields null.
-    return Preconditions.checkNotNullFromProvides(NetworkMediationModule.Companion_2.provideGetMerchantIdByUrlUseCase$base_release(backendUseCase));
+    return Preconditions.checkNotNullFromProvides(NetworkMediationModule.Companion.provideGetMerchantIdByUrlUseCase$base_release(backendUseCase));
   }
 }

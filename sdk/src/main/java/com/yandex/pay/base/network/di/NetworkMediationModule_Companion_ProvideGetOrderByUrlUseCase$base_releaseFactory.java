@@ -45,6 +45,6 @@ public final class NetworkMediationModule_Companion_ProvideGetOrderByUrlUseCase$
       BackendGetOrderByUrlUseCase backendUseCase) {
     // A null from the module method fails here with NullPointerException instead of reaching
     // consumers.
-    return Preconditions.checkNotNullFromProvides(NetworkMediationModule.Companion_2.provideGetOrderByUrlUseCase$base_release(backendUseCase));
+    return Preconditions.checkNotNullFromProvides(NetworkMediationModule.Companion.provideGetOrderByUrlUseCase$base_release(backendUseCase));
   }
 }

@@ -43,6 +43,6 @@ public final class NetworkMediationModule_Companion_ProvideGetSplitPlans$base_re
   public static GetSplitPlansUseCase provideGetSplitPlans$base_release(
       BackendGetSplitPlansUseCase backendUseCase) {
     // Enforces a non-null result: a null from the module method throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(NetworkMediationModule.Companion_2.provideGetSplitPlans$base_release(backendUseCase));
+    return Preconditions.checkNotNullFromProvides(NetworkMediationModule.Companion.provideGetSplitPlans$base_release(backendUseCase));
   }
 }

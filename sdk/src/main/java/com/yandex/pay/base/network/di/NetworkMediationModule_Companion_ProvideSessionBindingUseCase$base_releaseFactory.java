@@ -44,6 +44,6 @@ public final class NetworkMediationModule_Companion_ProvideSessionBindingUseCase
       BackendSessionBindingUseCase backendUseCase) {
     // checkNotNullFromProvides turns a null result into a NullPointerException, so get() returns
     // non-null or throws.
-    return Preconditions.checkNotNullFromProvides(NetworkMediationModule.Companion_2.provideSessionBindingUseCase$base_release(backendUseCase));
+    return Preconditions.checkNotNullFromProvides(NetworkMediationModule.Companion.provideSessionBindingUseCase$base_release(backendUseCase));
   }
 }

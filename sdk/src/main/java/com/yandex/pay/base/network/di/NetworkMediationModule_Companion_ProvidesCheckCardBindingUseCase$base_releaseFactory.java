@@ -45,6 +45,6 @@ public final class NetworkMediationModule_Companion_ProvidesCheckCardBindingUseC
       BackendCheckCardBindingUseCase backendUseCase) {
     // A null from the module method is rejected here with NullPointerException rather than passed
     // on.
-    return Preconditions.checkNotNullFromProvides(NetworkMediationModule.Companion_2.providesCheckCardBindingUseCase$base_release(backendUseCase));
+    return Preconditions.checkNotNullFromProvides(NetworkMediationModule.Companion.providesCheckCardBindingUseCase$base_release(backendUseCase));
   }
 }

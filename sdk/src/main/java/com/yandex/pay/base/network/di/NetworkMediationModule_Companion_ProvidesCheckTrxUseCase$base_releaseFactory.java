@@ -43,6 +43,6 @@ public final class NetworkMediationModule_Companion_ProvidesCheckTrxUseCase$base
   public static CheckTrxUseCase providesCheckTrxUseCase$base_release(
       BackendCheckTrxUseCase backendUseCase) {
     // Fails fast with NullPointerException if the module method returns null.
-    return Preconditions.checkNotNullFromProvides(NetworkMediationModule.Companion_2.providesCheckTrxUseCase$base_release(backendUseCase));
+    return Preconditions.checkNotNullFromProvides(NetworkMediationModule.Companion.providesCheckTrxUseCase$base_release(backendUseCase));
   }
 }

@@ -43,6 +43,6 @@ public final class NetworkMediationModule_Companion_ProvidesCheckoutUseCase$base
   public static CheckoutUseCase providesCheckoutUseCase$base_release(
       BackendCheckoutUseCase backendUseCase) {
     // Guarantees a non-null result: a null from the module method throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(NetworkMediationModule.Companion_2.providesCheckoutUseCase$base_release(backendUseCase));
+    return Preconditions.checkNotNullFromProvides(NetworkMediationModule.Companion.providesCheckoutUseCase$base_release(backendUseCase));
   }
 }

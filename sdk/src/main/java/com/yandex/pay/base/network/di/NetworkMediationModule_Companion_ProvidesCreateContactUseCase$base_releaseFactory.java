@@ -44,6 +44,6 @@ public final class NetworkMediationModule_Companion_ProvidesCreateContactUseCase
       BackendCreateContactUseCase backendUseCase) {
     // NullPointerException is thrown here if the module method returns null, so consumers never
     // see null.
-    return Preconditions.checkNotNullFromProvides(NetworkMediationModule.Companion_2.providesCreateContactUseCase$base_release(backendUseCase));
+    return Preconditions.checkNotNullFromProvides(NetworkMediationModule.Companion.providesCreateContactUseCase$base_release(backendUseCase));
   }
 }

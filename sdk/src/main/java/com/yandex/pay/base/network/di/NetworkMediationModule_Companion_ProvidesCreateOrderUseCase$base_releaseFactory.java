@@ -44,6 +44,6 @@ public final class NetworkMediationModule_Companion_ProvidesCreateOrderUseCase$b
   public static CreateOrderUseCase providesCreateOrderUseCase$base_release(
       BackendCreateOrderUseCase backendUseCase) {
     // Rejects a null from the module method with NullPointerException before it can be returned.
-    return Preconditions.checkNotNullFromProvides(NetworkMediationModule.Companion_2.providesCreateOrderUseCase$base_release(backendUseCase));
+    return Preconditions.checkNotNullFromProvides(NetworkMediationModule.Companion.providesCreateOrderUseCase$base_release(backendUseCase));
   }
 }

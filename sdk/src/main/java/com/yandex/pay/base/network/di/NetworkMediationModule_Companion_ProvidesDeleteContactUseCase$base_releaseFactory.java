@@ -44,6 +44,6 @@ public final class NetworkMediationModule_Companion_ProvidesDeleteContactUseCase
       BackendDeleteContactUseCase backendUseCase) {
     // If the module method returns null, checkNotNullFromProvides throws NullPointerException
     // instead of returning it.
-    return Preconditions.checkNotNullFromProvides(NetworkMediationModule.Companion_2.providesDeleteContactUseCase$base_release(backendUseCase));
+    return Preconditions.checkNotNullFromProvides(NetworkMediationModule.Companion.providesDeleteContactUseCase$base_release(backendUseCase));
   }
 }

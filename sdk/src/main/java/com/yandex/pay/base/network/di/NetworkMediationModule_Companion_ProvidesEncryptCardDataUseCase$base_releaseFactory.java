@@ -44,6 +44,6 @@ public final class NetworkMediationModule_Companion_ProvidesEncryptCardDataUseCa
   public static EncryptCardDataUseCase providesEncryptCardDataUseCase$base_release(
       BackendEncryptCardDataUseCase backendUseCase) {
     // A null from the module method raises NullPointerException here, so get() never returns null.
-    return Preconditions.checkNotNullFromProvides(NetworkMediationModule.Companion_2.providesEncryptCardDataUseCase$base_release(backendUseCase));
+    return Preconditions.checkNotNullFromProvides(NetworkMediationModule.Companion.providesEncryptCardDataUseCase$base_release(backendUseCase));
   }
 }
