@@ -21,7 +21,7 @@ import com.yandex.pay.base.presentation.navigation.bottomsheet.di.BottomSheetNav
  * subcomponent factory, so features build their subcomponents from this graph's bindings. A new
  * feature needs its factory added here to be reachable.
  */
-internal abstract class BaseActivityComponent : IRootComponent {
+abstract class BaseActivityComponent : IRootComponent {
     internal abstract fun authComponentFactory(): AuthComponent.Factory
 
     internal abstract fun cartComponentFactory(): CartComponent.Factory

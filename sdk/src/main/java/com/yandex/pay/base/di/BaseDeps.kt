@@ -10,7 +10,7 @@ import com.yandex.pay.core.utils.coroutines.CoroutineScopes
 /**
  * This interface describes what dependencies are provided by the "global" SDK component.
  */
-internal interface BaseDeps {
+interface BaseDeps {
     /**
      * Qualified so it resolves to the application context bound in BaseComponent.Factory rather
      * than some other Context.

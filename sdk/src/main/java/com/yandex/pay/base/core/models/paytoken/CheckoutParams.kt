@@ -10,7 +10,7 @@ import com.yandex.pay.core.network.models.session.MerchantOrigin
  * Checkout inputs: a card is always required, while merchant origin and billing contact are
  * optional.
  */
-internal data class CheckoutParams(
+data class CheckoutParams(
     val cardId: CardId,
     val merchantOrigin: MerchantOrigin?,
     val merchantData: MerchantData,

@@ -7,7 +7,7 @@ import com.yandex.pay.base.core.models.cards.CardNetwork
 /**
  * Token and method type are always set; last digits and network may be null.
  */
-internal data class TokenCheckoutResult(
+data class TokenCheckoutResult(
     val paymentToken: PaymentToken,
     val paymentMethodType: PaymentMethodType,
     val lastFourDigits: String?,

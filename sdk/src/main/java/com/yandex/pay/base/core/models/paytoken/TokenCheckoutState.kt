@@ -3,7 +3,7 @@ package com.yandex.pay.base.core.models.paytoken
 /**
  * Only Error carries data, the failure; the other states are singleton objects.
  */
-internal sealed interface TokenCheckoutState {
+sealed interface TokenCheckoutState {
     object NotStart : TokenCheckoutState
     object InProgress : TokenCheckoutState
     data class Error(val exception: Throwable) : TokenCheckoutState

@@ -7,7 +7,7 @@ import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
 import javax.inject.Inject
 import kotlinx.coroutines.flow.firstOrNull
 
-internal class GetCurrentDefaultCardUseCase @Inject constructor(
+class GetCurrentDefaultCardUseCase @Inject constructor(
     dispatchers: CoroutineDispatchers,
     private val defaultCardUseCase: GetDefaultCardUseCase,
 ) : UseCase<Unit, UserCard?>(dispatchers.mainImmediate) {

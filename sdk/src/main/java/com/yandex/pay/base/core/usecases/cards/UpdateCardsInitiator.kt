@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * [UpdateCardsInitiator] serves as a trigger mechanism for card updates.
  */
 @SessionScope
-internal class UpdateCardsInitiator @Inject constructor(
+class UpdateCardsInitiator @Inject constructor(
     private val coroutineScopes: CoroutineScopes,
 ) {
     /**

@@ -71,7 +71,7 @@ abstract class BasePaymentViewModel<PAYMENT_STATE : BasePaymentState, PAYMENT_SI
         else -> LegalTextType.DEFAULT_SPLIT
     }
 
-    protected fun SplitViewState.getLegalTextTypeForSplitPlanByConstructorId(
+    fun SplitViewState.getLegalTextTypeForSplitPlanByConstructorId(
         constructorId: ConstructorId
     ): LegalTextType {
         // Takes the first plan with this id; no match gives DEFAULT_SPLIT, as a null flag does.

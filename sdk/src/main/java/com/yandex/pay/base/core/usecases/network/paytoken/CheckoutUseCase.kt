@@ -9,6 +9,6 @@ import com.yandex.pay.base.core.models.paytoken.TokenCheckoutResult
  * Sends CheckoutParams and yields a TokenCheckoutResult. The backend's two middle type parameters
  * can be any types.
  */
-internal class CheckoutUseCase(
+class CheckoutUseCase(
     backendUseCase: BackendUseCase<CheckoutParams, *, *, TokenCheckoutResult>
 ) : BackendMediatorUseCase<CheckoutParams, TokenCheckoutResult>(backendUseCase)

@@ -1,5 +1,5 @@
 package com.yandex.pay.base.presentation.features.payment.actionhandlers
 
-internal interface IPaymentActionHandler {
+interface IPaymentActionHandler {
     fun onCheckoutClick()
 }

@@ -16,7 +16,7 @@ import com.yandex.pay.core.mvi.BaseFragment
  * Shared rendering for one-button payment screens. Subclasses supply the view model, the action
  * that starts payment and the checkout handler.
  */
-internal abstract class BaseOneButtonPaymentFragment<TState : State> :
+abstract class BaseOneButtonPaymentFragment<TState : State> :
     BaseFragment<TState, SideEffect>(com.yandex.pay.base.R.layout.ypay_fragment_one_button_payment) {
 
     protected val binding by viewBinding(YpayFragmentOneButtonPaymentBinding::bind)

@@ -13,7 +13,7 @@ import com.yandex.pay.core.mvi.components.sideEffect
 import com.yandex.pay.core.navigation.Router
 import kotlinx.coroutines.flow.StateFlow
 
-internal abstract class BaseOneButtonPaymentViewModel<TState: State>(
+abstract class BaseOneButtonPaymentViewModel<TState: State>(
     storeConfig: StoreConfig,
     router: Router,
     initial: TState,

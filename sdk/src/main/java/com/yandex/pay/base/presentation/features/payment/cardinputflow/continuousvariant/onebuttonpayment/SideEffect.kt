@@ -3,7 +3,7 @@ package com.yandex.pay.base.presentation.features.payment.cardinputflow.continuo
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 
-internal sealed interface SideEffect {
+sealed interface SideEffect {
 
     /**
      * errorMessage and icon are Android resource ids, not resolved text or drawables.

@@ -3,7 +3,7 @@ package com.yandex.pay.base.presentation.features.payment.cardinputflow.continuo
 /**
  * Every implementation must expose the one-button screen state it represents.
  */
-sealed interface State {
+interface State {
 
     val oneButtonScreenState: OneButtonScreenState
 }

@@ -1,6 +1,0 @@
-package com.yandex.pay.token.presentation.main
-
-/**
- * Declares no members, so instances carry no data at all.
- */
-internal class State

@@ -1,0 +1,46 @@
+package com.yandex.pay.base.core.usecases.order;
+
+import com.yandex.pay.base.core.repositories.order.RequiredFieldsRepository;
+import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+
+/**
+ * Builds GetRequiredFieldsFlowUseCase from its constructor dependencies; a new one on every get().
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class GetRequiredFieldsFlowUseCase_Factory implements Factory<GetRequiredFieldsFlowUseCase> {
+  private final Provider<CoroutineDispatchers> dispatchersProvider;
+
+  private final Provider<RequiredFieldsRepository> requiredFieldsRepositoryProvider;
+
+  public GetRequiredFieldsFlowUseCase_Factory(Provider<CoroutineDispatchers> dispatchersProvider, Provider<RequiredFieldsRepository> requiredFieldsRepositoryProvider) {
+    this.dispatchersProvider = dispatchersProvider;
+    this.requiredFieldsRepositoryProvider = requiredFieldsRepositoryProvider;
+  }
+
+  @Override
+  public GetRequiredFieldsFlowUseCase get() {
+    return newInstance(dispatchersProvider.get(), requiredFieldsRepositoryProvider.get());
+  }
+
+  public static GetRequiredFieldsFlowUseCase_Factory create(Provider<CoroutineDispatchers> dispatchersProvider, Provider<RequiredFieldsRepository> requiredFieldsRepositoryProvider) {
+    return new GetRequiredFieldsFlowUseCase_Factory(dispatchersProvider, requiredFieldsRepositoryProvider);
+  }
+
+  public static GetRequiredFieldsFlowUseCase newInstance(CoroutineDispatchers dispatchers, RequiredFieldsRepository requiredFieldsRepository) {
+    return new GetRequiredFieldsFlowUseCase(dispatchers, requiredFieldsRepository);
+  }
+}
