@@ -1,0 +1,5 @@
+package com.yandex.pay.base.presentation.features.payment.actionhandlers
+
+interface IPaymentActionHandler {
+    fun onCheckoutClick()
+}
