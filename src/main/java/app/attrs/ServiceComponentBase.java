@@ -6,5 +6,5 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * FcmServiceInjector is the only service injector, so only FCMMessagingService injects here.
  */
-public abstract class ServiceComponentBase implements ServiceComponent, GeneratedComponent {
+public abstract class ServiceComponentBase implements ServiceComponent, GeneratedComponent, FcmServiceInjector {
 }
