@@ -35,6 +35,10 @@ public final class TestApp {
     /** Waits for the application's start-up, then points its base URL at the server. */
     public static void pointAt(StubServer server) throws Exception {
         LPApplication.initFuture.get(30, TimeUnit.SECONDS);
+        // The start-up of each test's application takes the app's override setting over its
+        // default, whenever it runs.
+        LPApplication app = (LPApplication) org.robolectric.RuntimeEnvironment.getApplication();
+        app.preferencesStore.prefs().edit().putString("dev_override_url", server.baseUrl()).commit();
         LPApplication.apiBaseUrl = server.baseUrl();
     }
 

@@ -1,0 +1,120 @@
+package chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.zendavex.TestApp;
+import ru.zendavex.app.LPApplication;
+import ru.zendavex.app.R;
+import ru.zendavex.ui.SplashActivity;
+import stubserver.StubServer;
+
+/** 1:1 chat: the chat list, a chat's history, sending, and the rules sending rests on. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    private StubServer server;
+    /** The other user, writing from another device. */
+    private StubServer.Client boris;
+    private String annaLogin;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        LPApplication.instance = (LPApplication) RuntimeEnvironment.getApplication();
+        TestApp.pointAt(server);
+        // This device's account, which the app's start logs in by the device.
+        annaLogin = new JSONObject(server.client().register(LPApplication.deviceId, "Anna", 2, "03/04/1992", 4400)).getString("login");
+        boris = server.client();
+        boris.register("boris-phone", "Boris", 1, "01/02/1990", 4400);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The app's start, logged in: the home screen. */
+    static Activity openHome() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity home = TestApp.launch(TestApp.awaitNextActivity(splash, 20000));
+        TestApp.settle(1500);
+        return home;
+    }
+
+    /** The bottom menu's Messages item, then the first chat of the list. */
+    static void openFirstChat(Activity home) throws Exception {
+        home.findViewById(R.id.action_messages).performClick();
+        TestApp.settle(2500);
+        RecyclerView list = home.findViewById(R.id.chat_list);
+        list.getChildAt(0).findViewById(R.id.contact_content_container).performClick();
+        TestApp.settle(2500);
+    }
+
+    static void type(Activity home, String text) throws Exception {
+        EditText input = home.findViewById(R.id.chat_send_te_message_send);
+        input.setText(text);
+        home.findViewById(R.id.chat_send_btn_send).performClick();
+        TestApp.settle(2000);
+    }
+
+    /** The dialog as the other side's history gives it, oldest first. */
+    private List<String> borisHistory() throws Exception {
+        JSONArray messages = new JSONObject(boris.call("a-mapi/", "gmh", annaLogin)).getJSONArray("messages");
+        List<String> texts = new ArrayList<>();
+        for (int i = messages.length() - 1; i >= 0; i--) {
+            texts.add(messages.getJSONObject(i).getString("msg"));
+        }
+        return texts;
+    }
+
+    @Test
+    public void chatListHistoryAndSend() throws Exception {
+        boris.call("a-mapi/", "snd", annaLogin, "msg", "Hello Anna");
+        boris.call("a-mapi/", "snd", annaLogin, "msg", "Shall we meet on Friday?");
+        Activity home = openHome();
+        home.findViewById(R.id.action_messages).performClick();
+        TestApp.settle(2500);
+        List<String> list = TestApp.texts(home);
+        assertTrue(list.toString(), list.contains("Boris, 36"));
+        assertTrue(list.toString(), list.contains("Shall we meet on Friday?"));
+
+        RecyclerView chats = home.findViewById(R.id.chat_list);
+        chats.getChildAt(0).findViewById(R.id.contact_content_container).performClick();
+        TestApp.settle(2500);
+        List<String> chat = TestApp.texts(home);
+        assertTrue(chat.toString(), chat.contains("Hello Anna"));
+        assertTrue(chat.toString(), chat.contains("Shall we meet on Friday?"));
+
+        type(home, "Yes, at seven");
+        assertEquals(List.of("Hello Anna", "Shall we meet on Friday?", "Yes, at seven"), borisHistory());
+        assertTrue(TestApp.texts(home).contains("Yes, at seven"));
+    }
+
+    @Test
+    public void blankMessageIsNotSent() throws Exception {
+        boris.call("a-mapi/", "snd", annaLogin, "msg", "Hello Anna");
+        Activity home = openHome();
+        openFirstChat(home);
+        type(home, "   ");
+        assertEquals(List.of("Hello Anna"), borisHistory());
+    }
+}
