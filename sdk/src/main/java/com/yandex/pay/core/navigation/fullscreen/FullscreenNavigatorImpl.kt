@@ -1,6 +1,7 @@
 package com.yandex.pay.core.navigation.fullscreen
 
 import android.net.Uri
+import com.yandex.pay.core.navigation.extensions.navigate
 import android.os.Parcelable
 
 import androidx.navigation.NavGraph
@@ -63,10 +64,7 @@ internal abstract class FullscreenNavigatorImpl(private val settings: Fullscreen
         // arg is appended to rootLink as-is, with no separator between them.
         val link = if (command.arg != null) "${command.rootLink}${command.arg}" else command.rootLink
         val navOptions = command.navOptions ?: createBaseNavOptions()
-        settings.navController.navigate(Uri.parse(link), navOptions)
-        // Must follow navigate so the args land on the newly pushed entry; with no current entry
-        // they are dropped.
-        settings.navController.currentBackStackEntry?.arguments?.putAll(command.args.toBundle())
+        settings.navController.navigate(Uri.parse(link), command.args.toBundle(), navOptions)
     }
 
     private fun navigateToLocal(command: FullscreenCommand.NavLocal) {

@@ -50,7 +50,7 @@ internal class SessionNetworkModule {
     @SessionScope
     @Provides
     internal fun providePayApiBaseUrl(environment: Environment) = PayApiBaseUrl(
-        baseUrl = when (environment) {
+        baseUrl = overriddenBaseUrl() ?: when (environment) {
             Environment.DEV -> PAY_DEV_URL
             Environment.SANDBOX -> PAY_SANDBOX_URL
             Environment.PROD -> PAY_PROD_URL
@@ -60,7 +60,7 @@ internal class SessionNetworkModule {
     @SessionScope
     @Provides
     internal fun provideTrustApiBaseUrl(environment: Environment) = TrustApiBaseUrl(
-        baseUrl = when (environment) {
+        baseUrl = overriddenBaseUrl() ?: when (environment) {
             // Only DEV has its own Trust URL; SANDBOX shares production.
             Environment.DEV -> TRUST_DEV_URL
             Environment.SANDBOX, Environment.PROD -> TRUST_PROD_URL
@@ -89,7 +89,7 @@ internal class SessionNetworkModule {
     @Provides
     internal fun provideMobilePaymentApiBaseUrl(environment: Environment) =
         MobilePaymentApiBaseUrl(
-            baseUrl = when (environment) {
+            baseUrl = overriddenBaseUrl() ?: when (environment) {
                 // As with Trust, SANDBOX uses the production mobile payment URL.
                 Environment.DEV -> MOBPAYMENT_DEV_URL
                 Environment.SANDBOX, Environment.PROD -> MOBPAYMENT_PROD_URL
@@ -176,6 +176,14 @@ internal class SessionNetworkModule {
      * Each constant is picked per Environment above; SANDBOX has a distinct URL only for Pay.
      */
     companion object {
+        /**
+         * System property naming one base URL for all three APIs, replacing the environment's (for
+         * a stand-in backend, e.g. "http://127.0.0.1:8080/").
+         */
+        const val BASE_URL_PROPERTY = "ypay.api.url"
+
+        private fun overriddenBaseUrl(): String? = System.getProperty(BASE_URL_PROPERTY)
+
         private const val PAY_DEV_URL = "https://pay-test.example/"
         private const val PAY_SANDBOX_URL = "https://pay-sandbox.example/"
         private const val PAY_PROD_URL = "https://pay.example/"

@@ -36,7 +36,7 @@ class YPayTokenActivityViewModel @AssistedInject constructor(
     private val navigatorHolder: NavigatorHolder<FullscreenNavigator>,
     private val tokenFinishHandler: TokenFinishHandler,
     private val updateCardsInitiator: UpdateCardsInitiator,
-    @Suppress("unused") private val hiddenConfig: HiddenConfig,
+    @Suppress("unused") private val hiddenConfig: HiddenConfig?,
 ) : BaseViewModel<State, Unit>(State(), storeConfig, router) {
 
     /** Whether a user is signed in; without one the flow starts at sign-in. */

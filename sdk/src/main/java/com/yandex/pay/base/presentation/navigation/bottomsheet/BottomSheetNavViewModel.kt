@@ -1,6 +1,7 @@
 package com.yandex.pay.base.presentation.navigation.bottomsheet
 
 import android.net.Uri
+import com.yandex.pay.core.navigation.extensions.navigate
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavController
@@ -52,13 +53,12 @@ internal class BottomSheetNavViewModel @AssistedInject constructor(
         navController.setGraph(graph, parseNestedArgsToBundle())
 
         savedStateHandle.get<String>(START_ROUTE_KEY)?.let { route ->
+            // The nested args go to the entry opened by route, with the arguments its Uri carries.
             navController.navigate(
                 Uri.parse(route),
+                parseNestedArgsToBundle(),
                 getNavOptions(navController),
             )
-            // The nested args are merged into the entry opened by route, since that entry's
-            // arguments come from the Uri.
-            navController.currentBackStackEntry?.arguments?.putAll(parseNestedArgsToBundle())
         }
 
         // If both keys are present, both navigations run, route first. This one passes no
