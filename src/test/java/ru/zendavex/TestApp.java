@@ -3,6 +3,7 @@ package ru.zendavex;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,10 +13,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -34,6 +35,13 @@ public final class TestApp {
 
     /** Waits for the application's start-up, then points its base URL at the server. */
     public static void pointAt(StubServer server) throws Exception {
+        // The start-up state is static and outlives a test's application: the developer's URL
+        // setting is put first, so a start-up of this test's application that is still running
+        // reads it instead of its default.
+        // (The application keeps its first instance; each test has its own.)
+        LPApplication.instance = (LPApplication) RuntimeEnvironment.getApplication();
+        RuntimeEnvironment.getApplication().getSharedPreferences("lpsettings", Context.MODE_PRIVATE).edit()
+                .putString("dev_override_url", server.baseUrl()).commit();
         LPApplication.initFuture.get(30, TimeUnit.SECONDS);
         // The start-up of each test's application takes the app's override setting over its
         // default, whenever it runs.
@@ -42,11 +50,11 @@ public final class TestApp {
         LPApplication.apiBaseUrl = server.baseUrl();
     }
 
-    /** Runs the main thread's queue, its clock moving with real time, until the activity starts another one (or gives up). */
+    /** Runs the main thread's queue until the activity starts another one (or gives up). */
     public static Intent awaitNextActivity(Activity from, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(from).getNextStartedActivity();
             if (next != null) {
                 return next;
@@ -69,7 +77,7 @@ public final class TestApp {
     public static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
