@@ -53,7 +53,7 @@ public class ChatTest {
     }
 
     /** The app's start, logged in: the home screen. */
-    static Activity openHome() throws Exception {
+    public static Activity openHome() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Activity home = TestApp.launch(TestApp.awaitNextActivity(splash, 20000));
         TestApp.settle(1500);
