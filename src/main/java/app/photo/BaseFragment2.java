@@ -96,7 +96,9 @@ public abstract class BaseFragment2 extends BaseFragment {
     public void onShown() {
     }
 
+    /** Back on top of the stack: clicks that opened the screen above are allowed again. */
     public void onBecameTop() {
+        setActionsEnabled(true);
     }
 
     public void onRemovedFromStack() {

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -52,11 +53,18 @@ final class Home {
         TestApp.settle(1000);
     }
 
-    /** Clicks the view that shows this text, or its nearest clickable parent. */
+    /** Clicks the view that shows this text, its nearest parent that takes clicks, or its list row. */
     static void clickText(Activity activity, String text) throws Exception {
         View view = find(activity.getWindow().getDecorView(), text);
         assertNotNull("no view shows " + text, view);
-        while (!view.isClickable() || !view.hasOnClickListeners()) {
+        while (!view.hasOnClickListeners()) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                TestApp.settle(1000);
+                return;
+            }
             view = (View) view.getParent();
         }
         view.performClick();
