@@ -33,7 +33,12 @@ final class Home {
     /** Registers this device's user (Anna, a woman of Moscow) and starts the app up to its home screen. */
     static UserHomeActivity start(StubServer server) throws Exception {
         LPApplication.instance = (LPApplication) RuntimeEnvironment.getApplication();
+        // The stored URL is the one this application's own start-up reads, should its background
+        // start run after an earlier test's finished (the start-up future is the JVM's, not the test's).
+        LPApplication.instance.preferencesStore.setApiUrl(server.baseUrl());
         TestApp.pointAt(server);
+        TestApp.settle(500);
+        LPApplication.apiBaseUrl = server.baseUrl();
         LPCookieManager.getInstance().clearCookiesFromClientsAndPref();
         me = server.client();
         me.register(LPApplication.deviceId, "Anna", 2, "03/04/1992", 4400);
