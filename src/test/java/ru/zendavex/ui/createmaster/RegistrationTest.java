@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -42,16 +43,17 @@ import stubserver.StubServer;
 /**
  * Registration from the app's start on a new device: the wizard (gender on the first screen, whom
  * to look for, purpose, interests, a first photo, name, birthday, privacy), then, as the device
- * gives no location, the city step; it ends logged in on the home screen.
+ * gives no location, the city step; it ends logged in on the home screen. Bitmaps are real (native
+ * graphics), so the photo the app writes is a real picture.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RegistrationTest {
     private StubServer server;
 
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0);
-        LPApplication.instance = (LPApplication) RuntimeEnvironment.getApplication();
         TestApp.pointAt(server);
         LPCookieManager.getInstance().clearCookiesFromClientsAndPref();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -159,7 +161,7 @@ public class RegistrationTest {
         JSONObject page = new JSONObject(viewer.call("a-page", "login", login));
         assertTrue(page.toString(), page.toString().contains("Boris"));
         assertTrue(page.toString(), page.toString().contains("4400"));
-        assertTrue(viewer.call("a-photo", "login", login), viewer.call("a-photo", "login", login).contains("foto"));
+        assertTrue(page.toString(), page.getString("avaurl").contains("/foto/"));
         assertTrue(viewer.call("a-getusertags", "login", login), viewer.call("a-getusertags", "login", login).contains("Music"));
     }
 

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import ru.zendavex.TestApp;
@@ -40,7 +39,6 @@ public class LoginTest {
         // An account with a login and password, made on another device.
         server.client().call("a-register", "name", "Anna", "pol", "2", "bday", "3", "bmonth", "4", "byear", "1992",
                 "city", "4400", "email", EMAIL, "password", PASSWORD);
-        LPApplication.instance = (LPApplication) RuntimeEnvironment.getApplication();
         TestApp.pointAt(server);
         LPCookieManager.getInstance().clearCookiesFromClientsAndPref();
     }

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import ru.zendavex.TestApp;
 import ru.zendavex.app.LPApplication;
@@ -43,7 +42,6 @@ public class SocialLoginTest {
         StubServer.Client other = server.client();
         other.call("a-oauth_token/", "osys", "3", "access_token", "vk-token", "user_id", "777");
         other.call("a-register", "name", "Ivan", "pol", "1", "bday", "5", "bmonth", "6", "byear", "1990", "city", "4400");
-        LPApplication.instance = (LPApplication) RuntimeEnvironment.getApplication();
         TestApp.pointAt(server);
         LPCookieManager.getInstance().clearCookiesFromClientsAndPref();
     }

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -42,7 +41,6 @@ public class PasswordRestoreTest {
         server = StubServer.start(0);
         server.client().call("a-register", "name", "Oleg", "pol", "1", "bday", "7", "bmonth", "8", "byear", "1988",
                 "city", "4400", "email", EMAIL, "password", "forgotten1");
-        LPApplication.instance = (LPApplication) RuntimeEnvironment.getApplication();
         TestApp.pointAt(server);
         LPCookieManager.getInstance().clearCookiesFromClientsAndPref();
     }
