@@ -42,6 +42,9 @@ import app.photoeditor.PhotoEditorFragment;
 import profile.edit.BaseEditTextFragment;
 
 import app.vipstatus.VipInfoFragment;
+import paywall.LoginFragment;
+import paywall.PremiumFragment;
+import paywall.WalletFragment;
 import app.vipstatus.BuyVipStatusCloudFragment;
 
 import app.resetpassword.SettingsFragment;
@@ -87,9 +90,9 @@ public enum FragmentTag {
     VIEW_ALBUM_TAG(PhotoAlbumFragment.class),
     VIEW_ALBUMS_TAG(AlbumsFragment.class),
     COMPLAINS_TAG(ComplainFragment.class),
-    WALLET_TAG("app.premium.WalletFragment"),
-    BUY_VIP_CHAT_TAG("app.premium.LoginFragment"),
-    PREMIUM_TAG("app.premium.PremiumFragment"),
+    WALLET_TAG(WalletFragment.class),
+    BUY_VIP_CHAT_TAG(LoginFragment.class),
+    PREMIUM_TAG(PremiumFragment.class),
     PREMIUM_CLOUD_PAYMENT_TAG("app.premium.CloudPaymentFragment"),
     DEV_MENU_TAG("app.devmenu.DevMenuFragment"),
     /**
