@@ -791,6 +791,13 @@ public class RemoteConfigManager {
         Bundle bundle = new Bundle();
         bundle.putLong("time", fetchTimeMs);
         this.appSettings.sendEventAsync("remote_config_fetch_time", bundle);
+
+        // The dictionary manager it was started with loads the server's dictionaries (constants,
+        // payment services) now that the switches they depend on are known.
+        if (this.environment != null) {
+            this.environment.loadConstants(false);
+            this.environment.refreshPaymentServicesAsync();
+        }
     }
 
     /**
