@@ -39,6 +39,8 @@ public class FragmentDatingCardBinding extends ViewDataBinding {
 
     private FragmentDatingCardBinding(View root) {
         super(null, root, 2);
+        // The root carries its binding, as the library finds it when the view is attached again.
+        setRootTag(root);
         cardStack = root.findViewById(R.id.card_stack);
         likeOverlay = root.findViewById(R.id.like_overlay);
         dislikeOverlay = root.findViewById(R.id.dislike_overlay);

@@ -12,6 +12,8 @@ public class ViewDatingCardButtonsWithRevertBinding extends ViewDataBinding {
 
     private ViewDatingCardButtonsWithRevertBinding(View root) {
         super(null, root, 0);
+        // The root carries its binding, as the library finds it when the view is attached again.
+        setRootTag(root);
     }
 
     public static ViewDatingCardButtonsWithRevertBinding bind(View root) {

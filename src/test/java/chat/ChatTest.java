@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import ru.zendavex.Flow;
 import ru.zendavex.TestApp;
 import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
@@ -56,24 +57,24 @@ public class ChatTest {
     public static Activity openHome() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Activity home = TestApp.launch(TestApp.awaitNextActivity(splash, 20000));
-        TestApp.settle(1500);
+        Flow.run(1500);
         return home;
     }
 
     /** The bottom menu's Messages item, then the first chat of the list. */
     static void openFirstChat(Activity home) throws Exception {
         home.findViewById(R.id.action_messages).performClick();
-        TestApp.settle(2500);
+        Flow.run(2500);
         RecyclerView list = home.findViewById(R.id.chat_list);
         list.getChildAt(0).findViewById(R.id.contact_content_container).performClick();
-        TestApp.settle(2500);
+        Flow.run(2500);
     }
 
     static void type(Activity home, String text) throws Exception {
         EditText input = home.findViewById(R.id.chat_send_te_message_send);
         input.setText(text);
         home.findViewById(R.id.chat_send_btn_send).performClick();
-        TestApp.settle(2000);
+        Flow.run(2000);
     }
 
     /** The dialog as the other side's history gives it, oldest first. */
@@ -92,14 +93,14 @@ public class ChatTest {
         boris.call("a-mapi/", "snd", annaLogin, "msg", "Shall we meet on Friday?");
         Activity home = openHome();
         home.findViewById(R.id.action_messages).performClick();
-        TestApp.settle(2500);
+        Flow.run(2500);
         List<String> list = TestApp.texts(home);
         assertTrue(list.toString(), list.contains("Boris, 36"));
         assertTrue(list.toString(), list.contains("Shall we meet on Friday?"));
 
         RecyclerView chats = home.findViewById(R.id.chat_list);
         chats.getChildAt(0).findViewById(R.id.contact_content_container).performClick();
-        TestApp.settle(2500);
+        Flow.run(2500);
         List<String> chat = TestApp.texts(home);
         assertTrue(chat.toString(), chat.contains("Hello Anna"));
         assertTrue(chat.toString(), chat.contains("Shall we meet on Friday?"));

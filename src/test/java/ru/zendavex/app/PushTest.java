@@ -24,6 +24,7 @@ import java.util.List;
 
 import chat.ChatTest;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import ru.zendavex.Flow;
 import ru.zendavex.TestApp;
 import ru.zendavex.ui.SplashActivity;
 import ru.zendavex.ui.activity.UserHomeActivity;
@@ -69,7 +70,7 @@ public class PushTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         Activity splash = Robolectric.buildActivity(SplashActivity.class, tap).setup().get();
         Activity home = TestApp.launch(TestApp.awaitNextActivity(splash, 20000));
-        TestApp.settle(4000);
+        Flow.run(4000);
         return home;
     }
 
