@@ -26,6 +26,7 @@ import profile.edit.BaseEditTextFragmentInjector;
 import profile.edit.AboutMeEditFragmentInjector;
 import paywall.WalletFragmentInjector;
 import paywall.PremiumFragmentInjector;
+import app.premium.RateAppPromoFragmentInjector;
 import app.vipstatus.VipStatusInjector;
 import app.vipstatus.VipPromoInjector;
 import app.vipstatus.VipPaywallInjector;
@@ -100,6 +101,7 @@ public abstract class FragmentComponentBase implements FragmentComponent,
         VipPromoInjector,
         VipStatusInjector,
         PremiumFragmentInjector,
+        RateAppPromoFragmentInjector,
         WalletFragmentInjector,
         AboutMeEditFragmentInjector,
         BaseEditTextFragmentInjector,

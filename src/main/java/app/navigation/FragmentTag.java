@@ -42,6 +42,7 @@ import app.photoeditor.PhotoEditorFragment;
 import profile.edit.BaseEditTextFragment;
 
 import app.vipstatus.VipInfoFragment;
+import app.premium.RateAppPromoFragment;
 import paywall.LoginFragment;
 import paywall.PremiumFragment;
 import paywall.WalletFragment;
@@ -51,6 +52,8 @@ import app.resetpassword.SettingsFragment;
 import app.resetpassword.ResetPasswordFragment;
 
 import subscription.cancel.CancelOfferFragment;
+import subscription.cancel.CancelSurveyFragment;
+import subscription.cancel.SubscriptionCancelDoneFragment;
 import subscription.cancel.UnsubscribeOfferFragment;
 import subscription.cancel.CancelReasonFragment;
 
@@ -122,7 +125,7 @@ public enum FragmentTag {
     PREVIEW_MY_PROFILE_TAG("app.myprofile.ProfilePreviewFragment"),
     VIP_CHAT_ABOUT_TAG("chat.VipChatAboutFragment"),
     SECOND_CHANCE_PROMO_TAG("app.premium.SecondChancePromoFragment"),
-    RATE_APP_PROMO_TAG("app.premium.RateAppPromoFragment"),
+    RATE_APP_PROMO_TAG(RateAppPromoFragment.class),
     PROMO_CODE_PROMO_TG("app.promocode.PromoCodeFragment"),
     CHAT_QUOTE_PROMO_TG("chat.ChatQuotePromoFragment"),
     PREMIUM_ADVANTAGES_PROMO_TAG("app.premium.PremiumAdvantagesFragment"),
@@ -137,10 +140,10 @@ public enum FragmentTag {
     ENABLE_NOTIFICATIONS_TAG("app.notifications.EnableNotificationsFragment"),
     DELETE_USER_PROMO_TAG("chat.DeleteUserPromoFragment"),
     SUBSCRIPTION_CANCEL_REQUEST_TAG(UnsubscribeOfferFragment.class),
-    SUBSCRIPTION_CANCEL_SURVEY_TAG("subscription.cancel.CancelSurveyFragment"),
+    SUBSCRIPTION_CANCEL_SURVEY_TAG(CancelSurveyFragment.class),
     SUBSCRIPTION_CANCEL_MANUAL_SURVEY_TAG(CancelReasonFragment.class),
     SUBSCRIPTION_CANCEL_MANUAL_DISCOUNT_TAG(CancelOfferFragment.class),
-    SUBSCRIPTION_CANCEL_DONE_TAG("subscription.cancel.SubscriptionCancelDoneFragment");
+    SUBSCRIPTION_CANCEL_DONE_TAG(SubscriptionCancelDoneFragment.class);
 
     /**
      * Set once per constant by the constructor. The field is public and not final, and each

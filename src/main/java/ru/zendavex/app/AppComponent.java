@@ -95,6 +95,7 @@ import paywall.WalletFragment;
 import paywall.WalletFragmentInjector;
 import paywall.PremiumFragment;
 import paywall.PremiumFragmentInjector;
+import app.premium.RateAppPromoFragment;
 import garnovik.GreetEnterFragmentEntryPoint;
 import garnovik.GarnoVikFragmentEntryPoint;
 import app.vipstatus.VipStatusFragment;
@@ -1131,6 +1132,19 @@ public abstract class AppComponent {
             premiumFragment.preferences = (AppPreferences) appComponent.settingsProvider.get();
             premiumFragment.mainHandler = new MainHandler();
             premiumFragment.toastHelper = appComponent.createDefaultListener();
+        }
+
+        @Override
+        public void inject(RateAppPromoFragment fragment) {
+            fragment.reviewHelper = (StringUtils) appComponent.stringUtilsProvider.get();
+            fragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+            fragment.analytics = (AnalyticsTracker) appComponent.networkProvider.get();
+            fragment.navigator = (FragmentNavigator) appComponent.storageProvider.get();
+            fragment.executor = (BackgroundExecutor) appComponent.serviceProvider.get();
+            fragment.remoteConfig = (RemoteConfigManager) appComponent.sessionProvider.get();
+            fragment.preferences = (AppPreferences) appComponent.settingsProvider.get();
+            fragment.mainHandler = new MainHandler();
+            fragment.toastHelper = appComponent.createDefaultListener();
         }
 
         @Override
