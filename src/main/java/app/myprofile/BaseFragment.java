@@ -61,9 +61,15 @@ abstract class BaseFragment extends app.photo.PhotoUploadFragment {
   public void onViewStarted() {
   }
 
-  /** The screen's own back handling: true when it has handled the back press itself. */
+  /** The screen's own back handling: false when it has handled the back press itself. */
   public boolean onBackPressed2() {
-    return false;
+    return true;
+  }
+
+  /** The shell pops the screen on back only when the screen's own back handling lets it. */
+  @Override
+  public boolean canGoBack() {
+    return onBackPressed2() && super.canGoBack();
   }
 
   /** Adds the screen's items to the shell's options menu. */
