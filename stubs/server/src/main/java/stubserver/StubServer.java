@@ -116,6 +116,13 @@ public final class StubServer {
         }
     }
 
+    /** The push channel forgets its registrations, as after its restart: each poll answers an error until the client registers again. */
+    public void dropLongPolls() {
+        synchronized (state) {
+            state.pollIds.clear();
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(s.baseUrl());
