@@ -36,6 +36,8 @@ public class ChatTest {
     /** The other user, writing from another device. */
     private StubServer.Client boris;
     private String annaLogin;
+    /** This device's user, acting from outside the app. */
+    private StubServer.Client anna;
 
     @Before
     public void setUp() throws Exception {
@@ -43,7 +45,8 @@ public class ChatTest {
         LPApplication.instance = (LPApplication) RuntimeEnvironment.getApplication();
         TestApp.pointAt(server);
         // This device's account, which the app's start logs in by the device.
-        annaLogin = new JSONObject(server.client().register(LPApplication.deviceId, "Anna", 2, "03/04/1992", 4400)).getString("login");
+        anna = server.client();
+        annaLogin = new JSONObject(anna.register(LPApplication.deviceId, "Anna", 2, "03/04/1992", 4400)).getString("login");
         boris = server.client();
         boris.register("boris-phone", "Boris", 1, "01/02/1990", 4400);
     }
@@ -117,5 +120,35 @@ public class ChatTest {
         openFirstChat(home);
         type(home, "   ");
         assertEquals(List.of("Hello Anna"), borisHistory());
+    }
+
+    @Test
+    public void unpaidUserPastTheDailyLimitCannotStartAChat() throws Exception {
+        // Today's new dialogs are used up, with others, before the app starts.
+        for (int i = 0; i < 10; i++) {
+            StubServer.Client other = server.client();
+            String login = new JSONObject(other.register("phone-" + i, "Oleg", 1, "01/02/1985", 4400)).getString("login");
+            anna.call("a-mapi/", "snd", login, "msg", "Hi");
+        }
+        boris.addPhoto();
+        Activity home = openHome();
+        // The dating game shows Boris; its Write button opens a new chat with him.
+        home.findViewById(R.id.otheruser_photoalbum_fullscreen_btn_chat).performClick();
+        Flow.run(2500);
+        type(home, "Hello Boris");
+        assertEquals(List.of(), borisHistory());
+        List<String> chat = TestApp.texts(home);
+        assertTrue(chat.toString(), chat.contains("You can start no more new dialogs today"));
+    }
+
+    @Test
+    public void aUserWhoBlockedYouGetsNothing() throws Exception {
+        boris.call("a-mapi/", "snd", annaLogin, "msg", "Hello Anna");
+        boris.call("a-mapi/", "blk", annaLogin);
+        Activity home = openHome();
+        openFirstChat(home);
+        type(home, "Hello?");
+        assertEquals(List.of("Hello Anna"), borisHistory());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.overlay_contact_is_absent_text).getVisibility());
     }
 }
