@@ -58,6 +58,7 @@ import java.util.List;
 import app.navigation.FragmentTag;
 import app.profile.MyProfileFragment2;
 import paywall.PremiumFragment;
+import paywall.WalletFragment;
 import ru.zendavex.TestApp;
 import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
@@ -67,7 +68,8 @@ import ru.zendavex.utill.LPCookieManager;
 import stubserver.StubServer;
 
 /**
- * Buying premium in the store, from the own profile's Premium row, logged in on this device. The
+ * Buying premium in the store, from the own profile's Premium row, and the wallet from its Wallet
+ * row, logged in on this device. The
  * store is Google Play's billing client: here it never connects, so nothing is bought. Only these
  * tests put a paying store in its place (PaidStore).
  */
@@ -97,11 +99,15 @@ public class PurchaseTest {
 
     /** The own profile, as the home screen's avatar opens it, and its Premium row. */
     private void openPremium() throws Exception {
-        home.fragmentNavigator.showFragment(new MyProfileFragment2(), FragmentTag.MY_PROFILE_TAG);
-        TestApp.settle(1000);
-        home.findViewById(R.id.my_profile_premium_row).performClick();
+        openProfileRow(R.id.my_profile_premium_row);
         TestApp.settle(1000);
         assertTrue(home.fragmentNavigator.getTopFragment() instanceof PremiumFragment);
+    }
+
+    private void openProfileRow(int row) throws Exception {
+        home.fragmentNavigator.showFragment(new MyProfileFragment2(), FragmentTag.MY_PROFILE_TAG);
+        TestApp.settle(1000);
+        home.findViewById(row).performClick();
     }
 
     private boolean paidOnServer() throws Exception {
@@ -126,6 +132,14 @@ public class PurchaseTest {
         home.findViewById(R.id.my_profile_privacy_row).performClick();
         TestApp.settle(1000);
         assertTrue(home.fragmentNavigator.getTopFragment() instanceof PremiumFragment);
+    }
+
+    @Test
+    public void walletShowsTheBalance() throws Exception {
+        openProfileRow(R.id.my_profile_wallet_row);
+        TestApp.settle(1000);
+        assertTrue(home.fragmentNavigator.getTopFragment() instanceof WalletFragment);
+        assertTrue(TestApp.texts(home).contains(home.getString(R.string.str_wallet_balance, 0L)));
     }
 
     @Test
