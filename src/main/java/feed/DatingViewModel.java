@@ -171,6 +171,7 @@ public class DatingViewModel extends ViewModel {
     public void vote(OtherUser user, int like, boolean silent) {
         ArrayList<OtherUser> left = new ArrayList<>(current());
         left.removeIf(u -> u.uid == user.uid);
+        emptyState.set(left.isEmpty() && pageInfo.state == 0);
         cards.setValue(left);
         voted.add(user);
         api().taskExecutor.execute(() -> {

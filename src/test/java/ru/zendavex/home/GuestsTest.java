@@ -1,0 +1,49 @@
+package ru.zendavex.home;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.navigation.FragmentTag;
+import app.views.ViewsFragment;
+import ru.zendavex.Flow;
+import ru.zendavex.app.R;
+import ru.zendavex.ui.activity.UserHomeActivity;
+import stubserver.StubServer;
+
+/** The guests: who viewed the user's profile, the latest first, from the side menu. */
+@RunWith(RobolectricTestRunner.class)
+public class GuestsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void listsTheGuests() throws Exception {
+        String me = Home.login(Home.register(server));
+        Home.user(server, "Vera", 2, 30).call("a-page", "login", me);
+        Home.user(server, "Olga", 2, 31).call("a-page", "login", me);
+        UserHomeActivity home = Home.open();
+
+        home.menuBadgeHelper.onItemClick(null, null, 4, 4);
+        Flow.run(3000);
+
+        assertEquals(ViewsFragment.class, Home.top(home).getClass());
+        assertEquals(List.of("Olga", "Vera"), Home.names(Home.top(home).getView().findViewById(R.id.grid_list)));
+        assertEquals(FragmentTag.VIEWS_TAG.className, home.fragmentNavigator.getCurrentTag());
+    }
+}

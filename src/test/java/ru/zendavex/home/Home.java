@@ -1,0 +1,81 @@
+package ru.zendavex.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.RuntimeEnvironment;
+
+import app.photo.BaseFragment2;
+import ru.zendavex.Flow;
+import ru.zendavex.TestApp;
+import ru.zendavex.app.LPApplication;
+import ru.zendavex.app.R;
+import ru.zendavex.ui.SplashActivity;
+import ru.zendavex.ui.activity.UserHomeActivity;
+import ru.zendavex.utill.LPCookieManager;
+import stubserver.StubServer;
+
+/** The app started on a device whose account (Boris, a man from city 4400) the server holds. */
+final class Home {
+    private Home() {
+    }
+
+    /** Another user with a photo, made on their own device. */
+    static StubServer.Client user(StubServer server, String name, int sex, int age) {
+        StubServer.Client client = server.client();
+        client.register(name + "-device", name, sex, "01/01/" + (2025 - age), 4400);
+        client.addPhoto();
+        return client;
+    }
+
+    static String login(StubServer.Client client) throws Exception {
+        return new org.json.JSONObject(client.call("a-myprofile")).optString("login");
+    }
+
+    /** The own account (the server's client logged in as it), registered for this device before the app starts. */
+    static StubServer.Client register(StubServer server) throws Exception {
+        LPApplication.instance = (LPApplication) RuntimeEnvironment.getApplication();
+        TestApp.pointAt(server);
+        LPCookieManager.getInstance().clearCookiesFromClientsAndPref();
+        StubServer.Client me = server.client();
+        me.register(String.valueOf(LPApplication.deviceId), "Boris", 1, "01/01/1990", 4400);
+        me.addPhoto();
+        return me;
+    }
+
+    /** From the launcher to the home shell, which opens its start tab. */
+    static UserHomeActivity open() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = TestApp.awaitNextActivity(splash, 20000);
+        assertNotNull("the splash screen went nowhere", next);
+        assertEquals(UserHomeActivity.class.getName(), next.getComponent().getClassName());
+        UserHomeActivity home = (UserHomeActivity) TestApp.launch(next);
+        Flow.run(3000);
+        return home;
+    }
+
+    /** The names (before the age) that a list of people shows, in order. */
+    static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.user_name);
+            if (name != null) names.add(name.getText().toString().split(",")[0]);
+        }
+        return names;
+    }
+
+    static BaseFragment2 top(UserHomeActivity home) {
+        return home.fragmentNavigator.getTopFragment();
+    }
+}

@@ -1,0 +1,48 @@
+package ru.zendavex.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.dating.DatingCardFragment;
+import app.navigation.FragmentTag;
+import ru.zendavex.ui.activity.UserHomeActivity;
+import stubserver.StubServer;
+
+/** The home shell: logged in, it opens its start tab and shows the new likes and guests. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeShellTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void opensTheDatingGameWithTheCounters() throws Exception {
+        String me = Home.login(Home.register(server));
+        StubServer.Client vera = Home.user(server, "Vera", 2, 30);
+        vera.call("a-likes", "login", me, "likes", "1", "num", "0");
+        vera.call("a-page", "login", me);
+        Home.user(server, "Olga", 2, 28).call("a-page", "login", me);
+
+        UserHomeActivity home = Home.open();
+
+        assertTrue(Home.top(home) instanceof DatingCardFragment);
+        assertEquals(1, home.newLikesCount);
+        assertEquals(2, home.lookTotalCount);
+        assertEquals(2, home.menuBadgeHelper.getBadge(FragmentTag.VIEWS_TAG));
+        assertEquals(1, home.menuBadgeHelper.getBadge(FragmentTag.SYMP_TAG));
+    }
+}
