@@ -36,6 +36,7 @@ public class FragmentDatingCardBinding extends ViewDataBinding {
     public final ImageView tutorialArrowNew;
     private ObservableBoolean emptyState;
     private ObservableBoolean loadingState;
+    private boolean dirty = true;
 
     private FragmentDatingCardBinding(View root) {
         super(null, root, 2);
@@ -70,34 +71,43 @@ public class FragmentDatingCardBinding extends ViewDataBinding {
     public void setEmptyState(ObservableBoolean emptyState) {
         updateRegistration(0, emptyState);
         this.emptyState = emptyState;
-        requestRebind();
+        invalidateAll();
     }
 
     public void setLoadingState(ObservableBoolean loadingState) {
         updateRegistration(1, loadingState);
         this.loadingState = loadingState;
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
+        synchronized (this) {
+            dirty = false;
+        }
         emptyStub.setVisibility(emptyState != null && emptyState.get() ? View.VISIBLE : View.GONE);
         progress.setVisibility(loadingState != null && loadingState.get() ? View.VISIBLE : View.GONE);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        synchronized (this) {
+            dirty = true;
+        }
         return true;
     }
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            dirty = true;
+        }
         requestRebind();
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        return false;
+    public synchronized boolean hasPendingBindings() {
+        return dirty;
     }
 
     @Override

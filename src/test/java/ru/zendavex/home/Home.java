@@ -46,6 +46,8 @@ final class Home {
     /** The own account (the server's client logged in as it), registered for this device before the app starts. */
     static StubServer.Client register(StubServer server) throws Exception {
         LPApplication.instance = (LPApplication) RuntimeEnvironment.getApplication();
+        // The stored base URL too: this test's application may still be starting up in the background.
+        LPApplication.instance.getSharedPreferences("lpsettings", 0).edit().putString("last_base_url", server.baseUrl()).commit();
         TestApp.pointAt(server);
         LPCookieManager.getInstance().clearCookiesFromClientsAndPref();
         StubServer.Client me = server.client();

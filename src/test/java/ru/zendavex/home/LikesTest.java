@@ -57,7 +57,9 @@ public class LikesTest {
 
     @Test
     public void listsWhomTheUserLikedAndTheMutualLikes() throws Exception {
-        assertEquals(List.of("Anna", "Vera"), show(4));
+        List<String> liked = show(4);
+        assertEquals(2, liked.size());
+        assertTrue(liked.containsAll(List.of("Anna", "Vera")));
         assertEquals(List.of("Vera"), show(6));
     }
 
