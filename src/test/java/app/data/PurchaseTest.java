@@ -69,9 +69,8 @@ import stubserver.StubServer;
 
 /**
  * Buying premium in the store, from the own profile's Premium row, and the wallet from its Wallet
- * row, logged in on this device. The
- * store is Google Play's billing client: here it never connects, so nothing is bought. Only these
- * tests put a paying store in its place (PaidStore).
+ * row, logged in on this device. The store is Google Play's billing client: here it never
+ * connects, so nothing is bought. Only these tests put a paying store in its place (PaidStore).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
