@@ -57,6 +57,7 @@ import java.util.List;
 
 import app.navigation.FragmentTag;
 import app.profile.MyProfileFragment2;
+import app.profile.PrivacySettingsFragment;
 import paywall.PremiumFragment;
 import paywall.WalletFragment;
 import ru.zendavex.TestApp;
@@ -154,6 +155,10 @@ public class PurchaseTest {
         assertTrue(home.userPaymentState.isPremium());
         assertTrue(app.net.ApiClient.getInstance().getUser().isStar);
         assertTrue(paidOnServer());
+        // The premium-only screen opens now.
+        openProfileRow(R.id.my_profile_privacy_row);
+        TestApp.settle(1000);
+        assertTrue(home.fragmentNavigator.getTopFragment() instanceof PrivacySettingsFragment);
     }
 
     @Test
