@@ -2,6 +2,8 @@ package ru.zendavex.home;
 
 import static org.junit.Assert.assertEquals;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,5 +47,23 @@ public class GuestsTest {
         assertEquals(ViewsFragment.class, Home.top(home).getClass());
         assertEquals(List.of("Olga", "Vera"), Home.names(Home.top(home).getView().findViewById(R.id.grid_list)));
         assertEquals(FragmentTag.VIEWS_TAG.className, home.fragmentNavigator.getCurrentTag());
+    }
+
+    /** A page holds 20 guests: the next one loads at the list's end, and the last page ends it. */
+    @Test
+    public void pagesToTheLastGuest() throws Exception {
+        String me = Home.login(Home.register(server));
+        for (int i = 0; i < 21; i++) Home.user(server, "Guest" + (char) ('a' + i), 2, 30).call("a-page", "login", me);
+        UserHomeActivity home = Home.open();
+        home.menuBadgeHelper.onItemClick(null, null, 4, 4);
+        Flow.run(3000);
+        RecyclerView list = Home.top(home).getView().findViewById(R.id.grid_list);
+        assertEquals(20, list.getAdapter().getItemCount());
+
+        for (int i = 0; i < 2; i++) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            Flow.run(2000);
+        }
+        assertEquals(21, list.getAdapter().getItemCount());
     }
 }
