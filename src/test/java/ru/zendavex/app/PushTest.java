@@ -104,4 +104,24 @@ public class PushTest {
         UserHomeActivity home = (UserHomeActivity) open(notification);
         assertTrue(String.valueOf(home.fragmentNavigator.getTopFragment()), home.fragmentNavigator.getTopFragment() instanceof SympathyFragment);
     }
+
+    /** A stream push (type 0) leads to the stream; the stream's group chat shows and takes messages. */
+    @Test
+    public void streamPushOpensTheStreamAndItsChat() throws Exception {
+        long chatId = new JSONObject(boris.call("a-translationinit", "label", "Evening talk")).getLong("chat_id");
+        boris.call("a-gchat", "act", "msg_new", "chat_id", String.valueOf(chatId), "msg", "Welcome to my stream");
+        usedAndLeft();
+        Intent push = new Intent(FirebaseMessagingService.ACTION_RECEIVE).putExtra("broadcaster_login", borisLogin)
+                .putExtra("gcm.notification.body", "Boris is live").putExtra("google.message_id", "m-0");
+        Notification notification = deliver(push);
+        assertNotNull("no notification", notification);
+        assertEquals("Boris is live", shadowOf(notification).getContentText().toString());
+        Activity home = open(notification);
+        assertTrue(TestApp.texts(home).contains("Welcome to my stream"));
+        ((android.widget.EditText) home.findViewById(R.id.chat_send_te_message_send)).setText("Hi everyone");
+        home.findViewById(R.id.chat_send_btn_send).performClick();
+        Flow.run(2000);
+        String chat = boris.call("a-gchat", "act", "msg_get", "chat_id", String.valueOf(chatId));
+        assertTrue(chat, chat.contains("Hi everyone"));
+    }
 }

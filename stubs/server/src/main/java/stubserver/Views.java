@@ -86,6 +86,7 @@ final class Views {
         o.addProperty("translation", live == null ? "" : live.channel);
         if (live != null) {
             JsonObject desc = new JsonObject();
+            desc.addProperty("translation", live.channel);
             desc.addProperty("subscribers", live.viewers.size());
             desc.addProperty("duration", State.now() - live.started);
             o.add("translation_desc", desc);
