@@ -272,13 +272,22 @@ final class ProfileApi {
         return o;
     }
 
-    /** The gift catalogue, or the gifts a user got; gifts are bought, and nothing is sold here. */
+    /** The gift catalogue, or a page of the gifts a user got, newest first; gifts are bought, and nothing is sold here. */
     static JsonObject gifts(Req r) {
         if (!r.has("login")) return merge(Req.ok(), withRoot(r.state, r.state.catalog.get("gifts")).getAsJsonObject());
-        if (r.state.byLogin(r.str("login")) == null) return Req.err(Req.INVALID, "User not found");
+        State.User u = r.state.byLogin(r.str("login"));
+        if (u == null) return Req.err(Req.INVALID, "User not found");
+        int offset = r.num("offset", 0), limit = r.num("limit", 20);
+        JsonArray page = new JsonArray();
+        for (int i = u.gifts.size() - 1 - offset; i >= 0 && page.size() < limit; i--) {
+            JsonObject g = u.gifts.get(i).deepCopy();
+            State.User from = r.state.user(g.remove("from").getAsInt());
+            g.add("user", Views.brief(r.state, from, r.user()));
+            page.add(g);
+        }
         JsonObject o = Req.ok();
-        o.add("gifts", new JsonArray());
-        o.addProperty("more", 0);
+        o.add("gifts", page);
+        o.addProperty("more", offset + limit < u.gifts.size() ? 1 : 0);
         return o;
     }
 

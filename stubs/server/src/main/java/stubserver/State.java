@@ -72,6 +72,8 @@ final class State {
         final List<Integer> tags = new ArrayList<>();
         final List<JsonObject> events = new ArrayList<>();
         final Set<Integer> favoriteStreamers = new HashSet<>();
+        /** Gifts the user got, oldest first: giver's uid, the gift's id in the catalogue, time, text. */
+        final List<JsonObject> gifts = new ArrayList<>();
         int loginFails, reminders, firstMessagesLeft;
         long firstMessagesDay = -1;
         String reminderCode;

@@ -90,6 +90,19 @@ public final class StubServer {
         }
     }
 
+    /** A gift bought elsewhere (nothing is sold here) from one user to another, with its message. */
+    public void giveGift(String fromLogin, String toLogin, int giftId, String text) {
+        synchronized (state) {
+            JsonObject g = new JsonObject();
+            g.addProperty("from", state.byLogin(fromLogin).uid);
+            g.addProperty("id_gift", giftId);
+            g.addProperty("date", java.time.LocalDate.now().toString());
+            g.addProperty("text", text);
+            g.addProperty("private", 0);
+            state.byLogin(toLogin).gifts.add(g);
+        }
+    }
+
     /** What users sent that no endpoint reads back (complaints, reviews, ratings, logs), oldest first. */
     public List<String> records() {
         synchronized (state) {

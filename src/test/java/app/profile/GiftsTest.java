@@ -1,0 +1,70 @@
+package app.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import ru.zendavex.Flow;
+import ru.zendavex.TestApp;
+import ru.zendavex.app.R;
+import ru.zendavex.ui.activity.UserHomeActivity;
+import stubserver.StubServer;
+
+/** The gifts a user got, opened from the chat with him (the send button of an empty message). */
+@RunWith(RobolectricTestRunner.class)
+public class GiftsTest {
+    private StubServer server;
+    private StubServer.Client boris;
+    private String borisLogin;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        boris = server.client();
+        boris.register("boris-phone", "Boris", 1, "05/06/1990", 4400);
+        borisLogin = JsonParser.parseString(boris.call("a-myprofile")).getAsJsonObject().get("login").getAsString();
+        StubServer.Client carl = server.client();
+        carl.register("carl-phone", "Carl", 1, "07/08/1988", 4400);
+        String carlLogin = JsonParser.parseString(carl.call("a-myprofile")).getAsJsonObject().get("login").getAsString();
+        server.giveGift(carlLogin, borisLogin, 1, "Good luck");
+        server.giveGift(carlLogin, borisLogin, 3, "Happy birthday");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theGiftsOfTheUserInTheChatAreListedNewestFirst() throws Exception {
+        UserHomeActivity home = Home.start(server);
+        String annaLogin = JsonParser.parseString(Home.me.call("a-myprofile")).getAsJsonObject().get("login").getAsString();
+        boris.call("a-mapi/", "snd", annaLogin, "msg", "Hello Anna");
+        home.findViewById(R.id.action_messages).performClick();
+        Flow.run(2500);
+        RecyclerView chats = home.findViewById(R.id.chat_list);
+        chats.getChildAt(0).findViewById(R.id.contact_content_container).performClick();
+        Flow.run(2500);
+
+        home.findViewById(R.id.chat_send_btn_send).performClick();
+        Flow.run(3000);
+        assertTrue(home.fragmentNavigator.getTopFragment() instanceof MyGiftsFragment);
+        RecyclerView gifts = home.findViewById(R.id.gifts_list);
+        assertEquals(2, gifts.getAdapter().getItemCount());
+        List<String> texts = TestApp.texts(home);
+        assertTrue(texts.toString(), texts.contains("Good luck") && texts.indexOf("Happy birthday") >= 0
+                && texts.indexOf("Happy birthday") < texts.indexOf("Good luck"));
+        assertTrue(texts.toString(), texts.contains("Carl"));
+    }
+}
