@@ -65,7 +65,7 @@ public class ChatTest {
     }
 
     /** The bottom menu's Messages item, then the first chat of the list. */
-    static void openFirstChat(Activity home) throws Exception {
+    public static void openFirstChat(Activity home) throws Exception {
         home.findViewById(R.id.action_messages).performClick();
         Flow.run(2500);
         RecyclerView list = home.findViewById(R.id.chat_list);

@@ -2,6 +2,7 @@ package ru.zendavex.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import ru.zendavex.Flow;
 import ru.zendavex.TestApp;
 import ru.zendavex.ui.SplashActivity;
 import ru.zendavex.ui.activity.UserHomeActivity;
+import app.views.ViewsFragment;
 import sympathy.SympathyFragment;
 import stubserver.StubServer;
 
@@ -97,12 +99,28 @@ public class PushTest {
     }
 
     @Test
+    public void messagePushWaitsWhileAChatIsOpen() throws Exception {
+        boris.call("a-mapi/", "snd", annaLogin, "msg", "Are you free tonight?");
+        ChatTest.openFirstChat(ChatTest.openHome());
+        assertNull(deliver(push("1", borisLogin, "Boris: Are you free tonight?")));
+    }
+
+    @Test
     public void likePushOpensTheLikes() throws Exception {
         usedAndLeft();
         Notification notification = deliver(push("2", null, "Someone likes you"));
         assertNotNull("no notification", notification);
         UserHomeActivity home = (UserHomeActivity) open(notification);
         assertTrue(String.valueOf(home.fragmentNavigator.getTopFragment()), home.fragmentNavigator.getTopFragment() instanceof SympathyFragment);
+    }
+
+    @Test
+    public void guestsPushOpensTheGuests() throws Exception {
+        usedAndLeft();
+        Notification notification = deliver(push("3", null, "Someone viewed your profile"));
+        assertNotNull("no notification", notification);
+        UserHomeActivity home = (UserHomeActivity) open(notification);
+        assertTrue(String.valueOf(home.fragmentNavigator.getTopFragment()), home.fragmentNavigator.getTopFragment() instanceof ViewsFragment);
     }
 
     /** A stream push (type 0) leads to the stream; the stream's group chat shows and takes messages. */
