@@ -77,6 +77,9 @@ if [ ${#navs[@]} -gt 0 ]; then
     if (/public static final class xml \{(.*?)\n    \}/s) { for (split /\n/, $1) { $c .= "$_\n" if /int (\w+)=/ && $n{$1}; } }
     s/\n\}\s*$/\n    public static final class navigation {\n$c    }\n}\n/ if $c;'
 fi
+# NONFINAL_R=1: R fields are not constants (as in a library), so classes compiled against an older R
+# never keep its ids inlined
+[ -n "${NONFINAL_R:-}" ] && find "$T/generated-sources/aapt" -name R.java -print0 | xargs -0 perl -pi -e 's/public static final int/public static int/'
 find "$T/generated-sources/aapt" -name R.java > "$T/aar/rfiles.txt"
 javac -nowarn -encoding UTF-8 -d "$T/classes" @"$T/aar/rfiles.txt"
 touch "$stamp"
