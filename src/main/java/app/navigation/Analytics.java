@@ -154,25 +154,35 @@ public class Analytics {
             return;
         }
         changed = false;
-        executor.execute(() -> {
-            User user = apiClient.getUser();
-            if (user == null) {
-                return;
+        executor.execute(this::saveChanges);
+    }
+
+    private void saveChanges() {
+        User user = apiClient.getUser();
+        if (user == null) {
+            return;
+        }
+        for (UserBlock block : user.getBlocksMap().values()) {
+            if (block != null && block.isChanged() && apiClient.saveBlock(block).success) {
+                block.setChanged(false);
             }
-            for (UserBlock block : user.getBlocksMap().values()) {
-                if (block != null && block.isChanged() && apiClient.saveBlock(block).success) {
-                    block.setChanged(false);
-                }
-            }
-            saveSettings(false);
-        });
+        }
+        saveSettings(false);
     }
 
     /**
-     * Reloads the own profile from the server; its observers get the new user.
+     * Reloads the own profile from the server; its observers get the new user. Changes marked
+     * since the last save (a settings screen's) are sent first, so the reload keeps them.
      */
     public void refresh() {
-        executor.execute(apiClient::refreshCurrentUser);
+        boolean pending = changed;
+        changed = false;
+        executor.execute(() -> {
+            if (pending) {
+                saveChanges();
+            }
+            apiClient.refreshCurrentUser();
+        });
     }
 
     public void refreshProfile() {

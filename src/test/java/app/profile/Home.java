@@ -76,7 +76,8 @@ final class Home {
         TestApp.settle(1000);
     }
 
-    private static View find(View view, String text) {
+    /** The visible view that shows exactly this text, or null. */
+    static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
