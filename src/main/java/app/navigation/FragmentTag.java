@@ -9,6 +9,7 @@ import garnovik.GarnoVikFragment;
 import garnovik.GreetEnterFragment;
 
 import chat.ChatFragment;
+import chat.MessagesFragment;
 
 import app.livestream.LiveRoomFragment;
 import app.livestream.StreamersListFragment;
@@ -73,7 +74,7 @@ public enum FragmentTag {
     TRENDING_MINI_TAG("garnovik.TrendingMiniFragment"),
     GO_TREND_TAG(GarnoVikFragment.class),
     GO_TREND_ENTER_GREETS_TAG(GreetEnterFragment.class),
-    MESSAGES_TAG("chat.MessagesFragment"),
+    MESSAGES_TAG(MessagesFragment.class),
     DATINGS_TAG(DatingCardFragment.class),
     VIDEO_STREAMING_LIST_TAG("app.livestream.StreamListFragment"),
     VIDEO_STREAMING_TAG(LiveRoomFragment.class),
