@@ -23,7 +23,7 @@ import ru.zendavex.app.R;
 import ru.zendavex.ui.activity.UserHomeActivity;
 import stubserver.StubServer;
 
-/** Another user's profile, found in search: his photos and albums, then a complaint that blocks him. */
+/** Another user's profile, found in search: his photos and albums; a complaint about him blocks him. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherProfileTest {
     private StubServer server;
@@ -44,13 +44,19 @@ public class OtherProfileTest {
         server.stop();
     }
 
-    @Test
-    public void viewAnotherProfileThenComplainAndBlock() throws Exception {
+    /** Search, then Boris's row: his profile. */
+    private UserHomeActivity openBoris() throws Exception {
         UserHomeActivity home = Home.start(server);
         Home.openDrawerRow(home, 1);
         Home.clickText(home, "Boris, 36");
         TestApp.settle(2000);
         assertTrue(home.fragmentNavigator.getTopFragment() instanceof UserProfileFragment);
+        return home;
+    }
+
+    @Test
+    public void hisProfileShowsHisPhotosAndAlbums() throws Exception {
+        UserHomeActivity home = openBoris();
         assertTrue(TestApp.texts(home).contains("1/2"));
 
         // His albums: the main album's grid holds both photos.
@@ -59,13 +65,22 @@ public class OtherProfileTest {
         assertTrue(home.fragmentNavigator.getTopFragment() instanceof AlbumListFragment);
         GridView grid = home.fragmentNavigator.getTopFragment().rootView.findViewById(R.id.gridview);
         assertEquals(2, grid.getAdapter().getCount());
+
+        // Back on his profile, its menu works again: it opens the complaint.
         home.onBackPressed();
         TestApp.settle(1000);
-
-        // The profile's menu opens the complaint; sending before a reason is picked does nothing.
         Shadows.shadowOf(home).clickMenuItem(3);
         TestApp.settle(1500);
         assertTrue(home.fragmentNavigator.getTopFragment() instanceof ComplainFragment);
+    }
+
+    @Test
+    public void aComplaintBlocksHim() throws Exception {
+        UserHomeActivity home = openBoris();
+        Shadows.shadowOf(home).clickMenuItem(3);
+        TestApp.settle(1500);
+        assertTrue(home.fragmentNavigator.getTopFragment() instanceof ComplainFragment);
+        // Sending stays off until a reason is picked.
         assertFalse(home.findViewById(R.id.complain_btn_ok).isEnabled());
         Home.clickText(home, "Spam");
         assertTrue(home.findViewById(R.id.complain_btn_ok).isEnabled());
