@@ -57,6 +57,8 @@ import app.profile.GiftsFragmentGeneratedInjector;
 import app.myprofile.MyProfileFragmentEntryPoint;
 import sympathy.SympathyFragmentInjector;
 import app.dating.DatingCardFragmentInjector;
+import app.promo.ActivitySearchFragmentInjector;
+import app.promo.PromoFragmentInjector;
 
 public abstract class FragmentComponentBase implements FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
@@ -111,5 +113,8 @@ public abstract class FragmentComponentBase implements FragmentComponent,
         CancelSurveyComponent,
         CancelSubscriptionEntryPoint,
         UnsubscribeOfferEntryPoint,
-        ThreeDsFragmentInjector {
+        ThreeDsFragmentInjector,
+        PromoFragmentInjector,
+        ActivitySearchFragmentInjector,
+        app.promo.Navigator {
 }

@@ -40,6 +40,7 @@ import ru.zendavex.app.R;
 import ru.zendavex.data.user.OtherUser;
 import ru.zendavex.data.user.User;
 import ru.zendavex.ui.activity.UserHomeActivity;
+import app.promo.MeetingsListFragment;
 import ru.zendavex.viewmodels.EventWrapper;
 
 import app.analytics.AnalyticsTracker;
@@ -784,5 +785,24 @@ public class FragmentNavigator {
 
     public BaseFragment2 findFragment(FragmentTag fragmentTag) {
         return findFragmentByTag2(fragmentTag);
+    }
+
+    /** The meetings section's list: made on the promo's first use, shown again on later ones. */
+    private MeetingsListFragment meetingsListFragment;
+
+    public MeetingsListFragment getMeetingsListFragment() {
+        return meetingsListFragment;
+    }
+
+    public void setMeetingsListFragment(MeetingsListFragment fragment) {
+        meetingsListFragment = fragment;
+    }
+
+    /** Checks a bottom menu item without opening its section: the caller shows the screen. */
+    public void selectMenuItem(int action) {
+        UserHomeActivity activity = UserHomeActivity.getInstance();
+        if (activity != null && activity.bottomMenuController != null) {
+            activity.bottomMenuController.setSelectedItem(action);
+        }
     }
 }

@@ -96,6 +96,13 @@ import paywall.WalletFragmentInjector;
 import paywall.PremiumFragment;
 import paywall.PremiumFragmentInjector;
 import app.premium.RateAppPromoFragment;
+import app.adapter.PromoAdapter;
+import app.promo.ActivitySearchFragment;
+import app.promo.MeetingsListFragment;
+import app.promo.PromoFragment;
+import app.promo.PromoFragmentMembersInjector;
+import app.search.Search;
+import app.search.filter.DefaultFilterProvider;
 import garnovik.GreetEnterFragmentEntryPoint;
 import garnovik.GarnoVikFragmentEntryPoint;
 import app.vipstatus.VipStatusFragment;
@@ -1240,6 +1247,49 @@ public abstract class AppComponent {
         public void injectFragment(ThreeDsFragment threeDsFragment) {
             ThreeDsFragmentMembersInjector.injectLogger(threeDsFragment, (StringUtils) appComponent.stringUtilsProvider.get());
             ThreeDsFragmentMembersInjector.injectViewModel(threeDsFragment, new MainHandler());
+        }
+
+        /**
+         * PromoFragment receives its base's helpers, an adapter from this component's
+         * provideRepositoryAdapter(), and a navigator.
+         */
+        @Override
+        public void injectPromoFragment(PromoFragment promoFragment) {
+            promoFragment.eventLogger = (Analytics) appComponent.analyticsProvider.get();
+            promoFragment.fragmentNavigator = (FragmentNavigator) appComponent.storageProvider.get();
+            promoFragment.subscriptionRefresher = (AppPreferences) appComponent.settingsProvider.get();
+            // provideRepositoryAdapter() is called once per injection. Each PromoFragment gets
+            // whatever that method returns on that call.
+            PromoFragmentMembersInjector.setAdapter(promoFragment, provideRepositoryAdapter());
+            PromoFragmentMembersInjector.setNavigator(promoFragment, (FragmentNavigator) appComponent.storageProvider.get());
+        }
+
+        private PromoAdapter provideRepositoryAdapter() {
+            return new PromoAdapter((Context) appComponent.contextProvider.get());
+        }
+
+        /** The meetings section holds no injected fields of its own. */
+        @Override
+        public void injectRestorePasswordFragmentBase(MeetingsListFragment fragment) {
+        }
+
+        /**
+         * The meetings search: its base's helpers, then the people adapter's factory, the page
+         * loaders' factory (SearchLoader gets location, ApiClient and remote config), the filter's
+         * sources and the activities' names.
+         */
+        @Override
+        public void injectActivitySearchFragment(ActivitySearchFragment instance) {
+            instance.analytics = (AnalyticsTracker) appComponent.networkProvider.get();
+            instance.fragmentNavigator = (FragmentNavigator) appComponent.storageProvider.get();
+            instance.backgroundExecutor = (BackgroundExecutor) appComponent.serviceProvider.get();
+            instance.meetingRepository = new app.adapter.Analytics((ProfileOpener) appComponent.profileOpenerProvider.get());
+            instance.localeProvider = (LocationProvider) appComponent.locationProvider.get();
+            instance.searchRepository = new Search((ApiClient) appComponent.apiClientProvider.get(),
+                    (RemoteConfigManager) appComponent.sessionProvider.get(), (LocationProvider) appComponent.locationProvider.get());
+            instance.userRepository = new DefaultFilterProvider((ApiClient) appComponent.apiClientProvider.get());
+            instance.tabTitles = new ActivityTitles((Context) appComponent.contextProvider.get());
+            instance.searchSettings = (AppPreferences) appComponent.settingsProvider.get();
         }
     }
 

@@ -1493,33 +1493,6 @@ public abstract class AppComponent {
         }
 
         /**
-         * PromoFragment receives the base members, an adapter from this component's
-         * provideRepositoryAdapter(), and a navigator.
-         */
-        private PromoFragment injectPromoFragment(PromoFragment promoFragment) {
-            BaseFragmentInjector.injectApiClient(promoFragment, (ApiClient) this.appComponent.networkProvider.get());
-            BaseFragmentInjector.injectAnalytics(promoFragment, (AnalyticsTracker) this.appComponent.sharedPreferencesProvider.get());
-            BaseFragmentInjector.injectFragmentRouter(promoFragment, (FragmentRouter) this.appComponent.errorStateProvider.get());
-            BaseFragmentInjector.injectFragmentNavigator(promoFragment, (FragmentNavigator) this.appComponent.storageProvider.get());
-            BaseFragmentInjector.injectPhotoActionCallback(promoFragment, (PhotoActionCallback) this.appComponent.photoActionCallbackProvider.get());
-            BaseFragmentInjector.injectExecutor(promoFragment, (BackgroundExecutor) this.appComponent.billingClientProvider.get());
-            BaseFragmentInjector.injectRemoteConfig(promoFragment, (RemoteConfigManager) this.appComponent.cacheManagerProvider.get());
-            BaseFragmentInjector.injectPreferences(promoFragment, (AppPreferences) this.appComponent.analyticsTrackerProvider.get());
-            BaseFragmentInjector.injectContext(promoFragment, (Context) this.appComponent.context.get());
-            BaseFragmentInjector.injectLogFileSaver(promoFragment, (LogFileSaver) this.appComponent.logFileSaverProvider.get());
-            BaseFragmentInjector.injectMainHandler(promoFragment, new MainHandler());
-            BaseFragmentInjector.injectDefaultListener(promoFragment, this.appComponent.createDefaultListener());
-            BaseFragmentInjector.injectImageLoader(promoFragment, (ImageLoaderHelper) this.appComponent.provideImageLoaderHelperProvider.get());
-            // provideRepositoryAdapter() is called once per injection. Each PromoFragment gets
-            // whatever that method returns on that call.
-            PromoFragmentMembersInjector.setAdapter(promoFragment, provideRepositoryAdapter());
-            // The navigator reads errorStateProvider, the same provider behind the base
-            // FragmentRouter slot, with the same cast.
-            PromoFragmentMembersInjector.setNavigator(promoFragment, (FragmentRouter) this.appComponent.errorStateProvider.get());
-            return promoFragment;
-        }
-
-        /**
          * PasswordResetFragment receives the base members plus one Analytics member.
          */
         private PasswordResetFragment injectPasswordResetFragment(PasswordResetFragment passwordResetFragment) {
@@ -1574,37 +1547,6 @@ public abstract class AppComponent {
             LoveDialogInjector.injectApiClient(instance, (ApiClient) appComponent.apiClientProvider.get());
             LoveDialogInjector.injectFragmentNavigator(instance, (FragmentNavigator) appComponent.fragmentNavigatorProvider.get());
             LoveDialogInjector.injectImageLoader(instance, (ImageLoaderHelper) appComponent.imageLoaderHelperProvider.get());
-            return instance;
-        }
-
-        /**
-         * Base fragment fields come first, then the ActivitySearchInjector fields. AppPreferences
-         * is set twice, once through each injector, from two separate get() calls on the same
-         * provider. ImageLoader and AuthManager come from this component's own fields; the rest
-         * come from appComponent.
-         */
-        private ActivitySearchFragment injectActivitySearchFragment(ActivitySearchFragment instance) {
-            BaseFragmentInjector.injectApiClient(instance, (ApiClient) appComponent.apiClientProvider.get());
-            BaseFragmentInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) appComponent.analyticsTrackerProvider.get());
-            BaseFragmentInjector.injectNavigator(instance, (Navigator) appComponent.navigatorProvider.get());
-            BaseFragmentInjector.injectFragmentNavigator(instance, (FragmentNavigator) appComponent.fragmentNavigatorProvider.get());
-            BaseFragmentInjector.injectPhotoActionCallback(instance, (PhotoActionCallback) appComponent.photoActionCallbackProvider.get());
-            BaseFragmentInjector.injectExecutor(instance, (BackgroundExecutor) appComponent.executorProvider.get());
-            BaseFragmentInjector.injectRemoteConfig(instance, (RemoteConfigManager) appComponent.remoteConfigManagerProvider.get());
-            BaseFragmentInjector.injectPreferences(instance, (AppPreferences) appComponent.appPreferencesProvider.get());
-            BaseFragmentInjector.injectContext(instance, (Context) appComponent.appContextProvider.get());
-            BaseFragmentInjector.injectLogFileSaver(instance, (LogFileSaver) appComponent.logFileSaverProvider.get());
-            BaseFragmentInjector.injectMainHandler(instance, new MainHandler());
-            BaseFragmentInjector.injectListener(instance, appComponent.createDefaultListener());
-            BaseFragmentInjector.injectImageLoader(instance, (ImageLoaderHelper) appComponent.imageLoaderHelperProvider.get());
-            // The ImageLoader set here is separate from the ImageLoaderHelper set by the base
-            // injector above; each field keeps its own type.
-            ActivitySearchInjector.injectImageLoader(instance, (ImageLoader) imageLoaderProvider.get());
-            ActivitySearchInjector.injectAuthManager(instance, (AuthManager) authManagerProvider.get());
-            ActivitySearchInjector.injectLocationProvider(instance, (LocationProvider) appComponent.locationProviderProvider.get());
-            ActivitySearchInjector.injectDataRepository(instance, (DataRepository) appComponent.dataRepositoryProvider.get());
-            ActivitySearchInjector.injectPreferences(instance, (AppPreferences) appComponent.appPreferencesProvider.get());
-            ActivitySearchInjector.injectDefaultFilterProvider(instance, (DefaultFilterProvider) appComponent.defaultFilterProviderProvider.get());
             return instance;
         }
 
@@ -3636,11 +3578,6 @@ public abstract class AppComponent {
         @Override
         public void injectSearchResultsFragment(search.SearchResultsFragment fragment) {
             injectSearchResultsFragmentMembers(fragment);
-        }
-
-        @Override
-        public void injectPromoFragment(app.promo.PromoFragment fragment) {
-            injectPromoFragmentMembers(fragment);
         }
 
         @Override

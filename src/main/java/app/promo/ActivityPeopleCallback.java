@@ -54,8 +54,8 @@ class ActivityPeopleCallback implements CountListener {
                 activityFragment.isFabEnabled() && emptyList ? View.VISIBLE : View.GONE);
 
         if (activityFragment.getPeopleAdapter().getItemCount() == 1) {
-            activityFragment.analytics.logEvent("scr_activity_meeting_empty",
-                    activityFragment.analytics.activityParams(activityFragment.getActivityType(), activityFragment.getSectionFrom()));
+            activityFragment.analytics.sendEventAsync("scr_activity_meeting_empty",
+                    activityFragment.analytics.createSectionBundle(activityFragment.getActivityType(), activityFragment.getSectionFrom()));
         }
         // The list also returns to the top after a pull to refresh.
         if (update || refreshLayout.isRefreshing()) {
@@ -80,7 +80,7 @@ class ActivityPeopleCallback implements CountListener {
         if (activityFragment.rootView == null ||
                 activityFragment.getPeopleAdapter() == null) return 0;
 
-        activityFragment.mainThread.UiHandler.post(() -> showPeople(people));
+        activityFragment.mainThread.post(() -> showPeople(people));
 
         Timber.tag("BaseFragment").e("loadActivityPeople: " + people.size() + " persons");
 
@@ -94,6 +94,6 @@ class ActivityPeopleCallback implements CountListener {
 
         Timber.tag("BaseFragment").e("loadActivityPeople error: %s", apiResult.errorMessage);
 
-        activityFragment.mainThread.UiHandler.post(() -> hideRefresh());
+        activityFragment.mainThread.post(() -> hideRefresh());
     }
 }

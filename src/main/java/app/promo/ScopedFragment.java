@@ -12,13 +12,56 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
+import app.analytics.AnalyticsTracker;
+import app.attrs.BackgroundExecutor;
+import app.navigation.FragmentNavigator;
 import app.photo.BaseFragment2;
+import app.textwatch.MainHandler;
+import app.util.ScreenUtils;
 
 /**
  * Base that wires an ActivitySearchFragment into its Hilt component. The concrete subclass must be
  * that type, because injection casts this to it unchecked.
  */
 abstract class ScopedFragment extends BaseFragment2 {
+  protected boolean showBackArrow, hasMenu;
+  /** The tag of the screen that was closed over this one, when it came back on top. */
+  protected String closedFragmentTag;
+  public AnalyticsTracker analytics;
+  public FragmentNavigator fragmentNavigator;
+  public BackgroundExecutor backgroundExecutor;
+  public final MainHandler mainThread = new MainHandler();
+  public final ScreenUtils resourceUtils = new ScreenUtils();
+
+  public boolean isClickEnabled() {
+    return isActionAllowed();
+  }
+
+  public void setClickEnabled(boolean enabled) {
+    setActionsEnabled(enabled);
+  }
+
+  /** Back on top after the screen closedFragmentTag names was closed over it. */
+  public void onReturnToFragment() {
+  }
+
+  @Override
+  public void onBecameTop() {
+    super.onBecameTop();
+    closedFragmentTag = previousTag;
+    onReturnToFragment();
+  }
+
+  /** Lets go of the loaders and adapters once the screen is gone. */
+  public void releaseReferences() {
+  }
+
+  @Override
+  public void onDestroy() {
+    releaseReferences();
+    super.onDestroy();
+  }
+
   private ContextWrapper componentContext;
 
   private boolean contextFixDisabled = false;

@@ -28,6 +28,7 @@ import app.catalog.AppPreferences;
 import app.notify.DimensionUtils;
 import app.search.Search;
 import app.search.request.SearchLoader;
+import app.subscription.SubscriptionService;
 import app.complain.ComplainViewModel;
 import app.adapter.Analytics;
 import app.meeting.UserRepository;
@@ -41,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import ru.zendavex.app.R;
-import ru.zendavex.data.meeting.Meeting;
+import ru.zendavex.data.Meeting;
 import ru.zendavex.data.user.OtherUser;
 import ru.zendavex.data.user.User;
 import ru.zendavex.ui.activity.UserHomeActivity;
@@ -103,7 +104,7 @@ public class ActivitySearchFragment extends ScopedFragment implements PeopleAdap
     menu
         .add(Menu.NONE, 1, 0,
             getString(R.string.str_action_bar_menu_title_search))
-        .setIcon(resourceUtils.getDrawable(getActivity(), R.drawable.ic_search_settings))
+        .setIcon(resourceUtils.loadDrawable(getActivity(), R.drawable.ic_search_settings))
         .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
     return true;
   }
@@ -221,14 +222,14 @@ public class ActivitySearchFragment extends ScopedFragment implements PeopleAdap
   }
 
   void trackPeopleCount(int count) {
-    Bundle bundle = analytics.filterParams(peopleLoader.filter, false,
+    Bundle bundle = analytics.createSearchBundle(peopleLoader.filter, false,
         localeProvider.getLocation());
-    analytics.putActivityType(bundle, activityType);
+    analytics.putActivityText(bundle, activityType);
     bundle.putString("section_from", sectionFrom);
     bundle.putString("people_count", String.valueOf(count));
     // The page is logged as pageNumber minus one, so pageNumber 3 is sent as "2".
     bundle.putString("page", String.valueOf(peopleLoader.pageNumber - 1));
-    analytics.logEvent("scr_activity_meeting", bundle);
+    analytics.sendEventAsync("scr_activity_meeting", bundle);
   }
 
   private void startCountDown() {
@@ -268,7 +269,7 @@ public class ActivitySearchFragment extends ScopedFragment implements PeopleAdap
 
   public void stopCountDown() {
     // Cancelling is posted, so it runs on the UI thread.
-    mainThread.UiHandler
+    mainThread
         .post(this::cancelCountDown);
   }
 
@@ -434,8 +435,8 @@ public class ActivitySearchFragment extends ScopedFragment implements PeopleAdap
         }
 
         AnalyticsTracker analyticsTracker = analytics;
-        analyticsTracker.logEvent("filter_activity",
-            analyticsTracker.activityParams(activityType, sectionFrom));
+        analyticsTracker.sendEventAsync("filter_activity",
+            analyticsTracker.createSectionBundle(activityType, sectionFrom));
         setClickEnabled(false);
       }
       return true;
@@ -469,7 +470,7 @@ public class ActivitySearchFragment extends ScopedFragment implements PeopleAdap
     // Clicks are re-enabled for each new view, because the handlers disable them after a click.
     setClickEnabled(true);
 
-    currentUser = SubscriptionService.getUser();
+    currentUser = SubscriptionService.getCurrentUser();
 
     recyclerView = rootView.findViewById(R.id.activity_search_list);
 
@@ -481,7 +482,7 @@ public class ActivitySearchFragment extends ScopedFragment implements PeopleAdap
         new ArrayList<>(), activityType, this);
 
     peopleLoader = searchRepository.create(
-        SubscriptionService.getUser().login,
+        SubscriptionService.getCurrentUser().login,
         activityType, searchSettings,
         userRepository);
 

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import ru.zendavex.app.R;
 
 import app.navigation.FragmentTag;
-import app.navigation.Navigator;
+import app.navigation.FragmentNavigator;
 
 import app.decoration.SpacingItemDecoration;
 
@@ -33,7 +33,7 @@ import app.adapter.PromoAdapter;
 @AndroidEntryPoint
 public class PromoFragment extends InjectableActivityFragment {
 
-    public Navigator navigator;
+    public FragmentNavigator navigator;
 
     public PromoAdapter adapter;
 
@@ -103,7 +103,7 @@ public class PromoFragment extends InjectableActivityFragment {
         // The list fragment is created on first use and kept on the navigator, so later taps reuse
         // the same instance.
         if (navigator.getMeetingsListFragment() == null) {
-            navigator.setMeetingsListFragment(new RestorePasswordFragmentBase());
+            navigator.setMeetingsListFragment(new MeetingsListFragment());
         }
         navigator.getMeetingsListFragment().setOpenSource("popup");
         fragmentNavigator.showFragment(navigator.getMeetingsListFragment(), FragmentTag.MEETINGS_LIST_TAG);
@@ -187,7 +187,7 @@ public class PromoFragment extends InjectableActivityFragment {
 
         eventLogger.logEvent("scr_popup_activity");
 
-        subscriptionRefresher.onActivityPromoShown();
+        subscriptionRefresher.resetMeetingsPromoUsed();
     }
 
 

@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import app.photo.BaseFragment2;
 
 /**
- * Base that wires a RestorePasswordFragmentBase into its Hilt component. The concrete subclass
+ * Base that wires a MeetingsListFragment into its Hilt component. The concrete subclass
  * must be that type, because injection casts this to it unchecked.
  */
 abstract class InjectableFragment extends BaseFragment2 {
@@ -52,18 +52,18 @@ abstract class InjectableFragment extends BaseFragment2 {
   public void onAttach(Context context) {
     super.onAttach(context);
     initComponentContext();
-    injectFragment();
+    inject();
   }
 
   @Override
-  protected void injectFragment() {
+  protected void inject() {
     // Both onAttach overloads call this, and the flag keeps injection to once.
     if (!injected) {
       injected = true;
       ((Navigator)
               ((GeneratedComponentManagerHolder) UnsafeCasts.<InjectableFragment>unsafeCast(this))
                   .generatedComponent())
-          .injectRestorePasswordFragmentBase(UnsafeCasts.<RestorePasswordFragmentBase>unsafeCast(this));
+          .injectRestorePasswordFragmentBase(UnsafeCasts.<MeetingsListFragment>unsafeCast(this));
     }
   }
 
@@ -84,6 +84,6 @@ abstract class InjectableFragment extends BaseFragment2 {
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initComponentContext();
-    injectFragment();
+    inject();
   }
 }

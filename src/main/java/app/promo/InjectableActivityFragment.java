@@ -6,19 +6,87 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
+import app.catalog.AppPreferences;
+import app.navigation.Analytics;
+import app.navigation.FragmentNavigator;
 import app.photo.BaseFragment2;
+import app.textwatch.MainHandler;
+import app.util.ScreenUtils;
+import ru.zendavex.ui.activity.UserHomeActivity;
 
 /**
  * Base that wires a PromoFragment into its Hilt component. The concrete subclass must be a
  * PromoFragment, because injection casts this to it unchecked.
  */
 abstract class InjectableActivityFragment extends BaseFragment2 {
+  /** How the screen is shown: a popup over the screens (its own back handling), kept, themed. */
+  protected boolean isPopup, isRetained, allowBackNavigation, showsDialog;
+  protected int themeResId;
+  public Analytics eventLogger;
+  public FragmentNavigator fragmentNavigator;
+  public AppPreferences subscriptionRefresher;
+  public final MainHandler uiThread = new MainHandler();
+  public final ScreenUtils screenUtils = new ScreenUtils();
+
+  /** Drops what the screen keeps between its views. */
+  public abstract void clearState();
+
+  /** The screen places its views by the system bars' insets. */
+  public void applyWindowInsets(WindowInsetsCompat insets) {
+  }
+
+  /** Shows or hides the shell's action bar over the screen. */
+  public void setToolbarVisible(boolean visible) {
+    ActionBar actionBar = getActivity() instanceof AppCompatActivity ? ((AppCompatActivity) getActivity()).getSupportActionBar() : null;
+    if (actionBar != null) {
+      if (visible) {
+        actionBar.show();
+      } else {
+        actionBar.hide();
+      }
+    }
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
+      applyWindowInsets(insets);
+      return insets;
+    });
+    // A popup goes on the shell's popup stack, so the next back press closes it first.
+    if (isPopup) {
+      fragmentNavigator.addPopupToStack(getTag());
+    }
+  }
+
+  /**
+   * A popup closes on back: over a screen shown after it, it just leaves; as the top screen, the
+   * shell's back goes on beneath it.
+   */
+  @Override
+  public boolean handleBack() {
+    if (fragmentNavigator.getTopBackStackFragment() == this) {
+      fragmentNavigator.navigateBack(UserHomeActivity.getInstance(), true);
+    } else {
+      getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+    }
+    return true;
+  }
+
   private ContextWrapper componentContext;
 
   private boolean contextFixDisabled = false;

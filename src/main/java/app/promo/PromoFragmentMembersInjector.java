@@ -2,7 +2,7 @@ package app.promo;
 
 import dagger.MembersInjector;
 
-import app.navigation.Navigator;
+import app.navigation.FragmentNavigator;
 
 import app.adapter.PromoAdapter;
 
@@ -14,7 +14,7 @@ public abstract class PromoFragmentMembersInjector implements MembersInjector<Pr
     instance.adapter = adapter;
   }
 
-  public static void setNavigator(PromoFragment instance, Navigator navigator) {
+  public static void setNavigator(PromoFragment instance, FragmentNavigator navigator) {
     instance.navigator = navigator;
   }
 }
