@@ -35,6 +35,7 @@ public class ChatTest {
     private StubServer server;
     /** The other user, writing from another device. */
     private StubServer.Client boris;
+    private String borisLogin;
     private String annaLogin;
     /** This device's user, acting from outside the app. */
     private StubServer.Client anna;
@@ -48,7 +49,7 @@ public class ChatTest {
         anna = server.client();
         annaLogin = new JSONObject(anna.register(LPApplication.deviceId, "Anna", 2, "03/04/1992", 4400)).getString("login");
         boris = server.client();
-        boris.register("boris-phone", "Boris", 1, "01/02/1990", 4400);
+        borisLogin = new JSONObject(boris.register("boris-phone", "Boris", 1, "01/02/1990", 4400)).getString("login");
     }
 
     @After
@@ -150,5 +151,23 @@ public class ChatTest {
         type(home, "Hello?");
         assertEquals(List.of("Hello Anna"), borisHistory());
         assertEquals(View.VISIBLE, home.findViewById(R.id.overlay_contact_is_absent_text).getVisibility());
+    }
+
+    @Test
+    public void aChatBlockedFromTheListMovesToTheBlockedTab() throws Exception {
+        boris.call("a-mapi/", "snd", annaLogin, "msg", "Hello Anna");
+        Activity home = openHome();
+        home.findViewById(R.id.action_messages).performClick();
+        Flow.run(2500);
+        RecyclerView all = home.findViewById(R.id.chat_list);
+        // The row's swipe menu: block.
+        all.getChildAt(0).findViewById(R.id.manage_user_right_button).performClick();
+        Flow.run(2500);
+        assertEquals(0, all.getAdapter().getItemCount());
+        ((androidx.viewpager2.widget.ViewPager2) home.findViewById(R.id.chat_tabs_pager)).setCurrentItem(3, false);
+        Flow.run(2500);
+        assertTrue(TestApp.texts(home).contains("Boris, 36"));
+        // Boris is in Anna's blocked folder (3).
+        assertEquals(3, new JSONObject(anna.call("a-mapi/", "gui", borisLogin)).getJSONArray("user").getJSONObject(0).getInt("fid"));
     }
 }
