@@ -27,6 +27,7 @@ public class GiftsTest {
     private StubServer server;
     private StubServer.Client boris;
     private String borisLogin;
+    private String carlLogin;
 
     @Before
     public void setUp() throws Exception {
@@ -36,9 +37,7 @@ public class GiftsTest {
         borisLogin = JsonParser.parseString(boris.call("a-myprofile")).getAsJsonObject().get("login").getAsString();
         StubServer.Client carl = server.client();
         carl.register("carl-phone", "Carl", 1, "07/08/1988", 4400);
-        String carlLogin = JsonParser.parseString(carl.call("a-myprofile")).getAsJsonObject().get("login").getAsString();
-        server.giveGift(carlLogin, borisLogin, 1, "Good luck");
-        server.giveGift(carlLogin, borisLogin, 3, "Happy birthday");
+        carlLogin = JsonParser.parseString(carl.call("a-myprofile")).getAsJsonObject().get("login").getAsString();
     }
 
     @After
@@ -46,8 +45,8 @@ public class GiftsTest {
         server.stop();
     }
 
-    @Test
-    public void theGiftsOfTheUserInTheChatAreListedNewestFirst() throws Exception {
+    /** The chat with Boris, then its send button while the message is empty: his gifts. */
+    private UserHomeActivity openBorisGifts() throws Exception {
         UserHomeActivity home = Home.start(server);
         String annaLogin = JsonParser.parseString(Home.me.call("a-myprofile")).getAsJsonObject().get("login").getAsString();
         boris.call("a-mapi/", "snd", annaLogin, "msg", "Hello Anna");
@@ -56,15 +55,38 @@ public class GiftsTest {
         RecyclerView chats = home.findViewById(R.id.chat_list);
         chats.getChildAt(0).findViewById(R.id.contact_content_container).performClick();
         Flow.run(2500);
-
         home.findViewById(R.id.chat_send_btn_send).performClick();
         Flow.run(3000);
         assertTrue(home.fragmentNavigator.getTopFragment() instanceof MyGiftsFragment);
+        return home;
+    }
+
+    @Test
+    public void theGiftsOfTheUserInTheChatAreListedNewestFirst() throws Exception {
+        server.giveGift(carlLogin, borisLogin, 1, "Good luck");
+        server.giveGift(carlLogin, borisLogin, 3, "Happy birthday");
+        UserHomeActivity home = openBorisGifts();
         RecyclerView gifts = home.findViewById(R.id.gifts_list);
         assertEquals(2, gifts.getAdapter().getItemCount());
         List<String> texts = TestApp.texts(home);
         assertTrue(texts.toString(), texts.contains("Good luck") && texts.indexOf("Happy birthday") >= 0
                 && texts.indexOf("Happy birthday") < texts.indexOf("Good luck"));
         assertTrue(texts.toString(), texts.contains("Carl"));
+    }
+
+    @Test
+    public void aLongListComesPageByPage() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            server.giveGift(carlLogin, borisLogin, 1, "Gift " + i);
+        }
+        UserHomeActivity home = openBorisGifts();
+        // Pages hold ten; the oldest two come with the second page as the list nears its end.
+        RecyclerView gifts = home.findViewById(R.id.gifts_list);
+        gifts.scrollToPosition(gifts.getAdapter().getItemCount() - 1);
+        Flow.run(3000);
+        assertEquals(12, gifts.getAdapter().getItemCount());
+        gifts.scrollToPosition(11);
+        Flow.run(1000);
+        assertTrue(TestApp.texts(home).contains("Gift 1"));
     }
 }

@@ -214,6 +214,18 @@ final class ProfileApi {
                     if (k.endsWith("[]")) {
                         Integer v = r.flags(k.substring(0, k.length() - 2));
                         b.put(k.substring(0, k.length() - 2), String.valueOf(v));
+                    } else if ("on".equals(r.str(k)) && r.has(k.replaceAll("\\d+$", "")) && !k.equals(k.replaceAll("\\d+$", ""))) {
+                        continue; // one chosen option of a multiple choice, counted below
+                    } else if ("on".equals(r.str(k))) {
+                        // A multiple choice comes as "name=on&name1=on&name3=on": option keys 1 and 3
+                        // chosen, stored as the bit mask 5 (key 1 is bit 0).
+                        int v = 0;
+                        for (String option : r.params.keySet()) {
+                            if (option.matches(java.util.regex.Pattern.quote(k) + "\\d+") && "on".equals(r.str(option))) {
+                                v |= 1 << (Integer.parseInt(option.substring(k.length())) - 1);
+                            }
+                        }
+                        b.put(k, String.valueOf(v));
                     } else {
                         b.put(k, r.str(k));
                     }
