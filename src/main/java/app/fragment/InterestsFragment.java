@@ -225,6 +225,8 @@ public class InterestsFragment extends HiltContextFragmentThird {
 	}
 
 	private void addInterestToUser(ApiResult result, Interest interest) {
+		// The answer came: the screen takes the next action.
+		setActionsEnabled(true);
 		if (result.success) {
 			user.interestList.add(interest);
 			// Reaches showInterests, which rebuilds interestList and the tags.
@@ -251,6 +253,7 @@ public class InterestsFragment extends HiltContextFragmentThird {
 	}
 
 	private void removeInterest(Interest interest) {
+		setActionsEnabled(true);
 		// remove(Object) drops only the first equal entry.
 		user.interestList.remove(interest);
 		viewModel.getUserLiveData().postValue(user);
