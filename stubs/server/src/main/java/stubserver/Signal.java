@@ -164,6 +164,16 @@ final class Signal extends WebSocketServer {
         }
     }
 
+    /** The uids of the connections that joined a stream's room, presenters first. */
+    List<Integer> joined(String channel) {
+        List<Integer> uids = new ArrayList<>();
+        for (WebSocket c : room(channel, null)) {
+            Peer p = c.getAttachment();
+            if (p.name != null) uids.add(p.presenter ? 0 : uids.size(), p.uid);
+        }
+        return uids;
+    }
+
     /** The stream was closed by its host: everyone still in its room is told to stop. */
     void streamClosed(String channel) {
         for (WebSocket conn : room(channel, null)) send(conn, reply("stopCommunication", null));

@@ -110,6 +110,13 @@ public final class StubServer {
         }
     }
 
+    /** The uids in a live stream's signalling room (presenters first): who watches it over WebSocket. */
+    public List<Integer> joined(String channel) {
+        synchronized (state) {
+            return state.signal.joined(channel);
+        }
+    }
+
     /** The text drawn in a captcha picture, for a test that plays the user reading it. */
     public String captchaAnswer(String capserv) {
         synchronized (state) {

@@ -1,0 +1,86 @@
+package app.livestream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.navigation.FragmentTag;
+import app.photo.BaseFragment2;
+import ru.zendavex.Flow;
+import ru.zendavex.TestApp;
+import ru.zendavex.app.LPApplication;
+import ru.zendavex.app.R;
+import ru.zendavex.ui.SplashActivity;
+import ru.zendavex.ui.activity.UserHomeActivity;
+import ru.zendavex.utill.LPCookieManager;
+import stubserver.StubServer;
+
+/** The app started on a device whose account (Boris, a man from city 4400) the server holds, and its streams section. */
+final class Streams {
+    private Streams() {
+    }
+
+    /** Another user, made on their own device. */
+    static StubServer.Client user(StubServer server, String name, int sex) {
+        StubServer.Client client = server.client();
+        client.register(name + "-device", name, sex, "01/01/1995", 4400);
+        client.addPhoto();
+        return client;
+    }
+
+    /** A user's stream on air, as its app starts one; its reply (translation, key, signalUrl). */
+    static JSONObject goLive(StubServer.Client client) throws Exception {
+        return new JSONObject(client.call("a-translationinit", "label", "Os version:Android", "isgroup", "1"));
+    }
+
+    static JSONObject profile(StubServer.Client client) throws Exception {
+        return new JSONObject(client.call("a-myprofile"));
+    }
+
+    /** The own account, registered for this device before the app starts. */
+    static StubServer.Client register(StubServer server) throws Exception {
+        LPApplication.instance = (LPApplication) RuntimeEnvironment.getApplication();
+        // The app's own base-URL setting, for a start-up that reads it after this; pointAt covers one that read it before.
+        LPApplication.instance.preferencesStore.prefs().edit().putString("dev_override_url", server.baseUrl()).commit();
+        TestApp.pointAt(server);
+        LPCookieManager.getInstance().clearCookiesFromClientsAndPref();
+        StubServer.Client me = server.client();
+        me.register(String.valueOf(LPApplication.deviceId), "Boris", 1, "01/01/1990", 4400);
+        me.addPhoto();
+        return me;
+    }
+
+    /** From the launcher to the home shell. */
+    static UserHomeActivity open() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = TestApp.awaitNextActivity(splash, 20000);
+        assertNotNull("the splash screen went nowhere", next);
+        assertEquals(UserHomeActivity.class.getName(), next.getComponent().getClassName());
+        UserHomeActivity home = (UserHomeActivity) TestApp.launch(next);
+        Flow.run(2000);
+        return home;
+    }
+
+    /** The drawer's streams row, tapped; the streams section once its list loaded. */
+    static StreamListFragment openStreams(UserHomeActivity home) throws Exception {
+        ListView drawer = home.findViewById(R.id.left_drawer);
+        for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
+            if (drawer.getAdapter().getItem(i) == FragmentTag.VIDEO_STREAMING_LIST_TAG) {
+                drawer.performItemClick(null, i, i);
+            }
+        }
+        Flow.run(2000);
+        return (StreamListFragment) top(home);
+    }
+
+    static BaseFragment2 top(UserHomeActivity home) {
+        return home.fragmentNavigator.getTopFragment();
+    }
+}
