@@ -883,8 +883,8 @@ public class AppPreferences {
         getPreferences().edit().putString("pref_purchase_json", purchaseJson).apply();
     }
 
-    /** The user (by login) agreed to the stream rules. */
+    /** The user (by login) agreed to the stream rules: the agreement the start of a stream asks for. */
     public void updateNotice(boolean agreed, String login) {
-        getPreferences().edit().putBoolean("stream_notice_" + login, agreed).apply();
+        setStreamAgreement(agreed, login);
     }
 }

@@ -2,20 +2,33 @@ package app.livestream;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.content.DialogInterface;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.navigation.FragmentTag;
+import app.notify.PopupHelper;
 import ru.zendavex.Flow;
 import ru.zendavex.app.R;
 import ru.zendavex.ui.activity.UserHomeActivity;
@@ -25,6 +38,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class StreamsTest {
     private StubServer server;
+    /** The watched stream's host at the signalling server, if a test has one. */
+    private SignalPeer host;
 
     @Before
     public void setUp() throws Exception {
@@ -33,6 +48,9 @@ public class StreamsTest {
 
     @After
     public void tearDown() {
+        if (host != null) {
+            host.close();
+        }
         server.stop();
     }
 
@@ -78,7 +96,7 @@ public class StreamsTest {
         JSONObject stream = Streams.goLive(anna);
         String channel = stream.getString("translation");
         int annaUid = Streams.profile(anna).getInt("uid");
-        SignalPeer host = SignalPeer.host(stream, annaUid);
+        host = SignalPeer.host(stream, annaUid);
         UserHomeActivity home = Streams.open();
 
         LiveRoomFragment room = watch(home, Streams.openStreams(home), "Anna");
@@ -88,6 +106,144 @@ public class StreamsTest {
         assertEquals("Boris", status.getJSONArray("subscriber_users").getJSONObject(0).getString("name"));
         // The viewer's app joined the room over the signalling socket beside its host.
         assertEquals(List.of(annaUid, Streams.profile(me).getInt("uid")), server.joined(channel));
-        host.close();
+    }
+
+    @Test
+    public void startingOnesOwnStreamGoesOnAirAfterTheRules() throws Exception {
+        StubServer.Client me = Streams.register(server);
+        StubServer.Client anna = Streams.user(server, "Anna", 2);
+        UserHomeActivity home = Streams.open();
+        StreamListFragment streams = Streams.openStreams(home);
+
+        // The first start asks to accept the stream rules; once accepted, the start goes on air.
+        LiveRoomFragment room = goOnAir(home, streams);
+
+        assertTrue(room.isBroadcaster2());
+        assertEquals(View.VISIBLE, room.rootView.findViewById(R.id.broadcaster_role_container).getVisibility());
+        // Others see it on air, and the broadcaster's app presents in its signalling room.
+        JSONArray onAir = new JSONObject(anna.call("a-searchtrn", "type", "1", "p", "0")).getJSONArray("data");
+        assertEquals("Boris", onAir.getJSONObject(0).getString("name"));
+        assertEquals(List.of(Streams.profile(me).getInt("uid")), server.joined(room.getRoomName()));
+    }
+
+    /** Starts the own stream from the streams section as its user does, the rules accepted on the way; its room. */
+    private static LiveRoomFragment goOnAir(UserHomeActivity home, StreamListFragment streams) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT);
+        streams.rootView.findViewById(R.id.start_stream_btn).performClick();
+        Flow.run(500);
+        PopupHelper.currentPopup.getContentView().findViewById(R.id.btn_stream_rules_agree).performClick();
+        Flow.run(2000);
+        streams.rootView.findViewById(R.id.start_stream_btn).performClick();
+        Flow.run(3000);
+        return (LiveRoomFragment) Streams.top(home);
+    }
+
+    private static List<String> rowNames(ListView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.view_row_chat_users_list_tv_name)).getText().toString().split(",")[0]);
+        }
+        names.sort(null);
+        return names;
+    }
+
+    /** The own account's app watching Anna's stream, its host present; the room. */
+    private LiveRoomFragment watchAnna(StubServer.Client anna) throws Exception {
+        JSONObject stream = Streams.goLive(anna);
+        host = SignalPeer.host(stream, Streams.profile(anna).getInt("uid"));
+        UserHomeActivity home = Streams.open();
+        return watch(home, Streams.openStreams(home), "Anna");
+    }
+
+    private static JSONArray favourites(StubServer.Client me) throws Exception {
+        return new JSONObject(me.call("a-showfavorites", "act", "ownlist", "offset", "0", "limit", "20")).getJSONArray("user");
+    }
+
+    private static int icon(LiveRoomFragment room, int id) {
+        return shadowOf(((ImageView) room.rootView.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void aViewerLikesTheStreamAndMakesItsHostAFavourite() throws Exception {
+        StubServer.Client me = Streams.register(server);
+        StubServer.Client anna = Streams.user(server, "Anna", 2);
+        LiveRoomFragment room = watchAnna(anna);
+
+        room.rootView.findViewById(R.id.like_btn).performClick();
+        Flow.run(2500);
+        room.rootView.findViewById(R.id.favorite_btn).performClick();
+        Flow.run(1000);
+
+        assertEquals(1, new JSONObject(anna.call("a-translationstatus", "translation", room.getRoomName())).getInt("likes"));
+        assertEquals("1", ((TextView) room.rootView.findViewById(R.id.likes_count)).getText().toString());
+        assertEquals("Anna", favourites(me).getJSONObject(0).getString("name"));
+        assertEquals(R.drawable.icon_stream_add_fav_active, icon(room, R.id.favorite_btn));
+    }
+
+    @Test
+    public void aSecondTapTakesTheFavouriteBack() throws Exception {
+        StubServer.Client me = Streams.register(server);
+        LiveRoomFragment room = watchAnna(Streams.user(server, "Anna", 2));
+
+        room.rootView.findViewById(R.id.favorite_btn).performClick();
+        Flow.run(1000);
+        room.rootView.findViewById(R.id.favorite_btn).performClick();
+        Flow.run(1000);
+
+        assertEquals(0, favourites(me).length());
+        assertEquals(R.drawable.icon_stream_add_fav_inactive, icon(room, R.id.favorite_btn));
+    }
+
+    @Test
+    public void theBroadcasterSeesWhoWatches() throws Exception {
+        Streams.register(server);
+        UserHomeActivity home = Streams.open();
+        LiveRoomFragment room = goOnAir(home, Streams.openStreams(home));
+        Streams.user(server, "Anna", 2).call("a-translationsubscribe", "translation", room.getRoomName());
+        Streams.user(server, "Vera", 2).call("a-translationsubscribe", "translation", room.getRoomName());
+
+        ((View) room.rootView.findViewById(R.id.audience_count_broadcaster).getParent()).performClick();
+        Flow.run(2000);
+
+        StreamStatsFragment stats = (StreamStatsFragment) room.getChildFragmentManager()
+                .findFragmentByTag(FragmentTag.VIDEO_STREAMING_STATS_TAG.className);
+        assertEquals(List.of("Anna", "Vera"), rowNames(stats.rootView.findViewById(R.id.stream_user_list)));
+    }
+
+    @Test
+    public void endingTheStreamSumsItUp() throws Exception {
+        Streams.register(server);
+        UserHomeActivity home = Streams.open();
+        LiveRoomFragment room = goOnAir(home, Streams.openStreams(home));
+        StubServer.Client anna = Streams.user(server, "Anna", 2);
+        anna.call("a-translationsubscribe", "translation", room.getRoomName());
+        anna.call("a-translationlike", "translation", room.getRoomName(), "like", "1");
+
+        room.rootView.findViewById(R.id.close_btn).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Flow.run(2000);
+
+        StreamStatsFragment summary = (StreamStatsFragment) room.getChildFragmentManager()
+                .findFragmentByTag(FragmentTag.VIDEO_STREAMING_STATS_TAG.className);
+        assertEquals(View.VISIBLE, summary.rootView.findViewById(R.id.end_stream_container).getVisibility());
+        assertEquals("1", ((TextView) summary.rootView.findViewById(R.id.stream_viewers_total)).getText().toString());
+        assertEquals("1", ((TextView) summary.rootView.findViewById(R.id.stream_likes_total)).getText().toString());
+        assertEquals(List.of("Anna"), rowNames(summary.rootView.findViewById(R.id.stream_user_list)));
+        assertEquals(0, new JSONObject(anna.call("a-searchtrn", "type", "1", "p", "0")).getJSONArray("data").length());
+    }
+
+    @Test
+    public void aStreamItsHostEndsClosesForItsViewers() throws Exception {
+        Streams.register(server);
+        StubServer.Client anna = Streams.user(server, "Anna", 2);
+        LiveRoomFragment room = watchAnna(anna);
+        UserHomeActivity home = (UserHomeActivity) room.getActivity();
+
+        anna.call("a-translationclose");
+        Flow.run(2000);
+
+        assertTrue(room.streamClosed);
+        assertTrue(Streams.top(home) instanceof StreamListFragment);
     }
 }

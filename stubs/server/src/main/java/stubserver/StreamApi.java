@@ -160,10 +160,15 @@ final class StreamApi {
         if (me == null) return Req.notLoggedIn();
         State.Stream st = liveStream(r.state, me);
         if (st == null) return Req.err(Req.INVALID, "No stream");
+        // The reply sums the stream up: its counts as they end and who watched it till then.
+        JsonObject o = info(r.state, st, Req.ok());
+        JsonArray watched = new JsonArray();
+        for (int uid : st.viewers) watched.add(row(r.state, r.state.user(uid), me, 0, st.likers.contains(uid) ? 1 : 0));
+        o.add("subscriber_users", watched);
         st.closed = true;
         st.viewers.clear();
         r.state.signal.streamClosed(st.channel);
-        return info(r.state, st, Req.ok());
+        return o;
     }
 
     static JsonObject audio(Req r) {
