@@ -13,8 +13,6 @@ public class ItemKey {
     public int rank;
     public int count;
     public String label = null;
-    /** The animation's downloaded content, once fetched. */
-    public String content;
     protected boolean active;
     public static String primaryPrefix;
     public static String secondaryPrefix;

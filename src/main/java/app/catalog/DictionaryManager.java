@@ -341,7 +341,7 @@ public class DictionaryManager implements ConfigListener {
                                                 // 300 ms. Requests therefore run one after another,
                                                 // and the calling thread stays blocked until the
                                                 // last one ends.
-                                                final AtomicBoolean lock = new AtomicBoolean(true);
+                                                final AtomicBoolean lock = new AtomicBoolean(false);
 
                                                 if (!animationSilent) {
                                                     Request request = new Request.Builder().url(newAnimation.primaryKey()).build();
@@ -358,7 +358,7 @@ public class DictionaryManager implements ConfigListener {
                                                                 // Exceptions here are swallowed so the flag below is
                                                                 // still cleared. A failed read leaves content unset.
                                                                 String responseStr = response.body().string();
-                                                                newAnimation.content = responseStr;
+                                                                newAnimation.label = responseStr;
                                                             } catch (Exception ignored) {}
                                                             lock.set(false);
                                                         }

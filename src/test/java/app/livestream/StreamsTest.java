@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -245,5 +246,21 @@ public class StreamsTest {
 
         assertTrue(room.streamClosed);
         assertTrue(Streams.top(home) instanceof StreamListFragment);
+    }
+
+    @Test
+    public void aGiftFromTheStreamsGiftRowIsAskedToBePaid() throws Exception {
+        Streams.register(server);
+        LiveRoomFragment room = watchAnna(Streams.user(server, "Anna", 2));
+        RecyclerView gifts = room.getView().findViewById(R.id.stream_gift_list_pager);
+
+        gifts.getChildAt(0).performClick();
+        Flow.run(2000);
+
+        // The donation names the gift, its price and the stream; the server's balance is empty.
+        String payment = server.records().get(0);
+        assertTrue(payment, payment.contains("service=[donate]") && payment.contains("id=[1]")
+                && payment.contains("donate_cost=[10]") && payment.contains("translation=[" + room.getRoomName() + "]"));
+        assertEquals("Not enough credits on the balance", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -52,6 +52,7 @@ final class PayApi {
             u.seq++;
             return Req.ok();
         }
+        r.state.records.add("payment " + r.params);
         JsonObject o = Req.err(Req.PAY, "Not enough credits on the balance");
         o.addProperty("balance", 0);
         return o;

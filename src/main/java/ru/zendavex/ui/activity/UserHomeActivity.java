@@ -617,8 +617,9 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
             @Override
             public void onChanged(User user) {
                 dictionaryManager.fetchGiftDictionaryAsync();
-                // Removes itself after the first value, so the gift dictionary is fetched once per
-                // activity instance.
+                dictionaryManager.fetchConstantsAsync();
+                // Removes itself after the first value, so the gift dictionary and the constants
+                // (stickers, stream gifts) are fetched once per activity instance.
                 userSession.getUserLiveData().removeObserver(this);
             }
         });
