@@ -10,6 +10,7 @@ import android.widget.ListView;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.navigation.FragmentTag;
 import app.photo.BaseFragment2;
@@ -24,6 +25,9 @@ import stubserver.StubServer;
 
 /** The app started on a device whose account (Boris, a man from city 4400) the server holds, and its streams section. */
 final class Streams {
+    /** The home shell the last open() started. */
+    private static ActivityController<UserHomeActivity> shell;
+
     private Streams() {
     }
 
@@ -47,8 +51,6 @@ final class Streams {
     /** The own account, registered for this device before the app starts. */
     static StubServer.Client register(StubServer server) throws Exception {
         LPApplication.instance = (LPApplication) RuntimeEnvironment.getApplication();
-        // The app's own base-URL setting, for a start-up that reads it after this; pointAt covers one that read it before.
-        LPApplication.instance.preferencesStore.prefs().edit().putString("dev_override_url", server.baseUrl()).commit();
         TestApp.pointAt(server);
         LPCookieManager.getInstance().clearCookiesFromClientsAndPref();
         StubServer.Client me = server.client();
@@ -63,7 +65,8 @@ final class Streams {
         Intent next = TestApp.awaitNextActivity(splash, 20000);
         assertNotNull("the splash screen went nowhere", next);
         assertEquals(UserHomeActivity.class.getName(), next.getComponent().getClassName());
-        UserHomeActivity home = (UserHomeActivity) TestApp.launch(next);
+        shell = Robolectric.buildActivity(UserHomeActivity.class, next).setup();
+        UserHomeActivity home = shell.get();
         Flow.run(2000);
         return home;
     }
@@ -78,6 +81,14 @@ final class Streams {
         }
         Flow.run(2000);
         return (StreamListFragment) top(home);
+    }
+
+    /** Leaves the app: the home shell is destroyed, and with it its rooms' and calls' timers and sockets. */
+    static void close() {
+        if (shell != null) {
+            shell.pause().stop().destroy();
+            shell = null;
+        }
     }
 
     static BaseFragment2 top(UserHomeActivity home) {

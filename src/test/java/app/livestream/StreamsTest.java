@@ -49,6 +49,7 @@ public class StreamsTest {
 
     @After
     public void tearDown() {
+        Streams.close();
         if (host != null) {
             host.close();
         }

@@ -45,6 +45,7 @@ public class VideoCallTest {
 
     @After
     public void tearDown() {
+        Streams.close();
         if (annaApp != null) {
             annaApp.close();
         }
