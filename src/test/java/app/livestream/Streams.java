@@ -89,6 +89,12 @@ final class Streams {
             shell.pause().stop().destroy();
             shell = null;
         }
+        // What the screens send as they close (a call's end, a room's exit) is answered before the server stops.
+        try {
+            Flow.run(1500);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     static BaseFragment2 top(UserHomeActivity home) {
