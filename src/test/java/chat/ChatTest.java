@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +42,6 @@ public class ChatTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0);
-        LPApplication.instance = (LPApplication) RuntimeEnvironment.getApplication();
         TestApp.pointAt(server);
         // This device's account, which the app's start logs in by the device.
         anna = server.client();

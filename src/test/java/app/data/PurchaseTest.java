@@ -65,7 +65,6 @@ import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
 import ru.zendavex.ui.SplashActivity;
 import ru.zendavex.ui.activity.UserHomeActivity;
-import ru.zendavex.utill.LPCookieManager;
 import stubserver.StubServer;
 
 /**
@@ -83,7 +82,6 @@ public class PurchaseTest {
     public void setUp() throws Exception {
         server = StubServer.start(0);
         TestApp.pointAt(server);
-        LPCookieManager.getInstance().clearCookiesFromClientsAndPref();
         // The account of this device; the app logs in with it at the start.
         account = server.client();
         account.register(LPApplication.deviceId, "Anna", 2, "03/04/1992", 4400);

@@ -37,7 +37,6 @@ import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
 import ru.zendavex.ui.SplashActivity;
 import ru.zendavex.ui.activity.UserHomeActivity;
-import ru.zendavex.utill.LPCookieManager;
 import stubserver.StubServer;
 import valvivel.ThreeDsFragment;
 
@@ -55,7 +54,6 @@ public class CardPaymentTest {
     public void setUp() throws Exception {
         server = StubServer.start(0);
         TestApp.pointAt(server);
-        LPCookieManager.getInstance().clearCookiesFromClientsAndPref();
         account = server.client();
         account.register(LPApplication.deviceId, "Anna", 2, "03/04/1992", 4400);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -12,14 +12,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import ru.zendavex.TestApp;
 import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
 import ru.zendavex.ui.SplashActivity;
 import ru.zendavex.ui.activity.UserHomeActivity;
-import ru.zendavex.utill.LPCookieManager;
 import stubserver.StubServer;
 
 /** The profile part's tests start logged in: this device's account exists, the app starts on home. */
@@ -32,14 +30,7 @@ final class Home {
 
     /** Registers this device's user (Anna, a woman of Moscow) and starts the app up to its home screen. */
     static UserHomeActivity start(StubServer server) throws Exception {
-        LPApplication.instance = (LPApplication) RuntimeEnvironment.getApplication();
-        // The stored URL is the one this application's own start-up reads, should its background
-        // start run after an earlier test's finished (the start-up future is the JVM's, not the test's).
-        LPApplication.instance.preferencesStore.setApiUrl(server.baseUrl());
         TestApp.pointAt(server);
-        TestApp.settle(500);
-        LPApplication.apiBaseUrl = server.baseUrl();
-        LPCookieManager.getInstance().clearCookiesFromClientsAndPref();
         me = server.client();
         me.register(LPApplication.deviceId, "Anna", 2, "03/04/1992", 4400);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

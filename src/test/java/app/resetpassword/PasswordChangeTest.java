@@ -22,7 +22,6 @@ import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
 import ru.zendavex.ui.SplashActivity;
 import ru.zendavex.ui.activity.UserHomeActivity;
-import ru.zendavex.utill.LPCookieManager;
 import stubserver.StubServer;
 
 /**
@@ -39,7 +38,6 @@ public class PasswordChangeTest {
     public void setUp() throws Exception {
         server = StubServer.start(0);
         TestApp.pointAt(server);
-        LPCookieManager.getInstance().clearCookiesFromClientsAndPref();
         server.client().register(LPApplication.deviceId, "Nina", 2, "09/10/1993", 4400);
     }
 

@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import ru.zendavex.app.LPApplication;
+import ru.zendavex.utill.LPCookieManager;
 import stubserver.StubServer;
 
 /**
@@ -33,21 +34,22 @@ public final class TestApp {
     private TestApp() {
     }
 
-    /** Waits for the application's start-up, then points its base URL at the server. */
+    /**
+     * Waits for the application's start-up, then points its base URL at the server; the device
+     * starts with no session cookie.
+     */
     public static void pointAt(StubServer server) throws Exception {
-        // The start-up state is static and outlives a test's application: the developer's URL
-        // setting is put first, so a start-up of this test's application that is still running
-        // reads it instead of its default.
+        // The start-up state is static and outlives a test's application: the URL settings (the
+        // developer's and the stored one) are put first, so a start-up of this test's application
+        // that is still running reads them instead of its default.
         // (The application keeps its first instance; each test has its own.)
         LPApplication.instance = (LPApplication) RuntimeEnvironment.getApplication();
         RuntimeEnvironment.getApplication().getSharedPreferences("lpsettings", Context.MODE_PRIVATE).edit()
-                .putString("dev_override_url", server.baseUrl()).commit();
+                .putString("dev_override_url", server.baseUrl())
+                .putString("last_base_url", server.baseUrl()).commit();
         LPApplication.initFuture.get(30, TimeUnit.SECONDS);
-        // The start-up of each test's application takes the app's override setting over its
-        // default, whenever it runs.
-        LPApplication app = (LPApplication) org.robolectric.RuntimeEnvironment.getApplication();
-        app.preferencesStore.prefs().edit().putString("dev_override_url", server.baseUrl()).commit();
         LPApplication.apiBaseUrl = server.baseUrl();
+        LPCookieManager.getInstance().clearCookiesFromClientsAndPref();
     }
 
     /** Runs the main thread's queue until the activity starts another one (or gives up). */

@@ -22,7 +22,6 @@ import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
 import ru.zendavex.ui.SplashActivity;
 import ru.zendavex.ui.activity.UserHomeActivity;
-import ru.zendavex.utill.LPCookieManager;
 import stubserver.StubServer;
 
 /** Cancelling a card subscription, logged in on this device, as an unpaid user. */
@@ -35,7 +34,6 @@ public class SubscriptionCancelTest {
     public void setUp() throws Exception {
         server = StubServer.start(0);
         TestApp.pointAt(server);
-        LPCookieManager.getInstance().clearCookiesFromClientsAndPref();
         server.client().register(LPApplication.deviceId, "Anna", 2, "03/04/1992", 4400);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         home = (UserHomeActivity) TestApp.launch(TestApp.awaitNextActivity(splash, 20000));

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -27,7 +26,6 @@ import javax.inject.Inject;
 import ru.zendavex.TestApp;
 import ru.zendavex.ui.SplashActivity;
 import ru.zendavex.ui.activity.UserHomeActivity;
-import ru.zendavex.utill.LPCookieManager;
 import stubserver.StubServer;
 
 /**
@@ -43,9 +41,7 @@ public class InjectionTest {
         server = StubServer.start(0);
         server.client().call("a-register", "name", "Anna", "pol", "2", "bday", "3", "bmonth", "4", "byear", "1992",
                 "city", "4400", "email", "anna.petrova@gmail.com", "password", "secret12");
-        LPApplication.instance = (LPApplication) RuntimeEnvironment.getApplication();
         TestApp.pointAt(server);
-        LPCookieManager.getInstance().clearCookiesFromClientsAndPref();
     }
 
     @After

@@ -44,7 +44,6 @@ public class PushTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0);
-        LPApplication.instance = (LPApplication) RuntimeEnvironment.getApplication();
         TestApp.pointAt(server);
         annaLogin = new JSONObject(server.client().register(LPApplication.deviceId, "Anna", 2, "03/04/1992", 4400)).getString("login");
         boris = server.client();

@@ -10,7 +10,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import chat.ChatTest;
 import ru.zendavex.Flow;
@@ -30,7 +29,6 @@ public class LongPollingTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0);
-        LPApplication.instance = (LPApplication) RuntimeEnvironment.getApplication();
         TestApp.pointAt(server);
         annaLogin = new JSONObject(server.client().register(LPApplication.deviceId, "Anna", 2, "03/04/1992", 4400)).getString("login");
         boris = server.client();

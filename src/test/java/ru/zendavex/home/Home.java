@@ -14,7 +14,6 @@ import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
-import org.robolectric.RuntimeEnvironment;
 
 import app.photo.BaseFragment2;
 import ru.zendavex.Flow;
@@ -23,7 +22,6 @@ import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
 import ru.zendavex.ui.SplashActivity;
 import ru.zendavex.ui.activity.UserHomeActivity;
-import ru.zendavex.utill.LPCookieManager;
 import stubserver.StubServer;
 
 /** The app started on a device whose account (Boris, a man from city 4400) the server holds. */
@@ -45,11 +43,7 @@ final class Home {
 
     /** The own account (the server's client logged in as it), registered for this device before the app starts. */
     static StubServer.Client register(StubServer server) throws Exception {
-        LPApplication.instance = (LPApplication) RuntimeEnvironment.getApplication();
-        // The stored base URL too: this test's application may still be starting up in the background.
-        LPApplication.instance.getSharedPreferences("lpsettings", 0).edit().putString("last_base_url", server.baseUrl()).commit();
         TestApp.pointAt(server);
-        LPCookieManager.getInstance().clearCookiesFromClientsAndPref();
         StubServer.Client me = server.client();
         me.register(String.valueOf(LPApplication.deviceId), "Boris", 1, "01/01/1990", 4400);
         me.addPhoto();

@@ -36,7 +36,6 @@ import ru.zendavex.app.R;
 import ru.zendavex.ui.LoginCreateUserLocationActivity;
 import ru.zendavex.ui.SplashActivity;
 import ru.zendavex.ui.activity.UserHomeActivity;
-import ru.zendavex.utill.LPCookieManager;
 import ru.zendavex.view.DelayAutoCompleteTextView;
 import stubserver.StubServer;
 
@@ -55,7 +54,6 @@ public class RegistrationTest {
     public void setUp() throws Exception {
         server = StubServer.start(0);
         TestApp.pointAt(server);
-        LPCookieManager.getInstance().clearCookiesFromClientsAndPref();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 

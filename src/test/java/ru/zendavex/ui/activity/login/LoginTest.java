@@ -22,7 +22,6 @@ import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
 import ru.zendavex.ui.SplashActivity;
 import ru.zendavex.ui.activity.UserHomeActivity;
-import ru.zendavex.utill.LPCookieManager;
 import stubserver.StubServer;
 
 /** Log in with a login and password, from the app's start on a new device. */
@@ -40,7 +39,6 @@ public class LoginTest {
         server.client().call("a-register", "name", "Anna", "pol", "2", "bday", "3", "bmonth", "4", "byear", "1992",
                 "city", "4400", "email", EMAIL, "password", PASSWORD);
         TestApp.pointAt(server);
-        LPCookieManager.getInstance().clearCookiesFromClientsAndPref();
     }
 
     @After

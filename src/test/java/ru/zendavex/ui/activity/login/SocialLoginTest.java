@@ -23,7 +23,6 @@ import ru.zendavex.app.R;
 import ru.zendavex.ui.LoginSocialAuthorizationActivity;
 import ru.zendavex.ui.SplashActivity;
 import ru.zendavex.ui.activity.UserHomeActivity;
-import ru.zendavex.utill.LPCookieManager;
 import stubserver.StubServer;
 
 /**
@@ -43,7 +42,6 @@ public class SocialLoginTest {
         other.call("a-oauth_token/", "osys", "3", "access_token", "vk-token", "user_id", "777");
         other.call("a-register", "name", "Ivan", "pol", "1", "bday", "5", "bmonth", "6", "byear", "1990", "city", "4400");
         TestApp.pointAt(server);
-        LPCookieManager.getInstance().clearCookiesFromClientsAndPref();
     }
 
     @After

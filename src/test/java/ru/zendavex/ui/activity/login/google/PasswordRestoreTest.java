@@ -23,7 +23,6 @@ import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
 import ru.zendavex.ui.SplashActivity;
 import ru.zendavex.ui.activity.UserHomeActivity;
-import ru.zendavex.utill.LPCookieManager;
 import stubserver.StubServer;
 
 /**
@@ -42,7 +41,6 @@ public class PasswordRestoreTest {
         server.client().call("a-register", "name", "Oleg", "pol", "1", "bday", "7", "bmonth", "8", "byear", "1988",
                 "city", "4400", "email", EMAIL, "password", "forgotten1");
         TestApp.pointAt(server);
-        LPCookieManager.getInstance().clearCookiesFromClientsAndPref();
     }
 
     @After
