@@ -92,6 +92,49 @@ public class StreamsTest {
     }
 
     @Test
+    public void theFavouritesTypeShowsTheStreamsOfFavouriteHosts() throws Exception {
+        StubServer.Client me = Streams.register(server);
+        StubServer.Client anna = Streams.user(server, "Anna", 2);
+        Streams.goLive(anna);
+        Streams.goLive(Streams.user(server, "Vera", 2));
+        me.call("a-showfavorites", "act", "add", "login", Streams.profile(anna).getString("login"));
+        UserHomeActivity home = Streams.open();
+        StreamListFragment streams = Streams.openStreams(home);
+
+        streams.rootView.findViewById(R.id.stream_type_favorites).performClick();
+        Flow.run(2000);
+
+        assertEquals(List.of("Anna"), names(streams.rootView.findViewById(R.id.stream_list)));
+    }
+
+    @Test
+    public void theTopTabShowsTheMostLikedStreamers() throws Exception {
+        Streams.register(server);
+        String anna = Streams.goLive(Streams.user(server, "Anna", 2)).getString("translation");
+        String vera = Streams.goLive(Streams.user(server, "Vera", 2)).getString("translation");
+        for (String name : new String[]{"Olga", "Irina"}) {
+            Streams.user(server, name, 2).call("a-translationlike", "translation", anna, "like", "1");
+        }
+        Streams.user(server, "Inna", 2).call("a-translationlike", "translation", vera, "like", "1");
+        UserHomeActivity home = Streams.open();
+        StreamListFragment streams = Streams.openStreams(home);
+
+        streams.rootView.findViewById(R.id.top_streamers_btn).performClick();
+        Flow.run(1000);
+        TopStreamersFragment top = (TopStreamersFragment) Streams.top(home).getChildFragmentManager()
+                .findFragmentById(R.id.stream_top_page);
+        top.rootView.findViewById(R.id.radio_top_type_1).performClick();
+        Flow.run(2000);
+
+        RecyclerView list = top.rootView.findViewById(R.id.views_most_rich);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.view_row_chat_users_list_tv_name)).getText().toString().split(",")[0]);
+        }
+        assertEquals(List.of("Anna", "Vera"), names);
+    }
+
+    @Test
     public void watchingAStreamJoinsItsRoom() throws Exception {
         StubServer.Client me = Streams.register(server);
         StubServer.Client anna = Streams.user(server, "Anna", 2);

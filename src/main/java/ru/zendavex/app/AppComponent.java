@@ -929,6 +929,8 @@ public abstract class AppComponent {
             topStreamersFragment.context = (Context) appComponent.contextProvider.get();
             topStreamersFragment.runner = (BackgroundExecutor) appComponent.serviceProvider.get();
             topStreamersFragment.viewModelFactory = new ViewModelFactory((ApiClient) appComponent.apiClientProvider.get());
+            topStreamersFragment.loaderFactory = new app.provider.LoaderFactory((ApiClient) appComponent.apiClientProvider.get(),
+                    (Context) appComponent.contextProvider.get(), (BlockList) appComponent.blockListProvider.get());
             topStreamersFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
             topStreamersFragment.executor = (BackgroundExecutor) appComponent.serviceProvider.get();
             topStreamersFragment.mainThread = new MainHandler();
