@@ -113,6 +113,25 @@ public class ChatTest {
     }
 
     @Test
+    public void aStickerPickedOnThePanelIsSent() throws Exception {
+        boris.call("a-mapi/", "snd", annaLogin, "msg", "Hello Anna");
+        Activity home = openHome();
+        // The panel takes the keyboard's height, measured on this device before.
+        app.notify.KeyboardUtils.saveKeyboardHeight(home, 700);
+        openFirstChat(home);
+        home.findViewById(R.id.btn_show_stickers).performClick();
+        Flow.run(2000);
+        // The panel shows the free set the catalog gives and the profile owns; its first sticker.
+        RecyclerView stickers = home.findViewById(R.id.stickers_list);
+        stickers.getChildAt(0).findViewById(R.id.sticker_image).performClick();
+        Flow.run(2000);
+        JSONObject last = new JSONObject(boris.call("a-mapi/", "gmh", annaLogin)).getJSONArray("messages").getJSONObject(0);
+        JSONObject sticker = last.getJSONArray("attach").getJSONObject(0);
+        assertEquals("stick", sticker.getString("type"));
+        assertEquals(101, sticker.getInt("id"));
+    }
+
+    @Test
     public void blankMessageIsNotSent() throws Exception {
         boris.call("a-mapi/", "snd", annaLogin, "msg", "Hello Anna");
         Activity home = openHome();
