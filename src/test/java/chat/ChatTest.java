@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -25,7 +24,6 @@ import ru.zendavex.Flow;
 import ru.zendavex.TestApp;
 import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
-import ru.zendavex.ui.SplashActivity;
 import stubserver.StubServer;
 
 /** 1:1 chat: the chat list, a chat's history, sending, and the rules sending rests on. */
@@ -57,8 +55,7 @@ public class ChatTest {
 
     /** The app's start, logged in: the home screen. */
     public static Activity openHome() throws Exception {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Activity home = TestApp.launch(TestApp.awaitNextActivity(splash, 20000));
+        Activity home = TestApp.openHome();
         Flow.run(1500);
         return home;
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Button;
@@ -45,7 +44,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -63,7 +61,6 @@ import paywall.WalletFragment;
 import ru.zendavex.TestApp;
 import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
-import ru.zendavex.ui.SplashActivity;
 import ru.zendavex.ui.activity.UserHomeActivity;
 import stubserver.StubServer;
 
@@ -85,9 +82,7 @@ public class PurchaseTest {
         // The account of this device; the app logs in with it at the start.
         account = server.client();
         account.register(LPApplication.deviceId, "Anna", 2, "03/04/1992", 4400);
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = TestApp.awaitNextActivity(splash, 20000);
-        home = (UserHomeActivity) TestApp.launch(next);
+        home = TestApp.openHome();
     }
 
     @After

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebResourceRequest;
@@ -19,7 +18,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,7 +33,6 @@ import app.vipstatus.BuyVipStatusCloudFragment;
 import ru.zendavex.TestApp;
 import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
-import ru.zendavex.ui.SplashActivity;
 import ru.zendavex.ui.activity.UserHomeActivity;
 import stubserver.StubServer;
 import valvivel.ThreeDsFragment;
@@ -56,8 +53,7 @@ public class CardPaymentTest {
         TestApp.pointAt(server);
         account = server.client();
         account.register(LPApplication.deviceId, "Anna", 2, "03/04/1992", 4400);
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        home = (UserHomeActivity) TestApp.launch(TestApp.awaitNextActivity(splash, 20000));
+        home = TestApp.openHome();
     }
 
     @After

@@ -1,22 +1,17 @@
 package app.profile;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.robolectric.Robolectric;
-
 import ru.zendavex.TestApp;
 import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
-import ru.zendavex.ui.SplashActivity;
 import ru.zendavex.ui.activity.UserHomeActivity;
 import stubserver.StubServer;
 
@@ -33,11 +28,7 @@ final class Home {
         TestApp.pointAt(server);
         me = server.client();
         me.register(LPApplication.deviceId, "Anna", 2, "03/04/1992", 4400);
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent home = TestApp.awaitNextActivity(splash, 20000);
-        assertNotNull("the splash screen went nowhere", home);
-        assertEquals(UserHomeActivity.class.getName(), home.getComponent().getClassName());
-        UserHomeActivity activity = (UserHomeActivity) TestApp.launch(home);
+        UserHomeActivity activity = TestApp.openHome();
         TestApp.settle(1500);
         return activity;
     }

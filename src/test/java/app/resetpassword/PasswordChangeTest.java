@@ -3,8 +3,6 @@ package app.resetpassword;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -13,14 +11,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import ru.zendavex.Flow;
 import ru.zendavex.TestApp;
 import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
-import ru.zendavex.ui.SplashActivity;
 import ru.zendavex.ui.activity.UserHomeActivity;
 import stubserver.StubServer;
 
@@ -48,9 +44,7 @@ public class PasswordChangeTest {
 
     @Test
     public void anEmailAndThenANewPasswordOpenTheAccount() throws Exception {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent toHome = TestApp.awaitNextActivity(splash, 20000);
-        UserHomeActivity home = (UserHomeActivity) TestApp.launch(toHome);
+        UserHomeActivity home = TestApp.openHome();
         Flow.run(1500);
         // The own profile, then its settings item.
         ListView drawer = home.findViewById(R.id.left_drawer);

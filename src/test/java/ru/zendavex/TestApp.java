@@ -1,5 +1,7 @@
 package ru.zendavex;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +24,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import ru.zendavex.app.LPApplication;
+import ru.zendavex.ui.SplashActivity;
+import ru.zendavex.ui.activity.UserHomeActivity;
 import ru.zendavex.utill.LPCookieManager;
 import stubserver.StubServer;
 
@@ -64,6 +68,15 @@ public final class TestApp {
             Thread.sleep(20);
         }
         return null;
+    }
+
+    /** From the launcher to the home shell (the device's account is the server's), created and resumed. */
+    public static UserHomeActivity openHome() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = awaitNextActivity(splash, 20000);
+        assertNotNull("the splash screen went nowhere", next);
+        assertEquals(UserHomeActivity.class.getName(), next.getComponent().getClassName());
+        return (UserHomeActivity) launch(next);
     }
 
     /** Creates, starts and resumes the activity an intent names. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.widget.RadioButton;
 
@@ -12,7 +11,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,7 +18,6 @@ import app.navigation.FragmentTag;
 import ru.zendavex.TestApp;
 import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
-import ru.zendavex.ui.SplashActivity;
 import ru.zendavex.ui.activity.UserHomeActivity;
 import stubserver.StubServer;
 
@@ -35,8 +32,7 @@ public class SubscriptionCancelTest {
         server = StubServer.start(0);
         TestApp.pointAt(server);
         server.client().register(LPApplication.deviceId, "Anna", 2, "03/04/1992", 4400);
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        home = (UserHomeActivity) TestApp.launch(TestApp.awaitNextActivity(splash, 20000));
+        home = TestApp.openHome();
     }
 
     @After

@@ -1,16 +1,8 @@
 package ru.zendavex.home;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-
-import android.app.Activity;
-import android.content.Intent;
-
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +12,6 @@ import ru.zendavex.Flow;
 import ru.zendavex.TestApp;
 import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
-import ru.zendavex.ui.SplashActivity;
 import ru.zendavex.ui.activity.UserHomeActivity;
 import stubserver.StubServer;
 
@@ -52,11 +43,7 @@ final class Home {
 
     /** From the launcher to the home shell, which opens its start tab. */
     static UserHomeActivity open() throws Exception {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = TestApp.awaitNextActivity(splash, 20000);
-        assertNotNull("the splash screen went nowhere", next);
-        assertEquals(UserHomeActivity.class.getName(), next.getComponent().getClassName());
-        UserHomeActivity home = (UserHomeActivity) TestApp.launch(next);
+        UserHomeActivity home = TestApp.openHome();
         Flow.run(3000);
         return home;
     }
