@@ -21,7 +21,9 @@ import timber.log.Timber;
 
 /**
  * The side drawer's list: one row per section of the home shell, with the badges of new messages,
- * guests, likes and anonymous chat messages. A row opens its section as a root screen.
+ * guests and likes. A row opens its section as a root screen. The group chat has no row: the build
+ * holds no list of group chats to pick one from, and the chat screen needs its chat (the stream
+ * room shows its own).
  */
 public class MenuBadgeHelper extends BaseAdapter implements AdapterView.OnItemClickListener {
 
@@ -32,13 +34,13 @@ public class MenuBadgeHelper extends BaseAdapter implements AdapterView.OnItemCl
 
     private static final FragmentTag[] TAGS = {FragmentTag.MY_PROFILE_TAG, FragmentTag.SEARCH_TAG, FragmentTag.DATINGS_TAG,
             FragmentTag.MESSAGES_TAG, FragmentTag.VIEWS_TAG, FragmentTag.SYMP_TAG, FragmentTag.TRENDING_TAG,
-            FragmentTag.VIDEO_STREAMING_LIST_TAG, FragmentTag.GEO_CHAT_NEAR_MESSAGES_TAG};
+            FragmentTag.VIDEO_STREAMING_LIST_TAG};
     private static final int[] TITLES = {R.string.drawer_profile, R.string.drawer_search, R.string.drawer_dating,
             R.string.drawer_messages, R.string.drawer_views, R.string.drawer_sympathy, R.string.drawer_trending,
-            R.string.drawer_video_streaming, R.string.drawer_anonymous_chat};
+            R.string.drawer_video_streaming};
     private static final int[] ICONS = {R.drawable.menu_profile, R.drawable.menu_search, R.drawable.menu_game,
             R.drawable.menu_chat, R.drawable.menu_views, R.drawable.menu_sympathy, R.drawable.menu_up,
-            R.drawable.menu_streams, R.drawable.menu_anonymous_chat};
+            R.drawable.menu_streams};
 
     private final FragmentNavigator fragmentNavigator;
     private ListView list;
@@ -94,7 +96,6 @@ public class MenuBadgeHelper extends BaseAdapter implements AdapterView.OnItemCl
         badges[5] = newLikesCount;
         if (counters != null) {
             badges[3] = counters.newMessages;
-            badges[8] = counters.chatMessages;
         }
         notifyDataSetChanged();
     }
