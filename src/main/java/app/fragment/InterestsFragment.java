@@ -220,6 +220,10 @@ public class InterestsFragment extends HiltContextFragmentThird {
 
 	private void checkAndAddInterest(Interest interest) {
 		ApiResult result = apiClient.addUserTag(interest);
+		if (result.success) {
+			// The user's list from the server holds the new interest with its id, which a removal sends.
+			apiClient.loadUserInterests(user);
+		}
 		// Always posted back. addInterestToUser acts only on success.
 		UiHandler.handler.post(() -> addInterestToUser(result, interest));
 	}
@@ -228,7 +232,6 @@ public class InterestsFragment extends HiltContextFragmentThird {
 		// The answer came: the screen takes the next action.
 		setActionsEnabled(true);
 		if (result.success) {
-			user.interestList.add(interest);
 			// Reaches showInterests, which rebuilds interestList and the tags.
 			viewModel.getUserLiveData().postValue(user);
 
@@ -261,6 +264,8 @@ public class InterestsFragment extends HiltContextFragmentThird {
 
 	private void saveUserProfile() {
 		apiClient.saveMainProfile();
+		// The profile names the interests only; the server's list gives their ids.
+		apiClient.loadUserInterests(user);
 	}
 
 	private void saveInBackground() {

@@ -43,8 +43,13 @@ public class ComplainCallbacks {
     }
 
     public void openFragment(Fragment from, BaseFragment2 fragment) {
+        openFragment(fragment, fragment.getClass().getName());
+    }
+
+    /** Shows the screen under the tag of this class name. */
+    private void openFragment(BaseFragment2 fragment, String className) {
         for (FragmentTag tag : FragmentTag.values()) {
-            if (fragment.getClass().getName().equals(tag.className)) {
+            if (className.equals(tag.className)) {
                 navigator.showFragment(fragment, tag);
                 return;
             }
@@ -54,7 +59,7 @@ public class ComplainCallbacks {
 
     public void openFragmentWithAnimation(Fragment from, BaseFragment2 fragment, String className, int exitAnimation, int enterAnimation) {
         fragment.exitAnimation = exitAnimation;
-        openFragment(from, fragment);
+        openFragment(fragment, className);
     }
 
     public void openProfile(Fragment from, OtherUser user, int source) {

@@ -147,7 +147,7 @@ public class Analytics {
     }
 
     /**
-     * Sends every profile block that is marked changed, then the settings, in the background.
+     * Sends every profile block that is marked changed, the status, then the settings, in the background.
      */
     public void flush() {
         if (!changed) {
@@ -167,6 +167,7 @@ public class Analytics {
                 block.setChanged(false);
             }
         }
+        apiClient.setStatus2(user.status);
         saveSettings(false);
     }
 

@@ -146,8 +146,7 @@ public class ResetPasswordFragment extends BaseBindingFragment<PasswordResetBind
 			return;
 		}
 		var resultBundle = new Bundle();
-		// Marks the change as in progress; only the failure path in savePassword sets this back to
-		// false.
+		// Marks the change as in progress, which keeps the screen until the result says it ended.
 		resultBundle.putBoolean("assign_password_in_progress", true);
 		getActivity().getSupportFragmentManager().setFragmentResult("assign_password", resultBundle);
 		setDismissible(false);
@@ -177,6 +176,9 @@ public class ResetPasswordFragment extends BaseBindingFragment<PasswordResetBind
 		analytics.sendEventAsync("scr_reset_password", eventParams);
 		binding.scrollView.setOnClickListener((v -> {
 		}));
+		// The screen can be left again once the change is no longer in progress.
+		getActivity().getSupportFragmentManager().setFragmentResultListener("assign_password", getViewLifecycleOwner(),
+				(key, result) -> setDismissible(!result.getBoolean("assign_password_in_progress")));
 		// The email argument is optional; without it the description is hidden.
 		if (getArguments() != null && getArguments().containsKey("email")) {
 			binding.descriptionText.setText(getString(R.string.str_assign_password_desc, getArguments().getString("email")));
@@ -313,6 +315,8 @@ public class ResetPasswordFragment extends BaseBindingFragment<PasswordResetBind
 					onResetSuccess();
 					FirebaseCrashlytics.getInstance().recordException(exception);
 				}
+				// The password is changed: the screen closes, whatever the credential store answers.
+				scheduleNavigateBack();
 				return;
 			}
 		}

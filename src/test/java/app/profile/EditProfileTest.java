@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.binding.BaseEditFieldBinding;
+import app.binding.MainContentBinding;
 import app.myprofile.EditTextFragment;
 import app.myprofile.MyProfileFragment;
 import ru.zendavex.TestApp;
@@ -24,7 +25,7 @@ import ru.zendavex.app.R;
 import ru.zendavex.ui.activity.UserHomeActivity;
 import stubserver.StubServer;
 
-/** Editing my profile: from the profile tab's edit row, a block's value and the name. */
+/** Editing my profile: from the profile tab's edit row, a block's value, the status and about me, and the name. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
     private StubServer server;
@@ -64,6 +65,38 @@ public class EditProfileTest {
         TestApp.settle(2000);
         assertTrue(TestApp.texts(home).contains("Sometimes"));
         assertTrue(me.call("a-myprofile").contains("\"smoke\":\"2\""));
+    }
+
+    /** Types the text into the one-field editor on top and saves it; the editor closes. */
+    private static void typeAndSave(UserHomeActivity home, String text) throws Exception {
+        BaseEditFieldBinding editor = (BaseEditFieldBinding) home.fragmentNavigator.getTopFragment().binding;
+        editor.editText.setText(text);
+        editor.saveButton.performClick();
+        TestApp.settle(1500);
+        assertTrue(home.fragmentNavigator.getTopFragment() instanceof MyProfileFragment);
+    }
+
+    @Test
+    public void theStatusAndAboutMeAreOnTheServerAndShownAfterAReload() throws Exception {
+        UserHomeActivity home = openEditProfile();
+        MainContentBinding form = (MainContentBinding) home.fragmentNavigator.getTopFragment().binding;
+        form.descriptionText.performClick();
+        TestApp.settle(1000);
+        typeAndSave(home, "Out for a walk");
+        form.titleText.performClick();
+        TestApp.settle(1000);
+        typeAndSave(home, "I like long walks and good books.");
+
+        // Back on the profile tab, the changes are sent and the profile is read again.
+        home.onBackPressed();
+        TestApp.settle(3000);
+        String profile = me.call("a-myprofile");
+        assertTrue(profile, profile.contains("\"status\":\"Out for a walk\""));
+        assertTrue(profile, profile.contains("\"selfwr\":\"I like long walks and good books.\""));
+        home.findViewById(R.id.my_profile_edit_row).performClick();
+        TestApp.settle(1500);
+        assertTrue(TestApp.texts(home).contains("Out for a walk"));
+        assertTrue(TestApp.texts(home).contains("I like long walks and good books."));
     }
 
     @Test

@@ -21,7 +21,7 @@ import ru.zendavex.ui.activity.UserHomeActivity;
 import ru.zendavex.view.DelayAutoCompleteTextView;
 import stubserver.StubServer;
 
-/** My interests, from the edit-profile screen: one picked from the server's suggestions, one typed, one removed. */
+/** My interests, from the edit-profile screen: one picked from the server's suggestions, one typed, both removed; one the profile names, removed. */
 @RunWith(RobolectricTestRunner.class)
 public class InterestsTest {
     private StubServer server;
@@ -71,5 +71,28 @@ public class InterestsTest {
         assertFalse(TestApp.texts(home).contains("Music  \u2715"));
         tags = Home.me.call("a-getusertags");
         assertTrue(tags, !tags.contains("Music") && tags.contains("Chess"));
+
+        // The typed one goes from the server too.
+        Home.clickText(home, "Chess  \u2715");
+        Flow.run(2500);
+        assertFalse(TestApp.texts(home).contains("Chess  \u2715"));
+        tags = Home.me.call("a-getusertags");
+        assertFalse(tags, tags.contains("Chess"));
+    }
+
+    @Test
+    public void anInterestReadWithTheProfileIsRemovedOnTheServer() throws Exception {
+        UserHomeActivity home = Home.start(server);
+        Home.me.call("a-newusertags", "tags", "[{\"name\":\"Books\"}]");
+        Home.openDrawerRow(home, 0);
+        home.findViewById(R.id.my_profile_edit_row).performClick();
+        TestApp.settle(1500);
+        home.findViewById(R.id.btn_edit_interests).performClick();
+        Flow.run(2500);
+        Home.clickText(home, "Books  \u2715");
+        Flow.run(2500);
+        assertFalse(TestApp.texts(home).contains("Books  \u2715"));
+        String tags = Home.me.call("a-getusertags");
+        assertFalse(tags, tags.contains("Books"));
     }
 }

@@ -1,11 +1,13 @@
 package app.resetpassword;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,12 +31,14 @@ public class PasswordChangeTest {
     static final String EMAIL = "nina.smirnova@gmail.com";
 
     private StubServer server;
+    private StubServer.Client me;
 
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0);
         TestApp.pointAt(server);
-        server.client().register(LPApplication.deviceId, "Nina", 2, "09/10/1993", 4400);
+        me = server.client();
+        me.register(LPApplication.deviceId, "Nina", 2, "09/10/1993", 4400);
     }
 
     @After
@@ -42,17 +46,22 @@ public class PasswordChangeTest {
         server.stop();
     }
 
-    @Test
-    public void anEmailAndThenANewPasswordOpenTheAccount() throws Exception {
+    /** From the launcher: the own profile, then its settings item. */
+    private static UserHomeActivity openSettings() throws Exception {
         UserHomeActivity home = TestApp.openHome();
         Flow.run(1500);
-        // The own profile, then its settings item.
         ListView drawer = home.findViewById(R.id.left_drawer);
         drawer.performItemClick(drawer.getAdapter().getView(0, null, drawer), 0, 0);
         Flow.run(1000);
         shadowOf(home).clickMenuItem(1);
         Flow.run(1500);
         assertTrue(home.fragmentNavigator.getTopFragment() instanceof SettingsFragment);
+        return home;
+    }
+
+    @Test
+    public void anEmailAndThenANewPasswordOpenTheAccount() throws Exception {
+        UserHomeActivity home = openSettings();
 
         home.findViewById(R.id.change_email_btn).performClick();
         Flow.run(1000);
@@ -63,19 +72,39 @@ public class PasswordChangeTest {
         Flow.run(3000);
         assertTrue(home.fragmentNavigator.getTopFragment() instanceof SettingsFragment);
 
-        // With an e-mail, the settings offer the password change.
-        home.findViewById(R.id.change_password_btn).performClick();
+        // With an e-mail, the settings offer the password change, under its title.
+        TextView passwordRow = home.findViewById(R.id.change_password_btn);
+        assertEquals("Change the password", passwordRow.getText().toString());
+        passwordRow.performClick();
         Flow.run(1500);
         assertTrue(home.fragmentNavigator.getTopFragment() instanceof ResetPasswordFragment);
         View screen = home.fragmentNavigator.getTopFragment().getView();
         ((EditText) screen.findViewById(R.id.new_password_input)).setText("second-pass2");
         ((EditText) screen.findViewById(R.id.confirm_password_input)).setText("second-pass2");
         screen.findViewById(R.id.submit_button).performClick();
-        // The screen then offers the password to the device's credential store, which does not
-        // answer here; the server's side shows the change.
+        // The screen then offers the password to the device's credential store and closes.
         Flow.run(3000);
+        assertTrue(home.fragmentNavigator.getTopFragment() instanceof SettingsFragment);
 
         assertTrue(server.client().call("a-logon", "login", EMAIL, "password", "second-pass2").contains("\"errno\":0"));
         assertTrue(server.client().call("a-logon", "login", EMAIL, "password", "first-pass1").contains("\"errno\":1"));
+    }
+
+    @Test
+    public void aPasswordTheServerRefusesShowsItsErrorAndTheScreenCanBeLeft() throws Exception {
+        me.call("a-emailchange", "email", EMAIL, "password", "first-pass1");
+        UserHomeActivity home = openSettings();
+        home.findViewById(R.id.change_password_btn).performClick();
+        Flow.run(1500);
+        View screen = home.fragmentNavigator.getTopFragment().getView();
+        ((EditText) screen.findViewById(R.id.new_password_input)).setText("abc");
+        ((EditText) screen.findViewById(R.id.confirm_password_input)).setText("abc");
+        screen.findViewById(R.id.submit_button).performClick();
+        Flow.run(3000);
+        assertEquals("Invalid password length", ((TextView) screen.findViewById(R.id.error_text)).getText().toString());
+
+        home.onBackPressed();
+        Flow.run(1000);
+        assertTrue(home.fragmentNavigator.getTopFragment() instanceof SettingsFragment);
     }
 }

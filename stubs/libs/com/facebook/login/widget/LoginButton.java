@@ -1,10 +1,11 @@
 // Stand-in for the Facebook sign-in SDK (a sign-in service): the button that starts a Facebook login
-// with its read permissions.
+// with its read permissions. It draws nothing: the row around it shows the network's colour and word.
 package com.facebook.login.widget;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.Button;
 
@@ -19,6 +20,10 @@ public class LoginButton extends Button {
 
     public LoginButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
     }
 
     public void setReadPermissions(String... permissions) {

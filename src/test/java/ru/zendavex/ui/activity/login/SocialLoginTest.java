@@ -2,10 +2,16 @@ package ru.zendavex.ui.activity.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.vk.sdk.VKAccessToken;
 import com.vk.sdk.VKSdk;
@@ -16,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import ru.zendavex.TestApp;
 import ru.zendavex.app.LPApplication;
@@ -76,5 +83,31 @@ public class SocialLoginTest {
         Intent home = TestApp.awaitNextActivity(TestApp.launch(afterLogin), 20000);
         assertEquals(UserHomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("Ivan", LPApplication.getInstance().getAccountService().getUser().name);
+    }
+
+    /** The Facebook row shows its word over the sign-in button (drawn with native graphics). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theFacebookRowShowsItsWord() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity intro = TestApp.launch(TestApp.awaitNextActivity(splash, 20000));
+        intro.findViewById(R.id.login_btn_register).performClick();
+        Activity main = TestApp.launch(TestApp.awaitNextActivity(intro, 5000));
+
+        ViewGroup row = main.findViewById(R.id.login_btn_login_facebook_wrapper);
+        TextView word = (TextView) row.getChildAt(1);
+        assertEquals("Facebook", word.getText().toString());
+        Bitmap drawn = Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888);
+        row.draw(new Canvas(drawn));
+        // The word is white on the row's blue.
+        int white = 0;
+        for (int x = word.getLeft(); x < word.getRight(); x++) {
+            for (int y = word.getTop(); y < word.getBottom(); y++) {
+                if (drawn.getPixel(x, y) == Color.WHITE) {
+                    white++;
+                }
+            }
+        }
+        assertTrue("the word is covered", white > 0);
     }
 }
