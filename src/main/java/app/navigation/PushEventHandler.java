@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.activeandroid.sebbia.query.Delete;
 import com.activeandroid.sebbia.query.Select;
@@ -34,6 +35,7 @@ import app.stickers.ui.StickersFragment;
 import viewmodel.UserStore;
 import app.textwatch.MainHandler;
 import app.textwatch.StringUtils;
+import app.viewmodel.PaymentViewModel;
 
 import chat.ChatFragment;
 import garnovik.GarnoVikFragment;
@@ -204,6 +206,10 @@ public class PushEventHandler {
         }
         new Delete().from(OtherUser.class).where("isFakeUser = ?", true).execute();
         userStore.onVipActivated();
+        // The ELITE tariff is paid: the home screen offers VIP status to a user with a saved card.
+        if (PaymentService.PAYMENT_SERVICE_ELITE.toString().equals(serviceGroupName) && UserHomeActivity.getInstance() != null) {
+            new ViewModelProvider(UserHomeActivity.getInstance()).get(PaymentViewModel.class).postError(true, PaymentService.PAYMENT_SERVICE_ELITE);
+        }
         // An open live room is closed after a VIP or ELITE purchase.
         LiveRoomFragment liveRoomFragment = (LiveRoomFragment) navigator.findFragmentByTag2(FragmentTag.VIDEO_STREAMING_TAG);
         if (liveRoomFragment != null) {

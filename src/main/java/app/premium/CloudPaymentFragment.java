@@ -2,7 +2,9 @@ package app.premium;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -52,10 +54,17 @@ public abstract class CloudPaymentFragment<B extends ViewBinding> extends Bindin
     /** Fills items and selectedItem from servicesConfig and binds them to the screen. */
     protected abstract void setupItems();
 
+    /** The paywalls' onCreateView reads paywallBinding for their root, so it is set with the binding. */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        paywallBinding = binding;
+        return view;
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        paywallBinding = binding;
         paymentViewModel = new ViewModelProvider(requireActivity()).get(PaymentViewModel.class);
         homeViewModel = new ViewModelProvider(requireActivity()).get(MyProfileViewModel.class);
         try {

@@ -56,6 +56,7 @@ import java.util.List;
 import app.navigation.FragmentTag;
 import app.profile.MyProfileFragment2;
 import app.profile.PrivacySettingsFragment;
+import app.stickers.ui.StickersFragment;
 import paywall.PremiumFragment;
 import paywall.WalletFragment;
 import ru.zendavex.TestApp;
@@ -133,6 +134,22 @@ public class PurchaseTest {
         TestApp.settle(1000);
         assertTrue(home.fragmentNavigator.getTopFragment() instanceof WalletFragment);
         assertTrue(TestApp.texts(home).contains(home.getString(R.string.str_wallet_balance, 0L)));
+    }
+
+    @Test
+    public void theBalanceIsTheServersOwnAndBuysOnlyWhatItCovers() throws Exception {
+        // A balance written by the app's profile editor is refused: the balance stays empty.
+        assertTrue(new JSONObject(account.call("a-edit", "prof", "balance", "balance", "1000")).getInt("errno") != 0);
+        // A sticker set of 50 credits, from its page in the sticker store, is not bought.
+        StickersFragment stickers = new StickersFragment();
+        stickers.setStickerSetId(2);
+        stickers.setDisplayMode(1);
+        home.fragmentNavigator.showFragment(stickers, FragmentTag.STICKERS_TAG);
+        TestApp.settle(1000);
+        home.findViewById(R.id.buy_sticker_set).performClick();
+        TestApp.settle(2000);
+        assertEquals("Not enough credits on the balance", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", new JSONObject(account.call("a-myprofile")).getJSONObject("blocks").getJSONObject("balance").getString("balance"));
     }
 
     @Test

@@ -88,8 +88,13 @@ final class ProfileApi {
         settings.addProperty("emailnotify", u.settings.getOrDefault("emailnotify", 31));
         settings.addProperty("emailscribe", u.settings.getOrDefault("emailscribe", 3));
         o.add("settings", settings);
-        o.addProperty("card_mask", "");
-        o.addProperty("card_paysys", "");
+        o.addProperty("card_mask", u.cardMask);
+        o.addProperty("card_paysys", u.cardPaysys);
+        JsonObject cardSubscr = new JsonObject(), subscription = new JsonObject();
+        u.cardSubscr.forEach((group, sub) -> cardSubscr.add(group, sub.deepCopy()));
+        u.paidUntil.forEach((group, until) -> subscription.add(group, Req.with(new JsonObject(), "expire", new JsonPrimitive(until))));
+        o.add("card_subscr", cardSubscr);
+        o.add("subscription", subscription);
         JsonArray sticks = new JsonArray();
         for (JsonElement set : s.catalog.getAsJsonObject("sticks").getAsJsonArray("sets")) {
             if (set.getAsJsonObject().get("cost").getAsInt() == 0) sticks.add(set.getAsJsonObject().get("id"));
@@ -197,6 +202,8 @@ final class ProfileApi {
                 u.city = g.city;
                 return Req.ok();
             }
+            case "balance":
+                return Req.err(Req.INVALID, "The balance can't be edited");
             case "settings":
                 for (String k : new String[]{"keeponline", "pushbegin", "pushend", "dating"}) {
                     if (r.has(k)) u.settings.put(k, r.num(k, 0));

@@ -64,6 +64,12 @@ final class State {
         long deviceCrc = -1, created, lastActive;
         boolean deleted, frozen, invisible, videoCallsOff;
         boolean elite, vip;
+        /** The card the last approved card payment saved (masked) and its payment system. */
+        String cardMask = "", cardPaysys = "";
+        /** Card subscriptions by group ("elite", "vip"): card_mask, period (days), srv, date_create. */
+        final Map<String, JsonObject> cardSubscr = new LinkedHashMap<>();
+        /** Until when (seconds) a group bought by card is paid. */
+        final Map<String, Long> paidUntil = new HashMap<>();
         int avatarId;
         String galleryPhoto = "", galleryNotice = "";
         final Map<String, Map<String, String>> blocks = new LinkedHashMap<>();
@@ -167,10 +173,18 @@ final class State {
     /** Complaints, reviews, ratings, install and log records: kept, read by no endpoint. */
     final List<String> records = new ArrayList<>();
     final JsonObject profileForm, catalog, services;
-    /** Card payments held for 3-D Secure: transaction id to payer. */
-    final Map<String, Integer> cardPayments = new HashMap<>();
+    /** A card payment held for 3-D Secure: who pays for which lot with which card, and the bank's answer. */
+    static final class CardPayment {
+        int payer, amount;
+        String service, card, paysys, paReq, paRes;
+    }
+
+    /** Card payments held for 3-D Secure, by transaction id. */
+    final Map<String, CardPayment> cardPayments = new HashMap<>();
     /** Google Play's side of store purchases; it knows no purchase unless a test tells it one. */
     StubServer.PlayStore playStore = (product, token) -> false;
+    /** The card holder's bank; it approves no card payment unless a test tells it to. */
+    StubServer.Bank bank = (card, amount) -> false;
     int nextUid = 100001, nextPhoto = 1, nextAlbum = 1, nextEvent = 1, nextMeeting = 1, nextTag = 1;
     long nextMuid = 1, nextChat = 1;
 

@@ -136,6 +136,18 @@ public final class StubServer {
         }
     }
 
+    /** The card holder's bank, which the processor's 3-D Secure page asks about a held card payment. */
+    public interface Bank {
+        boolean approve(String cardMask, int amount);
+    }
+
+    /** Replaces the bank (by default it declines every card payment, so nothing is paid by card). */
+    public void setBank(Bank bank) {
+        synchronized (state) {
+            state.bank = bank;
+        }
+    }
+
     /** The push channel forgets its registrations, as after its restart: each poll answers an error until the client registers again. */
     public void dropLongPolls() {
         synchronized (state) {
@@ -275,11 +287,15 @@ public final class StubServer {
         }
     }
 
-    /** The stand-in for a bank's 3-D Secure page: it answers to the TermUrl at once, with a declining PaRes. */
+    /** The stand-in for a bank's 3-D Secure page: it answers to the TermUrl at once with the bank's PaRes. */
     private void acs(HttpExchange ex) throws IOException {
         Req r = new Req(state);
         query(r, new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-        ex.getResponseHeaders().add("Location", r.str("TermUrl", state.root) + "?MD=" + r.str("MD", "") + "&PaRes=declined");
+        String paRes;
+        synchronized (state) {
+            paRes = PayApi.authenticate(state, r.str("MD", ""), r.str("PaReq", ""));
+        }
+        ex.getResponseHeaders().add("Location", r.str("TermUrl", state.root) + "?MD=" + r.str("MD", "") + "&PaRes=" + paRes);
         send(ex, 302, "text/html", new byte[0]);
     }
 
