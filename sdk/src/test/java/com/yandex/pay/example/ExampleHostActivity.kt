@@ -27,8 +27,8 @@ import com.yandex.pay.token.YPayContractParams
 import com.yandex.pay.token.YPayResult
 
 /**
- * Example host app screen: a Pay button that launches [YPayContract] for one order in a payment
- * session, and a line that shows the [YPayResult] it returns.
+ * Example host app screen: a Pay button that launches [YPayContract] for one order (of 100 RUB, or
+ * the amount given) in a payment session, and a line that shows the [YPayResult] it returns.
  */
 class ExampleHostActivity : ComponentActivity() {
     lateinit var resultView: TextView
@@ -50,11 +50,11 @@ class ExampleHostActivity : ComponentActivity() {
         })
     }
 
-    fun pay() {
+    fun pay(amount: String = "100.00") {
         val merchant = MerchantData(MerchantId("example-merchant"), MerchantName("Example shop"), MerchantUrl("https://shop.example/"))
         val session = YPay.getYandexPaymentSession(this, PaymentSessionKey("example"), YPayConfig(merchant))
         val tokenData = TokenData(
-            order = Order(OrderId("order-1"), Amount("100.00"), label = "Order 1"),
+            order = Order(OrderId("order-1"), Amount(amount), label = "Order 1"),
             paymentMethods = listOf(
                 PaymentMethod(
                     allowedAuthMethods = listOf(AuthMethod.PanOnly, AuthMethod.CloudToken),
