@@ -6,9 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.view.Menu;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
@@ -18,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import ru.zendavex.Flow;
 import ru.zendavex.app.R;
@@ -41,6 +42,8 @@ public class VideoCallTest {
         anna.call("a-mapi/", "snd", myLogin, "msg", "Call me");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.BLUETOOTH_CONNECT);
+        // Robolectric's player decodes nothing: any source it is given reads as a two-second sound.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
     }
 
     @After
@@ -52,7 +55,7 @@ public class VideoCallTest {
         server.stop();
     }
 
-    /** Opens the chat with Anna and taps its video call item; the call screen. */
+    /** Opens the chat with Anna and taps the video call item its menu offers; the call screen. */
     private VideoCallFragment callAnna() throws Exception {
         UserHomeActivity home = Streams.open();
         home.findViewById(R.id.action_messages).performClick();
@@ -60,10 +63,14 @@ public class VideoCallTest {
         RecyclerView chats = home.findViewById(R.id.chat_list);
         chats.getChildAt(0).findViewById(R.id.contact_content_container).performClick();
         Flow.run(2500);
-        Fragment chat = Streams.top(home);
-        chat.onOptionsItemSelected(new RoboMenuItem(2));
+        Menu menu = ((Toolbar) home.findViewById(R.id.my_awesome_toolbar)).getMenu();
+        assertEquals(home.getString(R.string.str_outgoing_video_call), menu.findItem(2).getTitle().toString());
+        assertTrue(menu.performIdentifierAction(2, 0));
         Flow.run(2000);
-        return (VideoCallFragment) Streams.top(home);
+        VideoCallFragment call = (VideoCallFragment) Streams.top(home);
+        // The caller hears the outgoing ring, from the app's assets.
+        assertTrue(call.callMediaPlayer.isPlaying());
+        return call;
     }
 
     /** Anna's app getting the call, as it does after the call's push: the call and its signalling, registered. */

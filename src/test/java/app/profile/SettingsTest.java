@@ -24,7 +24,7 @@ import ru.zendavex.app.R;
 import ru.zendavex.ui.activity.UserHomeActivity;
 import stubserver.StubServer;
 
-/** The settings, from the profile tab's menu: a notification turned off, and invisible mode, which is paid. */
+/** The settings, from the profile tab's menu: a notification turned off, invisible mode, which is paid, and the call switch. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private StubServer server;
@@ -80,5 +80,19 @@ public class SettingsTest {
         JsonObject settings = profile().getAsJsonObject("settings");
         assertTrue(settings.toString(), settings.get("pushnotify").getAsInt() < 7);
         assertEquals(settings.get("pushnotify").getAsInt(), settings.get("pushsound").getAsInt());
+    }
+
+    /** With video calls on, the settings show the call switch; turned off, the server takes no calls for the user. */
+    @Test
+    public void theCallSwitchTurnsIncomingCallsOff() throws Exception {
+        UserHomeActivity home = Home.start(server);
+        Home.openDrawerRow(home, 0);
+        shadowOf(home).clickMenuItem(1);
+        TestApp.settle(2000);
+        CompoundButton calls = row(home, home.getString(R.string.str_my_profile_system_row_names_enable_videocall_receive)).findViewById(R.id.toggle_invisible_mode);
+        assertTrue(calls.isChecked());
+        calls.setChecked(false);
+        TestApp.settle(1500);
+        assertEquals(1, profile().get("is_disable_income_call").getAsInt());
     }
 }

@@ -40,7 +40,9 @@ public final class TestApp {
 
     /**
      * Waits for the application's start-up, then points its base URL at the server; the device
-     * starts with no session cookie.
+     * starts with no session cookie. It has already been asked to rate the app (the home shell asks
+     * once, over the first screen of a new install: HomeShellTest), so the screens under test are on
+     * top.
      */
     public static void pointAt(StubServer server) throws Exception {
         // The start-up state is static and outlives a test's application: the URL settings (the
@@ -50,7 +52,8 @@ public final class TestApp {
         LPApplication.instance = (LPApplication) RuntimeEnvironment.getApplication();
         RuntimeEnvironment.getApplication().getSharedPreferences("lpsettings", Context.MODE_PRIVATE).edit()
                 .putString("dev_override_url", server.baseUrl())
-                .putString("last_base_url", server.baseUrl()).commit();
+                .putString("last_base_url", server.baseUrl())
+                .putInt("pref_page_count_rate_app_promo_count", 4).commit();
         LPApplication.initFuture.get(30, TimeUnit.SECONDS);
         LPApplication.apiBaseUrl = server.baseUrl();
         LPCookieManager.getInstance().clearCookiesFromClientsAndPref();

@@ -2,6 +2,7 @@ package ru.zendavex.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -13,16 +14,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 import app.dating.DatingCardFragment;
 import ru.zendavex.Flow;
 import ru.zendavex.app.R;
 import ru.zendavex.ui.activity.UserHomeActivity;
 import stubserver.StubServer;
+import sympathy.SympathyFragment;
 
-/** The dating game: the cards of the filter's people, liked or skipped with the buttons. */
+/** The dating game: the cards of the filter's people, liked or skipped with the buttons; its toolbar's likes. */
 @RunWith(RobolectricTestRunner.class)
 public class DatingGameTest {
     private StubServer server;
+    private StubServer.Client me;
     private StubServer.Client vera;
     private StubServer.Client olga;
     private UserHomeActivity home;
@@ -30,14 +35,14 @@ public class DatingGameTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0);
-        Home.register(server);
+        me = Home.register(server);
         vera = Home.user(server, "Vera", 2, 36);
         olga = Home.user(server, "Olga", 2, 37);
         // The game's tutorial was seen on this device.
         RuntimeEnvironment.getApplication().getSharedPreferences("lpsettings", 0).edit()
                 .putInt("pref_card_game_tutorial_step", 4).commit();
         home = Home.open();
-        assertTrue(Home.top(home) instanceof DatingCardFragment);
+        assertTrue(String.valueOf(Home.top(home)), Home.top(home) instanceof DatingCardFragment);
     }
 
     @After
@@ -76,5 +81,17 @@ public class DatingGameTest {
         Flow.run(3000);
         assertEquals(1, ((android.view.ViewGroup) view(R.id.card_stack)).getChildCount());
         assertFalse(view(R.id.dating_empty_stub).getVisibility() == View.VISIBLE);
+    }
+
+    /** The toolbar's likes item opens who liked the user (hidden while the user has not paid). */
+    @Test
+    public void theToolbarOpensWhoLikedTheUser() throws Exception {
+        vera.call("a-likes", "login", Home.login(me), "likes", "1", "num", "0");
+        View likes = home.findViewById(R.id.new_sympathy_badge);
+        assertNotNull("the toolbar has no likes item", likes);
+        ((View) likes.getParent()).performClick();
+        Flow.run(3000);
+        assertTrue(Home.top(home) instanceof SympathyFragment);
+        assertEquals(List.of("Hidden"), Home.names(Home.top(home).getView().findViewById(R.id.recycler_view)));
     }
 }

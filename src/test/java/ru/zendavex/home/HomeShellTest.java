@@ -8,13 +8,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.dating.DatingCardFragment;
 import app.navigation.FragmentTag;
+import app.premium.RateAppPromoFragment;
+import ru.zendavex.Flow;
+import ru.zendavex.app.R;
 import ru.zendavex.ui.activity.UserHomeActivity;
 import stubserver.StubServer;
 
-/** The home shell: logged in, it opens its start tab and shows the new likes and guests. */
+/** The home shell: logged in, it opens its start tab and shows the new likes and guests; once it asks to rate the app. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeShellTest {
     private StubServer server;
@@ -44,5 +48,19 @@ public class HomeShellTest {
         assertEquals(2, home.lookTotalCount);
         assertEquals(2, home.menuBadgeHelper.getBadge(FragmentTag.VIEWS_TAG));
         assertEquals(1, home.menuBadgeHelper.getBadge(FragmentTag.SYMP_TAG));
+    }
+
+    /** On a new install the shell asks, over its first screen, to rate the app; Later goes back to the game. */
+    @Test
+    public void asksToRateTheAppOnANewInstall() throws Exception {
+        Home.register(server);
+        RuntimeEnvironment.getApplication().getSharedPreferences("lpsettings", 0).edit()
+                .remove("pref_page_count_rate_app_promo_count").commit();
+        UserHomeActivity home = Home.open();
+
+        assertTrue(Home.top(home) instanceof RateAppPromoFragment);
+        Home.top(home).getView().findViewById(R.id.rate_app_later).performClick();
+        Flow.run(1500);
+        assertTrue(Home.top(home) instanceof DatingCardFragment);
     }
 }

@@ -2,6 +2,7 @@ package ru.zendavex.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -49,7 +50,9 @@ public class MeetingsTest {
     /** From the bottom menu's meetings item through the promo to the meetings list. */
     private View openMeetings() throws Exception {
         home = Home.open();
-        home.bottomMenuController.selectItem(R.id.action_meetings_list);
+        View item = home.findViewById(R.id.action_meetings_list);
+        assertNotNull("the bottom menu has no meetings item", item);
+        item.performClick();
         Flow.run(2000);
         assertTrue(Home.top(home) instanceof PromoFragment);
         Home.top(home).getView().findViewById(R.id.activity_promo_btn).performClick();
