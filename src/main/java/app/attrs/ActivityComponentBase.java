@@ -11,6 +11,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import main.MainActivityInjector;
+import ru.zendavex.ui.activity.NoConnectionInjector;
 
 /**
  * Activity-level component. Hilt reaches an activity's inject method by casting this component to
@@ -28,5 +29,6 @@ public abstract class ActivityComponentBase implements ActivityComponent,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint,
         GeneratedComponent,
-        MainActivityInjector {
+        MainActivityInjector,
+        NoConnectionInjector {
 }

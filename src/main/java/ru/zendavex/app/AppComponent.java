@@ -214,6 +214,7 @@ import i2.AttributeRegistry;
 import menu.MenuBadgeHelper;
 import navigation.BottomMenuController;
 import permissions.PermissionHelper;
+import ru.zendavex.ui.activity.NoConnectionActivity;
 import ru.zendavex.ui.activity.UserHomeActivity;
 
 import androidx.fragment.app.Fragment;
@@ -1481,6 +1482,28 @@ public abstract class AppComponent {
             // is created for the activity being injected.
             UserHomeMembersInjector.injectMenuBadgeHelper(instance, (MenuBadgeHelper) menuBadgeHelperProvider.get());
             UserHomeMembersInjector.injectFcmTokenManager(instance, (FcmTokenManager) appComponent.fcmTokenManagerProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void injectNoConnection(NoConnectionActivity noConnectionActivity) {
+            injectNoConnectionActivity(noConnectionActivity);
+        }
+
+        /**
+         * The base fields, and the API client, analytics and executor that its Hilt base
+         * (BaseActivity2) names. NoConnectionActivity adds nothing of its own.
+         */
+        private NoConnectionActivity injectNoConnectionActivity(NoConnectionActivity instance) {
+            BaseActivityMembersInjector.injectExecutor(instance, (BackgroundExecutor) appComponent.serviceProvider.get());
+            BaseActivityMembersInjector.injectRemoteConfig(instance, (RemoteConfigManager) appComponent.sessionProvider.get());
+            BaseActivityMembersInjector.injectApiClient(instance, (ApiClient) appComponent.apiClientProvider.get());
+            BaseActivityMembersInjector.injectAnalytics(instance, (AnalyticsTracker) appComponent.networkProvider.get());
+            BaseActivityMembersInjector.injectPreferences(instance, (AppPreferences) appComponent.settingsProvider.get());
+            BaseActivityMembersInjector.injectMainHandler(instance, new MainHandler());
+            instance.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+            instance.analytics3 = (AnalyticsTracker) appComponent.networkProvider.get();
+            instance.backgroundExecutor = (BackgroundExecutor) appComponent.serviceProvider.get();
             return instance;
         }
 

@@ -33,6 +33,7 @@ public final class StubServer {
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final String base;
+    private volatile boolean maintenance;
 
     private StubServer(int port) throws IOException {
         AuthApi.register(handlers);
@@ -141,6 +142,11 @@ public final class StubServer {
         synchronized (state) {
             state.pollIds.clear();
         }
+    }
+
+    /** Maintenance: while on, every command answers errno 1000, as the server does during works on it. */
+    public void setMaintenance(boolean on) {
+        maintenance = on;
     }
 
     public static void main(String[] args) throws IOException {
@@ -256,6 +262,7 @@ public final class StubServer {
 
     /** a-<cmd>[/<sub>][/<k>-<v>...]: path-style pairs become parameters; a sub-path may name its own handler. */
     private JsonObject dispatch(String command, Req r) {
+        if (maintenance) return Req.err(1000, "The service is under maintenance");
         String[] segs = command.split("/");
         if (segs.length == 0 || !segs[0].startsWith("a-")) return Req.err(Req.INVALID, "Unknown command");
         String cmd = segs[0].substring(2), sub = null;

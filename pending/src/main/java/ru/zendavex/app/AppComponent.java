@@ -742,7 +742,6 @@ import ru.zendavex.ui.activity.BaseActivity;
 import ru.zendavex.ui.activity.BlockedUserActivity;
 import ru.zendavex.ui.activity.EnableNotificationsActivity;
 import ru.zendavex.ui.activity.EnableNotificationsV2Activity;
-import ru.zendavex.ui.activity.NoConnectionActivity;
 import ru.zendavex.ui.activity.RestoreProfileActivity;
 import ru.zendavex.ui.activity.SplashActivity;
 import ru.zendavex.ui.activity.SplashMembersInjector;
@@ -4253,23 +4252,6 @@ public abstract class AppComponent {
             return instance;
         }
 
-        /**
-         * Injects only the eleven base fields. NoConnectionActivity adds nothing of its own.
-         */
-        private NoConnectionActivity injectNoConnectionActivity(NoConnectionActivity instance) {
-            BaseActivityMembersInjector.injectExecutor(instance, (BackgroundExecutor) appComponent.serviceProvider.get());
-            BaseActivityMembersInjector.injectRemoteConfig(instance, (RemoteConfigManager) appComponent.sessionProvider.get());
-            BaseActivityMembersInjector.injectErrorReporter(instance, (ErrorReporter) appComponent.errorReporterProvider.get());
-            BaseActivityMembersInjector.injectLogFileSaver(instance, (LogFileSaver) appComponent.logFileSaverProvider.get());
-            BaseActivityMembersInjector.injectApiClient(instance, (ApiClient) appComponent.apiClientProvider.get());
-            BaseActivityMembersInjector.injectAnalytics(instance, (AnalyticsTracker) appComponent.networkProvider.get());
-            BaseActivityMembersInjector.injectPreferences(instance, (AppPreferences) appComponent.settingsProvider.get());
-            BaseActivityMembersInjector.injectMainHandler(instance, new MainHandler());
-            BaseActivityMembersInjector.injectListener(instance, appComponent.createDefaultListener());
-            BaseActivityMembersInjector.injectLogManager(instance, (LogManager) appComponent.logManagerProvider.get());
-            BaseActivityMembersInjector.injectPhotoActionCallback(instance, (PhotoActionCallback) appComponent.photoActionCallbackProvider.get());
-            return instance;
-        }
 
         /**
          * Base fields plus StringUtils and AuthManager.
@@ -4477,11 +4459,6 @@ public abstract class AppComponent {
         @Override
         public void injectVerifyPhoto(VerifyPhotoActivity verifyPhotoActivity) {
             injectVerifyPhotoActivity(verifyPhotoActivity);
-        }
-
-        @Override
-        public void injectNoConnection(NoConnectionActivity noConnectionActivity) {
-            injectNoConnectionActivity(noConnectionActivity);
         }
 
         @Override

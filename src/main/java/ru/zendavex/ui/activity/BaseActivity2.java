@@ -16,4 +16,9 @@ public abstract class BaseActivity2 extends BaseActivity {
     public AnalyticsTracker analytics3;
     @Inject
     public BackgroundExecutor backgroundExecutor;
+
+    @Override
+    protected void inject() {
+        ((NoConnectionInjector) generatedComponent()).injectNoConnection((NoConnectionActivity) this);
+    }
 }
