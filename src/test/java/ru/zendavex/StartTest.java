@@ -97,7 +97,8 @@ public class StartTest {
             assertTrue(TestApp.texts(noConnection).contains(noConnection.getString(R.string.str_no_connection)));
 
             shadowOf(network).setActiveNetworkInfo(online);
-            TestApp.settle(1000);
+            // The request that met the lost connection is sent again, 2 s after the network is back.
+            TestApp.settle(3000);
             assertTrue(noConnection.isFinishing());
         } finally {
             shadowOf(network).setActiveNetworkInfo(online);

@@ -26,6 +26,7 @@ import java.util.Set;
 
 public abstract class Model {
     private static SQLiteDatabase database;
+    private static Context application;
     private static final Set<Class<?>> created = new HashSet<>();
     private static final Map<Class<?>, ModelFiller> fillers = new HashMap<>();
     private static final Map<String, Model> cache = new HashMap<>();
@@ -120,12 +121,19 @@ public abstract class Model {
 
     /** The database, with the model's table created on first use. */
     public static synchronized SQLiteDatabase database(Class<?> type) {
-        if (database == null) {
-            Context context;
-            try {
-                context = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
+        Context context;
+        try {
+            context = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        // The database is the application's own: another application (a host that starts a new one,
+        // as each test does) opens its own, with no tables or loaded rows yet.
+        if (database == null || context != application) {
+            application = context;
+            created.clear();
+            synchronized (cache) {
+                cache.clear();
             }
             database = new SQLiteOpenHelper(context, "Application.db", null, 1) {
                 @Override
