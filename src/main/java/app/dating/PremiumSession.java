@@ -53,14 +53,6 @@ public class PremiumSession extends UserGridFragment {
     }
 
     @Override
-    public void onBecameTop() {
-        super.onBecameTop();
-        if (adapter != null && SearchSettingsFragment.class.getName().equals(previousTag)) {
-            reload();
-        }
-    }
-
-    @Override
     protected ApiResult loadPage(int page) {
         ArrayList<NameValuePair> params;
         if (searchParams != null) {

@@ -142,6 +142,15 @@ public abstract class UserGridFragment extends BaseFragment2 implements Sympathy
         });
     }
 
+    /** Back on top, or shown again as a root screen: the list is read again. */
+    @Override
+    public void onBecameTop() {
+        super.onBecameTop();
+        if (adapter != null) {
+            reload();
+        }
+    }
+
     @Override
     public void onDestroyView() {
         rootView = null;

@@ -49,6 +49,23 @@ public class GuestsTest {
         assertEquals(FragmentTag.VIEWS_TAG.className, home.fragmentNavigator.getCurrentTag());
     }
 
+    /** Guests opened again from the side menu, after another section: the list holds the new guest. */
+    @Test
+    public void aNewGuestShowsWhenGuestsOpenAgain() throws Exception {
+        String me = Home.login(Home.register(server));
+        Home.user(server, "Vera", 2, 30).call("a-page", "login", me);
+        UserHomeActivity home = Home.open();
+        home.menuBadgeHelper.onItemClick(null, null, 4, 4);
+        Flow.run(3000);
+        home.menuBadgeHelper.onItemClick(null, null, 6, 6);
+        Flow.run(2000);
+        Home.user(server, "Olga", 2, 31).call("a-page", "login", me);
+
+        home.menuBadgeHelper.onItemClick(null, null, 4, 4);
+        Flow.run(3000);
+        assertEquals(List.of("Olga", "Vera"), Home.names(Home.top(home).getView().findViewById(R.id.grid_list)));
+    }
+
     /** A page holds 20 guests: the next one loads at the list's end, and the last page ends it. */
     @Test
     public void pagesToTheLastGuest() throws Exception {
