@@ -3,6 +3,9 @@ package app.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
@@ -15,8 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import app.notify.PremiumFeature;
 import ru.zendavex.Flow;
 import ru.zendavex.TestApp;
+import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
 import ru.zendavex.ui.activity.UserHomeActivity;
 import stubserver.StubServer;
@@ -72,6 +77,21 @@ public class GiftsTest {
         assertTrue(texts.toString(), texts.contains("Good luck") && texts.indexOf("Happy birthday") >= 0
                 && texts.indexOf("Happy birthday") < texts.indexOf("Good luck"));
         assertTrue(texts.toString(), texts.contains("Carl"));
+    }
+
+    /** A gift from Carl while the app was closed: at its start its popup names him and shows his text. */
+    @Test
+    public void aGiftFromAnotherUserBringsItsPopup() throws Exception {
+        TestApp.pointAt(server);
+        String annaLogin = JsonParser.parseString(server.client().register(LPApplication.deviceId, "Anna", 2, "03/04/1992", 4400))
+                .getAsJsonObject().get("login").getAsString();
+        server.giveGift(carlLogin, annaLogin, 1, "For you");
+        TestApp.openHome();
+        Flow.run(4000);
+        assertTrue(PremiumFeature.current != null && PremiumFeature.current.isShowing());
+        View popup = PremiumFeature.current.getContentView();
+        assertEquals("Carl", ((TextView) popup.findViewById(R.id.receive_gift_user_name)).getText().toString());
+        assertEquals("For you", ((TextView) popup.findViewById(R.id.receive_gift_comment)).getText().toString());
     }
 
     @Test

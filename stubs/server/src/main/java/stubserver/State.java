@@ -376,7 +376,7 @@ final class State {
         return a;
     }
 
-    void addEvent(User to, String type, User about) {
+    JsonObject addEvent(User to, String type, User about) {
         JsonObject e = new JsonObject();
         e.addProperty("id", nextEvent++);
         e.addProperty("name", type);
@@ -388,5 +388,6 @@ final class State {
         e.add("attach", attach);
         to.events.add(e);
         touch(to);
+        return attach;
     }
 }

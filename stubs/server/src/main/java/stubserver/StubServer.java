@@ -100,6 +100,9 @@ public final class StubServer {
             g.addProperty("text", text);
             g.addProperty("private", 0);
             state.byLogin(toLogin).gifts.add(g);
+            JsonObject event = state.addEvent(state.byLogin(toLogin), "gift", state.byLogin(fromLogin));
+            event.addProperty("id_gift", giftId);
+            event.addProperty("text", text);
         }
     }
 
