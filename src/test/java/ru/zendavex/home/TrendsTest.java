@@ -1,6 +1,7 @@
 package ru.zendavex.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -17,11 +18,12 @@ import app.dating.TrendingFragment;
 import app.navigation.FragmentTag;
 import garnovik.GarnoVikFragment;
 import ru.zendavex.Flow;
+import ru.zendavex.TestApp;
 import ru.zendavex.app.R;
 import ru.zendavex.ui.activity.UserHomeActivity;
 import stubserver.StubServer;
 
-/** Trends: the gallery of who got into trends, and getting the user's own photo there. */
+/** Trends: the gallery of who paid to get into trends, and the user's own greeting for it. */
 @RunWith(RobolectricTestRunner.class)
 public class TrendsTest {
     private StubServer server;
@@ -44,18 +46,18 @@ public class TrendsTest {
         server.stop();
     }
 
+    /** Vera and Olga set their notices, but the "up" service that follows is paid by nobody here. */
     @Test
-    public void theGalleryShowsWhoIsInTrends() throws Exception {
+    public void theGalleryShowsNobodyWhoHasNotPaid() throws Exception {
         home.menuBadgeHelper.onItemClick(null, null, 6, 6);
         Flow.run(3000);
         assertEquals(TrendingFragment.class, Home.top(home).getClass());
-        List<String> names = Home.names(Home.top(home).getView().findViewById(R.id.grid_list));
-        assertEquals(2, names.size());
-        assertTrue(names.containsAll(List.of("Vera", "Olga")));
+        assertEquals(List.of(), Home.names(Home.top(home).getView().findViewById(R.id.grid_list)));
+        assertTrue(TestApp.texts(home).contains("Nobody here yet"));
     }
 
     @Test
-    public void theUsersGreetingGoesIntoTrends() throws Exception {
+    public void theUsersGreetingIsSentButHisUnpaidUpKeepsHimOutOfTrends() throws Exception {
         GarnoVikFragment goTrend = new GarnoVikFragment();
         home.fragmentNavigator.showFragment(goTrend, FragmentTag.GO_TREND_TAG);
         Flow.run(3000);
@@ -63,7 +65,7 @@ public class TrendsTest {
         goTrend.getView().findViewById(R.id.go_trend_btn).performClick();
         Flow.run(3000);
         String gallery = vera.call("a-gallery");
-        assertTrue(gallery, gallery.contains("Boris"));
+        assertFalse(gallery, gallery.contains("Boris"));
         assertEquals("Let's meet", ((TextView) goTrend.getView().findViewById(R.id.gallery_notice)).getText().toString());
     }
 }

@@ -233,13 +233,13 @@ final class MatchApi {
         return o;
     }
 
-    /** People who set an "up" notice (a-upnotify). */
+    /** People who set an "up" notice (a-upnotify) and paid for the "up" service. */
     static JsonObject gallery(Req r) {
         State.User me = r.user();
         if (me == null) return Req.notLoggedIn();
         List<State.User> list = new ArrayList<>();
         for (State.User u : r.state.users.values()) {
-            if (!u.deleted && !u.frozen && !u.galleryPhoto.isEmpty()) list.add(u);
+            if (u.upPaid && !u.deleted && !u.frozen && !u.galleryPhoto.isEmpty()) list.add(u);
         }
         return page(r.state, list, r.num("p", 0), me);
     }

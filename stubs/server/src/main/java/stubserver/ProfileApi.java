@@ -539,7 +539,7 @@ final class ProfileApi {
         return found || "info".equals(r.str("type")) ? Req.ok() : Req.err(Req.INVALID, "No such event");
     }
 
-    /** The "up" notice: the picture and text shown for the user in the trends gallery. */
+    /** The "up" notice: the picture and text shown for the user in the trends gallery once the "up" service is paid. */
     static JsonObject upNotify(Req r) {
         State s = r.state;
         State.User u = r.user();

@@ -66,6 +66,8 @@ final class State {
         boolean elite, vip;
         int avatarId;
         String galleryPhoto = "", galleryNotice = "";
+        /** The "up" service that follows a-upnotify is paid: the user is in the trends gallery (nothing is paid here). */
+        boolean upPaid;
         final Map<String, Map<String, String>> blocks = new LinkedHashMap<>();
         final Map<String, Integer> settings = new LinkedHashMap<>();
         final Map<String, String> notify = new HashMap<>();
