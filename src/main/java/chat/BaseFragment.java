@@ -93,6 +93,12 @@ public abstract class BaseFragment extends BaseFragment2 implements KeyboardList
     }
 
     @Override
+    public void onBecameTop() {
+        super.onBecameTop();
+        onResumeActions();
+    }
+
+    @Override
     public void onDestroy() {
         onDestroyResources();
         super.onDestroy();

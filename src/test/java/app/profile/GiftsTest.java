@@ -79,6 +79,17 @@ public class GiftsTest {
         assertTrue(texts.toString(), texts.contains("Carl"));
     }
 
+    /** Back from Boris's gifts to the chat with him: the action bar names him again. */
+    @Test
+    public void closingTheGiftsGivesTheChatItsTitleBack() throws Exception {
+        UserHomeActivity home = openBorisGifts();
+        home.onBackPressed();
+        Flow.run(2000);
+        assertTrue(home.fragmentNavigator.getTopFragment() instanceof chat.ChatFragment);
+        List<String> texts = TestApp.texts(home);
+        assertTrue(texts.toString(), texts.contains("Boris") && !texts.contains("Gifts"));
+    }
+
     /** A gift from Carl while the app was closed: at its start its popup names him and shows his text. */
     @Test
     public void aGiftFromAnotherUserBringsItsPopup() throws Exception {
