@@ -71,7 +71,7 @@ import ru.zendavex.viewmodels.EventWrapper;
  */
 @AndroidEntryPoint
 public class SympathyFragment extends BaseFragment implements SympathyActions, Paginate.Callbacks {
-    /* mode of fragment: 4 - liked me, 5 - I liked, 6 - mutual likes */
+    /* mode of fragment: 4 - I liked, 5 - liked me, 6 - mutual likes */
     public int mode = 4;
 
     /**

@@ -104,13 +104,18 @@ public class PushTest {
         assertNull(deliver(push("1", borisLogin, "Boris: Are you free tonight?")));
     }
 
+    /** Boris liked Anna: the push opens who liked her (Anna liked nobody). */
     @Test
-    public void likePushOpensTheLikes() throws Exception {
+    public void likePushOpensWhoLikedTheUser() throws Exception {
+        boris.call("a-likes", "login", annaLogin, "likes", "1", "num", "0");
         usedAndLeft();
         Notification notification = deliver(push("2", null, "Someone likes you"));
         assertNotNull("no notification", notification);
         UserHomeActivity home = (UserHomeActivity) open(notification);
         assertTrue(String.valueOf(home.fragmentNavigator.getTopFragment()), home.fragmentNavigator.getTopFragment() instanceof SympathyFragment);
+        // Unpaid, she sees how many liked her above their hidden cells.
+        android.widget.TextView header = home.fragmentNavigator.getTopFragment().getView().findViewById(R.id.header_text);
+        assertTrue(String.valueOf(header), header != null && header.getText().toString().startsWith("1 "));
     }
 
     @Test
