@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TabHost;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.woxthebox.draglistview.DragListView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -126,6 +129,26 @@ public class ChatTest {
         JSONObject sticker = last.getJSONArray("attach").getJSONObject(0);
         assertEquals("stick", sticker.getString("type"));
         assertEquals(101, sticker.getInt("id"));
+    }
+
+    /** The sticker panel's store button: the store, whose Mine tab lists the free set the profile owns. */
+    @Test
+    public void theStickerStoreListsItsSets() throws Exception {
+        boris.call("a-mapi/", "snd", annaLogin, "msg", "Hello Anna");
+        Activity home = openHome();
+        app.notify.KeyboardUtils.saveKeyboardHeight(home, 700);
+        openFirstChat(home);
+        home.findViewById(R.id.btn_show_stickers).performClick();
+        Flow.run(2000);
+        home.findViewById(R.id.more_stickers_button).performClick();
+        Flow.run(2000);
+        TabHost store = home.findViewById(android.R.id.tabhost);
+        store.getTabWidget().getChildTabViewAt(1).performClick();
+        Flow.run(2000);
+        assertTrue(TestApp.texts(home).containsAll(List.of("Stickers", "All", "Mine")));
+        DragListView mine = store.findViewById(R.id.my_sticker_set_list);
+        assertTrue(mine.isShown());
+        assertEquals(1, mine.getRecyclerView().getChildCount());
     }
 
     @Test
