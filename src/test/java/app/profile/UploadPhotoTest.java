@@ -76,6 +76,15 @@ public class UploadPhotoTest {
         TestApp.settle(1500);
     }
 
+    /** A small picture, as a gallery holds. */
+    private static byte[] png() {
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3F7FBF);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
+    }
+
     private static JsonObject profile() {
         return JsonParser.parseString(Home.me.call("a-myprofile")).getAsJsonObject();
     }
@@ -85,6 +94,19 @@ public class UploadPhotoTest {
         TestApp.settle(500);
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(action, 0);
         TestApp.settle(2500);
+    }
+
+    /** A user with no photos yet: his first one, picked from the gallery, is uploaded to his main album. */
+    @Test
+    public void theFirstPhotoFromTheGalleryIsUploaded() throws Exception {
+        UserHomeActivity home = Home.start(server);
+        Home.openDrawerRow(home, 0);
+        home.findViewById(R.id.my_profile_edit_row).performClick();
+        TestApp.settle(1500);
+        openGallery(home);
+        pick(home, png());
+        TestApp.settle(4000);
+        assertEquals(1, profile().getAsJsonArray("photos").size());
     }
 
     @Test
@@ -103,12 +125,8 @@ public class UploadPhotoTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith(home.getString(R.string.err_cant_add_photo)));
         assertEquals(2, profile().getAsJsonArray("photos").size());
 
-        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF3F7FBF);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         openGallery(home);
-        pick(home, png.toByteArray());
+        pick(home, png());
         TestApp.settle(4000);
         assertEquals(3, profile().getAsJsonArray("photos").size());
 
