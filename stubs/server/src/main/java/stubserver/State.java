@@ -72,6 +72,8 @@ final class State {
         final Map<String, Long> paidUntil = new HashMap<>();
         int avatarId;
         String galleryPhoto = "", galleryNotice = "";
+        /** The "up" service that follows a-upnotify is paid: the user is in the trends gallery (nothing is paid here). */
+        boolean upPaid;
         final Map<String, Map<String, String>> blocks = new LinkedHashMap<>();
         final Map<String, Integer> settings = new LinkedHashMap<>();
         final Map<String, String> notify = new HashMap<>();
@@ -390,7 +392,7 @@ final class State {
         return a;
     }
 
-    void addEvent(User to, String type, User about) {
+    JsonObject addEvent(User to, String type, User about) {
         JsonObject e = new JsonObject();
         e.addProperty("id", nextEvent++);
         e.addProperty("name", type);
@@ -402,5 +404,6 @@ final class State {
         e.add("attach", attach);
         to.events.add(e);
         touch(to);
+        return attach;
     }
 }
