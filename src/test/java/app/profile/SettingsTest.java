@@ -45,7 +45,7 @@ public class SettingsTest {
 
     /** The row of the settings list that shows this text. */
     private static View row(UserHomeActivity home, String text) {
-        View view = Home.find(home.getWindow().getDecorView(), text);
+        View view = TestApp.find(home.getWindow().getDecorView(), text);
         while (view.findViewById(R.id.push_status) == null && view.findViewById(R.id.toggle_invisible_mode) == null) {
             view = (View) view.getParent();
         }

@@ -122,6 +122,25 @@ public final class TestApp {
         }
     }
 
+    /** The visible view that shows exactly this text, or null. */
+    public static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Saves what the screen shows as a PNG (Robolectric's native graphics draw it). */
     public static File screenshot(Activity activity, File dir, String name) throws Exception {
         View root = activity.getWindow().getDecorView();

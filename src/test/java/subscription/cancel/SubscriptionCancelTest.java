@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -96,7 +94,7 @@ public class SubscriptionCancelTest {
         JSONObject subscription = profile().getJSONObject("card_subscr").getJSONObject("elite");
         String since = DateFormat.getDateInstance(DateFormat.SHORT, home.getResources().getConfiguration().getLocales().get(0))
                 .format(new Date(subscription.getLong("date_create") * 1000));
-        View row = find(home.getWindow().getDecorView(),
+        View row = TestApp.find(home.getWindow().getDecorView(),
                 home.getString(R.string.str_my_profile_system_row_names_unsubscribe_premium_from_cc, since, "30", "**** 4242"));
         assertNotNull("no premium subscription row", row);
         ((View) row.getParent()).findViewById(R.id.text_group).performClick();
@@ -130,24 +128,5 @@ public class SubscriptionCancelTest {
 
     private JSONObject profile() throws Exception {
         return new JSONObject(account.call("a-myprofile"));
-    }
-
-    /** The visible view that shows exactly this text, or null. */
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
