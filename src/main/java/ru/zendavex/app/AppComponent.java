@@ -214,6 +214,7 @@ import i2.AttributeRegistry;
 import menu.MenuBadgeHelper;
 import navigation.BottomMenuController;
 import permissions.PermissionHelper;
+import ru.zendavex.ui.activity.BaseActivity;
 import ru.zendavex.ui.activity.NoConnectionActivity;
 import ru.zendavex.ui.activity.UserHomeActivity;
 
@@ -1395,17 +1396,22 @@ public abstract class AppComponent {
             injectRestoreGooglePasswordEnterLoginActivity(restoreGooglePasswordEnterLoginActivity);
         }
 
-        /**
-         * The base fields of the restore screens: BaseActivity's services, and the event log and
-         * API client that CreateMasterBaseActivity names.
-         */
-        private void injectCreateMasterBaseActivity(CreateMasterBaseActivity instance) {
+        /** BaseActivity's services, the base fields of every activity injected here. */
+        private void injectBaseActivity(BaseActivity instance) {
             BaseActivityMembersInjector.injectExecutor(instance, (BackgroundExecutor) appComponent.serviceProvider.get());
             BaseActivityMembersInjector.injectRemoteConfig(instance, (RemoteConfigManager) appComponent.sessionProvider.get());
             BaseActivityMembersInjector.injectApiClient(instance, (ApiClient) appComponent.apiClientProvider.get());
             BaseActivityMembersInjector.injectAnalytics(instance, (AnalyticsTracker) appComponent.networkProvider.get());
             BaseActivityMembersInjector.injectPreferences(instance, (AppPreferences) appComponent.settingsProvider.get());
             BaseActivityMembersInjector.injectMainHandler(instance, new MainHandler());
+        }
+
+        /**
+         * The base fields of the restore screens: BaseActivity's services, and the event log and
+         * API client that CreateMasterBaseActivity names.
+         */
+        private void injectCreateMasterBaseActivity(CreateMasterBaseActivity instance) {
+            injectBaseActivity(instance);
             instance.analytics = (Analytics) appComponent.analyticsProvider.get();
             instance.fragmentNavigator = (ApiClient) appComponent.apiClientProvider.get();
         }
@@ -1455,12 +1461,7 @@ public abstract class AppComponent {
          * of which come from this component rather than appComponent.
          */
         private UserHomeActivity injectUserHomeActivity(UserHomeActivity instance) {
-            BaseActivityMembersInjector.injectExecutor(instance, (BackgroundExecutor) appComponent.serviceProvider.get());
-            BaseActivityMembersInjector.injectRemoteConfig(instance, (RemoteConfigManager) appComponent.sessionProvider.get());
-            BaseActivityMembersInjector.injectApiClient(instance, (ApiClient) appComponent.apiClientProvider.get());
-            BaseActivityMembersInjector.injectAnalytics(instance, (AnalyticsTracker) appComponent.networkProvider.get());
-            BaseActivityMembersInjector.injectPreferences(instance, (AppPreferences) appComponent.settingsProvider.get());
-            BaseActivityMembersInjector.injectMainHandler(instance, new MainHandler());
+            injectBaseActivity(instance);
             // This analytics field takes the Analytics type from analyticsProvider, not the
             // AnalyticsTracker used for the base analytics field.
             UserHomeMembersInjector.injectAnalytics(instance, (Analytics) appComponent.analyticsProvider.get());
@@ -1495,12 +1496,7 @@ public abstract class AppComponent {
          * (BaseActivity2) names. NoConnectionActivity adds nothing of its own.
          */
         private NoConnectionActivity injectNoConnectionActivity(NoConnectionActivity instance) {
-            BaseActivityMembersInjector.injectExecutor(instance, (BackgroundExecutor) appComponent.serviceProvider.get());
-            BaseActivityMembersInjector.injectRemoteConfig(instance, (RemoteConfigManager) appComponent.sessionProvider.get());
-            BaseActivityMembersInjector.injectApiClient(instance, (ApiClient) appComponent.apiClientProvider.get());
-            BaseActivityMembersInjector.injectAnalytics(instance, (AnalyticsTracker) appComponent.networkProvider.get());
-            BaseActivityMembersInjector.injectPreferences(instance, (AppPreferences) appComponent.settingsProvider.get());
-            BaseActivityMembersInjector.injectMainHandler(instance, new MainHandler());
+            injectBaseActivity(instance);
             instance.apiClient = (ApiClient) appComponent.apiClientProvider.get();
             instance.analytics3 = (AnalyticsTracker) appComponent.networkProvider.get();
             instance.backgroundExecutor = (BackgroundExecutor) appComponent.serviceProvider.get();
