@@ -114,13 +114,7 @@ public class ChatTest {
 
     @Test
     public void aStickerPickedOnThePanelIsSent() throws Exception {
-        boris.call("a-mapi/", "snd", annaLogin, "msg", "Hello Anna");
-        Activity home = openHome();
-        // The panel takes the keyboard's height, measured on this device before.
-        app.notify.KeyboardUtils.saveKeyboardHeight(home, 700);
-        openFirstChat(home);
-        home.findViewById(R.id.btn_show_stickers).performClick();
-        Flow.run(2000);
+        Activity home = openStickerPanel();
         // The panel shows the free set the catalog gives and the profile owns; its first sticker.
         RecyclerView stickers = home.findViewById(R.id.stickers_list);
         stickers.getChildAt(0).findViewById(R.id.sticker_image).performClick();
@@ -131,15 +125,22 @@ public class ChatTest {
         assertEquals(101, sticker.getInt("id"));
     }
 
-    /** The sticker panel's store button: the store, whose Mine tab lists the free set the profile owns. */
-    @Test
-    public void theStickerStoreListsItsSets() throws Exception {
+    /** Boris wrote to Anna; her chat with him shows its sticker panel. */
+    private Activity openStickerPanel() throws Exception {
         boris.call("a-mapi/", "snd", annaLogin, "msg", "Hello Anna");
         Activity home = openHome();
+        // The panel takes the keyboard's height, measured on this device before.
         app.notify.KeyboardUtils.saveKeyboardHeight(home, 700);
         openFirstChat(home);
         home.findViewById(R.id.btn_show_stickers).performClick();
         Flow.run(2000);
+        return home;
+    }
+
+    /** The sticker panel's store button: the store, whose Mine tab lists the free set the profile owns. */
+    @Test
+    public void theStickerStoreListsItsSets() throws Exception {
+        Activity home = openStickerPanel();
         home.findViewById(R.id.more_stickers_button).performClick();
         Flow.run(2000);
         TabHost store = home.findViewById(android.R.id.tabhost);
