@@ -179,6 +179,7 @@ public abstract class PhotoUploadFragment extends HiltPhotoUploadBase {
      */
     public void onPhotoUploaded(Photo photo) {
         uploadInProgress = false;
+        loadingController.setLoading(false);
     }
 
     public void showLoading() {

@@ -1,6 +1,7 @@
 package app.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +34,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
 import app.fragment.PhotoAlbumFragment;
+import app.photos.ui.PhotoGridAdapter;
 import ru.zendavex.TestApp;
 import ru.zendavex.app.R;
 import ru.zendavex.ui.activity.UserHomeActivity;
@@ -96,17 +99,24 @@ public class UploadPhotoTest {
         TestApp.settle(2500);
     }
 
-    /** A user with no photos yet: his first one, picked from the gallery, is uploaded to his main album. */
+    /**
+     * A user with no photos yet: his first two, picked from the gallery, are uploaded to his main
+     * album; after each the wait dialog closes and the grid shows it.
+     */
     @Test
-    public void theFirstPhotoFromTheGalleryIsUploaded() throws Exception {
+    public void theFirstPhotosFromTheGalleryAreUploaded() throws Exception {
         UserHomeActivity home = Home.start(server);
         Home.openDrawerRow(home, 0);
         home.findViewById(R.id.my_profile_edit_row).performClick();
         TestApp.settle(1500);
-        openGallery(home);
-        pick(home, png());
-        TestApp.settle(4000);
-        assertEquals(1, profile().getAsJsonArray("photos").size());
+        for (int count = 1; count <= 2; count++) {
+            openGallery(home);
+            pick(home, png());
+            TestApp.settle(4000);
+            assertEquals(count, profile().getAsJsonArray("photos").size());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(count, ((PhotoGridAdapter) ((RecyclerView) home.findViewById(R.id.photo_grid)).getAdapter()).getCount());
+        }
     }
 
     @Test
