@@ -49,11 +49,11 @@ public class PasswordHostFragment extends HiltFragmentBaseOne {
         view.setEnabled(false);
         BackgroundExecutor2.execute(() -> {
             ApiResult result = ApiClient.getInstance().changeEmail(email, password, false, null, null);
-            UiHandler.handler.post(() -> onChangeDone(result));
+            UiHandler.handler.post(() -> onChangeDone(result, email));
         });
     }
 
-    private void onChangeDone(ApiResult result) {
+    private void onChangeDone(ApiResult result, String email) {
         if (!isReady()) {
             return;
         }
@@ -61,6 +61,7 @@ public class PasswordHostFragment extends HiltFragmentBaseOne {
         TextView errorText = rootView.findViewById(R.id.error_text);
         if (result.success) {
             analytics.logEvent("change_email_success");
+            ApiClient.getInstance().getUser().email = email;
             ApiClient.getInstance().refreshUserAsync();
             LPApplication.getInstance().showToast(R.string.str_change_email_done, Toast.LENGTH_SHORT);
             getActivity().onBackPressed();

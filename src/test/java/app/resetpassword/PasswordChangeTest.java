@@ -72,8 +72,10 @@ public class PasswordChangeTest {
         Flow.run(3000);
         assertTrue(home.fragmentNavigator.getTopFragment() instanceof SettingsFragment);
 
-        // With an e-mail, the settings offer the password change, under its title.
+        // With an e-mail, the settings show it at once and offer the password change, under its title.
+        assertTrue(TestApp.texts(home).contains(EMAIL));
         TextView passwordRow = home.findViewById(R.id.change_password_btn);
+        assertTrue(passwordRow.isShown());
         assertEquals("Change the password", passwordRow.getText().toString());
         passwordRow.performClick();
         Flow.run(1500);
