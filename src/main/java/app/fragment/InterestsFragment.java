@@ -66,6 +66,7 @@ public class InterestsFragment extends HiltContextFragmentThird {
 			placeholder.setVisibility(View.VISIBLE);
 		} else {
 			interestContainer.setVisibility(View.VISIBLE);
+			rootView.findViewById(R.id.empty_interests_stub).setVisibility(View.GONE);
 		}
 
 		tagGroup.setTags(interestNames);

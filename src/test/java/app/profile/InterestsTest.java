@@ -45,6 +45,7 @@ public class InterestsTest {
         home.findViewById(R.id.btn_edit_interests).performClick();
         TestApp.settle(1500);
         assertTrue(home.fragmentNavigator.getTopFragment() instanceof InterestsFragment);
+        assertTrue(TestApp.texts(home).contains("No interests yet"));
 
         // Typing asks the server once the typing pauses; its suggestion is picked.
         DelayAutoCompleteTextView input = home.findViewById(R.id.interest_auto_complete);
@@ -57,6 +58,7 @@ public class InterestsTest {
         input.getOnItemClickListener().onItemClick(suggestions, null, 0, 0);
         Flow.run(2500);
         assertTrue(TestApp.texts(home).toString(), TestApp.texts(home).contains("Music  \u2715"));
+        assertFalse(TestApp.texts(home).contains("No interests yet"));
 
         // A name no suggestion holds becomes a new interest.
         input.setText("Chess");
