@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.view.Menu;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,9 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
+
 import ru.zendavex.Flow;
+import ru.zendavex.TestApp;
 import ru.zendavex.app.R;
 import ru.zendavex.ui.activity.UserHomeActivity;
 import stubserver.StubServer;
@@ -91,8 +96,14 @@ public class VideoCallTest {
     private String annaInput;
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theCallConnectsWhenAnnaTakesIt() throws Exception {
         VideoCallFragment call = callAnna();
+        // Robolectric's small screen: whom one calls shows above the Cancel button.
+        TextView name = call.getView().findViewById(R.id.user_call_name);
+        assertTrue(name.getText().length() > 0);
+        assertTrue(name.getBottom() <= call.getView().findViewById(R.id.caller_btn_container).getTop());
+        TestApp.screenshot(UserHomeActivity.getInstance(), new File("target/screenshots"), "video-call");
         annaGetsTheCall();
 
         annaApp.send("id", "call", "from", annaOutput, "to", annaInput, "sdpOffer", "v=0\r\ns=anna\r\n");
