@@ -52,6 +52,13 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
         this.context = context;
     }
 
+    /** The root view goes with the view: a screen's late callbacks find it null. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rootView = null;
+    }
+
     /** The screen is attached to a live activity. */
     public boolean isActive() {
         return isAdded() && getActivity() != null && !getActivity().isFinishing();
