@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,6 +151,24 @@ public class ChatTest {
         DragListView mine = store.findViewById(R.id.my_sticker_set_list);
         assertTrue(mine.isShown());
         assertEquals(1, mine.getRecyclerView().getChildCount());
+    }
+
+    /** A set bought with credits a test gave, from the store's All tab (it lists sets to buy in Russian): the server keeps it hers. */
+    @Test
+    @Config(qualifiers = "ru")
+    public void aStickerSetBoughtWithCreditsStaysOwned() throws Exception {
+        server.setBalance(annaLogin, 50);
+        Activity home = openStickerPanel();
+        home.findViewById(R.id.more_stickers_button).performClick();
+        Flow.run(2000);
+        DragListView all = home.findViewById(android.R.id.tabhost).findViewById(R.id.sticker_set_list);
+        all.getRecyclerView().getChildAt(0).performClick();
+        Flow.run(1000);
+        TestApp.find(home.getWindow().getDecorView(), home.getString(R.string.str_sticker_set_list_buy)).performClick();
+        Flow.run(2000);
+        JSONObject profile = new JSONObject(anna.call("a-myprofile"));
+        assertEquals("0", profile.getJSONObject("blocks").getJSONObject("balance").getString("balance"));
+        assertEquals("[1,2]", profile.getJSONArray("mysticks").toString());
     }
 
     @Test

@@ -307,4 +307,21 @@ public class StreamsTest {
                 && payment.contains("donate_cost=[10]") && payment.contains("translation=[" + room.getRoomName() + "]"));
         assertEquals("Not enough credits on the balance", ShadowToast.getTextOfLatestToast());
     }
+
+    /** With credits a test gave, the gift is paid: the stream's paid gifts and the top of hosts count it. */
+    @Test
+    public void aPaidGiftCountsWhereTheStreamsGiftsAreListed() throws Exception {
+        server.setBalance(Streams.profile(Streams.register(server)).getString("login"), 10);
+        StubServer.Client anna = Streams.user(server, "Anna", 2);
+        LiveRoomFragment room = watchAnna(anna);
+        ((RecyclerView) room.getView().findViewById(R.id.stream_gift_list_pager)).getChildAt(0).performClick();
+        Flow.run(2000);
+
+        JSONObject gift = new JSONObject(anna.call("a-translationcurrlist", "act", "sumlist", "translation", room.getRoomName())).getJSONArray("data").getJSONObject(0);
+        assertEquals("Boris", gift.getJSONObject("prof").getString("name"));
+        assertEquals(10, gift.getInt("sum"));
+        JSONObject top = new JSONObject(anna.call("a-translationtoplist", "act", "topsum")).getJSONArray("data").getJSONObject(0);
+        assertEquals("Anna", top.getJSONObject("prof").getString("name"));
+        assertEquals(10, top.getInt("sum"));
+    }
 }

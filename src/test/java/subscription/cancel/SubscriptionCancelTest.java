@@ -71,10 +71,38 @@ public class SubscriptionCancelTest {
         TestApp.settle(2000);
         assertEquals("No active subscription", ShadowToast.getTextOfLatestToast());
         assertFalse(home.fragmentNavigator.getTopFragment() instanceof SubscriptionCancelDoneFragment);
+        // Nor one to discount: "get the discount" is refused too.
+        home.fragmentNavigator.showFragment(new CancelOfferFragment(), FragmentTag.SUBSCRIPTION_CANCEL_MANUAL_DISCOUNT_TAG);
+        TestApp.settle(1000);
+        home.findViewById(R.id.subscription_cancel_get_discount_btn).performClick();
+        TestApp.settle(2000);
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("No active subscription", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void premiumCardSubscriptionIsCancelledThroughTheChain() throws Exception {
+        openDiscountOffer();
+        // Cancelled: the done screen; the card no longer renews premium, which stays paid for its period.
+        home.findViewById(R.id.subscription_cancel_btn).performClick();
+        TestApp.settle(2000);
+        assertTrue(home.fragmentNavigator.getTopFragment() instanceof SubscriptionCancelDoneFragment);
+        assertFalse(profile().getJSONObject("card_subscr").has("elite"));
+        assertEquals(1, profile().getInt("elite"));
+    }
+
+    /** "Get the discount" is accepted: the card keeps renewing premium, with the discount. */
+    @Test
+    public void theDiscountKeepsTheCardSubscription() throws Exception {
+        openDiscountOffer();
+        home.findViewById(R.id.subscription_cancel_get_discount_btn).performClick();
+        TestApp.settle(2000);
+        assertEquals(home.getString(R.string.str_unsubscribe_offer_activated), ShadowToast.getTextOfLatestToast());
+        assertTrue(profile().getJSONObject("card_subscr").getJSONObject("elite").has("discount"));
+    }
+
+    /** Premium paid by card, then its cancel chain from the settings' row up to the discount offer. */
+    private void openDiscountOffer() throws Exception {
         // Premium paid by card (the bank of these tests approves): the card renews it.
         server.setBank((card, amount) -> true);
         CardPaymentTest.payByCard(account, "elite", 299);
@@ -100,8 +128,11 @@ public class SubscriptionCancelTest {
         ((View) row.getParent()).findViewById(R.id.text_group).performClick();
         TestApp.settle(1000);
 
-        // The offer, the survey (another reason), the reason in words, the discount offer.
+        // The offer (naming the day premium runs until), the survey (another reason), the reason in words, the discount offer.
         assertTrue(home.fragmentNavigator.getTopFragment() instanceof UnsubscribeOfferFragment);
+        String until = DateFormat.getDateInstance(DateFormat.LONG, home.getResources().getConfiguration().getLocales().get(0))
+                .format(new Date(profile().getLong("elite_t") * 1000));
+        assertTrue(TestApp.texts(home).contains(home.getString(R.string.str_unsubscribe_offer_title, until)));
         home.findViewById(R.id.confirm_button).performClick();
         TestApp.settle(1000);
         ((RadioButton) home.findViewById(R.id.survey_reason_other)).setChecked(true);
@@ -117,13 +148,6 @@ public class SubscriptionCancelTest {
                 R.string.str_cancel_discount_get, R.string.str_unsubscribe_offer_confirm}) {
             assertTrue(texts.toString(), texts.contains(home.getString(text)));
         }
-
-        // Cancelled: the done screen; the card no longer renews premium, which stays paid for its period.
-        home.findViewById(R.id.subscription_cancel_btn).performClick();
-        TestApp.settle(2000);
-        assertTrue(home.fragmentNavigator.getTopFragment() instanceof SubscriptionCancelDoneFragment);
-        assertFalse(profile().getJSONObject("card_subscr").has("elite"));
-        assertEquals(1, profile().getInt("elite"));
     }
 
     private JSONObject profile() throws Exception {

@@ -34,12 +34,16 @@ public class GuestsTest {
         server.stop();
     }
 
+    /** Vera viewed the profile twice: the badge counts two new guests, as the list shows them. */
     @Test
     public void listsTheGuests() throws Exception {
         String me = Home.login(Home.register(server));
-        Home.user(server, "Vera", 2, 30).call("a-page", "login", me);
+        StubServer.Client vera = Home.user(server, "Vera", 2, 30);
+        vera.call("a-page", "login", me);
+        vera.call("a-page", "login", me);
         Home.user(server, "Olga", 2, 31).call("a-page", "login", me);
         UserHomeActivity home = Home.open();
+        assertEquals(2, home.menuBadgeHelper.getBadge(FragmentTag.VIEWS_TAG));
 
         home.menuBadgeHelper.onItemClick(null, null, 4, 4);
         Flow.run(3000);

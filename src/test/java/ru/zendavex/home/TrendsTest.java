@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,18 +28,18 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class TrendsTest {
     private StubServer server;
+    private StubServer.Client me;
     private StubServer.Client vera;
     private UserHomeActivity home;
 
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0);
-        Home.register(server);
+        me = Home.register(server);
         vera = Home.user(server, "Vera", 2, 30);
         vera.call("a-upnotify", "image", "-1", "notice", "Hi!");
         Home.user(server, "Olga", 2, 31).call("a-upnotify", "image", "-1", "notice", "Hello");
         Home.user(server, "Anna", 2, 32);
-        home = Home.open();
     }
 
     @After
@@ -46,26 +47,64 @@ public class TrendsTest {
         server.stop();
     }
 
-    /** Vera and Olga set their notices, but the "up" service that follows is paid by nobody here. */
+    /** Vera and Olga set their notices; Vera, whom a test gave credits, paid the "up" service that follows. */
     @Test
-    public void theGalleryShowsNobodyWhoHasNotPaid() throws Exception {
-        home.menuBadgeHelper.onItemClick(null, null, 6, 6);
-        Flow.run(3000);
-        assertEquals(TrendingFragment.class, Home.top(home).getClass());
-        assertEquals(List.of(), Home.names(Home.top(home).getView().findViewById(R.id.grid_list)));
-        assertTrue(TestApp.texts(home).contains("Nobody here yet"));
+    public void theGalleryShowsWhoPaidForTrends() throws Exception {
+        server.setBalance(Home.login(vera), 10);
+        vera.call("a-mapi_payment", "service", "up", "approve", "1");
+        home = Home.open();
+        assertEquals(List.of("Vera"), openTrends());
     }
 
+    /** Nobody gave the user credits: his greeting is sent, his "up" is refused, nobody is in trends. */
     @Test
     public void theUsersGreetingIsSentButHisUnpaidUpKeepsHimOutOfTrends() throws Exception {
-        GarnoVikFragment goTrend = new GarnoVikFragment();
-        home.fragmentNavigator.showFragment(goTrend, FragmentTag.GO_TREND_TAG);
-        Flow.run(3000);
+        home = Home.open();
+        GarnoVikFragment goTrend = openGoTrend(3000);
         goTrend.setGreetText("Let's meet");
         goTrend.getView().findViewById(R.id.go_trend_btn).performClick();
         Flow.run(3000);
-        String gallery = vera.call("a-gallery");
-        assertFalse(gallery, gallery.contains("Boris"));
         assertEquals("Let's meet", ((TextView) goTrend.getView().findViewById(R.id.gallery_notice)).getText().toString());
+        assertEquals(List.of(), openTrends());
+        assertTrue(TestApp.texts(home).contains("Nobody here yet"));
+    }
+
+    /** With credits from a test, "Get into trends" (tapped at once) takes its price, closes the screen and lists him. */
+    @Test
+    public void theUserWithCreditsGetsIntoTrends() throws Exception {
+        server.setBalance(Home.login(me), 25);
+        home = Home.open();
+        openGoTrend(1000).getView().findViewById(R.id.go_trend_btn).performClick();
+        Flow.run(4000);
+        assertEquals(15, new JSONObject(me.call("a-myprofile")).getJSONObject("blocks").getJSONObject("balance").getInt("balance"));
+        assertFalse(home.fragmentNavigator.hasFragmentTag(FragmentTag.GO_TREND_TAG));
+        assertEquals(List.of("Boris"), openTrends());
+    }
+
+    /** Back within the go-trend screen's first 3 s: its delayed refresh finds the view gone. */
+    @Test
+    public void theGoTrendScreenLeftAtOnceStaysQuiet() throws Exception {
+        home = Home.open();
+        openGoTrend(500);
+        home.onBackPressed();
+        Flow.run(3500);
+        assertFalse(home.fragmentNavigator.hasFragmentTag(FragmentTag.GO_TREND_TAG));
+    }
+
+    /** The own profile's Popularity row opens the go-trend screen, shown for a while. */
+    private GarnoVikFragment openGoTrend(long millis) throws Exception {
+        home.menuBadgeHelper.onItemClick(null, null, 0, 0);
+        Flow.run(2000);
+        home.findViewById(R.id.my_profile_popularity_row).performClick();
+        Flow.run(millis);
+        return (GarnoVikFragment) Home.top(home);
+    }
+
+    /** The side menu's In trend: the names its gallery shows. */
+    private List<String> openTrends() throws Exception {
+        home.menuBadgeHelper.onItemClick(null, null, 6, 6);
+        Flow.run(3000);
+        assertEquals(TrendingFragment.class, Home.top(home).getClass());
+        return Home.names(Home.top(home).getView().findViewById(R.id.grid_list));
     }
 }

@@ -237,10 +237,15 @@ final class MatchApi {
     static JsonObject gallery(Req r) {
         State.User me = r.user();
         if (me == null) return Req.notLoggedIn();
+        return page(r.state, trending(r.state), r.num("p", 0), me);
+    }
+
+    /** Who the trends gallery lists, in its order. */
+    static List<State.User> trending(State s) {
         List<State.User> list = new ArrayList<>();
-        for (State.User u : r.state.users.values()) {
+        for (State.User u : s.users.values()) {
             if (u.upPaid && !u.deleted && !u.frozen && !u.galleryPhoto.isEmpty()) list.add(u);
         }
-        return page(r.state, list, r.num("p", 0), me);
+        return list;
     }
 }

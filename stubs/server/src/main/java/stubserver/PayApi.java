@@ -5,7 +5,8 @@
 // default it declines every card. An approved payment pays its lot, saves the card and leaves a card
 // subscription, which a-plcard ends. A store purchase is confirmed only when Google Play's side
 // (State.playStore) knows its token; by default it knows none. A balance payment is paid when the
-// balance covers the price; nothing tops the balance up here, so nobody is paid unless a test says so.
+// balance covers the price and delivers what it buys; nothing tops the balance up here, so nobody is
+// paid unless a test gives credits (StubServer.setBalance).
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -23,7 +24,7 @@ final class PayApi {
         h.put("payment", PayApi::card3ds);
         h.put("3dspay", PayApi::pay3ds);
         h.put("plcard", PayApi::card);
-        h.put("plcard/discountsubscribe", r -> refuse(r, Req.INVALID, "No active subscription"));
+        h.put("plcard/discountsubscribe", PayApi::discount);
         h.put("plcard/delrecurrids", r -> refuse(r, Req.OK, ""));
         h.put("bonuselite", r -> refuse(r, Req.INVALID, "No bonus is available"));
         h.put("promocode", r -> refuse(r, Req.INVALID, "Unknown promo code"));
@@ -42,7 +43,8 @@ final class PayApi {
     /**
      * A store purchase counts once Google Play confirms its token: its product then gives premium
      * ("elite") or VIP status. A payment from the balance is paid when the balance covers the price of
-     * what it buys: asked first (type 1: go on), then with approve=1 the price is taken off the balance.
+     * what it buys: asked first (type 1: go on), then with approve=1 the price is taken off the balance
+     * and what it buys is delivered.
      */
     static JsonObject payment(Req r) {
         State.User u = r.user();
@@ -68,11 +70,32 @@ final class PayApi {
             o = Req.err(Req.PAY, "Not enough credits on the balance");
         } else {
             o = Req.ok();
-            if (r.has("approve")) purse.put("balance", String.valueOf(balance -= price));
-            else o.addProperty("type", 1);
+            if (r.has("approve")) {
+                purse.put("balance", String.valueOf(balance -= price));
+                deliver(r, u, price, o);
+            } else {
+                o.addProperty("type", 1);
+            }
         }
         o.addProperty("balance", balance);
         return o;
+    }
+
+    /** What a paid balance payment buys: a place in trends (and its position), a sticker set, a gift counted in its stream. */
+    static void deliver(Req r, State.User u, int price, JsonObject o) {
+        switch (r.str("service", "")) {
+            case "up":
+                u.upPaid = true;
+                o.addProperty("pstn_site", MatchApi.trending(r.state).indexOf(u) + 1);
+                break;
+            case "sticks":
+                u.sticks.add(r.num("id", -1));
+                break;
+            case "donate":
+                State.Stream st = StreamApi.stream(r);
+                if (st != null) st.gifts.merge(u.uid, price, Integer::sum);
+                break;
+        }
     }
 
     /** The price in credits of what a balance payment buys (the catalogues' prices); -1 for what is not sold for credits. */
@@ -185,6 +208,16 @@ final class PayApi {
         event.add("attach", attach);
         u.events.add(event);
         r.state.touch(u);
+        return Req.ok();
+    }
+
+    /** The cancel offer's discount: the premium card subscription stays, with the discount recorded on it. */
+    static JsonObject discount(Req r) {
+        State.User u = r.user();
+        if (u == null) return Req.notLoggedIn();
+        JsonObject sub = u.cardSubscr.get("elite");
+        if (sub == null) return Req.err(Req.INVALID, "No active subscription");
+        sub.addProperty("discount", r.str("discount", ""));
         return Req.ok();
     }
 

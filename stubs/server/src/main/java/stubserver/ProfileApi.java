@@ -70,7 +70,7 @@ final class ProfileApi {
         o.addProperty("live", 1);
         o.addProperty("invisible", u.invisible ? 1 : 0);
         o.addProperty("ad_enabled", 0);
-        o.addProperty("elite_t", 0);
+        o.addProperty("elite_t", u.paidUntil.getOrDefault("elite", 0L));
         o.addProperty("rank", 0);
         o.addProperty("fulness", fulness(s, u));
         o.addProperty("campaign", 0);
@@ -97,7 +97,7 @@ final class ProfileApi {
         o.add("subscription", subscription);
         JsonArray sticks = new JsonArray();
         for (JsonElement set : s.catalog.getAsJsonObject("sticks").getAsJsonArray("sets")) {
-            if (set.getAsJsonObject().get("cost").getAsInt() == 0) sticks.add(set.getAsJsonObject().get("id"));
+            if (set.getAsJsonObject().get("cost").getAsInt() == 0 || u.sticks.contains(set.getAsJsonObject().get("id").getAsInt())) sticks.add(set.getAsJsonObject().get("id"));
         }
         o.add("mysticks", sticks);
         o.addProperty("splitgroup", "");
@@ -121,15 +121,14 @@ final class ProfileApi {
         c.addProperty("newmess", unread);
         c.addProperty("chatmess", 0);
         List<long[]> views = s.views.getOrDefault(u.uid, List.of());
-        int lookNew = 0;
-        Set<Long> day = new HashSet<>(), week = new HashSet<>(), month = new HashSet<>();
+        Set<Long> lookNew = new HashSet<>(), day = new HashSet<>(), week = new HashSet<>(), month = new HashSet<>();
         for (long[] v : views) {
-            if (v[1] > u.lookSeenAt) lookNew++;
+            if (v[1] > u.lookSeenAt) lookNew.add(v[0]);
             if (now - v[1] < 86400) day.add(v[0]);
             if (now - v[1] < 7 * 86400) week.add(v[0]);
             if (now - v[1] < 30 * 86400) month.add(v[0]);
         }
-        c.addProperty("look_new", lookNew);
+        c.addProperty("look_new", lookNew.size());
         c.addProperty("look_day", day.size());
         c.addProperty("look_week", week.size());
         c.addProperty("look_month", month.size());

@@ -72,8 +72,10 @@ final class State {
         final Map<String, Long> paidUntil = new HashMap<>();
         int avatarId;
         String galleryPhoto = "", galleryNotice = "";
-        /** The "up" service that follows a-upnotify is paid: the user is in the trends gallery (nothing is paid here). */
+        /** The "up" service that follows a-upnotify is paid: the user is in the trends gallery. */
         boolean upPaid;
+        /** The sticker sets bought from the balance (the free sets are everybody's). */
+        final Set<Integer> sticks = new HashSet<>();
         final Map<String, Map<String, String>> blocks = new LinkedHashMap<>();
         final Map<String, Integer> settings = new LinkedHashMap<>();
         final Map<String, String> notify = new HashMap<>();
@@ -129,6 +131,8 @@ final class State {
         long chatId, started;
         final Set<Integer> viewers = new HashSet<>();
         final Set<Integer> likers = new HashSet<>();
+        /** Paid gifts: the credits each giver has paid in this stream. */
+        final Map<Integer, Integer> gifts = new HashMap<>();
     }
 
     static final class Meeting {

@@ -196,7 +196,7 @@ final class StreamApi {
         return o;
     }
 
-    /** subscribelist: who watches the stream; sumlist: who sent paid gifts, nobody here. */
+    /** subscribelist: who watches the stream; sumlist: who sent it paid gifts, by the credits they paid. */
     static JsonObject viewers(Req r) {
         State s = r.state;
         State.User me = r.user();
@@ -206,23 +206,32 @@ final class StreamApi {
         List<JsonObject> rows = new ArrayList<>();
         if ("subscribelist".equals(r.str("act"))) {
             for (int uid : st.viewers) rows.add(row(s, s.user(uid), me, 0, st.likers.contains(uid) ? 1 : 0));
+        } else {
+            st.gifts.entrySet().stream().sorted(Map.Entry.<Integer, Integer>comparingByValue().reversed())
+                    .forEach(e -> rows.add(row(s, s.user(e.getKey()), me, e.getValue(), st.likers.contains(e.getKey()) ? 1 : 0)));
         }
         return rows(s, rows, r.num("offset", 0), r.num("limit", 20));
     }
 
-    /** toplike: streamers by the likes of all their streams; topsum and toppresenter count paid gifts: none. */
+    /**
+     * toplike: streamers by the likes of all their streams; topsum: streamers by the credits of the paid
+     * gifts they got; toppresenter: givers by the credits of the paid gifts they sent.
+     */
     static JsonObject top(Req r) {
         State s = r.state;
         State.User me = r.user();
         if (me == null) return Req.notLoggedIn();
         List<JsonObject> rows = new ArrayList<>();
-        if ("toplike".equals(r.str("act"))) {
-            Map<Integer, Integer> likes = new java.util.HashMap<>();
-            for (State.Stream st : s.streams.values()) likes.merge(st.owner, st.likes, Integer::sum);
-            likes.entrySet().stream().filter(e -> e.getValue() > 0 && !s.user(e.getKey()).deleted)
-                    .sorted(Map.Entry.<Integer, Integer>comparingByValue().reversed())
-                    .forEach(e -> rows.add(row(s, s.user(e.getKey()), me, 0, e.getValue())));
+        boolean like = "toplike".equals(r.str("act"));
+        Map<Integer, Integer> sums = new java.util.HashMap<>();
+        for (State.Stream st : s.streams.values()) {
+            if (like) sums.merge(st.owner, st.likes, Integer::sum);
+            else if ("topsum".equals(r.str("act"))) st.gifts.values().forEach(v -> sums.merge(st.owner, v, Integer::sum));
+            else st.gifts.forEach((uid, v) -> sums.merge(uid, v, Integer::sum));
         }
+        sums.entrySet().stream().filter(e -> e.getValue() > 0 && !s.user(e.getKey()).deleted)
+                .sorted(Map.Entry.<Integer, Integer>comparingByValue().reversed())
+                .forEach(e -> rows.add(row(s, s.user(e.getKey()), me, like ? 0 : e.getValue(), like ? e.getValue() : 0)));
         return rows(s, rows, r.num("offset", 0), r.num("limit", 20));
     }
 

@@ -152,6 +152,13 @@ public final class StubServer {
         }
     }
 
+    /** Credits bought elsewhere (nothing sells them here): the user's balance becomes this (by default 0). */
+    public void setBalance(String login, int credits) {
+        synchronized (state) {
+            state.byLogin(login).block("balance").put("balance", String.valueOf(credits));
+        }
+    }
+
     /** The push channel forgets its registrations, as after its restart: each poll answers an error until the client registers again. */
     public void dropLongPolls() {
         synchronized (state) {
@@ -235,6 +242,9 @@ public final class StubServer {
             } else if (path.startsWith("/captcha/")) {
                 String code = captchaAnswer(path.substring(9).replace(".png", ""));
                 send(ex, 200, "image/png", Images.captcha(code == null ? "----" : code));
+            } else if (path.startsWith("/img/animation/")) {
+                // a gift's animation, which the stream room plays: an empty Lottie composition
+                send(ex, 200, "application/json", "{\"v\":\"5.7.4\",\"fr\":30,\"ip\":0,\"op\":30,\"w\":96,\"h\":96,\"layers\":[]}".getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/img/")) {
                 send(ex, 200, "image/png", Images.png(0xFF000000 | (path.hashCode() & 0x7F7F7F) | 0x404040, 96, 96));
             } else if (path.equals("/acs")) {
