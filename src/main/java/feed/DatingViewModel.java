@@ -17,6 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.api.ApiResult;
 import app.net.ApiClient;
+import app.ui.UiHandler;
 import filters.FilterViewModel;
 import ru.zendavex.data.user.OtherUser;
 import ru.zendavex.viewmodels.EventWrapper;
@@ -118,21 +119,26 @@ public class DatingViewModel extends ViewModel {
                     users.add(user);
                 }
             }
-            if (request != generation.get()) {
-                return;
-            }
-            if (result.success) {
-                pageInfo.page = page + 1;
-                pageInfo.state = result.data != null && result.data.optInt("more", 0) == 1 && !users.isEmpty() ? 1 : 0;
-            }
-            ArrayList<OtherUser> all = new ArrayList<>(current());
-            all.addAll(users);
-            emptyState.set(all.isEmpty());
-            loadingState.set(false);
-            cards.postValue(all);
-            for (OtherUser user : users) {
-                loadProfile(user, request);
-            }
+            // The page joins the cards on the main thread, where a newer load can't come between.
+            UiHandler.handler.post(() -> {
+                if (request != generation.get()) {
+                    return;
+                }
+                if (result.success) {
+                    pageInfo.page = page + 1;
+                    pageInfo.state = result.data != null && result.data.optInt("more", 0) == 1 && !users.isEmpty() ? 1 : 0;
+                }
+                ArrayList<OtherUser> all = new ArrayList<>(current());
+                all.addAll(users);
+                emptyState.set(all.isEmpty());
+                loadingState.set(false);
+                cards.setValue(all);
+                api().taskExecutor.execute(() -> {
+                    for (OtherUser user : users) {
+                        loadProfile(user, request);
+                    }
+                });
+            });
         });
     }
 
