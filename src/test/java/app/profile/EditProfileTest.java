@@ -44,9 +44,7 @@ public class EditProfileTest {
     private UserHomeActivity openEditProfile() throws Exception {
         UserHomeActivity home = Home.start(server);
         me = Home.me;
-        Home.openDrawerRow(home, 0);
-        home.findViewById(R.id.my_profile_edit_row).performClick();
-        TestApp.settle(1500);
+        Home.openEditProfile(home);
         assertTrue(home.fragmentNavigator.getTopFragment() instanceof MyProfileFragment);
         return home;
     }

@@ -38,6 +38,13 @@ final class Home {
         TestApp.settle(1000);
     }
 
+    /** My profile from the drawer, then its edit row: the profile's edit screen. */
+    static void openEditProfile(UserHomeActivity home) throws Exception {
+        openDrawerRow(home, 0);
+        home.findViewById(R.id.my_profile_edit_row).performClick();
+        TestApp.settle(1500);
+    }
+
     /** Clicks the view that shows this text, its nearest parent that takes clicks, or its list row. */
     static void clickText(Activity activity, String text) throws Exception {
         View view = TestApp.find(activity.getWindow().getDecorView(), text);

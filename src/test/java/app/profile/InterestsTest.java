@@ -39,9 +39,7 @@ public class InterestsTest {
     @Test
     public void aSuggestedAndATypedInterestAreAddedThenOneRemoved() throws Exception {
         UserHomeActivity home = Home.start(server);
-        Home.openDrawerRow(home, 0);
-        home.findViewById(R.id.my_profile_edit_row).performClick();
-        TestApp.settle(1500);
+        Home.openEditProfile(home);
         home.findViewById(R.id.btn_edit_interests).performClick();
         TestApp.settle(1500);
         assertTrue(home.fragmentNavigator.getTopFragment() instanceof InterestsFragment);
@@ -86,9 +84,7 @@ public class InterestsTest {
     public void anInterestReadWithTheProfileIsRemovedOnTheServer() throws Exception {
         UserHomeActivity home = Home.start(server);
         Home.me.call("a-newusertags", "tags", "[{\"name\":\"Books\"}]");
-        Home.openDrawerRow(home, 0);
-        home.findViewById(R.id.my_profile_edit_row).performClick();
-        TestApp.settle(1500);
+        Home.openEditProfile(home);
         home.findViewById(R.id.btn_edit_interests).performClick();
         Flow.run(2500);
         Home.clickText(home, "Books  \u2715");

@@ -48,9 +48,7 @@ public class ProfileRulesTest {
 
     private UserHomeActivity openEditProfile() throws Exception {
         UserHomeActivity home = Home.start(server);
-        Home.openDrawerRow(home, 0);
-        home.findViewById(R.id.my_profile_edit_row).performClick();
-        TestApp.settle(1500);
+        Home.openEditProfile(home);
         return home;
     }
 

@@ -106,9 +106,7 @@ public class UploadPhotoTest {
     @Test
     public void theFirstPhotosFromTheGalleryAreUploaded() throws Exception {
         UserHomeActivity home = Home.start(server);
-        Home.openDrawerRow(home, 0);
-        home.findViewById(R.id.my_profile_edit_row).performClick();
-        TestApp.settle(1500);
+        Home.openEditProfile(home);
         for (int count = 1; count <= 2; count++) {
             openGallery(home);
             pick(home, png());
@@ -124,9 +122,7 @@ public class UploadPhotoTest {
         UserHomeActivity home = Home.start(server);
         Home.me.addPhoto();
         Home.me.addPhoto();
-        Home.openDrawerRow(home, 0);
-        home.findViewById(R.id.my_profile_edit_row).performClick();
-        TestApp.settle(1500);
+        Home.openEditProfile(home);
 
         // A picked file that is no picture is refused, and nothing is sent.
         openGallery(home);
