@@ -45,6 +45,11 @@ public class WalletFragment extends BindingFragment {
     }
 
     @Override
+    public String getTitle() {
+        return getString(R.string.str_my_profile_wallet);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_wallet, container, false);
         rootView.setOnClickListener(v -> {

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import android.graphics.Color;
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,7 @@ import java.util.List;
 
 import app.actions.SympathyActions;
 import app.catalog.RemoteConfigManager;
+import app.net.ApiClient;
 import ru.zendavex.app.R;
 import ru.zendavex.data.user.OtherUser;
 import ru.zendavex.data.user.User;
@@ -22,12 +25,14 @@ import ru.zendavex.data.user.User;
 /**
  * The cells of a likes (or guests) list: photo, name and age, like and message buttons. In the
  * list of who liked the user (TYPE_I_LIKED), an unpaid user gets a full-width header with the
- * count and a buy button, and cells without name or photo.
+ * count and a buy button, and cells without name or photo. In the trends (TYPE_TRENDS), a cell shows
+ * the trends photo and the greeting, or in grey whom the person looks for. The own cell has no buttons.
  */
 public class SympathyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static final int TYPE_DEFAULT = 0;
     public static final int TYPE_I_LIKED = 1;
+    public static final int TYPE_TRENDS = 2;
 
     private static final int VIEW_USER = 0;
     private static final int VIEW_HEADER = 1;
@@ -128,8 +133,16 @@ public class SympathyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             photo.setImageResource(stub);
         } else {
             name.setText(user.age > 0 ? user.name + ", " + user.age : user.name);
-            Glide.with(photo).load(user.getAvatar()).placeholder(stub).into(photo);
+            Glide.with(photo).load(type == TYPE_TRENDS ? user.galleryPhoto : user.getAvatar()).placeholder(stub).into(photo);
         }
+        TextView slogan = view.findViewById(R.id.user_slogan);
+        slogan.setVisibility(type == TYPE_TRENDS ? View.VISIBLE : View.GONE);
+        if (type == TYPE_TRENDS) {
+            boolean greeting = !user.galleryNotice.isEmpty();
+            slogan.setText(greeting ? Html.fromHtml(user.galleryNotice.replace("\n", ""), Html.FROM_HTML_MODE_LEGACY) : user.whoUserIsLookingFor(view.getContext()));
+            slogan.setTextColor(greeting ? name.getCurrentTextColor() : Color.GRAY);
+        }
+        view.findViewById(R.id.user_buttons).setVisibility(ApiClient.getInstance().getUser().login.equals(user.login) ? View.GONE : View.VISIBLE);
         view.setOnClickListener(v -> actions.onUserClicked(user));
         view.findViewById(R.id.like_btn).setOnClickListener(v -> actions.onLikeClicked(1, user));
         view.findViewById(R.id.message_btn).setOnClickListener(v -> actions.onMessageClicked(user));

@@ -1,5 +1,6 @@
 package app.dating;
 
+import app.adapter.SympathyAdapter;
 import app.api.ApiResult;
 import ru.zendavex.app.R;
 
@@ -11,6 +12,11 @@ public class TrendingFragment extends UserGridFragment {
     @Override
     public String getTitle() {
         return getString(R.string.drawer_trending);
+    }
+
+    @Override
+    protected int getCellType() {
+        return SympathyAdapter.TYPE_TRENDS;
     }
 
     @Override

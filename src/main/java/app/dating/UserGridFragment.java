@@ -56,6 +56,11 @@ public abstract class UserGridFragment extends BaseFragment2 implements Sympathy
         return new int[0];
     }
 
+    /** How the cells show the people (SympathyAdapter's types). */
+    protected int getCellType() {
+        return SympathyAdapter.TYPE_DEFAULT;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         home = (UserHomeActivity) requireActivity();
@@ -84,7 +89,7 @@ public abstract class UserGridFragment extends BaseFragment2 implements Sympathy
         refresh.setOnRefreshListener(this::reload);
         RecyclerView list = rootView.findViewById(R.id.grid_list);
         list.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        adapter = new SympathyAdapter(this, SympathyAdapter.TYPE_DEFAULT, 0, true, null);
+        adapter = new SympathyAdapter(this, getCellType(), 0, true, null);
         list.setAdapter(adapter);
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

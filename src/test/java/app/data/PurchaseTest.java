@@ -134,6 +134,7 @@ public class PurchaseTest {
         TestApp.settle(1000);
         assertTrue(home.fragmentNavigator.getTopFragment() instanceof WalletFragment);
         assertTrue(TestApp.texts(home).contains(home.getString(R.string.str_wallet_balance, 0L)));
+        assertEquals(home.getString(R.string.str_my_profile_wallet), home.getSupportActionBar().getTitle().toString());
     }
 
     @Test

@@ -264,6 +264,10 @@ public class StreamsTest {
         StubServer.Client anna = Streams.user(server, "Anna", 2);
         anna.call("a-translationsubscribe", "translation", room.getRoomName());
         anna.call("a-translationlike", "translation", room.getRoomName(), "like", "1");
+        server.setBalance(Streams.profile(anna).getString("login"), 40);
+        for (String gift : new String[]{"1", "2"}) {
+            anna.call("a-mapi_payment", "service", "donate", "id", gift, "translation", room.getRoomName(), "approve", "1");
+        }
 
         room.rootView.findViewById(R.id.close_btn).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -274,6 +278,7 @@ public class StreamsTest {
         assertEquals(View.VISIBLE, summary.rootView.findViewById(R.id.end_stream_container).getVisibility());
         assertEquals("1", ((TextView) summary.rootView.findViewById(R.id.stream_viewers_total)).getText().toString());
         assertEquals("1", ((TextView) summary.rootView.findViewById(R.id.stream_likes_total)).getText().toString());
+        assertEquals("40", ((TextView) summary.rootView.findViewById(R.id.stream_diamonds_total)).getText().toString());
         assertEquals(List.of("Anna"), rowNames(summary.rootView.findViewById(R.id.stream_user_list)));
         assertEquals(0, new JSONObject(anna.call("a-searchtrn", "type", "1", "p", "0")).getJSONArray("data").length());
     }
@@ -308,20 +313,31 @@ public class StreamsTest {
         assertEquals("Not enough credits on the balance", ShadowToast.getTextOfLatestToast());
     }
 
-    /** With credits a test gave, the gift is paid: the stream's paid gifts and the top of hosts count it. */
+    /** With credits a test gave, two gifts are paid: the room's counter, its diamond sheet, the stream's paid gifts and the top of hosts count them. */
     @Test
     public void aPaidGiftCountsWhereTheStreamsGiftsAreListed() throws Exception {
-        server.setBalance(Streams.profile(Streams.register(server)).getString("login"), 10);
+        server.setBalance(Streams.profile(Streams.register(server)).getString("login"), 40);
         StubServer.Client anna = Streams.user(server, "Anna", 2);
         LiveRoomFragment room = watchAnna(anna);
-        ((RecyclerView) room.getView().findViewById(R.id.stream_gift_list_pager)).getChildAt(0).performClick();
-        Flow.run(2000);
+        for (int gift = 0; gift < 2; gift++) {
+            ((RecyclerView) room.getView().findViewById(R.id.stream_gift_list_pager)).getChildAt(gift).performClick();
+            Flow.run(2000);
+        }
+        // A like's report brings the stream's counts back.
+        room.rootView.findViewById(R.id.like_btn).performClick();
+        Flow.run(2500);
 
+        assertEquals("40", ((TextView) room.rootView.findViewById(R.id.diamond_count)).getText().toString());
+        ((View) room.rootView.findViewById(R.id.diamond_count).getParent()).performClick();
+        Flow.run(2000);
+        StreamStatsFragment sheet = (StreamStatsFragment) room.getChildFragmentManager()
+                .findFragmentByTag(FragmentTag.VIDEO_STREAMING_STATS_TAG.className);
+        assertEquals("40", ((TextView) sheet.rootView.findViewById(R.id.stream_diamonds_current_stream)).getText().toString());
         JSONObject gift = new JSONObject(anna.call("a-translationcurrlist", "act", "sumlist", "translation", room.getRoomName())).getJSONArray("data").getJSONObject(0);
         assertEquals("Boris", gift.getJSONObject("prof").getString("name"));
-        assertEquals(10, gift.getInt("sum"));
+        assertEquals(40, gift.getInt("sum"));
         JSONObject top = new JSONObject(anna.call("a-translationtoplist", "act", "topsum")).getJSONArray("data").getJSONObject(0);
         assertEquals("Anna", top.getJSONObject("prof").getString("name"));
-        assertEquals(10, top.getInt("sum"));
+        assertEquals(40, top.getInt("sum"));
     }
 }

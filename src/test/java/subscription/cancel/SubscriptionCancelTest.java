@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.DateFormat;
@@ -91,11 +93,18 @@ public class SubscriptionCancelTest {
         assertEquals(1, profile().getInt("elite"));
     }
 
-    /** "Get the discount" is accepted: the card keeps renewing premium, with the discount. */
+    /** On a small screen the offer scrolls to "Get the discount", which is accepted: the card keeps renewing premium, with the discount. */
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     public void theDiscountKeepsTheCardSubscription() throws Exception {
         openDiscountOffer();
-        home.findViewById(R.id.subscription_cancel_get_discount_btn).performClick();
+        View get = home.findViewById(R.id.subscription_cancel_get_discount_btn);
+        get.requestRectangleOnScreen(new Rect(0, 0, get.getWidth(), get.getHeight()), true);
+        TestApp.settle(500);
+        int[] at = new int[2];
+        get.getLocationInWindow(at);
+        assertTrue(get.getHeight() > 0 && at[1] + get.getHeight() <= home.getWindow().getDecorView().getHeight());
+        get.performClick();
         TestApp.settle(2000);
         assertEquals(home.getString(R.string.str_unsubscribe_offer_activated), ShadowToast.getTextOfLatestToast());
         assertTrue(profile().getJSONObject("card_subscr").getJSONObject("elite").has("discount"));

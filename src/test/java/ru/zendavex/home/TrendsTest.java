@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -30,6 +34,7 @@ public class TrendsTest {
     private StubServer server;
     private StubServer.Client me;
     private StubServer.Client vera;
+    private StubServer.Client anna;
     private UserHomeActivity home;
 
     @Before
@@ -39,7 +44,7 @@ public class TrendsTest {
         vera = Home.user(server, "Vera", 2, 30);
         vera.call("a-upnotify", "image", "-1", "notice", "Hi!");
         Home.user(server, "Olga", 2, 31).call("a-upnotify", "image", "-1", "notice", "Hello");
-        Home.user(server, "Anna", 2, 32);
+        anna = Home.user(server, "Anna", 2, 32);
     }
 
     @After
@@ -47,13 +52,27 @@ public class TrendsTest {
         server.stop();
     }
 
-    /** Vera and Olga set their notices; Vera, whom a test gave credits, paid the "up" service that follows. */
+    /**
+     * Vera and Olga set their notices, Vera's with another photo of hers, Anna one without a greeting; Vera and Anna,
+     * whom a test gave credits, paid the "up" service that follows. Vera's cell shows her greeting and her trends
+     * photo; Anna's, whom she looks for, in grey.
+     */
     @Test
     public void theGalleryShowsWhoPaidForTrends() throws Exception {
-        server.setBalance(Home.login(vera), 10);
-        vera.call("a-mapi_payment", "service", "up", "approve", "1");
+        JSONObject photo = new JSONObject(vera.addPhoto());
+        vera.call("a-upnotify", "image", photo.getString("id"), "notice", "Hi,\n<b>I'm Vera</b>");
+        anna.call("a-upnotify", "image", "-1", "notice", "");
+        for (StubServer.Client user : List.of(vera, anna)) {
+            server.setBalance(Home.login(user), 10);
+            user.call("a-mapi_payment", "service", "up", "approve", "1");
+        }
         home = Home.open();
-        assertEquals(List.of("Vera"), openTrends());
+        assertEquals(List.of("Vera", "Anna"), openTrends());
+        assertEquals("Hi,I'm Vera", slogan(0).getText().toString());
+        Object request = cell(0).findViewById(R.id.user_photo).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        assertTrue(String.valueOf(request), String.valueOf(request).contains("model=" + photo.getString("url") + ","));
+        assertEquals("Friendship", slogan(1).getText().toString());
+        assertEquals(Color.GRAY, slogan(1).getCurrentTextColor());
     }
 
     /** Nobody gave the user credits: his greeting is sent, his "up" is refused, nobody is in trends. */
@@ -79,6 +98,8 @@ public class TrendsTest {
         assertEquals(15, new JSONObject(me.call("a-myprofile")).getJSONObject("blocks").getJSONObject("balance").getInt("balance"));
         assertFalse(home.fragmentNavigator.hasFragmentTag(FragmentTag.GO_TREND_TAG));
         assertEquals(List.of("Boris"), openTrends());
+        // His own cell offers neither Write nor Like.
+        assertEquals(View.GONE, cell(0).findViewById(R.id.user_buttons).getVisibility());
     }
 
     /** Back within the go-trend screen's first 3 s: its delayed refresh finds the view gone. */
@@ -98,6 +119,14 @@ public class TrendsTest {
         home.findViewById(R.id.my_profile_popularity_row).performClick();
         Flow.run(millis);
         return (GarnoVikFragment) Home.top(home);
+    }
+
+    private View cell(int position) {
+        return ((RecyclerView) Home.top(home).getView().findViewById(R.id.grid_list)).getChildAt(position);
+    }
+
+    private TextView slogan(int position) {
+        return cell(position).findViewById(R.id.user_slogan);
     }
 
     /** The side menu's In trend: the names its gallery shows. */

@@ -42,7 +42,7 @@ final class StreamApi {
         o.addProperty("subscribers", st.viewers.size());
         o.addProperty("all_subscribers", st.all);
         o.addProperty("likes", st.likes);
-        o.addProperty("sum", 0);
+        o.addProperty("sum", st.gifts.values().stream().mapToInt(Integer::intValue).sum());
         o.addProperty("chat_id", st.chatId);
         o.addProperty("key", st.key);
         o.addProperty("signalUrl", s.signal.url(st.channel));
@@ -163,7 +163,7 @@ final class StreamApi {
         // The reply sums the stream up: its counts as they end and who watched it till then.
         JsonObject o = info(r.state, st, Req.ok());
         JsonArray watched = new JsonArray();
-        for (int uid : st.viewers) watched.add(row(r.state, r.state.user(uid), me, 0, st.likers.contains(uid) ? 1 : 0));
+        for (int uid : st.viewers) watched.add(row(r.state, r.state.user(uid), me, st.gifts.getOrDefault(uid, 0), st.likers.contains(uid) ? 1 : 0));
         o.add("subscriber_users", watched);
         st.closed = true;
         st.viewers.clear();
