@@ -55,7 +55,7 @@ public class BottomMenuController {
             view.getMenu().findItem(selectedItem).setChecked(true);
         }
         view.setOnItemSelectedListener(item -> {
-            if (item.getItemId() != selectedItem) {
+            if (!tagOf(item.getItemId()).className.equals(UserHomeActivity.getInstance().fragmentNavigator.getCurrentTag())) {
                 selectItem(item.getItemId());
             }
             return true;

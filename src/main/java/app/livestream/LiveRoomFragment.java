@@ -858,6 +858,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         diamondCountView.setText(String.valueOf(diamondCount));
         rootView.findViewById(R.id.diamond_bar).setVisibility(isBroadcaster2() ? View.GONE : View.VISIBLE);
         rootView.findViewById(R.id.audience_bar).setVisibility(isBroadcaster2() ? View.GONE : View.VISIBLE);
+        rootView.findViewById(R.id.likes_bar).setVisibility(isBroadcaster2() ? View.GONE : View.VISIBLE);
         rootView.findViewById(R.id.audience_role_container).setVisibility(isBroadcaster2() ? View.GONE : View.VISIBLE);
         rootView.findViewById(R.id.broadcaster_role_container).setVisibility(isBroadcaster2() ? View.VISIBLE : View.GONE);
         ((View) audienceCountView.getParent()).setOnClickListener(new View.OnClickListener() {
@@ -2836,7 +2837,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                     item.diamondCount = userObj.optInt("sum");
                     this.subscribers = result.data.optInt("subscribers", this.subscribers);
                     likesCount = result.data.optInt("likes", this.likesCount);
-                    this.diamondCount = item.diamondCount;
+                    this.diamondCount = result.data.optInt("sum", this.diamondCount);
                     // Entries whose profile update fails or that are deleted stay out of the
                     // summary list, which is shown in mode 3.
                     if (!proResult.success || item.isDeleted()) {

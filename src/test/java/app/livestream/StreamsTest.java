@@ -22,15 +22,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.navigation.FragmentTag;
 import app.notify.PopupHelper;
 import ru.zendavex.Flow;
+import ru.zendavex.TestApp;
 import ru.zendavex.app.R;
 import ru.zendavex.ui.activity.UserHomeActivity;
 import stubserver.StubServer;
@@ -193,6 +197,17 @@ public class StreamsTest {
         return names;
     }
 
+    /** Each row's name and what that viewer paid, as "Anna 10". */
+    private static List<String> rowSums(ListView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.view_row_chat_users_list_tv_name)).getText().toString().split(",")[0]
+                    + " " + ((TextView) list.getChildAt(i).findViewById(R.id.diamond_count)).getText());
+        }
+        rows.sort(null);
+        return rows;
+    }
+
     /** The own account's app watching Anna's stream, its host present; the room. */
     private LiveRoomFragment watchAnna(StubServer.Client anna) throws Exception {
         JSONObject stream = Streams.goLive(anna);
@@ -256,18 +271,27 @@ public class StreamsTest {
         assertEquals(List.of("Anna", "Vera"), rowNames(stats.rootView.findViewById(R.id.stream_user_list)));
     }
 
+    /**
+     * Anna pays 10 and Vera 30: the host's header reads 40 on a 320x470 dp screen (text measured as drawn), with no bare label under it.
+     * Olga pays 10 and leaves: the summary's total still counts her, its rows are those still watching.
+     */
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void endingTheStreamSumsItUp() throws Exception {
         Streams.register(server);
         UserHomeActivity home = Streams.open();
         LiveRoomFragment room = goOnAir(home, Streams.openStreams(home));
-        StubServer.Client anna = Streams.user(server, "Anna", 2);
-        anna.call("a-translationsubscribe", "translation", room.getRoomName());
+        StubServer.Client anna = pays(room, "Anna", "1");
         anna.call("a-translationlike", "translation", room.getRoomName(), "like", "1");
-        server.setBalance(Streams.profile(anna).getString("login"), 40);
-        for (String gift : new String[]{"1", "2"}) {
-            anna.call("a-mapi_payment", "service", "donate", "id", gift, "translation", room.getRoomName(), "approve", "1");
-        }
+        pays(room, "Vera", "2");
+        // The host's stats report, every 15 s, brings the counts.
+        Flow.run(15000);
+        TextView diamonds = room.rootView.findViewById(R.id.diamond_count_broadcaster);
+        assertEquals("40", diamonds.getText().toString());
+        assertTrue(diamonds.getWidth() > 0);
+        assertEquals(1, Collections.frequency(TestApp.texts(home), home.getString(R.string.str_video_stream_likes)));
+        pays(room, "Olga", "1").call("a-translationunsubscribe", "translation", room.getRoomName());
 
         room.rootView.findViewById(R.id.close_btn).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -276,11 +300,20 @@ public class StreamsTest {
         StreamStatsFragment summary = (StreamStatsFragment) room.getChildFragmentManager()
                 .findFragmentByTag(FragmentTag.VIDEO_STREAMING_STATS_TAG.className);
         assertEquals(View.VISIBLE, summary.rootView.findViewById(R.id.end_stream_container).getVisibility());
-        assertEquals("1", ((TextView) summary.rootView.findViewById(R.id.stream_viewers_total)).getText().toString());
+        assertEquals("2", ((TextView) summary.rootView.findViewById(R.id.stream_viewers_total)).getText().toString());
         assertEquals("1", ((TextView) summary.rootView.findViewById(R.id.stream_likes_total)).getText().toString());
-        assertEquals("40", ((TextView) summary.rootView.findViewById(R.id.stream_diamonds_total)).getText().toString());
-        assertEquals(List.of("Anna"), rowNames(summary.rootView.findViewById(R.id.stream_user_list)));
+        assertEquals("50", ((TextView) summary.rootView.findViewById(R.id.stream_diamonds_total)).getText().toString());
+        assertEquals(List.of("Anna 10", "Vera 30"), rowSums(summary.rootView.findViewById(R.id.stream_user_list)));
         assertEquals(0, new JSONObject(anna.call("a-searchtrn", "type", "1", "p", "0")).getJSONArray("data").length());
+    }
+
+    /** A new user who joins the host's stream and pays it this gift. */
+    private StubServer.Client pays(LiveRoomFragment room, String name, String gift) throws Exception {
+        StubServer.Client viewer = Streams.user(server, name, 2);
+        viewer.call("a-translationsubscribe", "translation", room.getRoomName());
+        server.setBalance(Streams.profile(viewer).getString("login"), 40);
+        viewer.call("a-mapi_payment", "service", "donate", "id", gift, "translation", room.getRoomName(), "approve", "1");
+        return viewer;
     }
 
     @Test

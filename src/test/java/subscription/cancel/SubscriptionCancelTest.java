@@ -98,16 +98,33 @@ public class SubscriptionCancelTest {
     @Config(qualifiers = "w320dp-h470dp")
     public void theDiscountKeepsTheCardSubscription() throws Exception {
         openDiscountOffer();
-        View get = home.findViewById(R.id.subscription_cancel_get_discount_btn);
-        get.requestRectangleOnScreen(new Rect(0, 0, get.getWidth(), get.getHeight()), true);
-        TestApp.settle(500);
-        int[] at = new int[2];
-        get.getLocationInWindow(at);
-        assertTrue(get.getHeight() > 0 && at[1] + get.getHeight() <= home.getWindow().getDecorView().getHeight());
-        get.performClick();
+        scrollToAndTap(home.findViewById(R.id.subscription_cancel_get_discount_btn));
         TestApp.settle(2000);
         assertEquals(home.getString(R.string.str_unsubscribe_offer_activated), ShadowToast.getTextOfLatestToast());
         assertTrue(profile().getJSONObject("card_subscr").getJSONObject("elite").has("discount"));
+    }
+
+    /** On a smaller screen, and on a wide one held sideways, the survey scrolls to Send, which leads on to the discount offer. */
+    @Test
+    @Config(qualifiers = "w240dp-h320dp")
+    public void theSurveyScrollsOnASmallScreen() throws Exception {
+        openDiscountOffer();
+    }
+
+    @Test
+    @Config(qualifiers = "w760dp-h360dp-land")
+    public void theSurveyScrollsSideways() throws Exception {
+        openDiscountOffer();
+    }
+
+    /** Scrolls the view into the window as its user would: it shows there whole, and is tapped. */
+    private void scrollToAndTap(View view) throws Exception {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        TestApp.settle(500);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view.getHeight() > 0 && at[1] + view.getHeight() <= home.getWindow().getDecorView().getHeight());
+        view.performClick();
     }
 
     /** Premium paid by card, then its cancel chain from the settings' row up to the discount offer. */
@@ -145,7 +162,7 @@ public class SubscriptionCancelTest {
         home.findViewById(R.id.confirm_button).performClick();
         TestApp.settle(1000);
         ((RadioButton) home.findViewById(R.id.survey_reason_other)).setChecked(true);
-        home.findViewById(R.id.confirm_button).performClick();
+        scrollToAndTap(home.findViewById(R.id.confirm_button));
         TestApp.settle(1000);
         assertTrue(home.fragmentNavigator.getTopFragment() instanceof CancelReasonFragment);
         ((EditText) home.findViewById(R.id.reason_input)).setText("I have no time for dating");

@@ -3,6 +3,8 @@ package ru.zendavex.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ListView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -13,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 import app.dating.DatingCardFragment;
 import app.navigation.FragmentTag;
 import app.premium.RateAppPromoFragment;
+import app.profile.MyProfileFragment2;
+import chat.MessagesFragment;
 import ru.zendavex.Flow;
 import ru.zendavex.app.R;
 import ru.zendavex.ui.activity.UserHomeActivity;
@@ -33,6 +37,7 @@ public class HomeShellTest {
         server.stop();
     }
 
+    /** The dating game with the counters; then Messages from the bottom menu, My profile from the side menu, and Messages again opens Messages. */
     @Test
     public void opensTheDatingGameWithTheCounters() throws Exception {
         String me = Home.login(Home.register(server));
@@ -48,6 +53,15 @@ public class HomeShellTest {
         assertEquals(2, home.lookTotalCount);
         assertEquals(2, home.menuBadgeHelper.getBadge(FragmentTag.VIEWS_TAG));
         assertEquals(1, home.menuBadgeHelper.getBadge(FragmentTag.SYMP_TAG));
+        home.findViewById(R.id.action_messages).performClick();
+        Flow.run(1500);
+        ListView drawer = home.findViewById(R.id.left_drawer);
+        drawer.performItemClick(drawer.getAdapter().getView(0, null, drawer), 0, 0);
+        Flow.run(1500);
+        assertTrue(Home.top(home) instanceof MyProfileFragment2);
+        home.findViewById(R.id.action_messages).performClick();
+        Flow.run(1500);
+        assertTrue(Home.top(home) instanceof MessagesFragment);
     }
 
     /** On a new install the shell asks, over its first screen, to rate the app; Later goes back to the game. */
