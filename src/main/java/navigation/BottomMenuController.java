@@ -55,7 +55,10 @@ public class BottomMenuController {
             view.getMenu().findItem(selectedItem).setChecked(true);
         }
         view.setOnItemSelectedListener(item -> {
-            if (!tagOf(item.getItemId()).className.equals(UserHomeActivity.getInstance().fragmentNavigator.getCurrentTag())) {
+            // The meetings item's promo shows its section as the meetings list.
+            String shown = UserHomeActivity.getInstance().fragmentNavigator.getCurrentTag();
+            if (!tagOf(item.getItemId()).className.equals(shown) && !(item.getItemId() == R.id.action_meetings_list
+                    && FragmentTag.MEETINGS_LIST_TAG.className.equals(shown))) {
                 selectItem(item.getItemId());
             }
             return true;

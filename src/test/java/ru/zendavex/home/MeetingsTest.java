@@ -58,6 +58,10 @@ public class MeetingsTest {
         Home.top(home).getView().findViewById(R.id.activity_promo_btn).performClick();
         Flow.run(3000);
         assertTrue(Home.top(home) instanceof MeetingsListFragment);
+        // The shown section's item again: the list stays, no promo over it.
+        item.performClick();
+        Flow.run(1000);
+        assertTrue(Home.top(home) instanceof MeetingsListFragment);
         return Home.top(home).getView();
     }
 
