@@ -188,24 +188,16 @@ public class StreamsTest {
         return (LiveRoomFragment) Streams.top(home);
     }
 
-    private static List<String> rowNames(ListView list) {
+    /** Each row's name; with paid, and what that viewer paid, as "Anna 10". */
+    private static List<String> rowNames(ListView list, boolean paid) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.view_row_chat_users_list_tv_name)).getText().toString().split(",")[0]);
+            View row = list.getChildAt(i);
+            names.add(((TextView) row.findViewById(R.id.view_row_chat_users_list_tv_name)).getText().toString().split(",")[0]
+                    + (paid ? " " + ((TextView) row.findViewById(R.id.diamond_count)).getText() : ""));
         }
         names.sort(null);
         return names;
-    }
-
-    /** Each row's name and what that viewer paid, as "Anna 10". */
-    private static List<String> rowSums(ListView list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.view_row_chat_users_list_tv_name)).getText().toString().split(",")[0]
-                    + " " + ((TextView) list.getChildAt(i).findViewById(R.id.diamond_count)).getText());
-        }
-        rows.sort(null);
-        return rows;
     }
 
     /** The own account's app watching Anna's stream, its host present; the room. */
@@ -268,7 +260,7 @@ public class StreamsTest {
 
         StreamStatsFragment stats = (StreamStatsFragment) room.getChildFragmentManager()
                 .findFragmentByTag(FragmentTag.VIDEO_STREAMING_STATS_TAG.className);
-        assertEquals(List.of("Anna", "Vera"), rowNames(stats.rootView.findViewById(R.id.stream_user_list)));
+        assertEquals(List.of("Anna", "Vera"), rowNames(stats.rootView.findViewById(R.id.stream_user_list), false));
     }
 
     /**
@@ -303,7 +295,7 @@ public class StreamsTest {
         assertEquals("2", ((TextView) summary.rootView.findViewById(R.id.stream_viewers_total)).getText().toString());
         assertEquals("1", ((TextView) summary.rootView.findViewById(R.id.stream_likes_total)).getText().toString());
         assertEquals("50", ((TextView) summary.rootView.findViewById(R.id.stream_diamonds_total)).getText().toString());
-        assertEquals(List.of("Anna 10", "Vera 30"), rowSums(summary.rootView.findViewById(R.id.stream_user_list)));
+        assertEquals(List.of("Anna 10", "Vera 30"), rowNames(summary.rootView.findViewById(R.id.stream_user_list), true));
         assertEquals(0, new JSONObject(anna.call("a-searchtrn", "type", "1", "p", "0")).getJSONArray("data").length());
     }
 
