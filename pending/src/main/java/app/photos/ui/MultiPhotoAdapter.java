@@ -45,11 +45,11 @@ public class MultiPhotoAdapter extends RecyclerView.Adapter {
     public MultiPhotoAdapter(Context context, SearchViewModel listener) {
         this.listener = listener;
         spacing = context.getResources().getDimensionPixelSize(R.dimen.dp_14);
-        // Example: width 1080, padding 63, spacing 42 gives (1080 - (126 - 42)) / 3 = 332 px per
+        // Example: width 1080, padding 63, spacing 42 gives (1080 - (126 + 84)) / 3 = 290 px per
         // item.
         padding = context.getResources().getDimensionPixelSize(R.dimen.dp_21);
         // Three items per row across the screen width
-        itemWidth = (DimensionUtils.displayMetrics.widthPixels - (2 * padding - spacing)) / 3;
+        itemWidth = (DimensionUtils.displayMetrics.widthPixels - (2 * padding + 2 * spacing)) / 3;
     }
 
     private void onPhotoClick(final MultiPhotoViewHolder holder, View view) {
