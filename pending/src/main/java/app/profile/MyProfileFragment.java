@@ -411,7 +411,7 @@ public class MyProfileFragment extends HiltProfileBaseFragment implements Profil
 
         Insets systemBarsInsets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
 
-        ((ConstraintLayout.LayoutParams) ((ProfileBinding2) binding).E.getLayoutParams()).topMargin = systemBarsInsets.top + Analytics3.getStatusBarHeight();
+        ((ConstraintLayout.LayoutParams) ((ProfileBinding2) binding).E.getLayoutParams()).topMargin = systemBarsInsets.top;
         ((ConstraintLayout.LayoutParams) ((ProfileBinding2) binding).s.getLayoutParams()).topMargin = systemBarsInsets.top + ScreenUtils.dpToPx(getActivity(), 10);
     }
 
