@@ -261,8 +261,8 @@ public class RestorePasswordFragment extends Hilt_RestorePasswordFragment {
             }
             try {
                 // A success body without "login" falls through to hide the keyboard and report
-                // false. A body that is not JSON shows a network-error toast and returns before
-                // the final false is sent.
+                // false. A body that is not JSON shows a network-error toast, re-enables submit
+                // and reports false.
                 JSONObject json = new JSONObject(response.body);
                 if (json.has("login")) {
                     result.putBoolean("enter_login_in_progress", false);
@@ -274,6 +274,9 @@ public class RestorePasswordFragment extends Hilt_RestorePasswordFragment {
                 Log.v("BaseFragment", e.toString());
                 this.toastHelper.show(R.string.err_internet_failed, 0);
                 KeyboardUtils.hideKeyboard(getActivity(), 0);
+                this.uiHandler.handler.post(() -> this.enableSubmit());
+                result.putBoolean("enter_login_in_progress", false);
+                getActivity().getSupportFragmentManager().setFragmentResult("enter_login", result);
                 return;
             }
             KeyboardUtils.hideKeyboard(getActivity(), 0);
