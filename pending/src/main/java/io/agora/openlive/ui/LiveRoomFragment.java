@@ -272,19 +272,21 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient, Signali
                                 stringBuilder.append("Locale:" + LPApplication.currentLocale.toString() + "\n");
                                 stringBuilder.append("App version:2.97.85\n\n");
                                 new LPAsyncTask<Void, Void, LPResponse>(LPApplication.getInstance()) {
+                                    private int numberOfLikes;
+
                                     @Override
                                     protected void onPreExecute() {
                                         showDialog = false;
                                         setCancelable(false);
                                         super.onPreExecute();
+                                        // Read then reset on the UI thread, where taps are
+                                        // counted, so taps after this point go into the next poll.
+                                        numberOfLikes = pressedLikesNumber;
+                                        pressedLikesNumber = 0;
                                     }
 
                                     @Override
                                     protected LPResponse doInBackground(Void... params) {
-                                        // Read then reset, so taps after this point go into the
-                                        // next poll.
-                                        int numberOfLikes = pressedLikesNumber;
-                                        pressedLikesNumber = 0;
                                         // The base broadcaster reports status with the device
                                         // summary above. Everyone else fetches channel status and
                                         // sends the like count.
@@ -331,7 +333,8 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient, Signali
             }
         };
         // First run immediately, then every 1000 ms, on a non-daemon timer thread.
-        new Timer(false).schedule(timerTask, 0, 1000);
+        statusTimer = new Timer(false);
+        statusTimer.schedule(timerTask, 0, 1000);
 
         // The chat fragment goes into the activity's fragment manager, not the child manager. That
         // is why releaseResources removes it by tag. It is committed only on the streamerUser
@@ -737,7 +740,8 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient, Signali
                     });
                 }
             };
-            new Timer(false).schedule(statTimerTask, 0, 1000);
+            statTimer = new Timer(false);
+            statTimer.schedule(statTimerTask, 0, 1000);
             final int avatarSize2 = LPApplication.getInstance().convertDPtoPX(170);
             ImageLoaderHelper.getInstance().
                     setCircleAvatar(streamerUser, ((ImageView) root.findViewById(R.id.user_hide_video_stub_avatar)),
@@ -1496,7 +1500,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient, Signali
                                         otherUser.diamondCount = jsActiveSubscriber.optInt("sum");
                                         audienceCounter = response.jsResponse.optInt("subscribers", audienceCounter);
                                         currentLikeNumber = response.jsResponse.optInt("likes", currentLikeNumber);
-                                        currentDiamondCounter = otherUser.diamondCount;
+                                        currentDiamondCounter = response.jsResponse.optInt("sum", currentDiamondCounter);
                                         if (prof.ok && !otherUser.isDeleted()) {
                                             activeUsers.add(otherUser);
                                         }
@@ -1648,6 +1652,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient, Signali
     public boolean isCoStreamerActive = false;
     public boolean coStreamIsStarted = false;
     TimerTask timerTask;
+    private Timer statusTimer, statTimer;
     private Runnable executeLater = null;
     private int executeLaterDelayCounter = 0;
     private ConcurrentLinkedQueue<Integer> animQueue = new ConcurrentLinkedQueue<>();
@@ -1960,11 +1965,15 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient, Signali
                     Manifest.permission.CAMERA) + " AUDIO:" + ContextCompat.checkSelfPermission(LPApplication.getInstance(),
                     Manifest.permission.RECORD_AUDIO));
             // After one grant both are checked again. If audio is still missing, checkPermission
-            // requests it; once both are granted the co-stream request is sent. Only the first
-            // result is read.
+            // requests it; once both are granted the broadcaster's or co-streamer's call starts,
+            // or a viewer's co-stream request is sent. Only the first result is read.
             if (requestCode == 2 || requestCode == 3) {
                 if (checkPermission()) {
-                    requestCoStream();
+                    if (isBroadcaster() || isCoStreamerActive) {
+                        startCall();
+                    } else {
+                        requestCoStream();
+                    }
                     permissionsRequestedInProgress = false;
                 }
             }
@@ -1986,6 +1995,8 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient, Signali
         Log.v("TEST", "onDestroy");
         // Removes the chat fragment from the activity's manager, since it wasn't added as a child.
         releaseResources();
+        if (statusTimer != null) statusTimer.cancel();
+        if (statTimer != null) statTimer.cancel();
         super.onDestroy();
 
     }
@@ -2121,8 +2132,9 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient, Signali
     }
 
     /**
-     * Teardown order: surfaces, peer client, audio, renderer targets, socket. Surfaces, client and
-     * audio manager are nulled after release, so a repeated call skips them. Detaching the proxies
+     * Teardown order: surfaces, peer client, EGL context, audio, renderer targets, socket. Surfaces,
+     * client, EGL context and audio manager are nulled after release, so a repeated call skips
+     * them. Detaching the proxies
      * means frames that arrive late have nowhere to draw.
      */
     public void disconnect() {
@@ -2137,6 +2149,10 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient, Signali
         if (peerConnectionClient != null) {
             peerConnectionClient.close();
             peerConnectionClient = null;
+        }
+        if (rootEglBase != null) {
+            rootEglBase.release();
+            rootEglBase = null;
         }
         if (audioManager != null) {
             audioManager.stop();
@@ -2268,14 +2284,20 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient, Signali
                                 // A viewer draws the new participant in the localProxyRenderer
                                 // slot, which is the picture-in-picture in the viewing layout. The
                                 // broadcaster draws it in remoteProxyRenderer and records the key.
-                                if (!isBroadcaster()) {
-                                    peerConnectionClient.createPeerConnection(data.getName(), null, localProxyRenderer, null, signalingParameters);
-                                    peerConnectionClient.createOffer(data.getName());
-                                } else {
-                                    remoteProxyRendererList.put(data.getName(), remoteProxyRenderer);
-                                    peerConnectionClient.createPeerConnection(data.getName(), null, remoteProxyRenderer, null, signalingParameters);
-                                    peerConnectionClient.createOffer(data.getName());
-                                }
+                                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (peerConnectionClient == null) return;
+                                        if (!isBroadcaster()) {
+                                            peerConnectionClient.createPeerConnection(data.getName(), null, localProxyRenderer, null, signalingParameters);
+                                            peerConnectionClient.createOffer(data.getName());
+                                        } else {
+                                            remoteProxyRendererList.put(data.getName(), remoteProxyRenderer);
+                                            peerConnectionClient.createPeerConnection(data.getName(), null, remoteProxyRenderer, null, signalingParameters);
+                                            peerConnectionClient.createOffer(data.getName());
+                                        }
+                                    }
+                                });
                                 break;
                             case EXISTING_PARTICIPANTS_RESPONSE:
                                 // Creates the peer client only if none exists, so repeated
@@ -2470,6 +2492,8 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient, Signali
                 }
             });
         } catch (Exception e) {
+            Log.e(TAG, "startCall: " + e.getMessage(), e);
+            LPApplication.getInstance().showToast(R.string.err_internet_failed, Toast.LENGTH_LONG);
         }
 
         audioManager = RTCAudioManager.create(LPApplication.getInstance().getApplicationContext());
@@ -2706,7 +2730,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient, Signali
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                sendLocalIceCandidate(candidate);
+                sendLocalIceCandidate(sessionId, candidate);
             }
         });
 
