@@ -77,9 +77,9 @@ public class LogManager {
     private MutableLiveData<Integer> heightLiveData = new MutableLiveData<>(0);
     public LiveData<Integer> heightFlow = heightLiveData;
 
-    private boolean logDirty = false;
+    private volatile boolean logDirty = false;
 
-    private boolean historyDirty = false;
+    private volatile boolean historyDirty = false;
 
     private BackgroundExecutor executor;
 
@@ -111,13 +111,16 @@ public class LogManager {
     private void readLogcat() {
         try {
             Process process = Runtime.getRuntime().exec("logcat -d -v threadtime *:D");
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            StringBuffer log = new StringBuffer();
-            String line = "";
-            while ((line = bufferedReader.readLine()) != null) {
-                log.append(line).append("\n\n");
+            try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
+                StringBuffer log = new StringBuffer();
+                String line = "";
+                while ((line = bufferedReader.readLine()) != null) {
+                    log.append(line).append("\n\n");
+                }
+                logcatLiveData.postValue(new EventWrapper<>(log.toString()));
+            } finally {
+                process.destroy();
             }
-            logcatLiveData.postValue(new EventWrapper<>(log.toString()));
         } catch (Exception ignored) {
         }
     }
@@ -146,7 +149,7 @@ public class LogManager {
     private void pumpLogBuffer() {
         while (true) {
             if (logDirty) {
-                synchronized (logBuffer) {
+                synchronized (bufferLock) {
                     logLiveData.postValue(new EventWrapper<>(logBuffer.toString()));
                     logDirty = false;
                 }
@@ -161,7 +164,7 @@ public class LogManager {
     private void pumpHistoryBuffer() {
         while (true) {
             if (historyDirty) {
-                synchronized (historyBuffer) {
+                synchronized (historyLock) {
                     historyLiveData.postValue(new EventWrapper<>(historyBuffer.toString()));
                     historyDirty = false;
                 }
@@ -189,12 +192,13 @@ public class LogManager {
             ContentResolver contentResolver = context.getContentResolver();
             uri = contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
             if (uri != null) {
-                try {
-                    OutputStream outputStream = contentResolver.openOutputStream(uri);
+                try (OutputStream outputStream = contentResolver.openOutputStream(uri)) {
                     outputStream.write(text.getBytes(StandardCharsets.UTF_8));
-                    outputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Uri failed = uri;
+                    uri = null;
+                    contentResolver.delete(failed, null, null);
                 }
             }
         } catch (Exception e) {
@@ -233,7 +237,6 @@ public class LogManager {
      * three Firebase send methods is copied to history too.
      */
     public void log(String text) {
-        logDirty = true;
         String date = new SimpleDateFormat("yyyy-MM-dd\u00a0HH:mm:ss.SSS").format(new Date());
         StringBuilder message = new StringBuilder(date).append("\u00a0")
                 .append("\u00a0")
@@ -242,6 +245,7 @@ public class LogManager {
                 .append("\n\n");
         synchronized (bufferLock) {
             logBuffer.append(message);
+            logDirty = true;
         }
 
         if (text.contains("sendFireBaseEvent")
@@ -262,11 +266,15 @@ public class LogManager {
      */
     public void clearBuffer(int bufferType) {
         if (bufferType == 0) {
-            logBuffer = new StringBuffer(1024 * 1024 * 16);
-            logLiveData.postValue(new EventWrapper<>(logBuffer.toString()));
+            synchronized (bufferLock) {
+                logBuffer = new StringBuffer(1024 * 1024 * 16);
+                logLiveData.postValue(new EventWrapper<>(logBuffer.toString()));
+            }
         } else if (bufferType == 1) {
-            historyBuffer = new StringBuffer(1024 * 1024 * 16);
-            historyLiveData.postValue(new EventWrapper<>(historyBuffer.toString()));
+            synchronized (historyLock) {
+                historyBuffer = new StringBuffer(1024 * 1024 * 16);
+                historyLiveData.postValue(new EventWrapper<>(historyBuffer.toString()));
+            }
         } else if (bufferType == 2) {
             clearSystemLog();
             logcatLiveData.postValue(new EventWrapper<>(""));
