@@ -212,9 +212,9 @@ public class PremiumOfferFragment extends BasePaywallFragment {
             }
         });
 
-        // The activity is the lifecycle owner here, so this observer stays active until the
-        // activity is destroyed, not just while this view exists.
-        offerViewModel.countdownFinished.observe(requireActivity(), new Observer<>() {
+        // The view is the lifecycle owner here, so this observer stays active only while this
+        // view exists.
+        offerViewModel.countdownFinished.observe(getViewLifecycleOwner(), new Observer<>() {
 
             private void refresh() {
                 subscriptionService.refreshSubscription();
