@@ -22,6 +22,9 @@ public class ProfilePhotoAdapter extends BaseDelegateAdapter {
             // The position is read when the tap happens rather than captured at bind time, so the
             // lookup follows any later moves.
             int index = holder.getAbsoluteAdapterPosition();
+            if (index == RecyclerView.NO_POSITION) {
+                return;
+            }
             PhotoItem selectedItem = (PhotoItem) items.get(index);
             listener.onPhotoSelected(user, selectedItem.photo.id);
         }
