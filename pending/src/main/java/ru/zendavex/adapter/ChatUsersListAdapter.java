@@ -234,7 +234,7 @@ public class ChatUsersListAdapter extends BaseAdapter implements IAddData<OtherU
 	        	}
 	        	
 	        	// HTML in the message is reduced to plain text.
-	        	holder.message.setText(Html.fromHtml(messageText).toString());
+	        	holder.message.setText(messageText == null ? "" : Html.fromHtml(messageText).toString());
 	
 	        	if (user.isDeleted()) {
 	        		holder.online.setVisibility(View.GONE);
