@@ -119,9 +119,7 @@ public class CoStreamersListAdapter extends BaseAdapter implements IAddData<Abst
             ImageLoaderHelper.getInstance().setCircleAvatar(user, holder.img, true, avatarSize, avatarSize, null, true, 300, null, null);
             holder.distance.setText(LPApplication.getInstance().getDistanceText(user.distance));
 
-            if (((LiveRoomFragment) parentFragment.parentFragment).isCoStreamerActive) {
-                holder.approveCoStreamButton.setEnabled(false);
-            }
+            holder.approveCoStreamButton.setEnabled(!((LiveRoomFragment) parentFragment.parentFragment).isCoStreamerActive);
             holder.approveCoStreamButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
