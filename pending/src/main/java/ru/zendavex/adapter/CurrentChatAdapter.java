@@ -352,6 +352,8 @@ public class CurrentChatAdapter extends BaseAdapter implements IAddData<ChatMess
                                                     });
                                                 } else {
                                                     LPApplication.getInstance().showToast(result.strErr.toString(), Toast.LENGTH_LONG);
+                                                    UserHomeActivity.fragment.setAllowItemClick(true);
+                                                    acceptInvite.setEnabled(true);
                                                 }
                                             }
                                         }.executeInThreadPool();
