@@ -368,9 +368,11 @@ public class CurrentLanraVoMessageAdapter extends BaseAdapter implements IAddDat
 
 															LPApplication.sendFireBaseEvent(msg.isModerator ? "Сhats_action_Delegate_moderation" : "Сhats_action_Revoke_moderation", null);
 
-															for (LanraVoMessage message : messagesHashMap.values()) {
-																if (message.user_id == msg.user_id) {
-																	message.isModerator = msg.isModerator;
+															synchronized (messagesHashMap) {
+																for (LanraVoMessage message : messagesHashMap.values()) {
+																	if (message.user_id == msg.user_id) {
+																		message.isModerator = msg.isModerator;
+																	}
 																}
 															}
 															UserHomeActivity activity = UserHomeActivity.getInstance();
@@ -784,14 +786,16 @@ public class CurrentLanraVoMessageAdapter extends BaseAdapter implements IAddDat
 	 * notify.
 	 */
 	public void updateAvatar(long userID, String url) {
-		for (LanraVoMessage message : messagesHashMap.values()) {
-			if (message.user_id == userID) {
-				message.avaurl = url;
+		synchronized (messagesHashMap) {
+			for (LanraVoMessage message : messagesHashMap.values()) {
+				if (message.user_id == userID) {
+					message.avaurl = url;
+				}
 			}
+			messagesMapIndex.clear();
+			messagesMapIndex.addAll(messagesHashMap.keySet());
+			Collections.sort(messagesMapIndex);
 		}
-		messagesMapIndex.clear();
-		messagesMapIndex.addAll(messagesHashMap.keySet());
-		Collections.sort(messagesMapIndex);
 	}
 
 	@Override
