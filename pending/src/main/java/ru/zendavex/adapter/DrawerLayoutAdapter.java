@@ -322,8 +322,8 @@ public class DrawerLayoutAdapter extends BaseAdapter implements AdapterView.OnIt
                         // Rows at or after the insert point moved down one, so the highlight
                         // follows them. For example, with selection 4 and insert at 2, position 5
                         // is checked.
-                        if (drawerList != null && drawerList.getSelectedItemPosition() >= CAMPAIGN_ROW_INDEX){
-                            drawerList.setItemChecked((drawerList.getSelectedItemPosition() + 1), true);
+                        if (drawerList != null && drawerList.getCheckedItemPosition() >= CAMPAIGN_ROW_INDEX){
+                            drawerList.setItemChecked((drawerList.getCheckedItemPosition() + 1), true);
                         }
                     }
                 } catch (Exception e){
@@ -336,12 +336,13 @@ public class DrawerLayoutAdapter extends BaseAdapter implements AdapterView.OnIt
                     views.remove(CAMPAIGN_ROW_INDEX);
                     tag_list.remove(CAMPAIGN_ROW_INDEX);
                     menuItemList.remove(CAMPAIGN_ROW_INDEX);
-                    menuIndexFragmentHashList.remove(UserHomeActivity.SEARCH_TAG);
+                    menuIndexFragmentHashList.remove("ru.zendavex.ui.CampaignSearchFragment");
                     detectGalleryRow();
 
-                    if (drawerList.getSelectedItemPosition() > CAMPAIGN_ROW_INDEX){
-                        drawerList.setItemChecked((drawerList.getSelectedItemPosition() - 1), true);
+                    if (drawerList.getCheckedItemPosition() > CAMPAIGN_ROW_INDEX){
+                        drawerList.setItemChecked((drawerList.getCheckedItemPosition() - 1), true);
                     }
+                    currentCampaignId = 0;
                 }
             }
         }
