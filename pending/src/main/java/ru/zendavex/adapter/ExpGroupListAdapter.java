@@ -142,8 +142,11 @@ public class ExpGroupListAdapter extends BaseExpandableListAdapter implements So
         });
         textViewChild.setText(((Pair<String, Boolean>)((ArrayList<Pair<String, Boolean>>)mGroups.values().toArray()[groupPosition]).get(childPosition)).first);
         EProfileType type = ((ProfileAttrAbstract)mGroups.keySet().toArray()[groupPosition]).getType();
+        entryData.setOnClickListener(null);
+        entryData.setClickable(false);
         switch (type) {
 	        case DATE:
+	            container.setVisibility(View.GONE);
 	            checkBox.setVisibility(View.GONE);
 	            intPicker.setVisibility(View.GONE);
 	            textViewChild.setVisibility(View.VISIBLE);
@@ -201,7 +204,7 @@ public class ExpGroupListAdapter extends BaseExpandableListAdapter implements So
 								// the delayed refresh rebinds it from the stored value.
 								if (prof.name.equals("m_bage")) {
 									int m_tage = Integer.parseInt(user.getBlocksMap().get(prof.parentBlockName).getAttribut("m_tage").getValue());
-									if (newVal > m_tage) {
+									if (m_tage != 0 && newVal > m_tage) {
 										newVal = m_tage;
 									}
 								}
@@ -435,18 +438,14 @@ public class ExpGroupListAdapter extends BaseExpandableListAdapter implements So
 
 	                entryData.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
-                            // This assumes entry_data sits two levels below the list. Every
-                            // visible row is repainted at once: gray only for the row holding the
-                            // tapped view, white for the rest.
-                            final ViewGroup listView = (ViewGroup) v.getParent().getParent();
+                            // The row holding the tapped view is painted gray at once, and the
+                            // refresh below repaints every other row from the data.
                             for (int i = 0; i < ((ArrayList<Pair<String, Boolean>>) mGroups.values().toArray()[groupPosition]).size(); i++) {
                                 ((ArrayList<Pair<String, Boolean>>) mGroups.values().toArray()[groupPosition]).set(i,
                                         new Pair<String, Boolean>((String) ((Pair<String, Boolean>) ((ArrayList<Pair<String, Boolean>>) mGroups.values().toArray()[groupPosition]).get(i)).first, false));
-                                ((ViewGroup)listView.getChildAt(i))
-                                        .getChildAt(0).setBackgroundColor(LPApplication.getInstance().getResources()
-                                        .getColor((listView.getChildAt(i)==v.getParent()) ? R.color.my_profile_selector_gray : R.color.white));
-
                             }
+                            ((ViewGroup) v.getParent()).getChildAt(0).setBackgroundColor(LPApplication.getInstance().getResources()
+                                    .getColor(R.color.my_profile_selector_gray));
 
                             ((ArrayList<Pair<String, Boolean>>) mGroups.values().toArray()[groupPosition]).set(childPosition,
                                     new Pair<String, Boolean>((String) ((Pair<String, Boolean>) ((ArrayList<Pair<String, Boolean>>) mGroups.values().toArray()[groupPosition]).get(childPosition)).first,
@@ -458,7 +457,11 @@ public class ExpGroupListAdapter extends BaseExpandableListAdapter implements So
 
                             String value;
                             value = profileAttr.convertValueToString(user, user.getBlocksMap().get(profileAttr.parentBlockName).getAttribut(profileAttr.name));
-                            ((TextView) parent.findViewById(R.id.view_user_profile_attribut_value)).setText(value);
+                            ExpandableListView listParent = (ExpandableListView) parent;
+                            View groupRow = listParent.getChildAt(listParent.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(groupPosition)) - listParent.getFirstVisiblePosition());
+                            if (groupRow != null) {
+                                ((TextView) groupRow.findViewById(R.id.view_user_profile_attribut_value)).setText(value);
+                            }
 
                             thisAdapter.notifyDataSetChanged();
                             LPApplication.getInstance().setProfileIsChanged(true);
