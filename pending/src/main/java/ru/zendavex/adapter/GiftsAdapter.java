@@ -56,7 +56,7 @@ public class GiftsAdapter extends BaseAdapter {
 		if (giftGroup != null) {
 			return giftGroup.size ();
 		} else {
-			return 1;
+			return 0;
 		}
 	}
 	
