@@ -87,15 +87,14 @@ public class InterestAutoCompleteAdapter extends BaseAdapter implements Filterab
 					String constraintStr = constraint.toString ().trim ().toLowerCase ();
 
 			// формируем список интересов для поиска
-					if (constraintStr.length () == 3 && !prevSearchString.startsWith (constraintStr) ||
+					if (constraintStr.length () > 2 && !prevSearchString.startsWith (constraintStr.substring (0, 3)) ||
 							constraintStr.length () > 2 && searchedInterests == null) {
-						// A new fetch happens when exactly 3 characters are typed and they are not
-						// a prefix of the last search, or when longer input has no cached list.
+						// A new fetch happens when 3 or more characters are typed and the first 3
+						// are not a prefix of the last search, or when there is no cached list.
 						// Example: "gui" fetches, "guit" filters the cache, going back to "gui"
 						// reuses it because "guit" starts with it, and "gua" fetches again. The
-						// prefix is cut from the untrimmed text, which is at least as long as the
-						// trimmed text, so 3 characters exist.
-						manager.setInterestSuggestion (constraint.toString ().substring (0, 3));
+						// prefix is cut from the trimmed text, which has at least 3 characters.
+						manager.setInterestSuggestion (constraint.toString ().trim ().substring (0, 3));
 						searchedInterests = manager.getInterestsList (null);
 						interestToFilter = searchedInterests;
 					} else if (searchedInterests != null && constraint.length () > 1 && searchedInterests.size () > 0) {
