@@ -1462,15 +1462,14 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter implements
 
                                 GregorianCalendar gregCal = new GregorianCalendar(mYear, mMonth - 1, mDay, 0, 0);
                                 Calendar now = Calendar.getInstance();
-                                // The age is read by treating the elapsed milliseconds as a moment
-                                // after the epoch and taking its year. For someone born 20 years
-                                // and 3 months ago, the moment falls in early 1990, and 1990 -
-                                // 1970 gives 20.
-                                long difference = now.getTimeInMillis() - gregCal.getTimeInMillis();
-                                now.setTimeInMillis(difference);
-
-                                int age = now.get(Calendar.YEAR);
-                                age = age - 1970;
+                                // The age is the difference of the years, less one if this
+                                // year's birthday has not come yet. For someone born 20 years
+                                // and 3 months ago, this gives 20.
+                                int age = now.get(Calendar.YEAR) - gregCal.get(Calendar.YEAR);
+                                if (now.get(Calendar.MONTH) < gregCal.get(Calendar.MONTH) || (now.get(Calendar.MONTH) == gregCal.get(Calendar.MONTH) && now.get(Calendar.DAY_OF_MONTH) < gregCal.get(Calendar.DAY_OF_MONTH)))
+                                {
+                                    age--;
+                                }
                                 user.age = age;
 
                                 // The summary text is updated after 500 ms, and only if the picked
@@ -1536,6 +1535,7 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter implements
                 // 10800 and a stored 54000, the index is (54000 + 10800) / 3600 = 18, shown as
                 // "18:00".
                 long timeHourStart = TimeUnit.MILLISECONDS.toHours((user.pushReceiveStartTime + offsetFromUtc) * 1000);
+                if (timeHourStart < 0) timeHourStart += 24;
                 stayOnline.setVisibility(View.GONE);
                 pushBegin.setVisibility(View.VISIBLE);
                 pushBegin.setMinValue(0);
@@ -1622,6 +1622,7 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter implements
                     }
                 });
                 long timeHourEnd = TimeUnit.MILLISECONDS.toHours((user.pushReceiveEndTime + offsetFromUtc) * 1000);
+                if (timeHourEnd < 0) timeHourEnd += 24;
                 pushEnd.setVisibility(View.VISIBLE);
                 pushEnd.setMinValue(0);
                 pushEnd.setMaxValue(24);
@@ -1902,7 +1903,8 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter implements
 
     /**
      * This formats the delivery window as "HH:00 - HH:00" in local hours, wrapping either end that
-     * runs past one day first.
+     * runs past one day first. An end below zero is shown a day later, and its stored value is
+     * kept, since the server takes values within one day.
      */
     private void setDeliveryTimeTextViewValue(TextView text)
     {
@@ -1922,8 +1924,8 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter implements
             user.pushReceiveEndTime = user.pushReceiveEndTime - 86400;
         }
 
-        text.setText(String.format("%02d:00", TimeUnit.MILLISECONDS.toHours((user.pushReceiveStartTime + offsetFromUtc) * 1000)) +
-                " - " + String.format("%02d:00", TimeUnit.MILLISECONDS.toHours((user.pushReceiveEndTime + offsetFromUtc) * 1000)));
+        text.setText(String.format("%02d:00", TimeUnit.MILLISECONDS.toHours((user.pushReceiveStartTime + offsetFromUtc + (local_start < 0 ? 86400 : 0)) * 1000)) +
+                " - " + String.format("%02d:00", TimeUnit.MILLISECONDS.toHours((user.pushReceiveEndTime + offsetFromUtc + (local_end < 0 ? 86400 : 0)) * 1000)));
     }
 
     /**
