@@ -1,6 +1,7 @@
 package ru.zendavex.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
@@ -44,6 +45,7 @@ public class TrendsAdapter extends RecyclerView.Adapter <TrendsAdapter.ViewHolde
         ImageView online;
         ImageView img;
         View contactContainerInner;
+        ColorStateList sloganDefaultColors;
 
         public ViewHolder(final View itemLayoutView){
             super(itemLayoutView);
@@ -52,6 +54,7 @@ public class TrendsAdapter extends RecyclerView.Adapter <TrendsAdapter.ViewHolde
             online = (ImageView) itemLayoutView.findViewById(R.id.online);
             img = (ImageView) itemLayoutView.findViewById(R.id.view_row_chat_users_list_iv_avatar);
             contactContainerInner = itemLayoutView.findViewById(R.id.contact_container_inner);
+            sloganDefaultColors = slogan.getTextColors();
 
         }
 
@@ -82,7 +85,7 @@ public class TrendsAdapter extends RecyclerView.Adapter <TrendsAdapter.ViewHolde
     }
 
     public OtherUser getItem(int position){
-        return (getItemCount() == 0) ? null : (position < getItemCount())? mUsers.get(position) : null;
+        return (getItemCount() == 0) ? null : (position >= 0 && position < getItemCount())? mUsers.get(position) : null;
     }
 
     @Override
@@ -97,6 +100,9 @@ public class TrendsAdapter extends RecyclerView.Adapter <TrendsAdapter.ViewHolde
             public void onClick(View v) {
 
                 OtherUser user = TrendsAdapter.this.getItem(holder.getAdapterPosition());
+                if (user == null) {
+                    return;
+                }
                 // Unlike the top streamers list, this path does not turn item clicks off after
                 // opening a profile.
                 if (TrendsAdapter.this.parentFragment != null && TrendsAdapter.this.parentFragment.isAllowItemClick()) {
@@ -125,6 +131,7 @@ public class TrendsAdapter extends RecyclerView.Adapter <TrendsAdapter.ViewHolde
             // 24 and above use the overload that takes flags, and older versions use the
             // single-argument form.
             if (!user.galleryNotice.isEmpty()) {
+                holder.slogan.setTextColor(holder.sloganDefaultColors);
                 if (Build.VERSION.SDK_INT >= 24) {
                     holder.slogan.setText(Html.fromHtml(user.galleryNotice.replace("\n", ""), Html.FROM_HTML_MODE_LEGACY));
                 } else {
