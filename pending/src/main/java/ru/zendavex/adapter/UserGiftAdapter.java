@@ -133,6 +133,8 @@ public class UserGiftAdapter extends BaseAdapter implements IAddData<UserGift> {
                         UserHomeActivity.addFragment(viewUserFragment, "ru.zendavex.ui.ViewUserFragment", false);
                     }
                 });
+            } else {
+                holder.userAvatar.setOnClickListener(null);
             }
 
             // Uses the same condition as the name. A hidden sender gets an empty OtherUser in
@@ -149,7 +151,7 @@ public class UserGiftAdapter extends BaseAdapter implements IAddData<UserGift> {
             if (userGift.giftComment.length() > 0) {
                 holder.giftComment.setVisibility(View.VISIBLE);
             } else {
-                holder.giftComment.setVisibility(View.VISIBLE);
+                holder.giftComment.setVisibility(View.GONE);
             }
 
             ImageLoaderHelper.getInstance().loadAndDisplayImage(userGift.getGiftImageURL(2), holder.giftImage, R.drawable.img_attach_gift_stub, true, 0, null, null, 5);
