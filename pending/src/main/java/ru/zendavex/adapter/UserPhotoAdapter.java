@@ -166,7 +166,7 @@ public class UserPhotoAdapter extends BaseAdapter
 			// For own albums the photo index is shifted down by one because of the add button.
 			Photo photo = getItem(otherUserAlbums ? position : position - 1);
 
-			if (photo == null && currentAlbum.isLocked())
+			if (photo == null)
 			{
 				holder.img.setImageResource(R.drawable.stub_default_photo);
 			}
