@@ -95,6 +95,9 @@ public class UserPhotoHorizontalRVAdapter extends RecyclerView.Adapter<UserPhoto
 
 		String url = ImageLoaderHelper.getInstance().getImageUrl(user, photo.mUrl, dimen, dimen);
 
+		holder.published.setVisibility(View.GONE);
+		holder.onModeration.setVisibility(View.GONE);
+
 		// Status badges only for ordinary, unlocked albums
 		if (photo.album != null
 			&& photo.album.systemAlbumType == 0
