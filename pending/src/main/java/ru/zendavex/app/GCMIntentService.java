@@ -67,18 +67,12 @@ public class GCMIntentService extends FirebaseMessagingService {
 	public static final String PARAM_NOTIFICATION = "isStartedFromNotification";
 	public static final String PARAM_NOTIFY_CANCEL = "notifyIscanceled";
 
-	/**
-	 * Instance field shared by every push this service handles, so it is cleared at the start of
-	 * each message.
-	 */
-	private Bitmap avatarBitmap = null;
 	private boolean showInBigStyle = false;
 
 	@Override
 	public void onMessageReceived(RemoteMessage remoteMessage) {
 		remoteMessage.getFrom();
 		final Map<String, String> extras = remoteMessage.getData();
-		avatarBitmap = null;
 		final String messageId = remoteMessage.getMessageId();Log.v(TAG, "got push!!");
 
 		String avatar = null;
@@ -212,6 +206,7 @@ public class GCMIntentService extends FirebaseMessagingService {
 
 		final String avatarURL = avatar;
 		final int messageType = type;
+		final Bitmap[] pushAvatar = new Bitmap[1];
 		final Runnable showNotification = new Runnable() {
 			@Override
 			public void run() {
@@ -279,9 +274,9 @@ public class GCMIntentService extends FirebaseMessagingService {
 					notificationBuilder.setSmallIcon(R.drawable.ic_launcher);
 				}
 
-				Log.v(TAG, "avatarBitmap:"+avatarBitmap);
-				if(avatarBitmap!=null && FireBaseRemoteConfigHelper.isShowPhotoInPushEnabled()){
-					notificationBuilder.setLargeIcon(avatarBitmap);
+				Log.v(TAG, "avatarBitmap:"+pushAvatar[0]);
+				if(pushAvatar[0]!=null && FireBaseRemoteConfigHelper.isShowPhotoInPushEnabled()){
+					notificationBuilder.setLargeIcon(pushAvatar[0]);
 				}
 
 				// When the sound key is "1", the defaults follow the ringer mode. Normal mode
@@ -362,7 +357,7 @@ public class GCMIntentService extends FirebaseMessagingService {
 				// 3 produces "3 new …" and then 4 is saved. strings[type - 1] names the word-form
 				// array for that type.
 				if (type == 1 || type == 2 || type == 3 || type == 4 || type == 5) {
-					synchronized (this) {
+					synchronized (GCMIntentService.class) {
 						int count = Settings.getPushStackDataCount(type);
 						String[] strings = getResources().getStringArray(R.array.push_stack_decline_index);
 						String string = strings[type - 1];
@@ -413,7 +408,7 @@ public class GCMIntentService extends FirebaseMessagingService {
 								// The avatar is cropped to a circle of the system large-icon size
 								// before posting.
 								int scaledWidth = getResources().getDimensionPixelSize(android.R.dimen.notification_large_icon_width);
-								avatarBitmap = ImageLoaderHelper
+								pushAvatar[0] = ImageLoaderHelper
 								.getInstance()
 								.makeCircleBitmap(resource,
 									0,
@@ -431,7 +426,7 @@ public class GCMIntentService extends FirebaseMessagingService {
 		else if(userId!=null && messageType==5) {
 			try {
 				int geoId = Integer.parseInt(userId);
-				GradientDrawable drawable = (GradientDrawable) getResources().getDrawable(R.drawable.round_background);
+				GradientDrawable drawable = (GradientDrawable) getResources().getDrawable(R.drawable.round_background).mutate();
 				drawable.setColor(LanraVoMessage.getIconColor(geoId));
                 int padding = getResources().getDimensionPixelSize(R.dimen.very_tiny_margin);
 				int scaledWidth = getResources().getDimensionPixelSize(android.R.dimen.notification_large_icon_width);
@@ -443,7 +438,7 @@ public class GCMIntentService extends FirebaseMessagingService {
 				// With width 64 and padding 4, the icon occupies 4 to 56 on both axes.
 				smile.setBounds(padding, padding, scaledWidth - padding * 2, scaledWidth - padding * 2);
 				smile.draw(canvas);
-				avatarBitmap = bitmap;
+				pushAvatar[0] = bitmap;
 			} catch (Exception e) {
 
 			} finally {
