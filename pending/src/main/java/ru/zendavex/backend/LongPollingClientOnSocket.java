@@ -37,26 +37,33 @@ public class LongPollingClientOnSocket implements LifecycleEventObserver {
     String timestamp = null;
     String savedTimestamp = null;
     boolean socketOpened = false;
+    private final Object socketLock = new Object();
+    private volatile boolean active = false;
 
     private void startPolling() {
         Timber.tag("LONGPOLLING_WS").i("about to call startLongPollingClientService() %s", this);
 
         // Connecting runs off the caller's thread, because requestInit blocks in sleeps.
+        active = true;
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> connectSocket());
+        executor.shutdown();
     }
 
     private void stopPolling() {
         Timber.tag("LONGPOLLING_WS").w("about to call stopLongPollingClientService():socketIsOpened:" + socketOpened + " socketService:" + socket);
 
-        // Only an opened socket is closed; one that is still connecting is left as it is.
-        if (socket != null && socketOpened) {
-            try {
-                // 1000 is the WebSocket normal-closure code.
-                socket.close(0, 1000, "closed");
-                socket = null;
-            } catch (Exception e) {
-                FirebaseCrashlytics.getInstance().recordException(e);
+        // The socket is closed whether it is opened or still connecting.
+        synchronized (socketLock) {
+            active = false;
+            if (socket != null) {
+                try {
+                    // 1000 is the WebSocket normal-closure code.
+                    socket.close(0, 1000, "closed");
+                    socket = null;
+                } catch (Exception e) {
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                }
             }
         }
     }
@@ -82,14 +89,17 @@ public class LongPollingClientOnSocket implements LifecycleEventObserver {
                 Timber.tag("LONGPOLLING_WS").e(e);
                 retryCount++;
             }
-        } while (retryCount != 50 && (initResult == null || !initResult.success));
+        } while (retryCount < 50 && (initResult == null || !initResult.success));
 
         return initResult;
     }
 
-    private void connectSocket() {
-        // Clears the state so every start registers anew. savedTimestamp is kept so the new socket
-        // resumes from it.
+    private synchronized void connectSocket() {
+        if (socket != null) {
+            return;
+        }
+        // Clears the state so every start without a socket registers anew. savedTimestamp is kept
+        // so the new socket resumes from it.
         response = null;
         errno = -1;
         timestamp = null;
@@ -131,15 +141,17 @@ public class LongPollingClientOnSocket implements LifecycleEventObserver {
 
                 if (errno == 0) {
                     // Only one socket is built; the loop ends as soon as it exists.
-                    if (socket == null) {
-                        String serverUrl = String.format("%s/%s/%s", url, id, timestamp);
-                        URI serverUri = new URI(serverUrl);
-                        socket = new SocketListener(this, serverUri);
-                        socket.setConnectTimeout(60000);
-                        socket.setReadTimeout(60000);
-                        // Reconnects reuse this URI, so they carry the ts from registration.
-                        socket.enableAutomaticReconnection(5000);
-                        socket.connect();
+                    synchronized (socketLock) {
+                        if (active && socket == null) {
+                            String serverUrl = String.format("%s/%s/%s", url, id, timestamp);
+                            URI serverUri = new URI(serverUrl);
+                            socket = new SocketListener(this, serverUri);
+                            socket.setConnectTimeout(60000);
+                            socket.setReadTimeout(60000);
+                            // Reconnects reuse this URI, so they carry the ts from registration.
+                            socket.enableAutomaticReconnection(5000);
+                            socket.connect();
+                        }
                     }
                 }
 
@@ -148,7 +160,7 @@ public class LongPollingClientOnSocket implements LifecycleEventObserver {
 
             // Also reached after an exception.
             waitBackoff();
-        } while (socket == null);
+        } while (socket == null && active);
     }
 
     void broadcastData(Object data) {
