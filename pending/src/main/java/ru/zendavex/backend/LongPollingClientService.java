@@ -60,6 +60,7 @@ public class LongPollingClientService extends Service
 
 		// Every start command rebuilds the client and restarts the loop. Only the connect timeout
 		// is configured here.
+		disconnect();
 		okHttpClient = new OkHttpClient.Builder()
 				.connectTimeout(this.getResources().getInteger(R.integer.long_poling_connection_timeout),TimeUnit.MILLISECONDS)
 				.build();
@@ -71,28 +72,29 @@ public class LongPollingClientService extends Service
 
 	private void notifyObservers(final Object jsonArrayDatas)
 	{
-		// Posted to the handler's thread. The same Intent is reused, and its data extra is
-		// overwritten on each post.
+		// Posted to the handler's thread. Each post sends its own copy of the Intent, so a queued
+		// broadcast keeps its data.
 		mhandler.post(new Runnable()
 		{
 			@Override
 			public void run()
 			{
 				String strJSONArray = jsonArrayDatas.toString();
-				mIntent.putExtra(LongPollingObservable.EXP_DATA, strJSONArray);
-				LocalBroadcastManager.getInstance(LongPollingClientService.this).sendBroadcast(mIntent);
+				Intent intent = new Intent(mIntent);
+				intent.putExtra(LongPollingObservable.EXP_DATA, strJSONArray);
+				LocalBroadcastManager.getInstance(LongPollingClientService.this).sendBroadcast(intent);
 			}
         });
     }
 
-	private JSONObject getActivateInfo()
+	private JSONObject getActivateInfo(LPAsyncTask<Void, Void, Void> task)
 	{
 		JSONObject jsResult;
 		jsResult = null;
 
 		// Retries every sleepTime until the server answers with errno 0. If the task is cancelled
 		// first, it returns null or the last failed response.
-		while (!mConnectionThread.isCancelled()) {
+		while (!task.isCancelled()) {
 			int errno = -1;
 
 			try {
@@ -101,7 +103,7 @@ public class LongPollingClientService extends Service
 				} catch (InterruptedException e) {
 				}
 
-				if (this.mConnectionThread.isCancelled())
+				if (task.isCancelled())
 					return jsResult;
 
 				// Requests are made only while the account is online and the app is resumed.
@@ -161,7 +163,7 @@ public class LongPollingClientService extends Service
 							if(errno != 0)
 							{
 								Log.v("LONPOLLING", "try to register on longpolling server");
-								jsAttrs = getActivateInfo();
+								jsAttrs = getActivateInfo(this);
 
 								// A null registration result throws here. The catch below handles
 								// it and retries after 500 ms.
@@ -200,7 +202,7 @@ public class LongPollingClientService extends Service
 									ts = jsAttrs.optString("ts", "0");
 
 									errno = jsAttrs.optInt("errno", 0);
-									if (errno == 0)
+									if (errno == 0 && !isCancelled())
 										notifyObservers(jsAttrs.getJSONArray("updates").toString());
 								}
 							}
