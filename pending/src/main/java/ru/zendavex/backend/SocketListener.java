@@ -24,7 +24,7 @@ class SocketListener extends WebSocketClient {
 
     @Override
     public void onOpen() {
-        // stopPolling closes the socket only while this flag is set.
+        // Only logged by stopPolling, which closes the socket whether or not it has opened.
         owner.socketOpened = true;
         Timber.tag("LONGPOLLING_WS").d("onOpen");
     }
@@ -54,6 +54,7 @@ class SocketListener extends WebSocketClient {
                 }
             }
         } catch (Exception e) {
+            Timber.tag("LONGPOLLING_WS").e(e, "onTextReceived: failed to handle message");
         }
     }
 
