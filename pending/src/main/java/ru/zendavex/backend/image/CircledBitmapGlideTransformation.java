@@ -6,6 +6,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
@@ -66,20 +67,42 @@ public class CircledBitmapGlideTransformation extends BitmapTransformation {
     @Override
     public boolean equals(Object o) {
 
-        // Any two instances compare equal whatever their border, overlay or override settings.
-        return o instanceof CircledBitmapGlideTransformation;
+        // Two instances compare equal only when their border, overlay and override settings match.
+        if (!(o instanceof CircledBitmapGlideTransformation)) {
+            return false;
+        }
+        CircledBitmapGlideTransformation other = (CircledBitmapGlideTransformation) o;
+        return this.borderWidth == other.borderWidth
+                && this.overlayBitmap == other.overlayBitmap
+                && (this.borderColor == null ? other.borderColor == null : this.borderColor.equals(other.borderColor))
+                && this.overrideWidth == other.overrideWidth
+                && this.overrideHeight == other.overrideHeight;
     }
 
     @Override
     public int hashCode() {
 
-        return ID.hashCode();
+        int result = ID.hashCode();
+        result = 31 * result + this.borderWidth;
+        result = 31 * result + (this.borderColor == null ? 0 : this.borderColor.hashCode());
+        result = 31 * result + this.overrideWidth;
+        result = 31 * result + this.overrideHeight;
+        result = 31 * result + (this.overlayBitmap == null ? 0 : System.identityHashCode(this.overlayBitmap));
+        return result;
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
 
-        // The disk cache key holds only the class ID, so setter values never enter it.
+        // The disk cache key holds the class ID and the border, overlay and override settings.
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(6 * 4)
+                .putInt(this.borderWidth)
+                .putInt(this.borderColor == null ? 0 : 1)
+                .putInt(this.borderColor == null ? 0 : this.borderColor)
+                .putInt(this.overrideWidth)
+                .putInt(this.overrideHeight)
+                .putInt(this.overlayBitmap == null ? 0 : System.identityHashCode(this.overlayBitmap))
+                .array());
     }
 }
