@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
@@ -47,19 +48,26 @@ public class FittedBitmapGlideTransformation extends BitmapTransformation {
     @Override
     public boolean equals(Object o) {
 
-        // Equality and the cache key depend only on the class, never on the override values.
-        return o instanceof FittedBitmapGlideTransformation;
+        // Equality and the cache key depend on the class and the override values.
+        if (!(o instanceof FittedBitmapGlideTransformation)) {
+            return false;
+        }
+        FittedBitmapGlideTransformation other = (FittedBitmapGlideTransformation) o;
+        return this.overrideWidth == other.overrideWidth
+                && this.overrideHeight == other.overrideHeight;
     }
 
     @Override
     public int hashCode() {
 
-        return ID.hashCode();
+        return 31 * (31 * ID.hashCode() + this.overrideWidth) + this.overrideHeight;
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
 
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(8)
+                .putInt(this.overrideWidth).putInt(this.overrideHeight).array());
     }
 }
