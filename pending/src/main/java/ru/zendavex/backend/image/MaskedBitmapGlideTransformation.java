@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
@@ -68,20 +69,39 @@ public class MaskedBitmapGlideTransformation extends BitmapTransformation {
     @Override
     public boolean equals(Object o) {
 
-        // Any two instances compare equal. The mask, blur and override settings affect neither
-        // equality, the hash nor the disk cache key.
-        return o instanceof MaskedBitmapGlideTransformation;
+        // The mask, blur and override settings take part in equality, the hash and the disk
+        // cache key.
+        if (!(o instanceof MaskedBitmapGlideTransformation)) {
+            return false;
+        }
+        MaskedBitmapGlideTransformation other = (MaskedBitmapGlideTransformation) o;
+        return customMaskBitmap == other.customMaskBitmap && appendBlur == other.appendBlur
+                && overrideWidth == other.overrideWidth && overrideHeight == other.overrideHeight;
     }
 
     @Override
     public int hashCode() {
 
-        return ID.hashCode();
+        int result = ID.hashCode();
+        result = 31 * result + System.identityHashCode(customMaskBitmap);
+        result = 31 * result + (appendBlur ? 1 : 0);
+        result = 31 * result + overrideWidth;
+        result = 31 * result + overrideHeight;
+        return result;
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
 
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(13).putInt(overrideWidth).putInt(overrideHeight)
+                .putInt(customMaskBitmap == null ? -1 : customMaskBitmap.getWidth())
+                .put((byte) (appendBlur ? 1 : 0)).array());
+        if (customMaskBitmap != null) {
+            ByteBuffer pixels = ByteBuffer.allocate(customMaskBitmap.getByteCount() + 4);
+            pixels.putInt(customMaskBitmap.getHeight());
+            customMaskBitmap.copyPixelsToBuffer(pixels);
+            messageDigest.update(pixels.array());
+        }
     }
 }
