@@ -65,8 +65,9 @@ public class Event extends Model implements Serializable
      */
     public void init (JSONObject jsonEvent) {
         id = jsonEvent.optInt("id", 0);
-        time = jsonEvent.optLong("name", time);
+        time = jsonEvent.optLong("time", time);
         type = jsonEvent.optString("name", type);
-        jsonEvent.optJSONObject("attach");
+        JSONObject attachObject = jsonEvent.optJSONObject("attach");
+        if (attachObject != null) attach = attachObject.toString();
     }
 }
