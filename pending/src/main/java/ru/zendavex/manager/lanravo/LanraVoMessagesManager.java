@@ -189,7 +189,7 @@ public class LanraVoMessagesManager implements ILoadingManager {
         } catch (Exception e) {
             Log.e(TAG, "", e);
             callback.onException(new LPResponse(-1, LPApplication.getInstance().getString(R.string.err_internet_failed), response.strServerResponse));
-            return false;
+            return true;
         }
 
         return true;
