@@ -129,7 +129,7 @@ public class SearchManager implements ILoadingManager {
 	public void searchUsers(IManagerUsersCallback callback, String... additionalParams)
 	{
 		LPResponse res;
-		synchronized (page)
+		synchronized (this)
 		{
 			// Without a user, the callback receives null and no request is made.
 			if (mUser == null)
@@ -223,7 +223,7 @@ public class SearchManager implements ILoadingManager {
 				int iError = jsonObject.optInt("errno");
 				if (iError == 0)
 				{
-					// The server's "more" flag drives isNext. An empty result page forces it to 0
+					// The server's "more" flag drives isNext. A page with no entries forces it to 0
 					// even when the server said more.
 					hasMore = jsonObject.optInt("more");
 					JSONArray usersAr = jsonObject.getJSONArray("data");
@@ -238,7 +238,8 @@ public class SearchManager implements ILoadingManager {
 						LPResponse tmpRes = tempUser.updateUserData(singleUserJson);
 						if (tmpRes.ok)
 						{
-							if (!tempUser.isDeleted() && (!online || tempUser.online || !online))
+							if (!tempUser.isDeleted() && (!online || tempUser.online
+									|| !LPApplication.getInstance().getAccountService().getUser().isFromRussia()))
 							{
 								resultList.add(tempUser);
 							}
@@ -248,7 +249,7 @@ public class SearchManager implements ILoadingManager {
 						}
 					}
 
-					if (resultList.size() == 0)
+					if (len == 0)
 					{
 						hasMore = 0;
 					}
