@@ -71,18 +71,19 @@ public class GiftManager implements ILoadingManager {
             for (int i = 0; i < nCount; i++) {
                 JSONObject jsGift = jsData.getJSONObject(i);
                 OtherUser otherUser = null;
+                LPResponse userResponse = lpResponse;
 
                 if (jsGift.has("user")) {
                     JSONObject jsUser = jsGift.getJSONObject("user");
 
                     otherUser = new OtherUser();
-                    lpResponse = otherUser.updateUserData(jsUser);
+                    userResponse = otherUser.updateUserData(jsUser);
                 }
 
                 // When the gift has no user object, this checks the ok flag of the list request
                 // instead.
-                if (!lpResponse.ok) {
-                    Log.e(TAG, "GiftManager parse user error: " + lpResponse.strErr);
+                if (!userResponse.ok) {
+                    Log.e(TAG, "GiftManager parse user error: " + userResponse.strErr);
                     continue;
                 }
 
@@ -100,15 +101,15 @@ public class GiftManager implements ILoadingManager {
                 }
             }
 
-            if (alUserGifts.size() == 0) {
+            if (nCount == 0) {
                 // ничего не распарсить
                 // более данных нет
                 hasMore = 0;
             }
 
-            // The offset advances by the number of gifts kept, not by LIMIT_GIFT. If 50 are
-            // requested and 3 are dropped, it moves by 47.
-            offset += alUserGifts.size();
+            // The offset advances by the number of gifts returned, not by LIMIT_GIFT. If 50 are
+            // returned and 3 are dropped, it still moves by 50.
+            offset += nCount;
 
             iCallback.onFinish(alUserGifts);
 
