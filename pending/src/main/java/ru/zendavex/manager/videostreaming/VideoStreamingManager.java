@@ -153,7 +153,7 @@ public class VideoStreamingManager implements ILoadingManager {
 
 
         }
-        if (alUsers.size() == 0) {
+        if (nCount == 0) {
             // ничего не распарсить
             // более данных нет
             hasMore = 0;
