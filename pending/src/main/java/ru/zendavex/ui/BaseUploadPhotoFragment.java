@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.appsflyer.AppsFlyerLib;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -245,11 +246,13 @@ abstract class BaseUploadPhotoFragment extends BaseFragment {
         String dir = photoDir.getAbsolutePath();
         String fileName = dir + "/" + DateParser.dateToString(new Date(), DateParser.DF_FILE) + ".jpg";
 
+        InputStream input = null;
+        FileOutputStream fos = null;
+
         try {
-            InputStream input = context.getContentResolver().openInputStream(Uri.parse(uri.toString()));
+            input = context.getContentResolver().openInputStream(Uri.parse(uri.toString()));
             Log.v("TEST", "uploadFileName:" + fileName);
 
-            FileOutputStream fos;
             fos = new FileOutputStream(fileName);
             byte[] buffer = new byte[1024];
             int len = 0;
@@ -263,6 +266,9 @@ abstract class BaseUploadPhotoFragment extends BaseFragment {
             mPhotoFile = new File(fileName);
             return resizeImage();
         } catch (Exception e) {
+            closeQuietly(input);
+            closeQuietly(fos);
+
             File f = new File(fileName);
             f.delete();
 
@@ -298,11 +304,13 @@ abstract class BaseUploadPhotoFragment extends BaseFragment {
 
         String fileName = DateParser.dateToString(new Date(), DateParser.DF_FILE) + ".jpg";
 
+        FileOutputStream fo = null;
+
         try {
             File f = new File(photoDir, fileName);
             f.createNewFile();
 
-            FileOutputStream fo = new FileOutputStream(f);
+            fo = new FileOutputStream(f);
             stream.writeTo(fo);
             stream.flush();
             fo.flush();
@@ -342,7 +350,9 @@ abstract class BaseUploadPhotoFragment extends BaseFragment {
         } catch (IOException e) {
             e.printStackTrace();
 
-            File f = new File(fileName);
+            closeQuietly(fo);
+
+            File f = new File(photoDir, fileName);
             f.delete();
 
             LPApplication.getInstance().showToast(R.string.err_cant_add_photo, Toast.LENGTH_LONG);
@@ -355,6 +365,7 @@ abstract class BaseUploadPhotoFragment extends BaseFragment {
             // Captured when the task is built, so the upload goes to the album selected at that
             // moment even if albumToUpload changes while the request runs.
             Album curAlbum = albumToUpload;
+            File curPhotoFile = mPhotoFile;
 
             @Override
             protected void onPreExecute() {
@@ -390,13 +401,11 @@ abstract class BaseUploadPhotoFragment extends BaseFragment {
                                             LPApplication.getInstance().getResources().
                                                     getString(R.string.str_other_user_profile_photo_count)
                                                     + " №"
-                                                    + (albumToUpload != null ? albumToUpload.photos.size() : ""));
+                                                    + curAlbum.photos.size());
                             photo.state = 1;
                             photo.setUrl(result.jsResponse.optString("url"));
 
-                            if (albumToUpload != null) {
-                                albumToUpload.photos.add(photo);
-                            }
+                            curAlbum.photos.add(photo);
                             return photo;
                         }
                     } else {
@@ -452,8 +461,10 @@ abstract class BaseUploadPhotoFragment extends BaseFragment {
                     } else {
                         onPhotoUploadFailed();
                     }
-                    mPhotoFile.delete();
-                    mPhotoFile = null;
+                    curPhotoFile.delete();
+                    if (mPhotoFile == curPhotoFile) {
+                        mPhotoFile = null;
+                    }
 
                     AppsFlyerLib.getInstance().trackEvent(LPApplication.getInstance().getApplicationContext(),
                             "addphoto", null);
@@ -485,7 +496,12 @@ abstract class BaseUploadPhotoFragment extends BaseFragment {
             // A bounds-only decode reads the dimensions without allocating pixels.
             bmOptions.inJustDecodeBounds = true;
 
-            BitmapFactory.decodeStream(new FileInputStream(mPhotoFile), null, bmOptions);
+            FileInputStream boundsInput = new FileInputStream(mPhotoFile);
+            try {
+                BitmapFactory.decodeStream(boundsInput, null, bmOptions);
+            } finally {
+                closeQuietly(boundsInput);
+            }
 
             System.gc();
 
@@ -533,6 +549,17 @@ abstract class BaseUploadPhotoFragment extends BaseFragment {
             e.printStackTrace();
         }
         return null;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
