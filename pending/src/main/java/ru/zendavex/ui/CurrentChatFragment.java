@@ -617,7 +617,7 @@ public class CurrentChatFragment extends BaseUploadPhotoFragment implements Soft
 
         LPApplication.sendGoogleAnalyticsScreenView("Private_messenger_open");
         LPApplication.sendFireBaseEvent(otherUser != null && otherUser.isFakeUser ? "message_from_bot" : "message_open", null);
-        AppsFlyerLib.getInstance().trackEvent(LPApplication.getInstance().getApplicationContext(), otherUser != null && otherUser.isFakeUser ? "message" : "fake_income", null);
+        AppsFlyerLib.getInstance().trackEvent(LPApplication.getInstance().getApplicationContext(), otherUser != null && otherUser.isFakeUser ? "fake_income" : "message", null);
 
         if(otherUser.isService) {
             inputSection.setVisibility(View.GONE);
