@@ -549,11 +549,11 @@ public class CurrentLanraVoFragment extends BaseUploadPhotoFragment implements S
                 // this.
                 if (curLinesCount > prevLinesCount)
                 {
-                    if (curLinesCount == 5)
+                    if (prevLinesCount + 1 == 5)
                     {
                         params.height = params.height - msgBox.getLineHeight() / 2;
                     }
-                    else if (curLinesCount <= MAX_MESSAGE_EDITOR_LINES && prevLinesCount > 1)
+                    else if (prevLinesCount + 1 <= MAX_MESSAGE_EDITOR_LINES && prevLinesCount > 1)
                     {
                         params.height = params.height + (msgBox.getLineHeight());
                     }
@@ -562,21 +562,21 @@ public class CurrentLanraVoFragment extends BaseUploadPhotoFragment implements S
                 }
                 else if (curLinesCount < prevLinesCount)
                 {
-                    if (curLinesCount == 4)
+                    if (prevLinesCount - 1 == 4)
                     {
                         params.height = params.height + msgBox.getLineHeight() / 2;
                     }
-                    else if (curLinesCount < MAX_MESSAGE_EDITOR_LINES && curLinesCount > 1)
+                    else if (prevLinesCount - 1 < MAX_MESSAGE_EDITOR_LINES && prevLinesCount - 1 > 1)
                     {
                         params.height = params.height - (msgBox.getLineHeight());
                     }
                     prevLinesCount--;
                 }
 
-                // The editor never gets smaller than inputSectionHeight.
-                if (params.height < inputSectionHeight)
+                // The editor never gets smaller than baseInputFieldHeight.
+                if (params.height < baseInputFieldHeight)
                 {
-                    params.height = inputSectionHeight;
+                    params.height = baseInputFieldHeight;
                 }
                 Log.v("TEST", "addTextChangedListener prevLinesCount:" + prevLinesCount
                         + " inputSectionHeight:" + inputSectionHeight
@@ -1612,7 +1612,7 @@ public class CurrentLanraVoFragment extends BaseUploadPhotoFragment implements S
             return;
         }
 
-        getActivity().runOnUiThread(new Runnable()
+        UserHomeActivity.getInstance().runOnUiThread(new Runnable()
         {
             @Override
             public void run()
@@ -2373,6 +2373,7 @@ public class CurrentLanraVoFragment extends BaseUploadPhotoFragment implements S
                 StickerSet first = new Select().
                         from(StickerSet.class).
                         where("isOwned = ? and isVisibleOnPanel = ?", true, true).
+                        orderBy("sortPosition ASC").
                         executeSingle();
 
                 stickerSetId = first != null ? first.stickerSetId : 1;
