@@ -600,15 +600,16 @@ public class DatingsFragment extends BaseFragment {
 
         // A profile already fetched by preloadNextUserPhotos is not requested again.
         if (!user.profilePreloaded) {
+            final OtherUser loadUser = user;
             new LPAsyncTask<Void, Void, LPResponse>(null) {
 
                 @Override
                 protected LPResponse doInBackground(Void... params) {
 
-                    LPResponse loadUserResponse = LPApplication.getInstance().getAccountService().loadOtherUserProfile(user);
+                    LPResponse loadUserResponse = LPApplication.getInstance().getAccountService().loadOtherUserProfile(loadUser);
                     if (loadUserResponse.ok == true) {
                         // кэшируем
-                        user.saveUser();
+                        loadUser.saveUser();
                     }
 
                     return loadUserResponse;
@@ -618,8 +619,8 @@ public class DatingsFragment extends BaseFragment {
                 protected void onPostExecute(LPResponse loadUserResponse) {
                     super.onPostExecute(loadUserResponse);
 
-                    if (loadUserResponse.ok == true) {
-                        mCurrAlbum = user.mainAlbum;
+                    if (loadUserResponse.ok == true && loadUser == user) {
+                        mCurrAlbum = loadUser.mainAlbum;
                         updateUi();
 
                         setAllowItemClick(true);
@@ -650,7 +651,7 @@ public class DatingsFragment extends BaseFragment {
                 protected void onPostExecute(LPResponse loadUserResponse) {
                     super.onPostExecute(loadUserResponse);
 
-                    if (loadUserResponse.ok && getActivity() != null) {
+                    if (loadUserResponse.ok && getActivity() != null && preloadUser.mainAlbum != null) {
                         // The avatar is fetched into Glide's disk cache only, so showing this user
                         // later need not wait for the network.
                         Photo avatar = preloadUser.mainAlbum.getPhotoById(preloadUser.avatarPhotoId);
