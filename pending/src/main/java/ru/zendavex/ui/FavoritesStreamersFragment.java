@@ -154,8 +154,7 @@ public class FavoritesStreamersFragment extends BaseFragment
                         RectF background = new RectF(itemView.getRight() + dX, itemView.getTop(), itemView.getRight(), itemView.getBottom());
                         c.drawRect(background, paint);
 
-                        int textSize = LPApplication.getInstance().convertDPtoPX(
-                                LPApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.swipe_item_text_size));
+                        int textSize = LPApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.swipe_item_text_size);
 
                         Paint textPaint = new Paint();
                         textPaint.setTextSize(textSize);
@@ -215,7 +214,10 @@ public class FavoritesStreamersFragment extends BaseFragment
             protected void onPostExecute(String s)
             {
                 super.onPostExecute(s);
-				adapter.removeItem(position);
+				if (response != null && response.ok)
+					adapter.removeItem(position);
+				else
+					adapter.notifyItemChanged(position);
             }
         }.execute();
     }
@@ -262,18 +264,12 @@ public class FavoritesStreamersFragment extends BaseFragment
 					@Override
 					public int onFinish(final List views)
 					{
-					    final int prevLen = adapter.getItemCount();
-
 						if (views != null)
 							data = (List<OtherUser>) views;
+						else
+							data = new ArrayList<OtherUser>();
+						final List<OtherUser> batch = data;
                         
-						// A first-page result replaces the rows already shown instead of being
-						// appended.
-						if (currentPage == 0 && prevLen>0)
-						    adapter.clearData();
-
-						adapter.addData(data);
-
 						if(getActivity() != null)
 						{
 							getActivity().runOnUiThread(new Runnable()
@@ -281,13 +277,22 @@ public class FavoritesStreamersFragment extends BaseFragment
 								@Override
 								public void run()
 								{
+									final int prevLen = adapter.getItemCount();
+
+									// A first-page result replaces the rows already shown instead of being
+									// appended.
+									if (currentPage == 0 && prevLen>0)
+										adapter.clearData();
+
+									adapter.addData(batch);
+
 									// New rows start at 0 for a first page, otherwise after the
 									// old rows. With 20 rows and 10 new, positions 20 to 29 are
 									// inserted.
 									if(prevLen == 0 || currentPage == 0)
-										adapter.notifyItemRangeInserted(0, views.size());
+										adapter.notifyItemRangeInserted(0, batch.size());
 									else
-										adapter.notifyItemRangeInserted(prevLen, views.size());
+										adapter.notifyItemRangeInserted(prevLen, batch.size());
 
 									adapter.notifyDataSetChanged();
 
@@ -308,6 +313,19 @@ public class FavoritesStreamersFragment extends BaseFragment
 					public void onException(LPResponse response)
 					{
 						Log.e("BaseFragment", "loadViews error: " + response.strErr);
+
+						if(getActivity() != null)
+						{
+							getActivity().runOnUiThread(new Runnable()
+							{
+								@Override
+								public void run()
+								{
+									pullToRefreshView.setRefreshing(false);
+									isLoading = false;
+								}
+							});
+						}
 					}
 				});
 			}
