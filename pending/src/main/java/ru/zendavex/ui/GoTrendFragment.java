@@ -3,6 +3,7 @@ package ru.zendavex.ui;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -68,6 +69,7 @@ public class GoTrendFragment extends BaseFragment {
 	private int  trend_emoji_3 = 0x1F60D;
 	private int  trend_emoji_4 = 0x1F451;
 	private GoTrendPhotoListAdapter viewsListAdapter;
+	private final Handler initUserHandler = new Handler(Looper.getMainLooper());
 
 	@Override
     public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
@@ -148,7 +150,7 @@ public class GoTrendFragment extends BaseFragment {
 		maxNum = (int) (user.balance / 80);
 		// The starting slider index is capped at 9, which means 10 photos; a balance of 2000 gives
 		// maxNum 25 but startNum 9.
-		startNum = ((maxNum < 10) ? maxNum - 1 : 10 - 1);
+		startNum = ((maxNum < 10) ? Math.max(maxNum - 1, 0) : 10 - 1);
 		int percent =  (FireBaseRemoteConfigHelper.getGoTrendBasePercent());
 		// The remote percent scales the starting index: 10 or less starts at 0, 100 or more keeps
 		// it, and anything between uses integer division. For example, 9 * 50 / 100 = 4, which
@@ -286,13 +288,19 @@ public class GoTrendFragment extends BaseFragment {
 	public void onResume() {
 		super.onResume();
 		/* Обновить список фотографий спустя три секунды */
-		final Handler initUserHandler = new Handler();
+		initUserHandler.removeCallbacksAndMessages(null);
 		initUserHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				setUserInfo();
 			}
 		}, 3000) ;
+	}
+
+	@Override
+	public void onPause() {
+		initUserHandler.removeCallbacksAndMessages(null);
+		super.onPause();
 	}
 
 	private class GoTrendPhotoListAdapter extends RecyclerView.Adapter<GoTrendPhotoListAdapter.ViewHolder>
