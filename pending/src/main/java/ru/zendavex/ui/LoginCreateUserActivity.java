@@ -506,12 +506,6 @@ public class LoginCreateUserActivity extends BaseActivity implements View.OnClic
 		                            hashMap.put("userBirthday", String.valueOf(userBirthday));
 		                            hashMap.put("sex", String.valueOf(sex));
 		                            hashMap.put("lookfor", String.valueOf(lookfor));
-                                    if(userLogin != null && userPassword != null) {
-			                            CRC32 crc32 = new CRC32();
-			                            String toCalc = userLogin + "." + userPassword + ".reg-mediaphone";
-			                            crc32.update(toCalc.getBytes());
-			                            hashMap.put("iphone", String.valueOf(crc32.getValue()));
-                                    }
                                     hashMap.put("serverAnswer", String.valueOf(lpResponse.strServerResponse));
 
 	                                FlurryAgent.logEvent("IPHONEREG", hashMap);
@@ -564,7 +558,7 @@ public class LoginCreateUserActivity extends BaseActivity implements View.OnClic
 			    }
 
 			    Log.v("TEST", "1 mYear:"+mYear + " mMonth:"+mMonth+" mDay:"+mDay+ " c:"+c);
-			    if (mYear != year || mMonth != monthOfYear+1 || mDay != dayOfMonth) {
+			    if (mYear != year || mMonth != monthOfYear || mDay != dayOfMonth) {
 			    	Calendar calendar = Calendar.getInstance();
 				    // кол-во лет проверяемое
 				    int first_year = 18;
@@ -576,7 +570,7 @@ public class LoginCreateUserActivity extends BaseActivity implements View.OnClic
 						if (mYear != year) {
 							year = mYear;
 						}
-						if (mMonth != monthOfYear + 1) {
+						if (mMonth != monthOfYear) {
 							monthOfYear = mMonth;
 						}
 						if (mDay != dayOfMonth) {
@@ -856,7 +850,7 @@ public class LoginCreateUserActivity extends BaseActivity implements View.OnClic
                         btnSendCaptchaCode.setEnabled(false);
                         btnSendCaptchaCode.setAlpha(0.5f);
                         captchaCode.setText("");
-                        LPApplication.showSoftKeyboard(UserHomeActivity.getInstance(), InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_NOT_ALWAYS);
+                        LPApplication.showSoftKeyboard(LoginCreateUserActivity.this, InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_NOT_ALWAYS);
                         final RequestManager loader = Glide.with(getBaseContext());
 
                         loader.asBitmap().load(captchaURL).listener(new RequestListener<Bitmap>() {
@@ -880,7 +874,7 @@ public class LoginCreateUserActivity extends BaseActivity implements View.OnClic
                                 image.setVisibility(View.VISIBLE);
                                 captchaCode.setEnabled(true);
                                 btnSendCaptchaCode.setEnabled(true);
-                                LPApplication.showSoftKeyboard(UserHomeActivity.getInstance(), InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_NOT_ALWAYS);
+                                LPApplication.showSoftKeyboard(LoginCreateUserActivity.this, InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_NOT_ALWAYS);
 
                             }
                         });
