@@ -986,6 +986,7 @@ public class MyProfileFragment extends BaseUploadPhotoFragment
 						UserHomeActivity.showTrialPopup(user, false);
 				}
 				LPApplication.sendFireBaseEvent((LPApplication.justRegistered) ? "reg_upload_photo_cancel" : "upload_photo_cancel", null);
+				startMode = START_MODE_NORMAL;
 			}
 		}
 	}
@@ -1259,7 +1260,8 @@ public class MyProfileFragment extends BaseUploadPhotoFragment
 			return contentUri.getPath();
 
 		int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-		cursor.moveToFirst();
+		if (!cursor.moveToFirst())
+			return contentUri.getPath();
 		return cursor.getString(column_index);
 	}
 	
