@@ -670,13 +670,15 @@ public class OtherUserProfileFragment extends BaseFragment {
                                     if (attr.name.equals("slang")) {
                                         slang = attr.getValue();
                                     }
-                                    if (slang.length() > 0) {
+                                    if (attr.name.equals("slang") && slang.length() > 0) {
                                         String description1 = ProfileManager.getBlocks().get("me")
                                                 .getElements().get("slang").description;
 
                                         UserBlock block2 = user.getBlocksMap().get("me");
                                         UserBlockAttr attr2 = new UserBlockAttr("slang", "");
 
+                                        // The literal "slang" marks the row that BlocksAdapter fills with
+                                        // the user's language skills.
                                         BlocksAdapter.BlockAttribut attribut2 = new BlocksAdapter.BlockAttribut(block2, attr2, description1, "slang", null);
                                         items.add(attribut2);
                                     }
