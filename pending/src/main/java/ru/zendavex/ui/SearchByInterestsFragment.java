@@ -306,8 +306,11 @@ public class SearchByInterestsFragment extends BaseFragment {
             protected Boolean doInBackground(Object... params) {
                 // Marks this load as a pull so the pending row stays hidden and appendCachedData
                 // scrolls back to the top.
-                searchAdapter.fromPull.set(true);
-                return searchAdapter.cacheInBackground();
+                synchronized (searchAdapter) {
+                    searchAdapter.fromPull.set(true);
+                    searchManager.setPage(0);
+                    return searchAdapter.cacheInBackground();
+                }
             }
 
             @Override
@@ -399,7 +402,7 @@ public class SearchByInterestsFragment extends BaseFragment {
         }
 
         @Override
-        public boolean cacheInBackground() {
+        public synchronized boolean cacheInBackground() {
 
             // Atomic because it is set on the background thread and read later in appendCachedData
             // on the main thread.
