@@ -313,6 +313,8 @@ public class SearchSettingsFragment extends BaseFragment {
      * Save currently selected layout fields
      */
     public void saveSearchPreferences() {
+        // Nothing is saved when the view setup stopped before these fields were filled.
+        if (preference == null || male == null || female == null || onlyOnlineToggle == null || nearToggle == null) return;
         SharedPreferences.Editor editor = preference.edit();
         // A missing location part is stored as ID 0 with an empty name.
         editor.putInt(user.login + "_citiID", city == null ? 0 : city.id);
