@@ -128,11 +128,10 @@ public class StreamStatFragment extends BaseFragment {
         Log.e("TEST", "about to update (reset) data " + streamStatsWrapperAdapter);
         // Page 0 makes cacheInBackground flag a first page, so appendCachedData replaces the list
         // instead of appending to it.
-        streamStatsWrapperAdapter.getManager().curPage = 0;
-
-        // start a reload only if none is running for this adapter
-        if (reloadDataTaskList.get(streamStatsWrapperAdapter) == null
-                || reloadDataTaskList.get(streamStatsWrapperAdapter).getStatus() == AsyncTask.Status.FINISHED) {
+        // start a reload only if none is running for this adapter and its own page load is idle
+        if (!streamStatsWrapperAdapter.getFromTop() && (reloadDataTaskList.get(streamStatsWrapperAdapter) == null
+                || reloadDataTaskList.get(streamStatsWrapperAdapter).getStatus() == AsyncTask.Status.FINISHED)) {
+            streamStatsWrapperAdapter.getManager().curPage = 0;
             LPAsyncTask<Object,Void,Boolean> appendTask = new LPAsyncTask<Object, Void, Boolean>(UserHomeActivity.getInstance()) {
                 @Override
                 protected void onPreExecute() {
