@@ -1,5 +1,6 @@
 package ru.zendavex.ui;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -34,7 +35,7 @@ public class TopStreamersFragment extends BaseFragment {
     private RecyclerView recyclerView;
     private LinearLayoutManager linearLayoutManager;
     private TopStreamersManager manager;
-    private boolean isLoading = false;
+    private volatile boolean isLoading = false;
     private List<OtherUser> data = new ArrayList<OtherUser>();
     public TopStreamersListAdapter adapter;
     private SwipeRefreshLayout swipeLayout;
@@ -231,8 +232,9 @@ public class TopStreamersFragment extends BaseFragment {
                     }
 
                     // If the fragment has lost its activity by then, the reset is dropped.
-                    if (getActivity() != null)
-                        getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (activity != null)
+                        activity.runOnUiThread(new Runnable() {
 
                             @Override
                             public void run() {
@@ -256,12 +258,12 @@ public class TopStreamersFragment extends BaseFragment {
             }
         };
 
+        isLoading = false;
+
         // Loading starts only once the view has been built in onCreateView.
         if (swipeLayout != null) {
             loadNextPage();
         }
-
-        isLoading = false;
 
         recyclerView.addOnScrollListener(scrollListener);
     }
@@ -283,17 +285,15 @@ public class TopStreamersFragment extends BaseFragment {
                     public int onFinish(List list) {
 
                         if (list != null) {
-                            // The received list becomes data and is cleared after being handed to
-                            // the adapter. A null list keeps the previous, emptied data.
+                            // The received list becomes data, which is copied for the adapter and
+                            // then cleared. A null list keeps the previous, emptied data.
                             data = (List<OtherUser>) list;
                         }
 
-                        if (data.size() > 0) {
-                            adapter.addData(data);
-                            data.clear();
-                        }
+                        final List<OtherUser> page = new ArrayList<OtherUser>(data);
+                        data.clear();
 
-                        // onFinish is called from the background load, so adapter notification and
+                        // onFinish is called from the background load, so adapter updates and
                         // the spinner change are posted to the UI thread.
                         if (getActivity() != null) {
 
@@ -301,6 +301,10 @@ public class TopStreamersFragment extends BaseFragment {
 
                                 @Override
                                 public void run() {
+
+                                    if (page.size() > 0) {
+                                        adapter.addData(page);
+                                    }
 
                                     adapter.notifyDataSetChanged();
 
@@ -319,6 +323,13 @@ public class TopStreamersFragment extends BaseFragment {
                     @Override
                     public void onException(LPResponse response) {
                         Log.e(TAG, "loadViews error: " + response.strErr );
+                        isLoading = false;
+                        swipeLayout.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                swipeLayout.setRefreshing(false);
+                            }
+                        });
                     }
                 });
             }
@@ -345,18 +356,14 @@ public class TopStreamersFragment extends BaseFragment {
                     @Override
                     public int onFinish(List list) {
 
-                        adapter.clearData();
-
                         if (list != null) {
                             data = (List<OtherUser>) list;
                         }
 
                         Log.e(TAG , "loadViews: " + (list != null ? list.size() : 0) + " persons");
 
-                        if (data.size() > 0) {
-                            adapter.addData(data);
-                            data.clear();
-                        }
+                        final List<OtherUser> page = new ArrayList<OtherUser>(data);
+                        data.clear();
 
                         if (getActivity() != null) {
 
@@ -364,6 +371,12 @@ public class TopStreamersFragment extends BaseFragment {
 
                                 @Override
                                 public void run() {
+
+                                    adapter.clearData();
+
+                                    if (page.size() > 0) {
+                                        adapter.addData(page);
+                                    }
 
                                     adapter.notifyDataSetChanged();
 
@@ -382,6 +395,13 @@ public class TopStreamersFragment extends BaseFragment {
                     @Override
                     public void onException(LPResponse response) {
                         Log.e(TAG, "loadViews error: " + response.strErr );
+                        isLoading = false;
+                        swipeLayout.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                swipeLayout.setRefreshing(false);
+                            }
+                        });
                     }
                 });
             };
