@@ -161,6 +161,7 @@ public class UserInterestsFragment extends BaseFragment {
 							// The tag view id is also the index into nameList, which must be in
 							// the same order as the tags.
 							nameList.remove(tv.getId());
+							interestList.remove(tv.getId());
 							mTagGroup.setTags(nameList);
 
 							if (nameList.size() <= 0 || nameList.isEmpty()) {
@@ -183,6 +184,16 @@ public class UserInterestsFragment extends BaseFragment {
 			@Override
 			protected LPResponse doInBackground(Void... params) {
 				LPResponse lpResponse = LPApplication.getInstance().getAccountService().addUserInterest(interest);
+				// A new interest has id 0; its id comes from the user's list on the server, which a
+				// removal sends.
+				if (lpResponse.ok && interest.id == 0
+						&& LPApplication.getInstance().getAccountService().loadUserInterests(null).ok) {
+					for (Interest itm : LPApplication.getInstance().getAccountService().getUser().interestList) {
+						if (itm != null && itm.name.trim().equalsIgnoreCase(interest.name.trim())) {
+							interest.id = itm.id;
+						}
+					}
+				}
 				return lpResponse;
 			}
 
@@ -196,6 +207,7 @@ public class UserInterestsFragment extends BaseFragment {
 					// one tag. The input is cleared even when the name is already shown.
 					if(!nameList.contains(interest.name.trim())) {
 						nameList.add(interest.name.trim());
+						interestList.add(interest);
 						mTagGroup.setTags(nameList);
 					}
 
