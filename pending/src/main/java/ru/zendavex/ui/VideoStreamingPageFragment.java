@@ -56,7 +56,7 @@ public class VideoStreamingPageFragment extends BaseFragment implements Paginate
     public int currentColumnNumber = 1;
     private RecyclerView streamsListView;
     private SwipeRefreshLayout pullToRefreshView;
-    private boolean isLoading = false;
+    private volatile boolean isLoading = false;
     private Activity mContext;
     private Paginate paginate;
     private int streamingType;
@@ -381,7 +381,7 @@ public class VideoStreamingPageFragment extends BaseFragment implements Paginate
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            if (prevLen == 0)
+                                            if (prevLen == 0 || currentPage == 0)
                                                 videoStreamingAdapter.notifyItemRangeInserted(0, otherUserList.size());
                                             else
                                                 videoStreamingAdapter.notifyItemRangeInserted(prevLen, otherUserList.size());
@@ -405,6 +405,12 @@ public class VideoStreamingPageFragment extends BaseFragment implements Paginate
                     public void onException(LPResponse lpResponse) {
                         // error
                         isLoading = false;
+                        streamsListView.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                pullToRefreshView.setRefreshing(false);
+                            }
+                        });
                         Log.e(TAG, "loadPeopleOther error: " + lpResponse.strErr);
                     }
                 });
