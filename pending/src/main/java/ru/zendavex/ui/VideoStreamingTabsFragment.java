@@ -193,7 +193,8 @@ public class VideoStreamingTabsFragment extends BaseFragment
 
     /**
      * videoStreamFragmentInProgress blocks a second start while one is running. It is cleared on a
-     * failed response, on back, and on the next onCreateView.
+     * failed response, on an ok response without a translation id, on back, and on the next
+     * onCreateView.
      */
     private void startVideoStream()
     {
@@ -252,8 +253,10 @@ public class VideoStreamingTabsFragment extends BaseFragment
                 {
                     // An ok response with a missing or empty translation id opens no room.
                     String translationId = response.jsResponse.optString("translation", null);
-                    if(translationId==null || translationId.isEmpty())
+                    if(translationId==null || translationId.isEmpty()) {
+                        LPApplication.getInstance().videoStreamFragmentInProgress = false;
                         return;
+                    }
 
                     LiveRoomFragment fragment = new LiveRoomFragment();
 
