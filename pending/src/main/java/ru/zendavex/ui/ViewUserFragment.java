@@ -380,6 +380,7 @@ public class ViewUserFragment extends BaseFragment {
 				@Override
 				public void onException(LPResponse response) {
 					hideLoadingProgress(roundLike);
+					setAllowItemClick(true);
 					busyNow = false;
 				}
 			}, user.login, likeNum, String.valueOf(photoId));
@@ -492,6 +493,7 @@ public class ViewUserFragment extends BaseFragment {
 
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 					layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+					layoutParams.removeRule(RelativeLayout.ALIGN_TOP);
 				}
 
 				layoutParams.addRule(RelativeLayout.BELOW, R.id.otheruser_photoalbum_fullscreen_tab_row_up_panel);
