@@ -35,8 +35,6 @@ public class CreateMasterActivity1 extends BaseActivity {
 
         user = new RegistrationUser();
 
-        step = user.step;
-
         // A user passed from a previous screen replaces the new one; without the extra, a fresh
         // RegistrationUser is used.
         if (getIntent().getExtras() != null) {
@@ -44,6 +42,8 @@ public class CreateMasterActivity1 extends BaseActivity {
                 user = (RegistrationUser)getIntent().getExtras().get("user");
             }
         }
+
+        step = user.step;
 
         OnClickListener next = v -> onNextClicked(v);
 
