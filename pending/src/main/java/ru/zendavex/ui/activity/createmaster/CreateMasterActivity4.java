@@ -137,7 +137,7 @@ public class CreateMasterActivity4 extends BasePhotoActivity {
             EventTracker.track(
                     (!PushPermissionHelper.isPermissionGranted(this) && !PushPermissionHelper.isNotificationEnabled(this))
                             ? "push_request_allow_failed"
-                            : "push_request_allow_suc\u0441ess",
+                            : "push_request_allow_success",
                     bundle
             );
         }
