@@ -140,7 +140,7 @@ public class CreateMasterActivity6 extends BaseActivity {
 								  int dayOfMonth) {
 
 			if (activity.birthYear == year &&
-				activity.birthMonth == (monthOfYear + 1) &&
+				activity.birthMonth == monthOfYear &&
 				activity.birthDay == dayOfMonth) {
 				return;
 			}
@@ -154,13 +154,9 @@ public class CreateMasterActivity6 extends BaseActivity {
 			Calendar minCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
 			minCalendar.add(Calendar.YEAR, -18);
 
-			GregorianCalendar userCalendar = new GregorianCalendar(
-				year,
-				monthOfYear,
-				dayOfMonth,
-				minCalendar.get(Calendar.HOUR),
-				minCalendar.get(Calendar.MINUTE)
-			);
+			GregorianCalendar userCalendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
+			userCalendar.setTimeInMillis(minCalendar.getTimeInMillis());
+			userCalendar.set(year, monthOfYear, dayOfMonth);
 
 			// Too young: block the button and roll the picker back to the default date
 			if (userCalendar.getTimeInMillis() > minCalendar.getTimeInMillis()) {
@@ -172,7 +168,7 @@ public class CreateMasterActivity6 extends BaseActivity {
 					year = activity.birthYear;
 				}
 
-				if (activity.birthMonth != monthOfYear + 1) {
+				if (activity.birthMonth != monthOfYear) {
 					monthOfYear = activity.birthMonth;
 				}
 
