@@ -58,6 +58,8 @@ public class CreateMasterEnterEmail extends BaseActivity implements KeyboardHeig
 	protected String captchaCode;
 	protected String captchaServer;
 	View.OnClickListener captchaRefreshListener;
+	private TextWatcher captchaEmailWatcher;
+	private TextWatcher captchaCodeWatcher;
 	private static CountDownTimer resendTimer;
 
 	@Override
@@ -356,7 +358,7 @@ public class CreateMasterEnterEmail extends BaseActivity implements KeyboardHeig
 				// event.
 				EventTracker.track(captchaCode != null ? "captcha_error" : "captcha_shown", params);
 
-				showCaptchaScreen(newCaptchaUrl, email);
+				LPApplication.mainHandler.post(() -> showCaptchaScreen(newCaptchaUrl, email));
 			}
 		}
 		else
@@ -397,7 +399,8 @@ public class CreateMasterEnterEmail extends BaseActivity implements KeyboardHeig
 		final EditText emailEditText = (EditText) findViewById(R.id.user_email_captcha);
 		final Button okButton = (Button) findViewById(R.id.activity_captcha_btn_ok);
 		emailEditText.setText(email);
-		emailEditText.addTextChangedListener(new TextWatcher()
+		emailEditText.removeTextChangedListener(captchaEmailWatcher);
+		captchaEmailWatcher = new TextWatcher()
 		{
 			boolean metrikaInputEventPosted = false;
 			@Override
@@ -418,7 +421,8 @@ public class CreateMasterEnterEmail extends BaseActivity implements KeyboardHeig
 			public void afterTextChanged(Editable s)
 			{
 			}
-		});
+		};
+		emailEditText.addTextChangedListener(captchaEmailWatcher);
 		KeyboardUtils.setSoftInputMode(this, 2, 2);
 		//Устанавливаем фокус с задержкой
 		LPApplication.mainHandler.postDelayed(() -> focusEditText(codeEditText), 100);
@@ -428,7 +432,8 @@ public class CreateMasterEnterEmail extends BaseActivity implements KeyboardHeig
 		// field.
 		okButton.setOnClickListener(view -> submitCaptchaCode(validateEmailFunction, codeEditText, view));
 
-		codeEditText.addTextChangedListener(new TextWatcher()
+		codeEditText.removeTextChangedListener(captchaCodeWatcher);
+		captchaCodeWatcher = new TextWatcher()
 		{
 			boolean metrikaInputEventPosted = false;
 			@Override
@@ -460,7 +465,8 @@ public class CreateMasterEnterEmail extends BaseActivity implements KeyboardHeig
 			public void afterTextChanged(Editable s)
 			{
 			}
-		});
+		};
+		codeEditText.addTextChangedListener(captchaCodeWatcher);
 		captchaRefreshListener = view -> refreshCaptcha(validateEmailFunction, view);
 		showCaptcha(imageView, newCaptchaUrl, captchaRefreshListener);
 	}
