@@ -65,6 +65,8 @@ public class CreateMasterEnterEmailActivity extends BaseActivity implements Keyb
     private Button nextButton;
     private User user;
     View.OnClickListener captchaRefreshListener;
+    private TextWatcher captchaEmailWatcher;
+    private TextWatcher captchaCodeWatcher;
 
     private void showEmailCheckView() {
         findViewById(R.id.enter_email_check_container).setVisibility(View.VISIBLE);
@@ -318,7 +320,7 @@ public class CreateMasterEnterEmailActivity extends BaseActivity implements Keyb
                 // A code that was already set when 16 comes back was rejected, so it is logged as
                 // an error instead of a first showing.
                 Analytics.sendEventWithParams(captchaCode != null ? "captcha_error" : "captcha_shown", params);
-                showCaptchaView(widgetUrl, email);
+                LPApplication.handler.post(() -> showCaptchaView(widgetUrl, email));
             }
         } else {
             if (response.errorCode == 11) {
@@ -496,7 +498,8 @@ public class CreateMasterEnterEmailActivity extends BaseActivity implements Keyb
 
         // An array so the anonymous watcher can change a captured local.
         boolean[] emailChangeLogged = new boolean[]{false};
-        userEmail.addTextChangedListener(new TextWatcher() {
+        userEmail.removeTextChangedListener(captchaEmailWatcher);
+        captchaEmailWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -517,14 +520,16 @@ public class CreateMasterEnterEmailActivity extends BaseActivity implements Keyb
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        userEmail.addTextChangedListener(captchaEmailWatcher);
 
         ActivityHelper.setSoftInputMode(this, 2, 2);
         LPApplication.handler.postDelayed(() -> focusEditText(captchaCodeEdit), 100);
         final Function<Void, String> getEmail = input -> CreateMasterEnterEmailActivity.this.validateEmailInput(userEmail, input);
         captchaOkButton.setOnClickListener(view -> CreateMasterEnterEmailActivity.this.onCaptchaSubmit(getEmail, captchaCodeEdit, view));
 
-        captchaCodeEdit.addTextChangedListener(new TextWatcher() {
+        captchaCodeEdit.removeTextChangedListener(captchaCodeWatcher);
+        captchaCodeWatcher = new TextWatcher() {
             boolean codeEnteredLogged = false;
 
             @Override
@@ -555,7 +560,8 @@ public class CreateMasterEnterEmailActivity extends BaseActivity implements Keyb
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        captchaCodeEdit.addTextChangedListener(captchaCodeWatcher);
 
         // The same listener serves the image tap and the refresh button once the image has loaded.
         captchaRefreshListener = view -> CreateMasterEnterEmailActivity.this.updateCaptcha(getEmail, view);
