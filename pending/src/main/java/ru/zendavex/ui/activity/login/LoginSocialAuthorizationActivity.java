@@ -486,7 +486,7 @@ public class LoginSocialAuthorizationActivity extends Analytics {
                     Log.d("CookieUrl", cookie.getName() + "; Domain=" + cookie.getDomain() + " ");
                 }
             }
-            webView.loadData("loading please wait", "html/text", "utf-8");
+            webView.loadData("loading please wait", "text/html", "utf-8");
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setBuiltInZoomControls(true);
             webView.addJavascriptInterface(new HtmlBridge(), "HTMLOUT");
@@ -511,7 +511,7 @@ public class LoginSocialAuthorizationActivity extends Analytics {
                         }
                     }
 
-                    Log.v("TEST", "Social URL:" + url);
+                    Log.v("TEST", "Social URL:" + (url.indexOf('#') >= 0 ? url.substring(0, url.indexOf('#')) : url));
                     // The session is handed back in the URL fragment as
                     // "#...errno=<code>&sess=<id>". It is read only when there is a '#' after
                     // position 0 and the host is the session domain.
@@ -589,7 +589,7 @@ public class LoginSocialAuthorizationActivity extends Analytics {
                     // Every URL, including the session redirect, keeps loading inside this
                     // WebView.
                     view.loadUrl(url);
-                    Log.v(TAG, url);
+                    Log.v(TAG, url.indexOf('#') >= 0 ? url.substring(0, url.indexOf('#')) : url);
                     return true;
                 }
 
