@@ -187,11 +187,12 @@ public class SearchAdapter extends RecyclerView.Adapter implements ListContract 
     }
 
     public void setColumnWidth(int columnWidth) {
-       if ( this.columnWidth != columnWidth && getItemCount() > 0 ) {
+       final boolean widthChanged = this.columnWidth != columnWidth;
+       this.columnWidth = columnWidth;
+
+       if ( widthChanged && getItemCount() > 0 ) {
            preloadImages();
        }
-
-       this.columnWidth = columnWidth;
     }
 
     public void setSpacing(int spacing) {
@@ -379,11 +380,11 @@ public class SearchAdapter extends RecyclerView.Adapter implements ListContract 
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         Log.v("TEST", "onViewRecycled:" + holder);
 
-        // Release the bitmap of the recycled photo
+        // Detach the photo drawable from the recycled view; the bitmap may be shared with the loader cache
         if ( holder instanceof PhotoViewHolder) {
             PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
 
-            ((BitmapDrawable)photoViewHolder.photo.getDrawable()).getBitmap().recycle();
+            photoViewHolder.photo.setImageDrawable(null);
         }
 
     }
