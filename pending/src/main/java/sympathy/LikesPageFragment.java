@@ -308,9 +308,10 @@ public class LikesPageFragment extends LikesBaseFragment implements LikesPageLis
 
         if (isAdded() && rootView != null) {
 
-            // On the first load-state callback after the spinner was shown, whatever that state
-            // is, the spinner is hidden and the list is scrolled to the top.
-            if (refreshLayout.isRefreshing()) {
+            // Once the refresh is no longer loading after the spinner was shown, the spinner is
+            // hidden and the list is scrolled to the top.
+            if (refreshLayout.isRefreshing()
+                    && !(loadStates.getRefresh() instanceof LoadState.Loading)) {
 
                 refreshLayout.setRefreshing(false);
                 recyclerView.scrollToPosition(0);
