@@ -255,9 +255,10 @@ public class SympathyPageFragment extends SympathyBaseFragment implements LikesL
 
         if (isAdded() && rootView != null) {
 
-            // On the first load-state callback after the spinner was shown, whatever that state
-            // is, the spinner is hidden and the list is scrolled to the top.
-            if (refreshLayout.isRefreshing()) {
+            // Once the refresh is no longer loading after the spinner was shown, the spinner is
+            // hidden and the list is scrolled to the top.
+            if (refreshLayout.isRefreshing()
+                    && !(loadStates.getRefresh() instanceof LoadState.Loading)) {
 
                 refreshLayout.setRefreshing(false);
                 recyclerView.scrollToPosition(0);
@@ -337,12 +338,9 @@ public class SympathyPageFragment extends SympathyBaseFragment implements LikesL
                             ? View.VISIBLE : View.GONE);
 
                     Button stubButton = stubContainer.findViewById(R.id.btn_stub_action);
-                    if (this.mode == 5 && !subscriptionService.getUser().isStar) {
-
-                        stubButton.setVisibility(
-                                this.mode != 5 || subscriptionService.getUser().isStar
-                                        ? View.GONE : View.VISIBLE);
-                    }
+                    stubButton.setVisibility(
+                            this.mode != 5 || subscriptionService.getUser().isStar
+                                    ? View.GONE : View.VISIBLE);
                 }
             }
 
