@@ -22,8 +22,8 @@ public inline fun <T> Cashback?.getOn(
     // With spendingLimit 1000 and amount 50, spent 950 gives onAlmostLimitExceed(50); spent 900
     // gives onEnabled(50).
     return when {
-        // Only exact equality counts as reached; spent above the limit falls to onAlmostLimitExceed.
-        spent == spendingLimit -> onLimitExceed()
+        // Spent at or above the limit counts as reached.
+        spent >= spendingLimit -> onLimitExceed()
         (spent + cashbackAmount) >= spendingLimit -> onAlmostLimitExceed(cashbackAmount)
         else -> onEnabled(cashbackAmount)
     }
