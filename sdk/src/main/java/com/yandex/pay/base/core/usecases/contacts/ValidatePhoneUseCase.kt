@@ -7,6 +7,7 @@ import com.yandex.pay.base.core.models.contacts.FailedReason
 import com.yandex.pay.base.core.models.contacts.FailedValidation
 import com.yandex.pay.base.core.models.contacts.Field
 import com.yandex.pay.base.core.models.contacts.FieldValidationStatus
+import com.yandex.pay.base.utils.toPhoneServerStyle
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
 import javax.inject.Inject
 
@@ -20,7 +21,7 @@ class ValidatePhoneUseCase @Inject constructor(
             FieldValidationStatus.Error(
                 FailedValidation(Field.PHONE, FailedReason.EMPTY)
             )
-        } else if (!PhoneNumberUtils.isGlobalPhoneNumber(phone) &&
+        } else if (!PhoneNumberUtils.isGlobalPhoneNumber(phone.toPhoneServerStyle()) ||
             !PHONE_NUMBER_RANGE.contains(phone.count { it.isDigit() })
         ) {
             FieldValidationStatus.Error(
