@@ -23,6 +23,7 @@ public class MetricaPerfomanceLogger @Inject constructor(
     private val activityOrientationTimes: MutableMap<Int, Long> = mutableMapOf()
     private var startTrackingTime: Long = Long.MIN_VALUE
     private var lastTrackedOrientation: Int = Int.MIN_VALUE
+    private var lastUpdateTime: Long = Long.MIN_VALUE
 
     override fun markAppStartComplete() {
         // The flag limits the start-time event to one send per instance, however often this is
@@ -39,6 +40,12 @@ public class MetricaPerfomanceLogger @Inject constructor(
     }
 
     override fun stopOrientationTracking() {
+        // The time since the last update belongs to the orientation tracked last.
+        if (lastTrackedOrientation != Int.MIN_VALUE) {
+            activityOrientationTimes[lastTrackedOrientation] =
+                (activityOrientationTimes[lastTrackedOrientation] ?: 0L) +
+                    (getTime() - lastUpdateTime)
+        }
         // An orientation never recorded is reported as 0 ms rather than left out of the event.
         val portraitTime = activityOrientationTimes[Configuration.ORIENTATION_PORTRAIT] ?: 0L
         val landscapeTime = activityOrientationTimes[Configuration.ORIENTATION_LANDSCAPE] ?: 0L
@@ -53,14 +60,17 @@ public class MetricaPerfomanceLogger @Inject constructor(
     override fun updateConfiguration(configuration: Configuration) {
         // Int.MIN_VALUE means no orientation has been tracked yet, so the time is measured from
         // startTrackingTime.
+        val now = getTime()
         if (lastTrackedOrientation == Int.MIN_VALUE) {
             activityOrientationTimes[configuration.orientation] =
-                getTime() - startTrackingTime
+                now - startTrackingTime
         } else {
-            activityOrientationTimes[configuration.orientation] =
-                getTime() -
-                    (activityOrientationTimes[lastTrackedOrientation] ?: 0L)
+            activityOrientationTimes[lastTrackedOrientation] =
+                (activityOrientationTimes[lastTrackedOrientation] ?: 0L) +
+                    (now - lastUpdateTime)
         }
+        lastTrackedOrientation = configuration.orientation
+        lastUpdateTime = now
     }
 
     private fun getTime(): Long {
