@@ -19,8 +19,7 @@ internal class PaymentSheetMemoryCache @Inject constructor() : Cache<PaymentShee
     }
 
     override fun save(value: PaymentSheet?) {
-        // Only the first value sticks, because the write succeeds only while the reference is
-        // null. Later saves are ignored until drop() clears it.
-        paymentSheetRef.compareAndSet(null, value)
+        // Each save replaces the cached value, so readers always see the latest sheet.
+        paymentSheetRef.set(value)
     }
 }
