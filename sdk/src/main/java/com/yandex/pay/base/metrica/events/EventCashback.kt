@@ -9,12 +9,12 @@ internal open class EventCashback(
     override val description: String
 ) : PayEvent(name, additionalParams, description) {
 
-    object ShowScreen : EventCart(
+    object ShowScreen : EventCashback(
         name = "casdhback_show_screen",
         description = "Пользователь открыл экран корзины"
     )
 
-    object CloseScreen : EventCart(
+    object CloseScreen : EventCashback(
         name = "cashback_close_screen",
         description = "Пользователь закрыл экран корзины"
     )
