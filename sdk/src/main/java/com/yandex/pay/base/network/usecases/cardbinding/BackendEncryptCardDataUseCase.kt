@@ -37,7 +37,7 @@ internal class BackendEncryptCardDataUseCase @Inject constructor(
                 X509EncodedKeySpec(
                     context.resources
                         .openRawResource(trustEnvironment.cardBindingEncodedKey.value)
-                        .readBytes()
+                        .use { it.readBytes() }
                 ),
             ) as RSAPublicKey
 
