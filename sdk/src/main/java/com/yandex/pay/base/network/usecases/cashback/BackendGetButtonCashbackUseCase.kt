@@ -34,6 +34,6 @@ class BackendGetButtonCashbackUseCase @Inject constructor(
      * null gives 0. A non-numeric string throws NumberFormatException.
      */
     private fun String?.toPercents(): Int {
-        return (this?.toDouble() ?: 0.0).times(100.0).toInt()
+        return (this?.toDouble() ?: 0.0).toBigDecimal().movePointRight(2).toInt()
     }
 }
