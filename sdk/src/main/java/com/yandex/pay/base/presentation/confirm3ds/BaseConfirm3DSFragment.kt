@@ -70,6 +70,7 @@ internal abstract class BaseConfirm3DSFragment : Fragment() {
 
     private fun clearWebView() {
         webViewFacade?.destroy()
+        webViewFacade = null
     }
 
     private fun initViews() {
