@@ -112,5 +112,7 @@ internal fun CardInputView.highlightValidationErrors(details: CardInputDetails) 
             is ValidationStatus.Error -> cardCvvInput.showError()
             is ValidationStatus.Success -> cardCvvInput.hideError()
         }
+    } else {
+        cardCvvInput.hideError()
     }
 }
