@@ -30,9 +30,9 @@ class CardNumberTextWatcher(
                 editable.replace(0, editable.length, prevText)
                 viewModel.onCardNumberChanged(prevText)
             }
-            // replace() fires afterTextChanged again. On that pass formatted equals prevText, so
-            // nothing is replaced and the loop ends.
-            formatted != prevText -> {
+            // replace() fires afterTextChanged again. On that pass formatted equals prevText and the
+            // current content, so nothing is replaced and the loop ends.
+            formatted != prevText || formatted != editable.toString() -> {
                 prevText = formatted
                 editable.filters = arrayOf()
                 editable.replace(0, editable.length, formatted)
