@@ -66,6 +66,12 @@ internal class CardListFragment : BaseFragment<CardListUiState, CardListSideEffe
         initViews()
     }
 
+    override fun onDestroyView() {
+        // The view's lifecycle has already ended here, so the delegate's binding must not be read.
+        YpayFragmentCardListBinding.bind(requireView()).ypayCardsList.adapter = null
+        super.onDestroyView()
+    }
+
     private fun initViews() {
         binding.ypayCardsList.adapter = cardListAdapter
         binding.ypayBackButton.setOnClickListener {
