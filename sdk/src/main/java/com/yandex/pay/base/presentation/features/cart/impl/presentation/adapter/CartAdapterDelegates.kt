@@ -41,6 +41,8 @@ internal fun listItemDelegate(): AdapterDelegate<List<CartItemAdapterContract>> 
                 cartItem.amount.value,
             )
 
+            binding.ypayQuantity.isVisible = false
+
             // Used as an expression with no else branch, so adding a CartItem subtype fails
             // compilation until it gets a branch here.
             val label = when (cartItem) {
