@@ -10,6 +10,7 @@ import com.yandex.pay.base.presentation.features.cashbackinfo.presentation.adapt
 import com.yandex.pay.base.presentation.features.cashbackinfo.presentation.adapter.CashbackItemAdapterContract.HeaderItem
 import com.yandex.pay.base.presentation.features.cashbackinfo.presentation.adapter.CashbackItemAdapterContract.LoyaltyConditionsItemState
 import com.yandex.pay.base.utils.setAccessibilityNodeClass
+import com.yandex.pay.core.design.extensions.hide
 import com.yandex.pay.core.design.extensions.show
 import com.yandex.pay.strings.R
 
@@ -58,6 +59,9 @@ internal fun listCashbackItemDelegate() =
                         state.cashbackLimitState.limit,
                         state.cashbackLimitState.month,
                     )
+            } else {
+                binding.ypayCashbackPlusPointsProgressView.hide()
+                binding.ypayCashbackPlusPointsPerMonthTextView.hide()
             }
         }
     }
