@@ -60,7 +60,7 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> : BaseFrag
     // By then the subclass has initialized its abstract overrides. Reading it during base
     // construction would see an uninitialized value.
     private val contentAdapter by lazyUnsafe { PaymentAdapter(contentActionsHandler) }
-    private var recyclerEnable = true
+    private var recyclerEnable = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -86,6 +86,14 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> : BaseFrag
         binding.ypayBottomBar.setOnPlusPointsViewClick(bottomBarActionsHandler::openPlusPointsInfo)
         binding.ypayBottomBar.setOnAnnotationClick(bottomBarActionsHandler::openLicenseAgreement)
         setBottomSheetResultListener()
+    }
+
+    override fun onDestroyView() {
+        // The view's lifecycle has already ended here, so the delegate's binding must not be read.
+        YpayFragmentPaymentBinding.bind(requireView()).ypayRecycler.adapter = null
+        // The next view's list starts unlocked.
+        recyclerEnable = false
+        super.onDestroyView()
     }
 
     // Subclasses must call super so the avatar, header, content and bottom bar are all updated.
@@ -406,7 +414,7 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> : BaseFrag
         }
 
         // recyclerEnable keeps the last value passed to setLocked, so setLocked runs only when
-        // that value changes. It starts as true.
+        // that value changes. It starts as false.
         if (recyclerEnable != isEnabled) {
             binding.ypayRecycler.setLocked(isEnabled)
             recyclerEnable = isEnabled
