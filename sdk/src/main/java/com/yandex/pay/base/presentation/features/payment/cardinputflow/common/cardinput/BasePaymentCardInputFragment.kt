@@ -44,6 +44,7 @@ import com.yandex.pay.base.utils.setAccessibilityNodeClassInfo
 import com.yandex.pay.core.design.extensions.setLocked
 import com.yandex.pay.core.mvi.BaseFragment
 import com.yandex.pay.core.widgets.view.PlusStateView
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.yandex.pay.core.design.R as DesignR
@@ -68,6 +69,8 @@ internal abstract class BasePaymentCardInputFragment :
     protected abstract val cartActionsHandler: ICartActionsHandler
 
     private val binding by viewBinding { YpayFragmentPaymentCardInputBinding.bind(it) }
+
+    private var nfcHintJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,15 +102,17 @@ internal abstract class BasePaymentCardInputFragment :
         if (state.addCardUiState.userDetails.isPopupNfcHintShowed
             || !state.addCardUiState.cardInputOptionsState.nfcOptionEnabled
         ) {
+            nfcHintJob?.cancel()
             binding.ypayPaymentPopupNfchint.disappear()
         } else {
             // This return ends render. It has to stay the last step so the other parts of the
             // state are already drawn. It also stops another delayed appear from being queued on
             // every render while the hint is on screen.
             if (binding.ypayPaymentPopupNfchint.isVisible) return
+            if (nfcHintJob?.isActive == true) return
             // The coroutine is tied to the view lifecycle, so a pending appear is dropped if the
             // view is destroyed during the 500 ms delay.
-            viewLifecycleOwner.lifecycleScope.launch {
+            nfcHintJob = viewLifecycleOwner.lifecycleScope.launch {
                 delay(Value.DELAY_POPUP_SHOW_HINT)
                 binding.ypayPaymentPopupNfchint.appearWithAnim()
             }
