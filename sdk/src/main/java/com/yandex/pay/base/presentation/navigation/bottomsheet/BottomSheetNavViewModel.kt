@@ -61,12 +61,12 @@ internal class BottomSheetNavViewModel @AssistedInject constructor(
             )
         }
 
-        // If both keys are present, both navigations run, route first. This one passes no
-        // arguments.
+        // If both keys are present, both navigations run, route first. This one passes the
+        // nested args too.
         savedStateHandle.get<Int>(START_DESTINATION_ID_KEY)?.let { id ->
             navController.navigate(
                 id,
-                null,
+                parseNestedArgsToBundle(),
                 getNavOptions(navController),
             )
         }
