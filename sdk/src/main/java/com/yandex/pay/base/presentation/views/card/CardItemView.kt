@@ -64,7 +64,7 @@ internal class CardItemView @JvmOverloads constructor(
     private fun setCardLogo(state: Card): Unit = with(binding.ypayCardItemImage) {
         val logo = state.bankLogo
         // The logo URL variant depends on whether resources are currently in dark mode.
-        if (logo != null && loadImageWith(logo.getAvailableUrl(resources.isDarkMode())) { throw IllegalStateException("${R.drawable.ypay_ic_unknown_bank}") } != null) {
+        if (logo != null && loadImageWith(logo.getAvailableUrl(resources.isDarkMode())) { error(R.drawable.ypay_ic_unknown_bank) } != null) {
             return@with
         }
         loadImageWith(R.drawable.ypay_ic_unknown_bank)
