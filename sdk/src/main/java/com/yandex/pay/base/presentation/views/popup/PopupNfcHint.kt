@@ -39,6 +39,7 @@ class PopupNfcHint @JvmOverloads constructor(
     fun appearWithAnim() {
         // Start fully transparent so the fade runs from 0 even after an earlier fade-out.
         alpha = 0f
+        canChangeVisibleState = true
         visibility = VISIBLE
         animate()
             .alpha(1f)
