@@ -13,6 +13,7 @@ internal class DoubleCheck<T>(
     /**
      * Null means "not yet initialized", so an init that returns null runs again on every read.
      */
+    @Volatile
     private var value: T? = null
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): T {
