@@ -49,7 +49,7 @@ internal class YPayStore<STATE : Any, SIDE_EFFECT>(
             for (action in dispatchChannel) {
                 // Intents start in dispatch order but run concurrently, so one suspended intent
                 // never blocks the next.
-                parentScope.launch {
+                scope.launch {
                     context.action()
                 }
             }
