@@ -57,6 +57,7 @@ internal class BottomSheetRouterImpl(
                     rootLink = graph.startRoute,
                     arg = arg,
                     navOptions = navOptions,
+                    args = args,
                 )
             )
         )
