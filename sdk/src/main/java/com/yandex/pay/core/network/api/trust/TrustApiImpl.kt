@@ -66,6 +66,7 @@ internal class TrustApiImpl @Inject constructor(
         if (response.isSuccessful) {
             return body.dataFromResponse()
         } else {
+            body.close()
             throw NetworkException.BadCodeException(
                 response.requestName,
                 response.requestId,
