@@ -1,6 +1,7 @@
 package com.yandex.pay.core.network.polling
 
 import com.yandex.pay.core.network.models.time.TimeMark
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 class Polling<T>(
@@ -31,6 +32,7 @@ class Polling<T>(
         return poll(retryCounter)
     }
 
-    // Any failure, including the timeout, is returned as a failed Result.
+    // Any failure other than cancellation, including the timeout, is returned as a failed Result.
     suspend fun poll() = kotlin.runCatching { poll(retryCounter = 0) }
+        .onFailure { if (it is CancellationException) throw it }
 }
