@@ -37,7 +37,7 @@ fun carouselCardDelegate(
                     ypayCarouselCardLogo.loadImage(it, item.stateView.cardNetworkImageRes)
                 }
 
-                // The background is set in both branches because the view is reused across cards.
+                // The background is set in every branch because the view is reused across cards.
                 when (item.accessoryState) {
                     UserCardInfo.AccessoryState.SELECTED -> {
                         ypayPlusCardSmallData.background = context.getCompatDrawable(
@@ -50,6 +50,9 @@ fun carouselCardDelegate(
                         )
                     }
                     else -> {
+                        ypayPlusCardSmallData.background = context.getCompatDrawable(
+                            YpayCoreR.drawable.ypay_box_main_container,
+                        )
                     }
                 }
             }
