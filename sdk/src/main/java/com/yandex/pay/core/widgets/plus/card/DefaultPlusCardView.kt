@@ -121,6 +121,7 @@ internal class DefaultPlusCardView @JvmOverloads constructor(
             ypayPlusCardRadioAccessoryState
                 .setImageDrawable(context.getCompatDrawable(R.drawable.ypay_ic_card_item_radio_locked))
             ypayPlusCardRadioAccessoryState.visibility = View.VISIBLE
+            ypayPlusCardButton.visibility = View.GONE
             ypayPlusCardSublineText.setTextColor(context.getColor(R.color.ypay_default_500))
             ypayPlusCardSublineText.visibility = View.VISIBLE
             ypayPlusCardSublineText.text =
