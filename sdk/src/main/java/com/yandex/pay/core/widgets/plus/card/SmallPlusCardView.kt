@@ -119,6 +119,10 @@ internal class SmallPlusCardView @JvmOverloads constructor(
         )
         ypayPlusCardSmallContainerSubtitle.visibility = View.VISIBLE
         ypayPlusCardSmallSubtitleIco.visibility = View.GONE
+        ypayPlusCardSmallBadge.visibility = View.GONE
+        ypayPlusCardSmallSubtitle.setTextColor(
+            context.getColor(R.color.ypay_default_500)
+        )
         // A null reason falls back to the generic unavailable string.
         ypayPlusCardSmallSubtitle.text = sublineReasonText ?: context.getString(
             com.yandex.pay.strings.R.string.ypay_card_unavailable
