@@ -203,7 +203,7 @@ public class YandexPlusPointsProgressView @JvmOverloads constructor(
             // Only progress is restored. maxProgress comes from attributes or the caller again.
             progress = state.currentProgress
         }
-        super.onRestoreInstanceState(state)
+        super.onRestoreInstanceState(if (state is SavedState) state.superState else state)
     }
 
     /**
