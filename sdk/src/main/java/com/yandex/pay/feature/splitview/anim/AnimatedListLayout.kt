@@ -46,7 +46,7 @@ internal abstract class AnimatedListLayout<TState : AnimatedItemState> @JvmOverl
     fun submitList(list: List<TState>) {
         val fixedScope = scope
         // The first list, or any list before the scope exists, is shown at once without animation.
-        if (currentItems.isNotEmpty() && fixedScope != null) {
+        if ((currentItems.isNotEmpty() || childCount > 0) && fixedScope != null) {
             fixedScope.launch {
                 updateQueue.emit(list)
             }
