@@ -5,7 +5,7 @@ import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.LinearInterpolator
-import androidx.core.animation.doOnCancel
+import androidx.core.animation.doOnEnd
 import androidx.core.view.updateLayoutParams
 import androidx.transition.Transition
 import androidx.transition.TransitionListenerAdapter
@@ -57,7 +57,7 @@ internal fun View.animateShow(onCompete: () -> Unit = {}): Animator {
             this@animateShow.alpha = it.animatedValue as Float
         }
         // A cancel snaps alpha to fully shown.
-        doOnCancel {
+        doOnEnd {
             alpha = 1f
             onCompete()
         }
@@ -73,7 +73,7 @@ internal fun View.animateHide(onCompete: () -> Unit = {}): Animator {
             this@animateHide.alpha = it.animatedValue as Float
         }
         // A cancel snaps alpha to fully hidden; visibility is left unchanged.
-        doOnCancel {
+        doOnEnd {
             alpha = 0f
             onCompete()
         }
@@ -86,14 +86,19 @@ private const val DEFAULT_ANIMATION_DURATION = 100L
  * onComplete is hooked to both end and cancel; the same animator is returned for chaining.
  */
 internal fun Animator.onComplete(onComplete: () -> Unit): Animator {
+    var completed = false
     addListener(object : Animator.AnimatorListener {
         override fun onAnimationRepeat(animator: Animator) {
         }
 
         override fun onAnimationStart(animator: Animator) {
+            completed = false
         }
 
-        override fun onAnimationEnd(animator: Animator) = onComplete()
+        override fun onAnimationEnd(animator: Animator) {
+            if (!completed) onComplete()
+            completed = true
+        }
         override fun onAnimationCancel(animator: Animator) {
         }
     })
@@ -107,7 +112,10 @@ internal fun Animator.onComplete(onComplete: () -> Unit): Animator {
         override fun onAnimationEnd(animator: Animator) {
         }
 
-        override fun onAnimationCancel(animator: Animator) = onComplete()
+        override fun onAnimationCancel(animator: Animator) {
+            if (!completed) onComplete()
+            completed = true
+        }
     })
     return this
 }
