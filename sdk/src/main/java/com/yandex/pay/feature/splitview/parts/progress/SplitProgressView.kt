@@ -87,8 +87,8 @@ internal class SplitProgressView @JvmOverloads constructor(
             // The first payment gets a fixed width. The tail fills the rest of the row after
             // horizontalGap and shares the first item's top and bottom.
             constrainWidth(startView.id, defaultItemWidth)
-            connect(this@SplitProgressView.id, ConstraintSet.START, startView.id, ConstraintSet.START)
-            connect(this@SplitProgressView.id, ConstraintSet.TOP, startView.id, ConstraintSet.TOP)
+            connect(startView.id, ConstraintSet.START, this@SplitProgressView.id, ConstraintSet.START)
+            connect(startView.id, ConstraintSet.TOP, this@SplitProgressView.id, ConstraintSet.TOP)
 
             constrainHeight(tailView.id, ConstraintSet.MATCH_CONSTRAINT)
             constrainWidth(tailView.id, ConstraintSet.MATCH_CONSTRAINT)
