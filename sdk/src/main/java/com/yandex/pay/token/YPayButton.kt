@@ -40,7 +40,6 @@ import com.yandex.pay.token.base.converters.toBaseButtonColorScheme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
@@ -69,6 +68,8 @@ public class YPayButton @JvmOverloads constructor(
     private val minAllowedWidth: Int = resources.getDimension(DesignR.dimen.ypay_button_min_width).roundToInt()
 
     private val buttonScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    private var hostFactory: ((CoroutineScope) -> ButtonStoreHost)? = null
+    private var isScopeStopped = false
 
     /**
      * Listener is invoked when pay button is clicked.
@@ -263,6 +264,8 @@ public class YPayButton @JvmOverloads constructor(
         // Stops collectors left by an earlier binding so only one host drives rendering;
         // cancelChildren keeps the scope itself usable for the new host.
         buttonScope.coroutineContext.job.cancelChildren()
+        hostFactory = storeHostFactory
+        isScopeStopped = false
         val host = storeHostFactory(buttonScope.subScope())
         storeHost = host
         host.loadPersonalizedData()
@@ -272,6 +275,10 @@ public class YPayButton @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         applyBackground()
+        if (isScopeStopped) {
+            isScopeStopped = false
+            hostFactory?.let { bindWithComponent(it) }
+        }
         storeHost?.onAttach(
             colorScheme = colorScheme.toBaseButtonColorScheme(),
             sizeRange = sizeRange,
@@ -280,7 +287,8 @@ public class YPayButton @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        buttonScope.cancel()
+        buttonScope.coroutineContext.job.cancelChildren()
+        isScopeStopped = true
         super.onDetachedFromWindow()
     }
 
