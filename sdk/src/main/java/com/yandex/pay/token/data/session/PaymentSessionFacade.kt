@@ -29,14 +29,14 @@ class PaymentSessionFacade @Inject constructor(
     ): PaymentSession {
         // An existing session for the key is returned as is. The config and hiddenConfig of later
         // calls are then ignored.
-        return sessionMap.getOrPut(sessionKey) {
+        return sessionMap[sessionKey] ?: synchronized(sessionMap) { sessionMap.getOrPut(sessionKey) {
             val sessionComponent =
                 sessionComponentFactory.create(sessionKey, config, hiddenConfig).apply {
                     // Runs only when a new component is built for a key that has no session yet.
                     sessionLifecycleObserver.onSessionCreate()
                 }
             PaymentSession(sessionComponent)
-        }
+        } }
     }
 
     fun clearSession(session: PaymentSession) {
