@@ -5,6 +5,8 @@ import com.yandex.pay.base.architecture.boilerplates.viewmodel.createWith
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.fragment.findNavController
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.yandex.pay.base.architecture.boilerplates.ComponentFinder
@@ -63,6 +65,10 @@ internal class PaymentResultErrorFragment : BaseFragment<PaymentResultErrorUiSta
         // The list always holds exactly one item, the error code from the view model.
         adapter.setItems(buildList { add(viewModel.getErrorCode()) })
         ypayPaymentResultRecycler.setAdapter(adapter)
+        val recycler = ypayPaymentResultRecycler
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) recycler.setAdapter(null)
+        })
     }
 
     private fun YpayFragmentPaymentResultBinding.bindUi() {
