@@ -445,6 +445,7 @@ public class AnalyticsTracker {
      */
     public void clearUserData() {
         try {
+            if (firebaseAnalytics == null) firebaseAnalytics = FirebaseAnalytics.getInstance(context);
             firebaseAnalytics.setUserProperty("crc", null);
             firebaseAnalytics.setUserProperty("sex", null);
             firebaseAnalytics.setUserProperty("age", null);
@@ -589,6 +590,7 @@ public class AnalyticsTracker {
         // Everything runs in one try block. The first exception silently skips all later steps,
         // including the Purchases setup and the AppsFlyer user ID.
         try {
+            if (firebaseAnalytics == null) firebaseAnalytics = FirebaseAnalytics.getInstance(context);
             firebaseAnalytics.setUserProperty("crc", String.valueOf(user.uid));
             firebaseAnalytics.setUserProperty("sex", user.sexId == 1 ? "m" : "f");
             firebaseAnalytics.setUserProperty("age", String.valueOf(user.age));
@@ -716,8 +718,8 @@ public class AnalyticsTracker {
                         // so on. Example: a 250-character ASCII value gives key with 0–99, key_2
                         // with 100–199 and key_3 with 200–249.
                         do {
-                            newBundle.putString(key + (cnt > 0 ? "_" + (cnt + 1) : ""), s.substring(0, s.codePointCount(0, Math.min(s.length(), 100))));
-                            s = s.substring(s.codePointCount(0, Math.min(s.length(), 100)));
+                            newBundle.putString(key + (cnt > 0 ? "_" + (cnt + 1) : ""), s.substring(0, s.offsetByCodePoints(0, Math.min(s.codePointCount(0, s.length()), 100))));
+                            s = s.substring(s.offsetByCodePoints(0, Math.min(s.codePointCount(0, s.length()), 100)));
                             cnt++;
                         } while (s.length() > 0);
                     }
@@ -776,6 +778,7 @@ public class AnalyticsTracker {
     //region GETTERS/SETTER
 
     public FirebaseAnalytics getFirebaseAnalytics() {
+        if (firebaseAnalytics == null) firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         return firebaseAnalytics;
     }
 
