@@ -73,7 +73,11 @@ public abstract class BaseEditFieldBinding extends ViewDataBinding {
 
   @NonNull
   public static BaseEditFieldBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return bind(inflater.inflate(R.layout.fragment_edit_text_item, root, attachToRoot));
+    View view = inflater.inflate(R.layout.fragment_edit_text_item, root, false);
+    if (attachToRoot && root != null) {
+      root.addView(view);
+    }
+    return bind(view);
   }
 
   @NonNull
