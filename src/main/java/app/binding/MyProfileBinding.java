@@ -131,7 +131,11 @@ public final class MyProfileBinding implements ViewBinding {
 
   @NonNull
   public static MyProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    return bind(inflater.inflate(R.layout.fragment_my_profile_new, parent, attachToParent));
+    View root = inflater.inflate(R.layout.fragment_my_profile_new, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull
