@@ -98,7 +98,11 @@ public final class PrivacySettingsBinding implements ViewBinding {
 
   @NonNull
   public static PrivacySettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    return bind(inflater.inflate(R.layout.fragment_privacy, parent, attachToParent));
+    View root = inflater.inflate(R.layout.fragment_privacy, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull
