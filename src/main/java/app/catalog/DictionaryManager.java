@@ -157,9 +157,9 @@ public class DictionaryManager implements ConfigListener {
         //parse gift dictionary
         if (res != null) {
             JSONObject costcatRaw = res.optJSONObject("costcat");
-            JSONArray costcatNames = costcatRaw.names();
+            JSONArray costcatNames = costcatRaw != null ? costcatRaw.names() : null;
             HashMap costcat = new HashMap();
-            for (int i = 0; i < costcatNames.length(); i++) {
+            for (int i = 0; costcatNames != null && i < costcatNames.length(); i++) {
                 // JSON names are strings, so optInt parses "3" to 3.
                 Integer k = costcatNames.optInt(i);
                 Integer v = costcatRaw.optInt(String.valueOf(k));
@@ -299,6 +299,7 @@ public class DictionaryManager implements ConfigListener {
         //parse animation dictionary
         if (constants != null && constants.has("animations") && !animationsLoading && animationsById.isEmpty()) {
             animationsLoading = true;
+            try {
             JSONObject animations = constants.optJSONObject("animations");
             ItemKey.primaryPrefix = animations.optString("img");
             ItemKey.secondaryPrefix = animations.optString("anim");
@@ -358,7 +359,7 @@ public class DictionaryManager implements ConfigListener {
                                                                 // Exceptions here are swallowed so the flag below is
                                                                 // still cleared. A failed read leaves content unset.
                                                                 String responseStr = response.body().string();
-                                                                newAnimation.label = responseStr;
+                                                                if (response.isSuccessful()) newAnimation.label = responseStr;
                                                             } catch (Exception ignored) {}
                                                             lock.set(false);
                                                         }
@@ -379,7 +380,8 @@ public class DictionaryManager implements ConfigListener {
                 }
                 DictionaryManager.animationsById = animationsById;
                 DictionaryManager.animationCategories = animationCategoriesMap;
-
+            }
+            } finally {
                 animationsLoading = false;
             }
         }
