@@ -310,7 +310,7 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
         for (ChatMessage message : new ArrayList <>(queue)) {
             if ((message.muid == newMessage.muid) || (message.mid == newMessage.newMsgId)) {
                 int index = queue.indexOf(message);
-                messagesById.remove(message.mid);
+                messagesById.remove(message.muid);
                 queue.remove(index);
                 queue.add(index, newMessage);
                 break;
@@ -349,7 +349,7 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
         }
         tmp.addAll(newMessages);
         // newest first; messages with equal timestamps are ordered by muid
-        Collections.sort(tmp, (m1, m2) -> (m1.timestamp == m2.timestamp ? m1.muid > m2.muid : m1.timestamp > m2.timestamp) ? -1 : 1);
+        Collections.sort(tmp, (m1, m2) -> (m1.timestamp == m2.timestamp && m1.muid == m2.muid) ? 0 : (m1.timestamp == m2.timestamp ? m1.muid > m2.muid : m1.timestamp > m2.timestamp) ? -1 : 1);
         boolean hasRestrictedMessages = false;
         for (ChatMessage newMessage : newMessages) {
             messagesById.put(newMessage.muid, newMessage);
@@ -892,7 +892,7 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
             return;
         }
 
-        analytics.sendEvent(getItemCount() > 0 ? "message_block_reply" : "message_block_first_try" );
+        analytics.sendEvent(hasNoReplies() ? "message_block_first_try" : "message_block_reply" );
         uiHost.handler.postDelayed(()-> showPaywall(source, bundle), 100);
 
         analytics.sendEvent("message_block_try");
