@@ -385,6 +385,7 @@ public class UserChatListAdapter  extends RecyclerView.Adapter {
             blockedUserHolder.nameView.setText(nameString);
             blockedUserHolder.messageView.setText(messageString);
 
+            blockedUserHolder.onlineStatusView.setVisibility(user.online ? View.VISIBLE : View.GONE);
             if (user.isDeleted()) {
                 blockedUserHolder.onlineStatusView.setVisibility(View.GONE);
             }
