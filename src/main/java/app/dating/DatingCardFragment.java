@@ -132,6 +132,7 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 	private DatingViewModel datingViewModel;
 	private int cardStackHeight;
 	private boolean filtersChanged;
+	private boolean filterResultPending;
 	private ComplainViewModel likesViewModel;
 	private FilterViewModel filterViewModel;
 	private UserStore likeLimitViewModel;
@@ -367,6 +368,7 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 					sympathyViewModel = new ViewModelProvider(requireActivity()).get(SympathyViewModel.class);
 				}
 
+				sympathyViewModel.counters.removeObservers(getViewLifecycleOwner());
 				sympathyViewModel.counters.observe(
 						getViewLifecycleOwner(), counters -> updateSympathyBadge(newSympathyBadge, counters)
 				);
@@ -740,6 +742,7 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 
 			datingViewModel.loadCards(filterViewModel.getCurrentFilter());
 			filtersChanged = false;
+			filterResultPending = true;
 
 			analytics.logEvent("dating_filter_change");
 		}
@@ -788,13 +791,13 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 			}
 		} else if (cardAdapter.getCount() == 0) {
 			// An empty result caused by a filter change is not logged as an empty screen.
-			// filtersChanged is cleared below for the next update.
-			if (!filtersChanged) {
+			// filterResultPending is cleared below for the next update.
+			if (!filtersChanged && !filterResultPending) {
 				analytics.logEvent("scr_dating_empty");
 			}
 		}
 
-		filtersChanged = false;
+		filterResultPending = false;
 	}
 
 	private void retrySetCardSwipeEnabled(boolean z) {
