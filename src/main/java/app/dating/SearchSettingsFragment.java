@@ -78,7 +78,7 @@ public class SearchSettingsFragment extends BaseFragment2 {
         int from = number(rootView.findViewById(R.id.search_age_from), filter.startAge);
         int to = number(rootView.findViewById(R.id.search_age_to), filter.endAge);
         filter.startAge = Math.max(18, Math.min(from, to));
-        filter.endAge = Math.max(from, to);
+        filter.endAge = Math.max(18, Math.max(from, to));
         filter.online = ((CheckBox) rootView.findViewById(R.id.search_online)).isChecked();
         filter.showNearMe = ((CheckBox) rootView.findViewById(R.id.search_near_me)).isChecked();
         if (settingsType == TYPE_DATING) {
