@@ -47,6 +47,7 @@ public abstract class UserGridFragment extends BaseFragment2 implements Sympathy
     private int page = 0;
     private boolean more = true;
     private boolean loading = false;
+    private int generation = 0;
 
     /** The page (from 0) of the list; runs in the background. */
     protected abstract ApiResult loadPage(int page);
@@ -104,6 +105,7 @@ public abstract class UserGridFragment extends BaseFragment2 implements Sympathy
     }
 
     public void reload() {
+        generation++;
         page = 0;
         more = true;
         loading = false;
@@ -119,6 +121,7 @@ public abstract class UserGridFragment extends BaseFragment2 implements Sympathy
         refresh.setRefreshing(true);
         int asked = page;
         int askedTab = tab;
+        int askedGeneration = generation;
         home.backgroundExecutor.execute(() -> {
             ApiResult result = loadPage(asked);
             List<OtherUser> users = new ArrayList<>();
@@ -131,7 +134,7 @@ public abstract class UserGridFragment extends BaseFragment2 implements Sympathy
                 }
             }
             home.runOnUiThread(() -> {
-                if (rootView == null || askedTab != tab) {
+                if (rootView == null || askedTab != tab || askedGeneration != generation) {
                     return;
                 }
                 loading = false;
