@@ -211,12 +211,15 @@ public class InterestsFragment extends HiltContextFragmentThird {
 
 	private void removeInterestAt(int id, Interest interest) {
 		ApiResult result = apiClient.deleteUserTag(0, id);
-		if (result.success) {
-			UiHandler.handler.post(() -> removeInterest(interest));
-		}
-
-		// Cleared on the worker thread whether or not the delete succeeded.
-		tagInProgress = false;
+		// Cleared on the main thread whether or not the delete succeeded.
+		UiHandler.handler.post(() -> {
+			tagInProgress = false;
+			if (result.success) {
+				removeInterest(interest);
+			} else {
+				setActionsEnabled(true);
+			}
+		});
 	}
 
 	private void checkAndAddInterest(Interest interest) {
@@ -244,13 +247,13 @@ public class InterestsFragment extends HiltContextFragmentThird {
 
 	public void setInterests(List list) {
 		interestList.clear();
-		interestList.addAll(list);
 
 		interestNames.clear();
 		for (int i = 0; i < list.size(); i++) {
 			Interest interest = (Interest) list.get(i);
-			// Null entries stay in interestList but produce no tag.
+			// Null entries are kept out of interestList and produce no tag.
 			if (interest != null) {
+				interestList.add(interest);
 				interestNames.add(interest.getName());
 			}
 		}
