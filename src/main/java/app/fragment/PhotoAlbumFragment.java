@@ -198,10 +198,10 @@ public class PhotoAlbumFragment
                 break;
             case R.id.hide:
             case R.id.unhide:
-                apiResult = session.setPhotoHidden(pagerAdapter.getPhoto(viewPager.getCurrentItem()).getPhoto(), (item == R.id.hide));
+                apiResult = session.setPhotoHidden(pagerAdapter.getPhoto(currentPos).getPhoto(), (item == R.id.hide));
                 break;
             case R.id.delete:
-                apiResult = session.deletePhoto(album, pagerAdapter.getPhoto(viewPager.getCurrentItem()).getPhoto());
+                apiResult = session.deletePhoto(album, pagerAdapter.getPhoto(currentPos).getPhoto());
                 break;
         }
 
@@ -222,6 +222,7 @@ public class PhotoAlbumFragment
     private boolean onMenuItemSelected(View view, MenuItem menuItem) {
         int item = menuItem.getItemId();
         int currentPos = viewPager.getCurrentItem();
+        busy = true;
         view.setAlpha(0.5f);
 
         // The network call runs on the background executor, off this thread.
@@ -388,7 +389,7 @@ public class PhotoAlbumFragment
      */
     public void setPhotoIndex(int startPosition) {
         // позиция за пределами альбома сдвигается на последнее фото
-        if (startPosition > album.photos.size())
+        if (startPosition >= album.photos.size())
             startPosition = (album.photos.size() != 0 ? album.photos.size() - 1 : 0);
 
         this.startPosition = startPosition;
