@@ -40,8 +40,8 @@ class LanraVoCountListener implements CountListener {
             if (wasEmpty != 0 || LanraVoFragment.getRefreshLayout(this.fragment).isRefreshing()) {
                 LanraVoFragment.getChatList(this.fragment).scrollToPosition(0);
             }
-            // An adapter that is still empty after a load ends pagination.
-            if (this.fragment.messageAdapter.getItemCount() == 0) {
+            // A load that returns no messages ends pagination.
+            if (messages.isEmpty()) {
                 LanraVoFragment.getPaginate(this.fragment).setHasMoreDataToLoad(false);
             }
 
