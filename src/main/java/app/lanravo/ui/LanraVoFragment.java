@@ -292,7 +292,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
         // why "scroll to 0" means "show the newest".
         this.layoutManager = new LinearLayoutManager(this.getActivity(), 1, true);
         // Paging starts loading when the user is within 40 items of the oldest loaded message. The
-        // has-more flag starts out true and is cleared only when a load leaves the adapter empty.
+        // has-more flag starts out true and is cleared only when a load returns no messages.
         this.chatList.setLayoutManager(this.layoutManager);
         (this.paginate = Paginate.with(this.chatList, this).setLoadingTriggerThreshold(40).build()).setHasMoreDataToLoad(true);
     }
@@ -342,7 +342,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
             public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
                 // The send button is highlighted only for viewers, never for the broadcaster, and
                 // only while the live room fragment is still alive.
-                final LiveRoomFragment liveRoomFragment = (LiveRoomFragment) LanraVoFragment.this.liveRoomRef.get();
+                final LiveRoomFragment liveRoomFragment = LanraVoFragment.this.liveRoomRef == null ? null : (LiveRoomFragment) LanraVoFragment.this.liveRoomRef.get();
                 if (liveRoomFragment != null && !liveRoomFragment.isBroadcaster2()) {
                     if (charSequence.length() > 0) {
                         LanraVoFragment.this.sendButton.setBackgroundResource(R.drawable.circle_blue_button_active);
@@ -525,7 +525,11 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
         if (value.success) {
             // A success that carries needpay_karma = 1 still counts as a failed send.
             if (value.data.optInt("needpay_karma", 0) == 1) {
-                this.messageAdapter.markMessageFailed(message.muid);
+                uiHandler.post(() -> {
+                    if (self.messageAdapter != null) {
+                        self.messageAdapter.markMessageFailed(message.muid);
+                    }
+                });
                 return;
             }
             final LanraVoMessage lanraVoMessage2 = new LanraVoMessage();
@@ -653,6 +657,9 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
         }
         // The list container is 2/5 of the screen height, and the division by 5 happens first.
         // Example: 1920 px gives 384 × 2 = 768 px.
+        if (this.refreshLayout == null) {
+            return;
+        }
         this.refreshLayout.getLayoutParams().height = (DimensionUtils.displayMetrics.heightPixels / 5) * 2;
         // Starts a full reload on resume unless a page load is already in flight.
         if (!this.loading) {
