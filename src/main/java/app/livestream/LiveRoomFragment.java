@@ -259,6 +259,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         if (actionBusy) {
             return;
         }
+        actionBusy = true;
         final LiveRoomFragment x = this;
         // The favourite call runs on backgroundExecutor and posts the icon update back.
         backgroundExecutor.execute(() -> {
@@ -896,8 +897,11 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                                 .append("App version:2.99.463\n\n");
                         // Likes are read and zeroed before the request. Likes tapped meanwhile
                         // wait for the next report.
-                        int likes = pendingLikes;
-                        pendingLikes = 0;
+                        int likes;
+                        synchronized (LiveRoomFragment.this) {
+                            likes = pendingLikes;
+                            pendingLikes = 0;
+                        }
                         ApiResult result;
                         // A broadcaster with stopRequested sends broadcast stats with device
                         // details; everyone else sends watch stats with the likes just read.
@@ -1438,10 +1442,14 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                     Manifest.permission.CAMERA) + " AUDIO:" + ContextCompat.checkSelfPermission(context,
                     Manifest.permission.RECORD_AUDIO));
             if (requestCode == 2 || requestCode == 4 || requestCode == 5) {
-                // Re-checking asks for the next permission not yet held. The co-stream request
-                // goes out only once all are held.
+                // Re-checking asks for the next permission not yet held. Once all are held, the
+                // broadcaster starts its call and a viewer sends the co-stream request.
                 if (hasCallPermissions()) {
-                    requestCoStream();
+                    if (isBroadcaster2()) {
+                        startCall();
+                    } else {
+                        requestCoStream();
+                    }
                     permissionPending = false;
                 }
             }
@@ -1981,17 +1989,19 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
     private void showCoStreamRequest(String login) {
         AbstractUser user = this.apiClient.getOtherUser(login);
         if (user != null) {
-            // This runs on backgroundExecutor. A login already in coStreamerMap is ignored, so
-            // each guest raises one snackbar until removed.
-            if (!coStreamerMap.containsKey(login)) {
-                coStreamerMap.put(login, user);
-            } else {
-                return;
-            }
-            refreshCoStreamerCount();
-            final LiveRoomFragment form = LiveRoomFragment.this;
-            snackbarPresenter.showImageSnackbar(UserHomeActivity.getInstance(), rootView, R.layout.layout_snackbar,
-                    R.drawable.ic_like_motivation, user.getAvatar(), context.getString(R.string.str_video_stream_co_stream_new_guest), v -> form.onCoStreamerSnackbarClick(v), null);
+            // The lookup runs on backgroundExecutor; the map is changed on the UI thread. A login
+            // already in coStreamerMap is ignored, so each guest raises one snackbar until removed.
+            uiHandler.handler.post(() -> {
+                if (!coStreamerMap.containsKey(login)) {
+                    coStreamerMap.put(login, user);
+                } else {
+                    return;
+                }
+                refreshCoStreamerCount();
+                final LiveRoomFragment form = LiveRoomFragment.this;
+                snackbarPresenter.showImageSnackbar(UserHomeActivity.getInstance(), rootView, R.layout.layout_snackbar,
+                        R.drawable.ic_like_motivation, user.getAvatar(), context.getString(R.string.str_video_stream_co_stream_new_guest), v -> form.onCoStreamerSnackbarClick(v), null);
+            });
         }
     }
 
@@ -2442,7 +2452,9 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
 
     private void onLikeClick(View v) {
         animateHeart(v);
-        pendingLikes++;
+        synchronized (this) {
+            pendingLikes++;
+        }
     }
 
     private void onRequestCoStreamHide(View view) {
@@ -2551,6 +2563,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                 return;
             }
             final LiveRoomFragment x = this;
+            actionBusy = true;
             backgroundExecutor.execute(() -> x.toggleVideoAsync(v));
         }
         setOverlayVisible(false);
