@@ -36,6 +36,8 @@ class TopStreamersLoadCallback implements CountListener {
     @Override
     public void onQuery(ApiResult result) {
         Log.e("TopStreamersFragment", "loadViews error: " + result.message);
+        fragment.mainThread.handler.post(() -> fragment.refreshLayout.setRefreshing(false));
+        fragment.loading = false;
     }
 
     @Override
