@@ -272,7 +272,7 @@ public class VideoCallFragment extends BaseFragment implements RTCClient, Signal
         }
 
         UserHomeActivity.getInstance().getSupportActionBar().hide();
-        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         AudioManager audioManager = (AudioManager) LPApplication.getInstance().getSystemService(Context.AUDIO_SERVICE);
         // Saved so releaseResources can restore the mode in place before the call.
@@ -453,7 +453,7 @@ public class VideoCallFragment extends BaseFragment implements RTCClient, Signal
                         // isAllowItemClick is cleared after the first accepted tap. A double tap
                         // therefore cannot schedule the timer task twice or send a second "call"
                         // message.
-                        if (isActionAllowed()) {
+                        if (isActionAllowed() && localSDPOffer != null) {
                             doVideoCallCallAnswer();
                             setActionsEnabled(false);
                         }
@@ -698,6 +698,9 @@ public class VideoCallFragment extends BaseFragment implements RTCClient, Signal
         AudioManager am1 = (AudioManager) LPApplication.getInstance().getSystemService(Context.AUDIO_SERVICE);
         am1.setMode(lastAudioMode);
         am1.setSpeakerphoneOn(false);
+        if (getActivity() != null) {
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
     }
 
     @Override
@@ -1447,15 +1450,17 @@ public class VideoCallFragment extends BaseFragment implements RTCClient, Signal
     }
 
     /**
-     * A null name only stops sound and vibration. The previous player is released only while it is
-     * playing and sound is allowed. Only the answering side vibrates.
+     * A null name only stops sound and vibration. The previous player is released whenever sound
+     * is allowed. Only the answering side vibrates.
      */
     public void playRing(String fileAssetName, boolean repeat) {
         try {
 
             if(canPlaySound) {
-                if (callMediaPlayer != null && callMediaPlayer.isPlaying()) {
-                    callMediaPlayer.stop();
+                if (callMediaPlayer != null) {
+                    if (callMediaPlayer.isPlaying()) {
+                        callMediaPlayer.stop();
+                    }
                     callMediaPlayer.release();
                     callMediaPlayer = null;
                 }
