@@ -64,7 +64,7 @@ public class DataLoader {
                 Log.e(TAG, "parse user error: " + parsed.message);
             }
         }
-        if (users.isEmpty()) {
+        if (data.length() == 0) {
             hasMore = 0;
         }
         page++;
