@@ -134,16 +134,20 @@ public class Analytics {
      * Sends the settings block when it is marked changed; async runs it on the executor.
      */
     public void saveSettings(boolean async) {
+        changed = false;
         if (async) {
-            executor.execute(() -> saveSettings(false));
+            executor.execute(this::sendSettings);
             return;
         }
+        sendSettings();
+    }
+
+    private void sendSettings() {
         User user = apiClient.getUser();
         if (user != null && user.settingsBlockIsChanged && apiClient.saveSettings().success) {
             user.settingsBlockIsChanged = false;
             user.saveUser();
         }
-        changed = false;
     }
 
     /**
@@ -168,7 +172,7 @@ public class Analytics {
             }
         }
         apiClient.setStatus2(user.status);
-        saveSettings(false);
+        sendSettings();
     }
 
     /**
