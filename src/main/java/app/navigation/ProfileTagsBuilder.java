@@ -458,7 +458,7 @@ public class ProfileTagsBuilder {
           // slang values are split into option ids by buildOptionTags and get a countryFlag prefix
           // instead of an icon.
           if ("slang".equals(aKey)) {
-            commonValueVal = icUser.getBlockAttrValue(aBlockPrefix, aKey, true);
+            commonValueVal = icMeUser instanceof OtherUser ? icUser.getBlockAttrValue(aBlockPrefix, aKey, true) : "";
             views.addAll(buildOptionTags(context, anAttrRecrP1.getValue(), commonValueVal, aAttribute));
             continue;
           }
