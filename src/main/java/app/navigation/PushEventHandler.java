@@ -183,7 +183,8 @@ public class PushEventHandler {
         List<ChatMessage> messages = new Select().from(ChatMessage.class).where("showRestrictions = ?", true).execute();
         for (ChatMessage item : messages) {
             if (item.showRestrictions){
-                item.delete();
+                item.showRestrictions = false;
+                item.save();
             }
             item.showRestrictions = false;
         }
