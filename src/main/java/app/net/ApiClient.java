@@ -108,7 +108,7 @@ public class ApiClient implements SessionListener {
     private AtomicBoolean loadingProfile = new AtomicBoolean(false);
     public ToastHelper toaster;
     public static String campaignId;
-    boolean reAuthRunning = false;
+    volatile boolean reAuthRunning = false;
     public static boolean connectionGoneShown = false;
     public static String affiliateId;
     public static String affiliateTrack;
@@ -1103,10 +1103,12 @@ public class ApiClient implements SessionListener {
 
         // Only one reAuth runs at a time. A call made while another is in progress returns false
         // at once, which callers read as "not finished". The flag is cleared on both exit paths.
-        if(reAuthRunning){
-            return false;
+        synchronized (this) {
+            if(reAuthRunning){
+                return false;
+            }
+            reAuthRunning = true;
         }
-        reAuthRunning = true;
 
         Timber.tag(logTag).d("about to call reAuth()");
 
@@ -1183,7 +1185,7 @@ public class ApiClient implements SessionListener {
         // The activity text goes in a separate request to prof-me, sent whether or not the first
         // request was.
         if (!TextUtils.isEmpty(activityo)) {
-            request("a-edit/prof-me?activityo=" + activityo, null, false);
+            request("a-edit/prof-me?activityo=" + QueryUtils.encode(activityo), null, false);
         }
     }
 
@@ -1319,8 +1321,7 @@ public class ApiClient implements SessionListener {
             }
         }
         ApiResult result = new ApiResult(0, "", "");
-        if (!loadingProfile.get()) {
-            loadingProfile.set(true);
+        if (loadingProfile.compareAndSet(false, true)) {
             result = request("a-myprofile", null, false);
             if (result.success) {
                 try {
