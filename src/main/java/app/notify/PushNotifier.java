@@ -1,6 +1,7 @@
 package app.notify;
 
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.View;
 
 import app.analytics.AnalyticsTracker;
@@ -37,6 +38,7 @@ public class PushNotifier {
     private BlockingQueue<Runnable> pendingQueue = new LinkedBlockingQueue<>();
     // показываем не больше 3-х пуш сообщений за 1 минуту
     private boolean throttled = false;
+    private long throttledSince = 0;
     /**
      * Likes counted toward the current batch. It is reset to 0 on the third unthrottled like and
      * after a grouped notification is shown.
@@ -51,7 +53,7 @@ public class PushNotifier {
     /**
      * Checked once per loop pass, so after stop() the loop exits when its current sleep ends.
      */
-    private boolean running = true;
+    private volatile boolean running = true;
 
     private BackgroundExecutor scheduler;
     private FragmentNavigator chatManager;
@@ -266,6 +268,10 @@ public class PushNotifier {
                 if (userService.getUser().sexId == 1) {
                     postLikeNotification(activity, otherUser, false);
                 } else {
+                    if (throttled && delayedTask == null
+                            && SystemClock.elapsedRealtime() - throttledSince >= 60_000) {
+                        throttled = false;
+                    }
                     if (throttled) {
                         pendingCount += 1;
                         if (delayedTask == null) {
@@ -281,6 +287,7 @@ public class PushNotifier {
                         // throttling starts.
                         if (pendingCount == 3) {
                             throttled = true;
+                            throttledSince = SystemClock.elapsedRealtime();
                             pendingCount = 0;
                         }
                     }
