@@ -866,6 +866,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
                     public void onResult(ApiResult anError) {
                         hideLoadingIndicator(loaderView);
                         actionInProgress = false;
+                        setActionsEnabled(true);
                         // 15: likes limit reached, offer the elite service
                         if (anError.errorCode == 15) {
                             subscriptionService.sendPaySourceAsync(PaySource.PREMIUM_LIKES_LIMIT_REACHED);
