@@ -122,7 +122,7 @@ public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).setFullSpan(true);
             }
             String[] titles = view.getResources().getStringArray(R.array.activity_titles_list);
-            String title = activityType >= 0 && activityType < titles.length ? titles[activityType] : "";
+            String title = activityType >= 1 && activityType <= titles.length ? titles[activityType - 1] : "";
             TextView text = view.findViewById(R.id.meeting_header_text);
             TextView button = view.findViewById(R.id.meeting_header_btn);
             if (meeting == null) {
