@@ -49,6 +49,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        inject();
         this.context = context;
     }
 
