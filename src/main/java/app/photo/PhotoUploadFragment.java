@@ -170,7 +170,8 @@ public abstract class PhotoUploadFragment extends HiltPhotoUploadBase {
         try {
             startActivityForResult(takePictureIntent, RQ_CAMERA);
         } catch (Exception e) {
-            // Ignored
+            FirebaseCrashlytics.getInstance().recordException(e);
+            toastHelper.showToastResourceWithDuration(R.string.err_cant_add_photo, Toast.LENGTH_LONG);
         }
     }
 
@@ -196,7 +197,7 @@ public abstract class PhotoUploadFragment extends HiltPhotoUploadBase {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
-        viewModel.photoEvent.observe(requireActivity(), new Observer() {
+        viewModel.photoEvent.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 EventWrapper eventWrapper = (EventWrapper) o;
@@ -293,12 +294,13 @@ public abstract class PhotoUploadFragment extends HiltPhotoUploadBase {
         try {
             File f = new File(storageDir, uploadFileName);
             f.createNewFile();
-            FileOutputStream fo = new FileOutputStream(f);
-            bytes.writeTo(fo);
-            bytes.flush();
-            fo.flush();
-            bytes.close();
-            fo.close();
+            try (FileOutputStream fo = new FileOutputStream(f)) {
+                bytes.writeTo(fo);
+                bytes.flush();
+                fo.flush();
+                bytes.close();
+                fo.close();
+            }
             if (this.photoFile != null) {
                 this.photoFile.delete();
             }
@@ -324,6 +326,7 @@ public abstract class PhotoUploadFragment extends HiltPhotoUploadBase {
             return;
         }
 
+        uiHandler.handler.post(this::showLoadingNow);
         // curAlbum is captured when the task is created, so clearing albumToUpload afterwards does
         // not change the upload target. photoFile, in contrast, is read when the task runs.
         executor.execute(new Runnable() {
@@ -334,6 +337,7 @@ public abstract class PhotoUploadFragment extends HiltPhotoUploadBase {
                 Log.v("TEST", "curAlbum:" + curAlbum + " mPhotoFile:" + photoFile);
                 if (curAlbum == null || photoFile == null) {
                     toastHelper.showToastResourceWithDuration(R.string.err_cant_add_photo_bad_data, Toast.LENGTH_LONG);
+                    hideLoadingAsync();
                     return;
                 }
 
@@ -404,7 +408,6 @@ public abstract class PhotoUploadFragment extends HiltPhotoUploadBase {
                 }
             }
         });
-        uiHandler.handler.post(this::showLoadingNow);
     }
 
     private void showLoadingNow() {
@@ -551,10 +554,9 @@ public abstract class PhotoUploadFragment extends HiltPhotoUploadBase {
             storageDir.mkdirs();
         }
         final String uploadFileName = storageDir.getAbsolutePath() + "/" + StringUtils.hash(String.valueOf(System.currentTimeMillis())) + ".jpg";
-        try {
-            InputStream inputStream = context.getContentResolver().openInputStream(Uri.parse(uri.toString()));
-            Log.v("TEST", "uploadFileName:" + uploadFileName);
-            FileOutputStream fos = new FileOutputStream(uploadFileName);
+        Log.v("TEST", "uploadFileName:" + uploadFileName);
+        try (InputStream inputStream = context.getContentResolver().openInputStream(Uri.parse(uri.toString()));
+             FileOutputStream fos = new FileOutputStream(uploadFileName)) {
             byte[] buffer = new byte[1024];
             int len;
             while ((len = inputStream.read(buffer)) != -1) {
@@ -584,10 +586,9 @@ public abstract class PhotoUploadFragment extends HiltPhotoUploadBase {
             storageDir.mkdirs();
         }
         final String uploadFileName = storageDir.getAbsolutePath() + "/" + StringUtils.hash(String.valueOf(System.currentTimeMillis())) + ".jpg";
-        try {
-            InputStream inputStream = context.getContentResolver().openInputStream(Uri.parse(uri.toString()));
-            Log.v("TEST", "uploadFileName:" + uploadFileName);
-            FileOutputStream fos = new FileOutputStream(uploadFileName);
+        Log.v("TEST", "uploadFileName:" + uploadFileName);
+        try (InputStream inputStream = context.getContentResolver().openInputStream(Uri.parse(uri.toString()));
+             FileOutputStream fos = new FileOutputStream(uploadFileName)) {
             byte[] buffer = new byte[1024];
             int len;
             while ((len = inputStream.read(buffer)) != -1) {
