@@ -129,7 +129,7 @@ public class UploadPhotoFragment extends HiltFragmentBaseB {
         userProfile.getUser().avatarURL = newAvatar.mUrl;
         userProfile.refreshUserAsync();
 
-        analytics.sendEventAsync("hardlock_upload_photo_suc\u0441ess", analyticsParams);
+        analytics.sendEventAsync("hardlock_upload_photo_success", analyticsParams);
 
         // After 500 ms the hardlock closes by going back; setHardlockActive(false) runs even if no
         // activity instance exists then.
@@ -235,7 +235,8 @@ public class UploadPhotoFragment extends HiltFragmentBaseB {
         ((TextView)rootView.findViewById(R.id.upload_photo_title)).setText(getString(R.string.str_upload_photo_title, user.name));
 
         UserHomeActivity activity = UserHomeActivity.getInstance();
-        activity.hardlockShown = true;
+        if (activity != null)
+            activity.hardlockShown = true;
 
         btnContainer = rootView.findViewById(R.id.photo_btn_container);
         // The empty listener consumes taps on the panel so they do not reach mainLayout's handler,
