@@ -62,17 +62,19 @@ public class PhotoPagingSource extends ListenableFuturePagingSource<Integer, Pho
                 service.submit(new Callable<ArrayList>() {
                     @Override
                     public ArrayList call(){
+                        service.shutdown();
                         ArrayList arrayList = PhotoPagingSource.this.repository.loadPhotos(null);
                         return arrayList;
                 }
                 }),
                 photos -> photoPagingSource.toLoadResult(photos),
-                Executors.newSingleThreadExecutor()
+                MoreExecutors.directExecutor()
         );
 }
 
     @Override
     public Integer getRefreshKey(PagingState<Integer, PhotoItem> pagingState){
-        return pagingState.getAnchorPosition();
+        // No page has a previous key, so a refresh starts again from page 0.
+        return null;
 }
 }
