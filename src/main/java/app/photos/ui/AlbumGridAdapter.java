@@ -114,6 +114,7 @@ public class AlbumGridAdapter extends BaseAdapter {
             // Locked albums show only the stub image, whatever the photo.
             if (item == null || this.album.isLocked()) {
                 albumPhotoHolder.photoView.setImageResource(R.drawable.stub_default_photo);
+                albumPhotoHolder.photoView.setAlpha(1.0f);
             } else {
                 Glide.with(albumPhotoHolder.photoView).load(item.getImage640x480()).placeholder(R.drawable.stub_default_photo).into(albumPhotoHolder.photoView);
                 // State 2 photos are drawn at half opacity. Alpha is reset otherwise because views
