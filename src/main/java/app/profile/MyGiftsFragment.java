@@ -57,9 +57,8 @@ public class MyGiftsFragment extends BaseHiltFragment {
                 @Override
                 public void onChanged(PagingData list) {
                     Log.d("TEST", "submit PagedList:" + list.toString());
-                    // Submission is tied to getLifecycle(), the fragment's lifecycle, not the view
-                    // lifecycle used by the observer.
-                    adapter.submitData(getLifecycle(), list);
+                    // Submission is tied to the view lifecycle, the same one used by the observer.
+                    adapter.submitData(getViewLifecycleOwner().getLifecycle(), list);
                     // Every delivered PagingData clears shouldRefresh.
                     shouldRefresh = false;
                 }
