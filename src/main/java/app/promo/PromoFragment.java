@@ -89,6 +89,8 @@ public class PromoFragment extends InjectableActivityFragment {
 
     private RecyclerView rv;
 
+    private PromoAnimator promoAnimator;
+
     private void onCloseClick(View view) {
         eventLogger.logEvent("popup_activity_close");
         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -170,7 +172,7 @@ public class PromoFragment extends InjectableActivityFragment {
 
         rv.setLayoutManager(layoutManager);
 
-        PromoAnimator promoAnimator = new PromoAnimator();
+        promoAnimator = new PromoAnimator();
 
         // Starting on the last card and smooth-scrolling to 0 gives an animated first move. The 50
         // ms post runs it after the current message has finished.
@@ -188,6 +190,15 @@ public class PromoFragment extends InjectableActivityFragment {
         eventLogger.logEvent("scr_popup_activity");
 
         subscriptionRefresher.resetMeetingsPromoUsed();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (promoAnimator != null) {
+            uiThread.handler.removeCallbacks(promoAnimator);
+            promoAnimator = null;
+        }
+        super.onDestroyView();
     }
 
 
