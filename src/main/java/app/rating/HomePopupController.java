@@ -109,13 +109,11 @@ public class HomePopupController {
     }
 
     /**
-     * Clears the shared popup state so later popups are not blocked, then opens the stream list
-     * with a default fragment.
+     * Clears the shared popup state so later popups are not blocked.
      */
     private void dismissStreamAgreement() {
         PopupHelper.isShowing = false;
         PopupHelper.currentPopup = null;
-        popupManager.showFragment(new StreamListFragment(), FragmentTag.VIDEO_STREAMING_LIST_TAG);
     }
 
     /**
@@ -429,7 +427,7 @@ public class HomePopupController {
                             // and the rest get the unselected one. n becomes the clicked position
                             // counting from 1. Example: with five buttons and the third clicked,
                             // three are selected and n = 3. If the view is not among the children,
-                            // n stays 0. Only the clicked view is disabled.
+                            // n stays 0. Every star is disabled.
                             for (i = 0; i < vote_buttons.getChildCount(); i++) {
                                 Button rb = (Button) vote_buttons.getChildAt(i);
                                 rb.setBackgroundResource(voteDrawable);
@@ -437,7 +435,7 @@ public class HomePopupController {
                                     voteDrawable = R.drawable.vote_star_unselected;
                                     n = i + 1;
                                 }
-                                view.setEnabled(false);
+                                rb.setEnabled(false);
                             }
 
                             // value joins the shared bundle, so every later event of this pass
