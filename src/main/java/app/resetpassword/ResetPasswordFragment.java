@@ -214,9 +214,11 @@ public class ResetPasswordFragment extends BaseBindingFragment<PasswordResetBind
 					sent = true;
 				}
 				// Submit is enabled only when both fields have equal length and match. A mismatch
-				// shows the error and returns without changing the button.
+				// disables the button, shows the error and returns.
 				if (binding.newPasswordInput.length() >= finalMinLength && binding.confirmPasswordInput.length() == binding.newPasswordInput.length()) {
 					if (!checkPasswordsMatch(ResetPasswordFragment.this)) {
+						binding.submitButton.setEnabled(false);
+						binding.submitButton.setAlpha(0.5f);
 						binding.errorText.setText(R.string.err_new_password);
 						binding.errorText.setVisibility(View.VISIBLE);
 						return;
@@ -250,6 +252,8 @@ public class ResetPasswordFragment extends BaseBindingFragment<PasswordResetBind
 				// still shows the mismatch.
 				if (binding.confirmPasswordInput.length() >= finalMinLength && binding.confirmPasswordInput.length() >= binding.newPasswordInput.length()) {
 					if (!checkPasswordsMatch(ResetPasswordFragment.this)) {
+						binding.submitButton.setEnabled(false);
+						binding.submitButton.setAlpha(0.5f);
 						binding.errorText.setText(R.string.err_new_password);
 						binding.errorText.setVisibility(View.VISIBLE);
 						return;
@@ -324,7 +328,11 @@ public class ResetPasswordFragment extends BaseBindingFragment<PasswordResetBind
 		// failing step.
 		var result = new Bundle();
 		result.putBoolean("assign_password_in_progress", false);
-		getActivity().getSupportFragmentManager().setFragmentResult("assign_password", result);
+		UiHandler.handler.post(() -> {
+			if (getActivity() != null) {
+				getActivity().getSupportFragmentManager().setFragmentResult("assign_password", result);
+			}
+		});
 		var params = new Bundle(eventParams);
 		// The code gets the prefix "lp_", e.g. 12 is logged as "lp_12".
 		params.putString("code_error", "lp_" + apiResult.errorCode);
