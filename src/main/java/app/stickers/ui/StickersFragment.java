@@ -144,7 +144,7 @@ public class StickersFragment extends StickersFragmentHiltBase {
         stickersRecyclerView.setLayoutManager(new GridLayoutManager(context, 4));
 
         if (stickerSet != null) {
-            StickerAdapter stickerSetAdapter = new StickerAdapter(new ArrayList<>(stickerSet.stickerSetMap.values()), displayMode, stickerCache, imageLoader);
+            stickerSetAdapter = new StickerAdapter(new ArrayList<>(stickerSet.stickerSetMap.values()), displayMode, stickerCache, imageLoader);
             stickerSetAdapter.setListener(listener);
             stickersRecyclerView.scrollToPosition(initialPage * 4);
             stickersRecyclerView.setAdapter(stickerSetAdapter);
