@@ -33,8 +33,8 @@ public class SympathyVoter {
     }
 
     public void voteSympathy(VoteCallback callback, String... parameters) {
-        // Null or fewer than two parameters are logged and dropped; the callback is never called.
-        if(parameters == null || parameters.length < 2){
+        // Null or fewer than three parameters are logged and dropped; the callback is never called.
+        if(parameters == null || parameters.length < 3){
             Log.e(TAG, "voteSympathy: wrong parameters");
             return;
         }
