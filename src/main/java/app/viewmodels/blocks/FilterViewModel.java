@@ -30,6 +30,7 @@ public class FilterViewModel extends ViewModel {
 	public Analytics appState;
 	public ApiClient userStore;
 	ObservableBoolean onOff;
+	private boolean onOffRead;
 
 	/**
 	 * onOff starts false and stays false if the "onoff" flag cannot be read.
@@ -94,6 +95,10 @@ public class FilterViewModel extends ViewModel {
 	}
 
 	public ObservableBoolean getOnOffFlag() {
+		if (!onOffRead && userStore != null) {
+			onOffRead = true;
+			onOff.set(readOnOff());
+		}
 		return onOff;
 	}
 
