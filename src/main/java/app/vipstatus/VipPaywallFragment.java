@@ -68,7 +68,10 @@ public class VipPaywallFragment extends BaseVipPaywallFragment {
         VipPromoFragment fragment = new VipPromoFragment();
         Bundle args = new Bundle();
         // VipPromoFragment reads "from" in onCreateView and reports it as from_section.
-        args.putInt("from", analytics.getPaySource().getValue());
+        PaySource paySource = analytics.getPaySource();
+        if (paySource != null) {
+            args.putInt("from", paySource.getValue());
+        }
         fragment.setArguments(args);
 
         navigator.showFragment(fragment, FragmentTag.BUY_VIP_STATUS_TAG);
