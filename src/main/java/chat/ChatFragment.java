@@ -1041,7 +1041,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         }
         bundle.putString("from_section", fromSection);
         bundle.putString("is_new", hasMessages ? "false" : "true");
-        bundle.putString("is_success", allowed ? "false" : "true");
+        bundle.putString("is_success", allowed ? "true" : "false");
         bundle.putString("to_crc", String.valueOf(uid));
         bundle.putString("is_fake", String.valueOf(otherUser.isFakeUser ? 1 : 0));
         bundle.putString("is_contact", !accountInfo.isContactsLimitEnabled() || currentUser.isStar || hasMessages ? "false" : "true");
@@ -1307,7 +1307,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
             OtherUser user = otherUser;
             if (user != null) {
                 boolean blockedByUser = this.isBlockedByUser;
-                if (!blockedByUser && !blockedByUser && !isAnonymous && fromContactList && !user.isService && !user.isDeleted()) {
+                if (!blockedByUser && !isBlocked && !isAnonymous && fromContactList && !user.isService && !user.isDeleted()) {
                     closeKeyboard();
                     profileOpener.openUserProfile(otherUser);
                 }
@@ -2301,7 +2301,8 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
                         String typingString = getString(R.string.str_chat_typing);
                         // The timer runs on its own non-daemon thread, which is why every view
                         // change is posted to uiHandler.
-                        new Timer(false).schedule(new TimerTask() {
+                        Timer typingTimer = new Timer(false);
+                        typingTimer.schedule(new TimerTask() {
                             int ticks = 0;
                             int dotCount = 0;
                             int maxTicks = typingDots * 2;
@@ -2340,6 +2341,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
                                 // and the status line is rebuilt on the UI thread by calling
                                 // updateActionBar again.
                                 cancel();
+                                typingTimer.cancel();
                                 typingActive = false;
                                 typingStatusView = null;
                                 uiHandler.handler.post(this::finishTyping);
@@ -2871,7 +2873,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
                     // The final position is never lower than the stored keyboard height. With a
                     // stored height of 780 and a bar of 120, a smaller inset of 600 becomes 900,
                     // so the translation is −780.
-                    if (minLines < softKeyboardHeight) {
+                    if (minLines < softKeyboardHeight + navBarHeight) {
                         minLines = softKeyboardHeight + navBarHeight;
                     }
                     moveInputTranslation((minLines - navBarHeight) * -1);
