@@ -84,6 +84,7 @@ public class DatingViewModel extends ViewModel {
     /** Starts over with this filter. */
     public void loadCards(SearchFilterModel filter) {
         this.filter = filter;
+        loadMode = 1;
         cancelRequests();
         pageInfo.page = 0;
         pageInfo.state = 1;
@@ -97,6 +98,11 @@ public class DatingViewModel extends ViewModel {
     }
 
     public void loadNextPage() {
+        if (loadMode == 2) {
+            loadMode = 1;
+            loadCards(FilterViewModel.storedFilter(FilterViewModel.DATING_FILTER));
+            return;
+        }
         if (loadingState.get() || pageInfo.state == 0) {
             return;
         }
@@ -210,6 +216,7 @@ public class DatingViewModel extends ViewModel {
         OtherUser user = voted.remove(voted.size() - 1);
         ArrayList<OtherUser> all = new ArrayList<>(current());
         all.add(0, user);
+        emptyState.set(false);
         cards.setValue(all);
     }
 }
