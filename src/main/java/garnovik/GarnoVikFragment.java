@@ -207,20 +207,25 @@ public class GarnoVikFragment extends InsetsFragment {
     }
 
     /**
-     * Keeps photos with state 0 and intim other than 1. Once selectedPhotoId is set, later calls
-     * leave the selection as it is.
+     * Keeps photos with state 0 and intim other than 1. Later calls keep the selected photo and
+     * move selectedIndex to its new position, or pick the first eligible photo if it is gone.
      */
     private List collectPhotos(User user) {
         List<Photo> photos = new ArrayList<>();
+        int index = -1;
         for (Photo photo : user.mainAlbum.photos) {
             if (photo.state == 0 && photo.intim != 1) {
                 photos.add(photo);
-                if (selectedPhotoId < 0) {
-                    selectedPhotoId = photo.id;
-                    selectedIndex = 0;
+                if (photo.id == selectedPhotoId) {
+                    index = photos.size() - 1;
                 }
             }
         }
+        if (index < 0 && !photos.isEmpty()) {
+            selectedPhotoId = photos.get(0).id;
+            index = 0;
+        }
+        selectedIndex = index;
         return photos;
     }
 
