@@ -77,6 +77,7 @@ public class GreetEnterFragment extends TitledFragment {
 
     @Override
     public void onDestroyView() {
+        greetText = greetInput.getText().toString();
         greetInput = null;
         super.onDestroyView();
     }
@@ -90,7 +91,7 @@ public class GreetEnterFragment extends TitledFragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Stored under "greet", the key onCreateView reads back.
-        outState.putString("greet", greetInput.getText().toString());
+        outState.putString("greet", greetInput != null ? greetInput.getText().toString() : greetText);
     }
 
     public GreetEnterFragment() {
