@@ -76,7 +76,7 @@ public class MessagesLoader {
         if (messages.isEmpty()) {
             hasMore = 0;
         }
-        offset = pageOffset + messages.size();
+        offset += items == null ? 0 : items.length();
         // The first page read marks the conversation read; fake users' chats never are.
         if (pageOffset == 0 && !otherUser.isFakeUser) {
             markAllRead();
