@@ -532,7 +532,9 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
                         // in both cases.
                         mainThread.handler.post(() -> {
                             if (!result.success) {
+                                compoundButton.setOnCheckedChangeListener(null);
                                 compoundButton.setChecked(!isChecked);
+                                compoundButton.setOnCheckedChangeListener(this);
                             }
 
                             compoundButton.setEnabled(true);
@@ -574,7 +576,9 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
 
                     mainThread.handler.post(() -> {
                         if (!result.success) {
+                            compoundButton.setOnCheckedChangeListener(null);
                             compoundButton.setChecked(!isChecked);
+                            compoundButton.setOnCheckedChangeListener(this);
                         }
 
                         compoundButton.setEnabled(true);
@@ -593,7 +597,9 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
 
                         paymentRouter.launchService(paymentSource, PaymentService.PAYMENT_SERVICE_ELITE);
 
+                        compoundButton.setOnCheckedChangeListener(null);
                         compoundButton.setChecked(false);
+                        compoundButton.setOnCheckedChangeListener(this);
                     } else {
                         compoundButton.setEnabled(false);
 
