@@ -98,15 +98,15 @@ public class LocationAutoCompleteAdapter extends BaseAdapter implements Filterab
 				
 				if (constraint != null) {
 					String tmp = constraint.toString().trim().toLowerCase();
-					// A server query runs when the trimmed text is exactly 3 characters and is not
-					// a prefix of the last stored search, or when it is longer than 2 characters
-					// and nothing is cached. For example, going back from "моск" to "мос" does not
-					// query again, because "моск" starts with "мос".
-					if ((tmp.length() == 3 && (!prevSearchString.startsWith(tmp.toString()))) || (tmp.length() > 2 && searchedLocations == null)) {
-						// Only the first 3 characters are sent, taken from the untrimmed
+					// A server query runs when the trimmed text is at least 3 characters and its
+					// first 3 characters are not a prefix of the last stored search, or when it is
+					// longer than 2 characters and nothing is cached. For example, going back from
+					// "моск" to "мос" does not query again, because "моск" starts with "мос".
+					if ((tmp.length() > 2 && (!prevSearchString.startsWith(tmp.substring(0,3)))) || (tmp.length() > 2 && searchedLocations == null)) {
+						// Only the first 3 characters are sent, taken from the trimmed
 						// constraint; longer input is narrowed locally by isFiltered on the cached
 						// list.
-						manager.setNameSuggestion(constraint.toString().substring(0,3));
+						manager.setNameSuggestion(constraint.toString().trim().substring(0,3));
 						searchedLocations = manager.getLocationList(null);
 						tmpLocationList = searchedLocations;
 					} else {
