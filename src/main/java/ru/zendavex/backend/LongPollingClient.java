@@ -34,8 +34,8 @@ import app.net.ApiClient;
 public class LongPollingClient implements LifecycleEventObserver {
 
     private final ApiClient session;
-    private boolean stopped = false;
-    private Thread worker;
+    private volatile boolean stopped = false;
+    private volatile Thread worker;
     private OkHttpClient httpClient = new OkHttpClient.Builder().connectTimeout(LPApplication.getInstance().getResources().getInteger(R.integer.long_poling_connection_timeout), TimeUnit.MILLISECONDS).build();
     /**
      * Drives the backoff: each wait is retryCount × 500 ms, so 1 gives 500 ms and 4 gives 2 s. A
@@ -143,7 +143,7 @@ public class LongPollingClient implements LifecycleEventObserver {
 
                             // Checked after every attempt, because waitBackoff swallows
                             // interrupts.
-                            if (stopped) {
+                            if (stopped || worker != this) {
                                 break;
                             }
                         }
@@ -154,6 +154,7 @@ public class LongPollingClient implements LifecycleEventObserver {
                 // executor's own thread.
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 executor.execute(worker);
+                executor.shutdown();
             }
         } catch (Exception e) {
         }
