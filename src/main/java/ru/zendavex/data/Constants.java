@@ -48,7 +48,7 @@ public class Constants {
      * "-".
      */
     public static final Pattern MAIL_PATTERN = Pattern.compile("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$");
-    public static final Pattern MAIL_PATTERN1 = Pattern.compile("^[a-z0-9_](?:[a-z0-9_-]*)(?:\\.[a-z0-9_-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)(?:[a-z]{1,5})$/");
+    public static final Pattern MAIL_PATTERN1 = Pattern.compile("^[a-z0-9_](?:[a-z0-9_-]*)(?:\\.[a-z0-9_-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)(?:[a-z]{1,5})$");
 
     /**
      * These payment-system identifiers are string codes, so they must match exactly where they are
