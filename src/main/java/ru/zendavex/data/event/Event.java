@@ -64,8 +64,11 @@ public class Event extends Model implements Serializable {
      */
     public void init(JSONObject obj) {
         id = obj.optInt("id", 0);
-        time = obj.optLong("name", time);
+        time = obj.optLong("time", time);
         type = obj.optString("name", type);
-        obj.optJSONObject("attach");
+        JSONObject attachObj = obj.optJSONObject("attach");
+        if (attachObj != null) {
+            attach = attachObj.toString();
+        }
     }
 }
