@@ -113,7 +113,7 @@ public class LanraVo extends Model {
         // A missing lastdate becomes the current time in milliseconds.
         lastdate = in.optLong("lastdate", System.currentTimeMillis());
         distance = in.optInt("dist", 0);
-        user_id = in.optInt("user_id", -1);
+        user_id = in.optLong("user_id", -1);
         userIconId = in.optInt("icon_id", -1);
         userIconColorId = in.optInt("icolor_id", -1);
         subscr = in.optInt("subscr", 0) != 0;
