@@ -255,7 +255,7 @@ public class LanraVoMessage extends Model {
      * result always has alpha 0x80, half opacity.
      */
     public static int getRandomColor() {
-        int index = LPApplication.random.nextInt(messageColors.length - 1);
+        int index = LPApplication.random.nextInt(messageColors.length);
         return messageColors[index] & 0x80FFFFFF;
     }
 
@@ -446,7 +446,7 @@ public class LanraVoMessage extends Model {
                         // Маркер
                         if(attachObj.has("id")) {
                             int markerId = attachObj.optInt("id", 0);
-                            int markerServId = 1;
+                            int markerServId = markerId;
 
                             attach = new MarkerMessage(markerServId);
                         }
