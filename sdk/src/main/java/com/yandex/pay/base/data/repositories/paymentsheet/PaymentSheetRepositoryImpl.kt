@@ -16,7 +16,7 @@ internal class PaymentSheetRepositoryImpl @Inject constructor(
 ) : IPaymentSheetRepository {
     /**
      * Two concurrent calls that both miss the cache each run the use case. The cache keeps only
-     * the first result saved, yet each caller returns its own result.
+     * the last result saved, yet each caller returns its own result.
      */
     override suspend fun getPaymentSheet(): PaymentSheet {
         val paymentSheet = paymentSheetMemoryCache.get()
