@@ -51,6 +51,7 @@ import com.yandex.pay.base.utils.setLockedButAlwaysDisableIsClickable
 import com.yandex.pay.core.design.extensions.setLocked
 import com.yandex.pay.core.mvi.BaseFragment
 import com.yandex.pay.core.navigation.extensions.setAnimationSharedElement
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.yandex.pay.core.design.R as CoreDesignR
@@ -60,6 +61,8 @@ internal class AddCardFragment :
     BaseFragment<SigleAddCardState, AddCardSideEffect>(R.layout.ypay_fragment_addcard),
     BottomSheetResultSetter<SuccessCardBindingResult> {
     private val binding by viewBinding(YpayFragmentAddcardBinding::bind)
+
+    private var nfcHintJob: Job? = null
 
     /**
      * The CardBindingComponent is scoped to the add_card_graph back stack entry, so this view
@@ -256,8 +259,8 @@ internal class AddCardFragment :
             // The hint is scheduled only while it is not already visible. It appears 500 ms later,
             // and leaving the view lifecycle cancels the pending launch.
             if (!userDetails.isPopupNfcHintShowed && cardInputOptionsState.nfcOptionEnabled) {
-                if (!binding.ypayNfcPopupHint.isVisible) {
-                    viewLifecycleOwner.lifecycleScope.launch {
+                if (!binding.ypayNfcPopupHint.isVisible && nfcHintJob?.isActive != true) {
+                    nfcHintJob = viewLifecycleOwner.lifecycleScope.launch {
                         delay(500)
                         binding.ypayNfcPopupHint.appearWithAnim()
                     }
@@ -265,6 +268,7 @@ internal class AddCardFragment :
             } else {
                 // Once the hint has been shown or NFC is disabled, it is removed without
                 // animation.
+                nfcHintJob?.cancel()
                 binding.ypayNfcPopupHint.disappear()
             }
         }
