@@ -76,6 +76,12 @@ internal class BillingContactListFragment :
         }
     }
 
+    override fun onDestroyView() {
+        // The view's lifecycle has already ended here, so the delegate's binding must not be read.
+        YpayFragmentBillingContactListBinding.bind(requireView()).ypayContactList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun render(state: BillingContactUiState) {
         super.render(state)
 
