@@ -55,6 +55,12 @@ internal class UserSettingsFragment :
         }
     }
 
+    override fun onDestroyView() {
+        // The view's lifecycle has already ended here, so the delegate's binding must not be read.
+        YpayFragmentUserSettingsBinding.bind(requireView()).ypaySettingsList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun render(state: UserSettingsState) {
         super.render(state)
 
