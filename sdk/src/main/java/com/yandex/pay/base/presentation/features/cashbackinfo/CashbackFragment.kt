@@ -52,6 +52,12 @@ internal class CashbackFragment :
         initViews()
     }
 
+    override fun onDestroyView() {
+        // The view's lifecycle has already ended here, so the delegate's binding must not be read.
+        YpayFragmentCashbackInfoBinding.bind(requireView()).ypayCashbackRecyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     override fun render(state: CashbackListContentState) {
         super.render(state)
         // LOADING clears the list. Any other non-content state leaves the current rows as they
