@@ -60,6 +60,7 @@ internal class MobilePaymentApiImpl @Inject constructor(
         }
 
         if (!response.isSuccessful) {
+            body.close()
             throw NetworkException.BadCodeException(response.requestName, response.requestId, response.responseCode)
         }
 
