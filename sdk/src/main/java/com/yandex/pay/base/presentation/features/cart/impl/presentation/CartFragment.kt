@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.yandex.pay.base.R
 import com.yandex.pay.base.architecture.boilerplates.ComponentFinder
 import com.yandex.pay.base.architecture.boilerplates.viewBinding
@@ -91,6 +93,10 @@ internal class CartFragment :
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             ypayCartRecyclerData.adapter = this@CartFragment.adapter
+            val recycler = ypayCartRecyclerData
+            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) recycler.adapter = null
+            })
             ypayCartRecyclerData.addItemDecoration(
                 BoxItemDividerDecoration(
                     requireContext(),
