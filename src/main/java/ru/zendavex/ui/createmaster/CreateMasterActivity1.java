@@ -48,12 +48,12 @@ public class CreateMasterActivity1 extends BaseActivity {
         setResult(Activity.RESULT_CANCELED);
         user = new RegUserStub();
 
-        currentPage = user.currentPage;
-
         // A RegUserStub passed in under EXP_USER replaces the fresh one.
         if (this.getIntent().getExtras() != null && this.getIntent().getExtras().containsKey(EXP_USER)) {
             user = (RegUserStub) this.getIntent().getExtras().get(EXP_USER);
         }
+
+        currentPage = user.currentPage;
 
         final OnClickListener createListener = new OnClickListener() {
             @Override
