@@ -75,7 +75,7 @@ public class CreateMasterActivity6 extends BaseActivity {
                 new DatePicker.OnDateChangedListener() {
                     public void onDateChanged(DatePicker view, int year, int month,
                                               int day) {
-                        if (mYear != year || mMonth != month + 1 || mDay != day) {
+                        if (mYear != year || mMonth != month || mDay != day) {
 
                             Calendar cal = Calendar.getInstance();
                             cal.add(Calendar.YEAR, -18);
@@ -93,7 +93,7 @@ public class CreateMasterActivity6 extends BaseActivity {
                                 nextButton.setAlpha(0.5f);
 
                                 final int setYear = mYear != year ? mYear : year;
-                                final int setMonth = mMonth != month + 1 ? mMonth : month;
+                                final int setMonth = mMonth != month ? mMonth : month;
                                 final int setDay = mDay != day ? mDay : day;
                                 year = setYear;
                                 month = setMonth;
