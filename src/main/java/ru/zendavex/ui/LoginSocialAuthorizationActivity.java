@@ -160,7 +160,7 @@ public class LoginSocialAuthorizationActivity
         }
 
         // A placeholder shown until the network-specific URL arrives from the server.
-        mWebView.loadData("loading please wait", "html/text", "utf-8");
+        mWebView.loadData("loading please wait", "text/html", "utf-8");
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setBuiltInZoomControls(true);
         // This name must match the one used in the script in onPageFinished.
@@ -174,7 +174,7 @@ public class LoginSocialAuthorizationActivity
                                               finish();
                                           }
 
-                                          Log.v("TEST", "Social URL:" + url);
+                                          Log.v("TEST", "Social URL:" + (url.indexOf('#') >= 0 ? url.substring(0, url.indexOf('#')) : url));
 
                                           // the URL fragment carries the errno code followed by the sess value
                                           int tokenBeginIndex = url.indexOf("#");
@@ -258,7 +258,7 @@ public class LoginSocialAuthorizationActivity
                                           // Every navigation is loaded here and true is returned,
                                           // so all later redirects also pass through this method.
                                           view.loadUrl(url);
-                                          Log.v(TAG, url);
+                                          Log.v(TAG, url.indexOf('#') >= 0 ? url.substring(0, url.indexOf('#')) : url);
 
                                           return true;
                                       }
