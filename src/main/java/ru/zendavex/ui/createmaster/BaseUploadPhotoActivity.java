@@ -22,6 +22,7 @@ import androidx.core.content.FileProvider;
 import com.appsflyer.AppsFlyerLib;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -184,16 +185,19 @@ abstract class BaseUploadPhotoActivity extends BaseActivity {
                 // ExifInterface read from a filesystem path, not a URI.
                 String uploadFileName = dir.getAbsolutePath() + "/" + DateParser.dateToString(new Date(), DateParser.DF_FILE) + ".jpg";
 
+                InputStream in = null;
+                FileOutputStream out = null;
+
                 try {
                     String urlString = fileUrl.toString();
                     String filePath = (urlString.contains("content://")) ? "" : "file://";
                     filePath += urlString;
 
-                    InputStream in = getContentResolver().openInputStream(Uri.parse(filePath));
+                    in = getContentResolver().openInputStream(Uri.parse(filePath));
 
                     Log.v("TEST", "uploadFileName:" + uploadFileName + " fileUrl:" + fileUrl.toString());
 
-                    FileOutputStream out = new FileOutputStream(uploadFileName);
+                    out = new FileOutputStream(uploadFileName);
 
                     byte[] buffer = new byte[1024];
                     int read;
@@ -210,6 +214,8 @@ abstract class BaseUploadPhotoActivity extends BaseActivity {
                 catch (Exception e) {
                     // Removes a partially written copy. The method returns without calling
                     // onPhotoUploadFailed.
+                    closeQuietly(in);
+                    closeQuietly(out);
                     new File(uploadFileName).delete();
                     e.printStackTrace();
 
@@ -248,11 +254,13 @@ abstract class BaseUploadPhotoActivity extends BaseActivity {
 
             String fName = DateParser.dateToString(new Date(), DateParser.DF_FILE) + ".jpg";
 
+            FileOutputStream fileOutputStream = null;
+
             try {
                 File file = new File(dir, fName);
                 file.createNewFile();
 
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                fileOutputStream = new FileOutputStream(file);
                 byteArrayOutputStream.writeTo(fileOutputStream);
 
                 byteArrayOutputStream.flush();
@@ -288,6 +296,7 @@ abstract class BaseUploadPhotoActivity extends BaseActivity {
             }
             catch (IOException e) {
                 e.printStackTrace();
+                closeQuietly(fileOutputStream);
                 new File(dir, fName).delete();
                 LPApplication.getInstance().showToast(R.string.err_cant_add_photo, Toast.LENGTH_LONG);
                 albumToUpload = null;
@@ -425,7 +434,13 @@ abstract class BaseUploadPhotoActivity extends BaseActivity {
             final BitmapFactory.Options o = new BitmapFactory.Options();
             // Reads only the dimensions into o. No pixels are allocated by this pass.
             o.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(mPhotoFile), null, o);
+            FileInputStream boundsInput = new FileInputStream(mPhotoFile);
+            try {
+                BitmapFactory.decodeStream(boundsInput, null, o);
+            }
+            finally {
+                closeQuietly(boundsInput);
+            }
             System.gc();
             // Only images at least 1280 wide and 720 high are downsampled. A wide but short image
             // goes to the upscaling branch.
@@ -475,6 +490,18 @@ abstract class BaseUploadPhotoActivity extends BaseActivity {
             e.printStackTrace();
         }
         return null;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        }
+        catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     //==============================================================================================
