@@ -57,7 +57,6 @@ import ru.zendavex.utill.LPCookieManager;
 import ru.zendavex.utill.LPPopupWindow;
 import ru.zendavex.utill.Settings;
 import ru.zendavex.view.DelayAutoCompleteTextView;
-import ru.zendavex.ui.activity.UserHomeActivity;
 
 public class LoginCreateUserLocationActivity extends BaseActivity {
 
@@ -444,7 +443,7 @@ public class LoginCreateUserLocationActivity extends BaseActivity {
                         btnSendCaptchaCode.setAlpha(0.5f);
                         captchaCode.setText("");
 
-                        LPApplication.showSoftKeyboard(UserHomeActivity.getInstance(), 2, 2);
+                        LPApplication.showSoftKeyboard(LoginCreateUserLocationActivity.this, 2, 2);
 
                         Glide.with(getBaseContext())
                                 .asBitmap()
@@ -472,7 +471,7 @@ public class LoginCreateUserLocationActivity extends BaseActivity {
                                         captchaCode.setEnabled(true);
                                         btnSendCaptchaCode.setEnabled(true);
 
-                                        LPApplication.showSoftKeyboard(UserHomeActivity.getInstance(), 2, 2);
+                                        LPApplication.showSoftKeyboard(LoginCreateUserLocationActivity.this, 2, 2);
                                     }
                                 });
                     }
