@@ -45,7 +45,6 @@ import ru.zendavex.data.user.RegUserStub;
 import ru.zendavex.ui.BaseActivity;
 import ru.zendavex.ui.LoginCreateUserLocationActivity;
 import ru.zendavex.ui.LoginSocialAuthorizationActivity;
-import ru.zendavex.ui.activity.UserHomeActivity;
 import ru.zendavex.utill.LPAsyncTask;
 import ru.zendavex.utill.LPCookieManager;
 import ru.zendavex.utill.LPPopupWindow;
@@ -624,7 +623,7 @@ public class CreateMasterActivity8 extends BaseActivity {
                         // the button disabled.
                         captchaCode.setText("");
 
-                        LPApplication.showSoftKeyboard(UserHomeActivity.getInstance(), 2, 2);
+                        LPApplication.showSoftKeyboard(CreateMasterActivity8.this, 2, 2);
 
                         Glide.with(getBaseContext())
                                 .asBitmap()
@@ -662,7 +661,7 @@ public class CreateMasterActivity8 extends BaseActivity {
                                         // until the user types.
                                         btnSendCaptchaCode.setEnabled(true);
 
-                                        LPApplication.showSoftKeyboard(UserHomeActivity.getInstance(), 2, 2);
+                                        LPApplication.showSoftKeyboard(CreateMasterActivity8.this, 2, 2);
                                     }
                                 });
 
