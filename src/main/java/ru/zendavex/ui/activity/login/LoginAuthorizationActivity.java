@@ -40,7 +40,6 @@ import ru.zendavex.app.R;
 import ru.zendavex.data.LPResponse;
 import ru.zendavex.ui.BaseActivity;
 import ru.zendavex.ui.LoginSocialAuthorizationActivity;
-import ru.zendavex.ui.activity.UserHomeActivity;
 import ru.zendavex.ui.activity.login.google.RestoreGooglePasswordEnterCodeActivity;
 import ru.zendavex.ui.activity.login.google.RestoreGooglePasswordEnterLoginActivity;
 import ru.zendavex.utill.LPAsyncTask;
@@ -477,7 +476,7 @@ public class LoginAuthorizationActivity extends BaseActivity
                 btnSendCaptchaCode.setAlpha(0.5f);
                 captchaCode.setText("");
 
-                LPApplication.showSoftKeyboard(UserHomeActivity.getInstance(), InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_NOT_ALWAYS);
+                LPApplication.showSoftKeyboard(LoginAuthorizationActivity.this, InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_NOT_ALWAYS);
 
                 Glide.with(getBaseContext())
                     .asBitmap()
@@ -507,7 +506,7 @@ public class LoginAuthorizationActivity extends BaseActivity
                         captchaCode.setEnabled(true);
                         btnSendCaptchaCode.setEnabled(true);
 
-                        LPApplication.showSoftKeyboard(UserHomeActivity.getInstance(), InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_NOT_ALWAYS);
+                        LPApplication.showSoftKeyboard(LoginAuthorizationActivity.this, InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_NOT_ALWAYS);
                     }
                 });
             }
