@@ -485,8 +485,11 @@ public class SearchFragment extends BaseFragment {
                 protected Boolean doInBackground(Object... objects) {
                     // fromPull makes getPendingView hide the whole loading row, and makes
                     // appendCachedData scroll to the top afterwards.
-                    searchAdapter.fromPull.set(true);
-                    return searchAdapter.cacheInBackground();
+                    synchronized (searchAdapter) {
+                        searchAdapter.fromPull.set(true);
+                        searchManager.setPage(0);
+                        return searchAdapter.cacheInBackground();
+                    }
                 }
 
                 @Override
@@ -570,7 +573,7 @@ public class SearchFragment extends BaseFragment {
         }
 
         @Override
-        public boolean cacheInBackground() {
+        public synchronized boolean cacheInBackground() {
             // The first page is recognised only by page == 0, so people near me are fetched only
             // then. Later pages append to the other-people section alone.
             is1stPage.set(searchManager.page == 0);
