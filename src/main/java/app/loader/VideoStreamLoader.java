@@ -125,8 +125,8 @@ public class VideoStreamLoader {
             }
         }
 
-        // A page that is empty after filtering stops paging.
-        if (userList.size() == 0)
+        // An empty page stops paging; one emptied by the filters above does not.
+        if (data.length() == 0)
             hasMore = 0;
         page++;
         listener.countResults(userList);
