@@ -62,8 +62,9 @@ public class FavoritesLoader {
                     Log.e(TAG, "StreamStatsManager parse user error: " + parseResult.message);
                 }
             }
-            // A page that is empty after filtering stops paging, even if the server reported more.
-            if (userList.size() == 0)
+            // An empty page stops paging, even if the server reported more; one emptied by the
+            // filter above does not.
+            if (data.length() == 0)
                 hasMore = 0;
             // page only advances on success, because every error path returns or throws before
             // this line.
