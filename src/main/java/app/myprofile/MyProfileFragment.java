@@ -72,7 +72,6 @@ import app.viewmodels.shared.SharedViewModel;
 import timber.log.Timber;
 
 import unnamed.AppExecutors;
-import unnamed.WindowInsetsHelper;
 
 @AndroidEntryPoint
 public class MyProfileFragment extends BaseFragment {
@@ -649,8 +648,8 @@ public class MyProfileFragment extends BaseFragment {
     @Override
     public void onApplyInsets(WindowInsetsCompat insets) {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) ((MainContentBinding) binding).scrollView.getLayoutParams();
-        // The scroll view sits below the status bar as well as the top inset.
-        params.topMargin = topInset + WindowInsetsHelper.getStatusBarHeight();
+        // The top inset already holds the status bar, so the scroll view sits just below it.
+        params.topMargin = topInset;
         params.bottomMargin = bottomInset;
     }
 
