@@ -298,9 +298,9 @@ public class ActivitySearchFragment extends ScopedFragment implements PeopleAdap
 
   @Override
   public String getTitle() {
-    // activityType indexes this array and must be within its bounds. The icon array used in
-    // onViewCreated has the same rule.
-    return tabTitles.getTitles()[activityType];
+    // Types count from 1, the array from 0. The icon array used in onViewCreated has the same
+    // rule.
+    return tabTitles.getTitles()[activityType - 1];
   }
 
   private void scheduleLoad() {
@@ -527,7 +527,7 @@ public class ActivitySearchFragment extends ScopedFragment implements PeopleAdap
     paginator.setHasMoreDataToLoad(false);
 
     TextView emptyText = rootView.findViewById(R.id.meeting_empty_stub_icon);
-    emptyText.setText(getResources().getStringArray(R.array.activity_icons_list)[activityType]);
+    emptyText.setText(getResources().getStringArray(R.array.activity_icons_list)[activityType - 1]);
     View.OnClickListener onClickListener = v -> onCreateMeetingClick(v);
 
     rootView.findViewById(R.id.meeting_empty_stub_create_btn).setOnClickListener(onClickListener);
