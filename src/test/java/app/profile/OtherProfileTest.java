@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.util.zip.CRC32;
+
 import app.fragment.ComplainFragment;
 import app.otheruser.AlbumListFragment;
 import app.otheruser.UserProfileFragment;
@@ -27,12 +29,13 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class OtherProfileTest {
     private StubServer server;
+    private StubServer.Client boris;
     private String borisLogin;
 
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0);
-        StubServer.Client boris = server.client();
+        boris = server.client();
         boris.register("boris-phone", "Boris", 1, "05/06/1990", 4400);
         borisLogin = JsonParser.parseString(boris.call("a-myprofile")).getAsJsonObject().get("login").getAsString();
         boris.addPhoto();
@@ -69,6 +72,20 @@ public class OtherProfileTest {
         // Back on his profile, its menu works again: it opens the complaint.
         home.onBackPressed();
         TestApp.settle(1000);
+        Shadows.shadowOf(home).clickMenuItem(3);
+        TestApp.settle(1500);
+        assertTrue(home.fragmentNavigator.getTopFragment() instanceof ComplainFragment);
+    }
+
+    @Test
+    public void aFailedLikeLeavesHisMenuWorking() throws Exception {
+        UserHomeActivity home = openBoris();
+        // He deletes his account while his profile is open, so the like fails.
+        CRC32 crc = new CRC32();
+        crc.update((borisLogin + ".reg-mediaphone").getBytes());
+        assertTrue(boris.call("a-accdelreq", "iphone", String.valueOf(crc.getValue())).contains("\"errno\":0"));
+        home.findViewById(R.id.otheruser_photoalbum_fullscreen_btn_like).performClick();
+        TestApp.settle(2000);
         Shadows.shadowOf(home).clickMenuItem(3);
         TestApp.settle(1500);
         assertTrue(home.fragmentNavigator.getTopFragment() instanceof ComplainFragment);
