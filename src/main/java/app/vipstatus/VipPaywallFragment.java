@@ -115,10 +115,10 @@ public class VipPaywallFragment extends BaseVipPaywallFragment {
     @Override
     protected void observeResult() {
         super.observeResult();
-        // Bound to the activity lifecycle, so this observer can outlive the view. The binding null
-        // check covers that case.
+        // Bound to the view lifecycle, so this observer is removed with the view. The binding null
+        // check stays as a guard.
         paymentViewModel.resultLiveData.observe(
-                requireActivity(), new Observer<EventWrapper<Pair<Boolean, PaymentService>>>() {
+                getViewLifecycleOwner(), new Observer<EventWrapper<Pair<Boolean, PaymentService>>>() {
                     @Override
                     public void onChanged(EventWrapper<Pair<Boolean, PaymentService>> event) {
                         Pair<Boolean, PaymentService> pair = event.getContentIfNotHandled(this);
