@@ -1,6 +1,7 @@
 package app.resetpassword;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,10 @@ public class PasswordChangeTest {
         assertTrue(home.fragmentNavigator.getTopFragment() instanceof ResetPasswordFragment);
         View screen = home.fragmentNavigator.getTopFragment().getView();
         ((EditText) screen.findViewById(R.id.new_password_input)).setText("second-pass2");
+        ((EditText) screen.findViewById(R.id.confirm_password_input)).setText("second-pass2");
+        // A confirmation of the same length that no longer matches can't be sent.
+        ((EditText) screen.findViewById(R.id.confirm_password_input)).setText("second-pass3");
+        assertFalse(screen.findViewById(R.id.submit_button).isEnabled());
         ((EditText) screen.findViewById(R.id.confirm_password_input)).setText("second-pass2");
         screen.findViewById(R.id.submit_button).performClick();
         // The screen then offers the password to the device's credential store and closes.
