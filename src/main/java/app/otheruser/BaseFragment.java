@@ -60,11 +60,6 @@ abstract class BaseFragment extends app.photo.BaseFragment2 {
   public void onFragmentApplyWindowInsets(WindowInsetsCompat insets) {
   }
 
-  protected int getStatusBarHeight() {
-    int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
-    return id > 0 ? getResources().getDimensionPixelSize(id) : 0;
-  }
-
   /** Drops a view's click listener, so the view tree no longer holds the screen. */
   protected void clearClickListener(int id) {
     View view = rootView != null ? rootView.findViewById(id) : null;

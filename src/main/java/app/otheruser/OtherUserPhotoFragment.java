@@ -351,8 +351,8 @@ public class OtherUserPhotoFragment extends BaseFragment {
             // bar.
             lowerLayout.setPadding(lowerLayout.getPaddingLeft(), lowerLayout.getPaddingTop(), lowerLayout.getPaddingRight(), bottomInset);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rootView.findViewById(R.id.otheruser_photoalbum_fullscreen_tab_row_up_panel).getLayoutParams();
-            // The top panel sits below the top inset plus the status bar height.
-            params.topMargin = topInset + getStatusBarHeight();
+            // The top inset already holds the status bar, so the top panel sits just below it.
+            params.topMargin = topInset;
         }
 
         @Override
