@@ -830,7 +830,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             });
 
         }
-        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         return rootView;
     }
 
@@ -1240,6 +1240,9 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         }
         this.giftAnimationView = null;
         this.coStreamContainer = null;
+        if (getActivity() != null) {
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
         {
             super.onDestroyView();
         }
