@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.view.Menu;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -113,6 +114,8 @@ public class VideoCallTest {
         assertEquals("accepted", answer.getString("response"));
         assertTrue(call.isCallStarted);
         assertEquals(View.GONE, call.getView().findViewById(R.id.call_screen).getVisibility());
+        // The screen stays on while the call lasts.
+        assertTrue((UserHomeActivity.getInstance().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
     }
 
     @Test
@@ -126,5 +129,7 @@ public class VideoCallTest {
         assertFalse(call.isCallStarted);
         assertTrue(call.alreadyStopped);
         assertFalse(Streams.top(UserHomeActivity.getInstance()) instanceof VideoCallFragment);
+        // The ended call lets the screen sleep again.
+        assertEquals(0, UserHomeActivity.getInstance().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 }
