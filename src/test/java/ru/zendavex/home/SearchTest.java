@@ -78,6 +78,17 @@ public class SearchTest {
         assertEquals(List.of("Olga"), names());
     }
 
+    /** Both ages typed below eighteen search from eighteen up, not an empty range. */
+    @Test
+    public void agesBelowEighteenSearchTheEighteenYearOlds() throws Exception {
+        java.time.LocalDate birth = java.time.LocalDate.now(java.time.ZoneOffset.UTC).minusYears(18).minusDays(1);
+        StubServer.Client nina = server.client();
+        nina.register("Nina-device", "Nina", 2, birth.getDayOfMonth() + "/" + birth.getMonthValue() + "/" + birth.getYear(), 4400);
+        nina.addPhoto();
+        search(R.id.search_who_women, 16, 17);
+        assertEquals(List.of("Nina"), names());
+    }
+
     @Test
     public void aFilterNobodyMatchesShowsTheEmptyText() throws Exception {
         search(R.id.search_who_men, 60, 70);
