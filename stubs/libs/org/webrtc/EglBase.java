@@ -21,4 +21,7 @@ public class EglBase {
 
     public void releaseSurface() {
     }
+
+    public void release() {
+    }
 }

@@ -723,6 +723,28 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
     public void sendLocalIceCandidate(final IceCandidate candidate) {
     }
 
+    /**
+     * Wire format:
+     * {"id":"onIceCandidate","name":key,"candidate":{"candidate","sdpMid","sdpMLineIndex"}}.
+     */
+    public void sendLocalIceCandidate(String sessionId, IceCandidate candidate) {
+        try {
+            JSONObject sd = new JSONObject();
+            sd.put("id", "onIceCandidate");
+
+            JSONObject candidate2 = new JSONObject();
+            candidate2.put("candidate", candidate.sdp);
+            candidate2.put("sdpMid", candidate.sdpMid);
+            candidate2.put("sdpMLineIndex", candidate.sdpMLineIndex);
+
+            sd.put("name", sessionId);
+            sd.put("candidate", candidate2);
+            socketService.sendMessage(sd.toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
     @Override
     public void sendLocalIceCandidateRemovals(IceCandidate[] candidates) {
         Log.e(TAG, "sendLocalIceCandidateRemovals: ");
@@ -872,7 +894,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         final LiveRoomFragment x = this;
         ((View) diamondCountView.getParent()).setOnClickListener(v -> x.openDiamondStats(v));
         // Once a second: counts stream time and periodically reports watch/broadcast state.
-        new Timer(false).schedule(ticker = new TimerTask() {
+        (timer = new Timer(false)).schedule(ticker = new TimerTask() {
             @Override
             public void run() {
                 // The timer thread only posts. State is read and changed on the UI thread, and the
@@ -1063,7 +1085,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                     cancel();
                 }
             };
-            new Timer(false).schedule(durationTask, 0L, 1000L);
+            timer.schedule(durationTask, 0L, 1000L);
             int stubAvatarSize = DimensionUtils.dpToPx(170);
             imageLoader.loadUserAvatar(streamUser, (ImageView) rootView.findViewById(R.id.user_hide_video_stub_avatar),
                     stubAvatarSize, stubAvatarSize, true, true, 300);
@@ -1131,6 +1153,9 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                 }
             }
             ticker = null;
+        }
+        if (timer != null) {
+            timer.cancel();
         }
         if (chatFragment != null) {
             {
@@ -1268,7 +1293,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                sendLocalIceCandidate(candidate);
+                sendLocalIceCandidate(data, candidate);
             }
         });
     }
@@ -1567,6 +1592,10 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
      */
     TimerTask ticker;
 
+    /**
+     * Runs ticker and the duration task; cancelled in onDestroy, which ends its thread.
+     */
+    private Timer timer;
 
     /**
      * Disconnect reports still to wait for before pendingAction runs; see onDisconnected.
@@ -1720,14 +1749,22 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                                 // above reveals the overlay on the next connect or disconnect
                                 // report, and only then does a viewer add the participant to
                                 // participantIds.
-                                if (!isBroadcaster2()) {
-                                    peerClient.createPeerConnection(serverResponse.getName(), null, localProxy, null, signalingParams);
-                                    peerClient.createOffer(serverResponse.getName());
-                                    return;
-                                }
-                                remoteStreams.put(serverResponse.getName(), remoteProxy);
-                                peerClient.createPeerConnection(serverResponse.getName(), null, remoteProxy, null, signalingParams);
-                                peerClient.createOffer(serverResponse.getName());
+                                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (peerClient == null) {
+                                            return;
+                                        }
+                                        if (!isBroadcaster2()) {
+                                            peerClient.createPeerConnection(serverResponse.getName(), null, localProxy, null, signalingParams);
+                                            peerClient.createOffer(serverResponse.getName());
+                                            return;
+                                        }
+                                        remoteStreams.put(serverResponse.getName(), remoteProxy);
+                                        peerClient.createPeerConnection(serverResponse.getName(), null, remoteProxy, null, signalingParams);
+                                        peerClient.createOffer(serverResponse.getName());
+                                    }
+                                });
                                 return;
                             }
                             case PARTICIPANT_LEFT: {
@@ -1938,6 +1975,8 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                 }
             });
         } catch (Exception e) {
+            Log.e(TAG, "startCall: " + e.getMessage(), e);
+            toastHelper.showToastResourceWithDuration(R.string.err_internet_failed, Toast.LENGTH_LONG);
         }
 
         // A fresh audio manager is made for each call; disconnectPeers stops and drops the
@@ -2918,6 +2957,10 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         if (peerClient != null) {
             peerClient.close();
             peerClient = null;
+        }
+        if (eglBase != null) {
+            eglBase.release();
+            eglBase = null;
         }
         if (audioManager != null) {
             audioManager.stop();
