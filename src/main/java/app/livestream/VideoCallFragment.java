@@ -102,6 +102,7 @@ public class VideoCallFragment extends BaseFragment implements RTCClient, Signal
     public static final int DEFAULT_WATCHING_BITRATE = 600;
 
     TimerTask timerTask;
+    private Timer durationTimer;
     private String outputChanelName = "";
     private String inputChanelName = "";
     private String callSecurityKey = "";
@@ -526,7 +527,7 @@ public class VideoCallFragment extends BaseFragment implements RTCClient, Signal
         // timerTask is a single shared instance, and java.util.Timer throws when handed a task
         // that was already scheduled or cancelled. So this method and the INCOMING_CALL branch may
         // each schedule it at most once per fragment, and never after stopBroadcasting.
-        Timer durationTimer = new Timer(false);
+        durationTimer = new Timer(false);
         durationTimer.schedule(timerTask, 0, 1000);
         isCallStarted = true;
         root.findViewById(R.id.call_screen).setVisibility(View.GONE);
@@ -694,6 +695,10 @@ public class VideoCallFragment extends BaseFragment implements RTCClient, Signal
             vGLSurfaceViewCallPip = null;
         }
         disconnect();
+        if (rootEglBase != null) {
+            rootEglBase.release();
+            rootEglBase = null;
+        }
         // Restores the audio mode saved in onCreateView and turns the speakerphone off.
         AudioManager am1 = (AudioManager) LPApplication.getInstance().getSystemService(Context.AUDIO_SERVICE);
         am1.setMode(lastAudioMode);
@@ -993,7 +998,7 @@ public class VideoCallFragment extends BaseFragment implements RTCClient, Signal
 
                                         // Same single-schedule rule as in doVideoCallCallAnswer:
                                         // timerTask must not already be scheduled or cancelled.
-                                        Timer durationTimer = new Timer(false);
+                                        durationTimer = new Timer(false);
                                         durationTimer.schedule(timerTask, 0, 1000);
 
 
@@ -1442,6 +1447,9 @@ public class VideoCallFragment extends BaseFragment implements RTCClient, Signal
         // and repeats only disconnect and the audio reset.
         onBackPressed();
         releaseResources();
+        if (durationTimer != null) {
+            durationTimer.cancel();
+        }
         super.onDestroy();
     }
 
