@@ -259,6 +259,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         if (actionBusy) {
             return;
         }
+        actionBusy = true;
         final LiveRoomFragment x = this;
         // The favourite call runs on backgroundExecutor and posts the icon update back.
         backgroundExecutor.execute(() -> {
@@ -722,6 +723,28 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
     public void sendLocalIceCandidate(final IceCandidate candidate) {
     }
 
+    /**
+     * Wire format:
+     * {"id":"onIceCandidate","name":key,"candidate":{"candidate","sdpMid","sdpMLineIndex"}}.
+     */
+    public void sendLocalIceCandidate(String sessionId, IceCandidate candidate) {
+        try {
+            JSONObject sd = new JSONObject();
+            sd.put("id", "onIceCandidate");
+
+            JSONObject candidate2 = new JSONObject();
+            candidate2.put("candidate", candidate.sdp);
+            candidate2.put("sdpMid", candidate.sdpMid);
+            candidate2.put("sdpMLineIndex", candidate.sdpMLineIndex);
+
+            sd.put("name", sessionId);
+            sd.put("candidate", candidate2);
+            socketService.sendMessage(sd.toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
     @Override
     public void sendLocalIceCandidateRemovals(IceCandidate[] candidates) {
         Log.e(TAG, "sendLocalIceCandidateRemovals: ");
@@ -829,7 +852,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             });
 
         }
-        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         return rootView;
     }
 
@@ -871,7 +894,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         final LiveRoomFragment x = this;
         ((View) diamondCountView.getParent()).setOnClickListener(v -> x.openDiamondStats(v));
         // Once a second: counts stream time and periodically reports watch/broadcast state.
-        new Timer(false).schedule(ticker = new TimerTask() {
+        (timer = new Timer(false)).schedule(ticker = new TimerTask() {
             @Override
             public void run() {
                 // The timer thread only posts. State is read and changed on the UI thread, and the
@@ -896,8 +919,11 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                                 .append("App version:2.99.463\n\n");
                         // Likes are read and zeroed before the request. Likes tapped meanwhile
                         // wait for the next report.
-                        int likes = pendingLikes;
-                        pendingLikes = 0;
+                        int likes;
+                        synchronized (LiveRoomFragment.this) {
+                            likes = pendingLikes;
+                            pendingLikes = 0;
+                        }
                         ApiResult result;
                         // A broadcaster with stopRequested sends broadcast stats with device
                         // details; everyone else sends watch stats with the likes just read.
@@ -1059,7 +1085,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                     cancel();
                 }
             };
-            new Timer(false).schedule(durationTask, 0L, 1000L);
+            timer.schedule(durationTask, 0L, 1000L);
             int stubAvatarSize = DimensionUtils.dpToPx(170);
             imageLoader.loadUserAvatar(streamUser, (ImageView) rootView.findViewById(R.id.user_hide_video_stub_avatar),
                     stubAvatarSize, stubAvatarSize, true, true, 300);
@@ -1127,6 +1153,9 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                 }
             }
             ticker = null;
+        }
+        if (timer != null) {
+            timer.cancel();
         }
         if (chatFragment != null) {
             {
@@ -1236,6 +1265,9 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         }
         this.giftAnimationView = null;
         this.coStreamContainer = null;
+        if (getActivity() != null) {
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
         {
             super.onDestroyView();
         }
@@ -1261,7 +1293,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                sendLocalIceCandidate(candidate);
+                sendLocalIceCandidate(data, candidate);
             }
         });
     }
@@ -1438,10 +1470,14 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                     Manifest.permission.CAMERA) + " AUDIO:" + ContextCompat.checkSelfPermission(context,
                     Manifest.permission.RECORD_AUDIO));
             if (requestCode == 2 || requestCode == 4 || requestCode == 5) {
-                // Re-checking asks for the next permission not yet held. The co-stream request
-                // goes out only once all are held.
+                // Re-checking asks for the next permission not yet held. Once all are held, the
+                // broadcaster starts its call and a viewer sends the co-stream request.
                 if (hasCallPermissions()) {
-                    requestCoStream();
+                    if (isBroadcaster2()) {
+                        startCall();
+                    } else {
+                        requestCoStream();
+                    }
                     permissionPending = false;
                 }
             }
@@ -1556,6 +1592,10 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
      */
     TimerTask ticker;
 
+    /**
+     * Runs ticker and the duration task; cancelled in onDestroy, which ends its thread.
+     */
+    private Timer timer;
 
     /**
      * Disconnect reports still to wait for before pendingAction runs; see onDisconnected.
@@ -1709,14 +1749,22 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                                 // above reveals the overlay on the next connect or disconnect
                                 // report, and only then does a viewer add the participant to
                                 // participantIds.
-                                if (!isBroadcaster2()) {
-                                    peerClient.createPeerConnection(serverResponse.getName(), null, localProxy, null, signalingParams);
-                                    peerClient.createOffer(serverResponse.getName());
-                                    return;
-                                }
-                                remoteStreams.put(serverResponse.getName(), remoteProxy);
-                                peerClient.createPeerConnection(serverResponse.getName(), null, remoteProxy, null, signalingParams);
-                                peerClient.createOffer(serverResponse.getName());
+                                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (peerClient == null) {
+                                            return;
+                                        }
+                                        if (!isBroadcaster2()) {
+                                            peerClient.createPeerConnection(serverResponse.getName(), null, localProxy, null, signalingParams);
+                                            peerClient.createOffer(serverResponse.getName());
+                                            return;
+                                        }
+                                        remoteStreams.put(serverResponse.getName(), remoteProxy);
+                                        peerClient.createPeerConnection(serverResponse.getName(), null, remoteProxy, null, signalingParams);
+                                        peerClient.createOffer(serverResponse.getName());
+                                    }
+                                });
                                 return;
                             }
                             case PARTICIPANT_LEFT: {
@@ -1927,6 +1975,8 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                 }
             });
         } catch (Exception e) {
+            Log.e(TAG, "startCall: " + e.getMessage(), e);
+            toastHelper.showToastResourceWithDuration(R.string.err_internet_failed, Toast.LENGTH_LONG);
         }
 
         // A fresh audio manager is made for each call; disconnectPeers stops and drops the
@@ -1981,17 +2031,19 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
     private void showCoStreamRequest(String login) {
         AbstractUser user = this.apiClient.getOtherUser(login);
         if (user != null) {
-            // This runs on backgroundExecutor. A login already in coStreamerMap is ignored, so
-            // each guest raises one snackbar until removed.
-            if (!coStreamerMap.containsKey(login)) {
-                coStreamerMap.put(login, user);
-            } else {
-                return;
-            }
-            refreshCoStreamerCount();
-            final LiveRoomFragment form = LiveRoomFragment.this;
-            snackbarPresenter.showImageSnackbar(UserHomeActivity.getInstance(), rootView, R.layout.layout_snackbar,
-                    R.drawable.ic_like_motivation, user.getAvatar(), context.getString(R.string.str_video_stream_co_stream_new_guest), v -> form.onCoStreamerSnackbarClick(v), null);
+            // The lookup runs on backgroundExecutor; the map is changed on the UI thread. A login
+            // already in coStreamerMap is ignored, so each guest raises one snackbar until removed.
+            uiHandler.handler.post(() -> {
+                if (!coStreamerMap.containsKey(login)) {
+                    coStreamerMap.put(login, user);
+                } else {
+                    return;
+                }
+                refreshCoStreamerCount();
+                final LiveRoomFragment form = LiveRoomFragment.this;
+                snackbarPresenter.showImageSnackbar(UserHomeActivity.getInstance(), rootView, R.layout.layout_snackbar,
+                        R.drawable.ic_like_motivation, user.getAvatar(), context.getString(R.string.str_video_stream_co_stream_new_guest), v -> form.onCoStreamerSnackbarClick(v), null);
+            });
         }
     }
 
@@ -2442,7 +2494,9 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
 
     private void onLikeClick(View v) {
         animateHeart(v);
-        pendingLikes++;
+        synchronized (this) {
+            pendingLikes++;
+        }
     }
 
     private void onRequestCoStreamHide(View view) {
@@ -2551,6 +2605,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                 return;
             }
             final LiveRoomFragment x = this;
+            actionBusy = true;
             backgroundExecutor.execute(() -> x.toggleVideoAsync(v));
         }
         setOverlayVisible(false);
@@ -2902,6 +2957,10 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         if (peerClient != null) {
             peerClient.close();
             peerClient = null;
+        }
+        if (eglBase != null) {
+            eglBase.release();
+            eglBase = null;
         }
         if (audioManager != null) {
             audioManager.stop();

@@ -102,6 +102,7 @@ public class VideoCallFragment extends BaseFragment implements RTCClient, Signal
     public static final int DEFAULT_WATCHING_BITRATE = 600;
 
     TimerTask timerTask;
+    private Timer durationTimer;
     private String outputChanelName = "";
     private String inputChanelName = "";
     private String callSecurityKey = "";
@@ -272,7 +273,7 @@ public class VideoCallFragment extends BaseFragment implements RTCClient, Signal
         }
 
         UserHomeActivity.getInstance().getSupportActionBar().hide();
-        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         AudioManager audioManager = (AudioManager) LPApplication.getInstance().getSystemService(Context.AUDIO_SERVICE);
         // Saved so releaseResources can restore the mode in place before the call.
@@ -453,7 +454,7 @@ public class VideoCallFragment extends BaseFragment implements RTCClient, Signal
                         // isAllowItemClick is cleared after the first accepted tap. A double tap
                         // therefore cannot schedule the timer task twice or send a second "call"
                         // message.
-                        if (isActionAllowed()) {
+                        if (isActionAllowed() && localSDPOffer != null) {
                             doVideoCallCallAnswer();
                             setActionsEnabled(false);
                         }
@@ -526,7 +527,7 @@ public class VideoCallFragment extends BaseFragment implements RTCClient, Signal
         // timerTask is a single shared instance, and java.util.Timer throws when handed a task
         // that was already scheduled or cancelled. So this method and the INCOMING_CALL branch may
         // each schedule it at most once per fragment, and never after stopBroadcasting.
-        Timer durationTimer = new Timer(false);
+        durationTimer = new Timer(false);
         durationTimer.schedule(timerTask, 0, 1000);
         isCallStarted = true;
         root.findViewById(R.id.call_screen).setVisibility(View.GONE);
@@ -694,10 +695,17 @@ public class VideoCallFragment extends BaseFragment implements RTCClient, Signal
             vGLSurfaceViewCallPip = null;
         }
         disconnect();
+        if (rootEglBase != null) {
+            rootEglBase.release();
+            rootEglBase = null;
+        }
         // Restores the audio mode saved in onCreateView and turns the speakerphone off.
         AudioManager am1 = (AudioManager) LPApplication.getInstance().getSystemService(Context.AUDIO_SERVICE);
         am1.setMode(lastAudioMode);
         am1.setSpeakerphoneOn(false);
+        if (getActivity() != null) {
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
     }
 
     @Override
@@ -990,7 +998,7 @@ public class VideoCallFragment extends BaseFragment implements RTCClient, Signal
 
                                         // Same single-schedule rule as in doVideoCallCallAnswer:
                                         // timerTask must not already be scheduled or cancelled.
-                                        Timer durationTimer = new Timer(false);
+                                        durationTimer = new Timer(false);
                                         durationTimer.schedule(timerTask, 0, 1000);
 
 
@@ -1439,6 +1447,9 @@ public class VideoCallFragment extends BaseFragment implements RTCClient, Signal
         // and repeats only disconnect and the audio reset.
         onBackPressed();
         releaseResources();
+        if (durationTimer != null) {
+            durationTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -1447,15 +1458,17 @@ public class VideoCallFragment extends BaseFragment implements RTCClient, Signal
     }
 
     /**
-     * A null name only stops sound and vibration. The previous player is released only while it is
-     * playing and sound is allowed. Only the answering side vibrates.
+     * A null name only stops sound and vibration. The previous player is released whenever sound
+     * is allowed. Only the answering side vibrates.
      */
     public void playRing(String fileAssetName, boolean repeat) {
         try {
 
             if(canPlaySound) {
-                if (callMediaPlayer != null && callMediaPlayer.isPlaying()) {
-                    callMediaPlayer.stop();
+                if (callMediaPlayer != null) {
+                    if (callMediaPlayer.isPlaying()) {
+                        callMediaPlayer.stop();
+                    }
                     callMediaPlayer.release();
                     callMediaPlayer = null;
                 }

@@ -68,7 +68,10 @@ public class VipPaywallFragment extends BaseVipPaywallFragment {
         VipPromoFragment fragment = new VipPromoFragment();
         Bundle args = new Bundle();
         // VipPromoFragment reads "from" in onCreateView and reports it as from_section.
-        args.putInt("from", analytics.getPaySource().getValue());
+        PaySource paySource = analytics.getPaySource();
+        if (paySource != null) {
+            args.putInt("from", paySource.getValue());
+        }
         fragment.setArguments(args);
 
         navigator.showFragment(fragment, FragmentTag.BUY_VIP_STATUS_TAG);
@@ -112,10 +115,10 @@ public class VipPaywallFragment extends BaseVipPaywallFragment {
     @Override
     protected void observeResult() {
         super.observeResult();
-        // Bound to the activity lifecycle, so this observer can outlive the view. The binding null
-        // check covers that case.
+        // Bound to the view lifecycle, so this observer is removed with the view. The binding null
+        // check stays as a guard.
         paymentViewModel.resultLiveData.observe(
-                requireActivity(), new Observer<EventWrapper<Pair<Boolean, PaymentService>>>() {
+                getViewLifecycleOwner(), new Observer<EventWrapper<Pair<Boolean, PaymentService>>>() {
                     @Override
                     public void onChanged(EventWrapper<Pair<Boolean, PaymentService>> event) {
                         Pair<Boolean, PaymentService> pair = event.getContentIfNotHandled(this);
