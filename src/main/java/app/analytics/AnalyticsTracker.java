@@ -718,8 +718,9 @@ public class AnalyticsTracker {
                         // so on. Example: a 250-character ASCII value gives key with 0–99, key_2
                         // with 100–199 and key_3 with 200–249.
                         do {
-                            newBundle.putString(key + (cnt > 0 ? "_" + (cnt + 1) : ""), s.substring(0, s.offsetByCodePoints(0, Math.min(s.codePointCount(0, s.length()), 100))));
-                            s = s.substring(s.offsetByCodePoints(0, Math.min(s.codePointCount(0, s.length()), 100)));
+                            int end = s.offsetByCodePoints(0, Math.min(s.codePointCount(0, s.length()), 100));
+                            newBundle.putString(key + (cnt > 0 ? "_" + (cnt + 1) : ""), s.substring(0, end));
+                            s = s.substring(end);
                             cnt++;
                         } while (s.length() > 0);
                     }

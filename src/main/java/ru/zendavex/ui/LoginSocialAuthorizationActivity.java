@@ -174,7 +174,7 @@ public class LoginSocialAuthorizationActivity
                                               finish();
                                           }
 
-                                          Log.v("TEST", "Social URL:" + (url.indexOf('#') >= 0 ? url.substring(0, url.indexOf('#')) : url));
+                                          Log.v("TEST", "Social URL:" + url.split("#", 2)[0]);
 
                                           // the URL fragment carries the errno code followed by the sess value
                                           int tokenBeginIndex = url.indexOf("#");
@@ -258,7 +258,7 @@ public class LoginSocialAuthorizationActivity
                                           // Every navigation is loaded here and true is returned,
                                           // so all later redirects also pass through this method.
                                           view.loadUrl(url);
-                                          Log.v(TAG, url.indexOf('#') >= 0 ? url.substring(0, url.indexOf('#')) : url);
+                                          Log.v(TAG, url.split("#", 2)[0]);
 
                                           return true;
                                       }

@@ -22,7 +22,6 @@ import androidx.core.content.FileProvider;
 import com.appsflyer.AppsFlyerLib;
 
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -185,28 +184,21 @@ abstract class BaseUploadPhotoActivity extends BaseActivity {
                 // ExifInterface read from a filesystem path, not a URI.
                 String uploadFileName = dir.getAbsolutePath() + "/" + DateParser.dateToString(new Date(), DateParser.DF_FILE) + ".jpg";
 
-                InputStream in = null;
-                FileOutputStream out = null;
-
                 try {
                     String urlString = fileUrl.toString();
                     String filePath = (urlString.contains("content://")) ? "" : "file://";
                     filePath += urlString;
 
-                    in = getContentResolver().openInputStream(Uri.parse(filePath));
-
                     Log.v("TEST", "uploadFileName:" + uploadFileName + " fileUrl:" + fileUrl.toString());
 
-                    out = new FileOutputStream(uploadFileName);
-
-                    byte[] buffer = new byte[1024];
-                    int read;
-                    while ((read = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, read);
+                    try (InputStream in = getContentResolver().openInputStream(Uri.parse(filePath));
+                         FileOutputStream out = new FileOutputStream(uploadFileName)) {
+                        byte[] buffer = new byte[1024];
+                        int read;
+                        while ((read = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, read);
+                        }
                     }
-
-                    in.close();
-                    out.close();
 
                     mPhotoFile = new File(uploadFileName);
                     bitmap = resizeImage();
@@ -214,8 +206,6 @@ abstract class BaseUploadPhotoActivity extends BaseActivity {
                 catch (Exception e) {
                     // Removes a partially written copy. The method returns without calling
                     // onPhotoUploadFailed.
-                    closeQuietly(in);
-                    closeQuietly(out);
                     new File(uploadFileName).delete();
                     e.printStackTrace();
 
@@ -254,20 +244,18 @@ abstract class BaseUploadPhotoActivity extends BaseActivity {
 
             String fName = DateParser.dateToString(new Date(), DateParser.DF_FILE) + ".jpg";
 
-            FileOutputStream fileOutputStream = null;
-
             try {
                 File file = new File(dir, fName);
                 file.createNewFile();
 
-                fileOutputStream = new FileOutputStream(file);
-                byteArrayOutputStream.writeTo(fileOutputStream);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                    byteArrayOutputStream.writeTo(fileOutputStream);
 
-                byteArrayOutputStream.flush();
-                fileOutputStream.flush();
+                    byteArrayOutputStream.flush();
+                    fileOutputStream.flush();
 
-                byteArrayOutputStream.close();
-                fileOutputStream.close();
+                    byteArrayOutputStream.close();
+                }
 
                 // The default 1 is EXIF normal orientation. It is kept when the source has no tag
                 // or cannot be read.
@@ -296,7 +284,6 @@ abstract class BaseUploadPhotoActivity extends BaseActivity {
             }
             catch (IOException e) {
                 e.printStackTrace();
-                closeQuietly(fileOutputStream);
                 new File(dir, fName).delete();
                 LPApplication.getInstance().showToast(R.string.err_cant_add_photo, Toast.LENGTH_LONG);
                 albumToUpload = null;
@@ -434,12 +421,8 @@ abstract class BaseUploadPhotoActivity extends BaseActivity {
             final BitmapFactory.Options o = new BitmapFactory.Options();
             // Reads only the dimensions into o. No pixels are allocated by this pass.
             o.inJustDecodeBounds = true;
-            FileInputStream boundsInput = new FileInputStream(mPhotoFile);
-            try {
+            try (FileInputStream boundsInput = new FileInputStream(mPhotoFile)) {
                 BitmapFactory.decodeStream(boundsInput, null, o);
-            }
-            finally {
-                closeQuietly(boundsInput);
             }
             System.gc();
             // Only images at least 1280 wide and 720 high are downsampled. A wide but short image
@@ -490,18 +473,6 @@ abstract class BaseUploadPhotoActivity extends BaseActivity {
             e.printStackTrace();
         }
         return null;
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        }
-        catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 
     //==============================================================================================

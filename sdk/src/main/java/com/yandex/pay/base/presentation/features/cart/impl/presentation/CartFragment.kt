@@ -6,8 +6,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import com.yandex.pay.base.R
 import com.yandex.pay.base.architecture.boilerplates.ComponentFinder
 import com.yandex.pay.base.architecture.boilerplates.viewBinding
@@ -93,10 +91,6 @@ internal class CartFragment :
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             ypayCartRecyclerData.adapter = this@CartFragment.adapter
-            val recycler = ypayCartRecyclerData
-            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_DESTROY) recycler.adapter = null
-            })
             ypayCartRecyclerData.addItemDecoration(
                 BoxItemDividerDecoration(
                     requireContext(),
@@ -114,6 +108,12 @@ internal class CartFragment :
                 viewModel.onBackPressed()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        // The view's lifecycle has already ended here, so the delegate's binding must not be read.
+        YpayFragmentCartBinding.bind(requireView()).ypayCartRecyclerData.adapter = null
+        super.onDestroyView()
     }
 
     override fun render(state: CartUiState) {
