@@ -71,7 +71,7 @@ public class ProfileAttrOptionSingle extends ProfileAttrAbstract {
 
         // The JSON path here needs "other" to be exactly 1. An empty value skips it and is sent as
         // "0".
-        if(mOther==1 && value.length() > 0) {
+        if(mOther==1 && value != null && value.length() > 0) {
             StringBuilder builder = new StringBuilder(256);
             String valueOfOther = "";
             String data = value;
