@@ -72,7 +72,7 @@ public class ProfileAttrOptionSingleGender extends ProfileAttrAbstract{
     @Override
     public String convertValueToUrl(AbstractUser user, final UserBlockAttr profileAttr) {
         String value = "";
-        if(profileAttr != null) value = profileAttr.getValue();
+        if(profileAttr != null && profileAttr.getValue() != null) value = profileAttr.getValue();
 
         // The JSON path needs "other" to be exactly 1 and a non-empty value.
         if(mOther==1 && value.length() > 0) {
