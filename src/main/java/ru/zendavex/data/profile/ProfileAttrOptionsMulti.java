@@ -78,7 +78,7 @@ public class ProfileAttrOptionsMulti extends ProfileAttrAbstract{
                     // optInt yields 0 when "value" is missing or not numeric, so no option is
                     // selected.
                     t = object.optInt("value");
-                    result = object.get("other").toString().trim();
+                    result = object.optString("other").trim();
                 } catch (JSONException e) {
                     // Not JSON: the value is read as a plain integer mask. Empty gives 0.
                     t = profileAttr.getValue() != null && profileAttr.getValue().length() > 0
