@@ -23,7 +23,7 @@ public class ProfileManager {
 	private static final String TAG = ProfileManager.class.getSimpleName();
 
 	/* хранилище описаний блоков профиля	*/
-	private static Map<String, ProfileBlock> mapBlocks = new LinkedHashMap<String, ProfileBlock>(); 
+	private static volatile Map<String, ProfileBlock> mapBlocks = new LinkedHashMap<String, ProfileBlock>(); 
 	
 	private ProfileManager() {}
 	
