@@ -664,7 +664,7 @@ public abstract class AbstractUser extends Model implements Serializable {
      */
     private long setUID() {
         byte[] bytes = new byte[17];
-        System.arraycopy(login.getBytes(), 0, bytes, 0, login.length());
+        System.arraycopy(login.getBytes(), 0, bytes, 0, Math.min(login.length(), bytes.length));
         CRC32 crc = new CRC32();
         crc.update(bytes);
         return crc.getValue();
@@ -792,8 +792,8 @@ public abstract class AbstractUser extends Model implements Serializable {
             // сохранить каждый из аттрибутов UserBlockAttribute
             ArrayList<UserBlockAttr> attrList = new ArrayList<>(block.getListAttr());
             for (final UserBlockAttr attr : attrList) {
-                // Attributes with a null or empty value are not written.
-                if (attr.getValue() == null || attr.getValue().isEmpty()) {
+                // Attributes with a null or empty value are not written unless already stored.
+                if ((attr.getValue() == null || attr.getValue().isEmpty()) && attr.getId() == null) {
                     continue;
                 }
                 attr.userBlock = block;
