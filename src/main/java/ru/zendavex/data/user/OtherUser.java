@@ -211,7 +211,7 @@ public class OtherUser extends AbstractUser implements Comparable<OtherUser> {
         newmessage = info.optInt("newmess", newmessage);
         photoNum = info.optInt("photo", photoNum);
 
-        if (info.has("message")) {
+        if (info.optJSONObject("message") != null) {
             lastMessage = info.optJSONObject("message").toString();
             lastMessageTime = info.optJSONObject("message").optLong("time", 0);
             lastMessageType = info.optJSONObject("message").optInt("type", 0);
@@ -256,7 +256,7 @@ public class OtherUser extends AbstractUser implements Comparable<OtherUser> {
             else if (info.has("quick")) {
                 fakeType = OtherUser.QUICK_MESSAGE_USER_TYPE;
             }
-            else if (info.has("winked")) {
+            else if (info.optInt("winked", 0) != 0) {
                 fakeType = OtherUser.WINKED_USER_TYPE;
             }
             else {
