@@ -50,7 +50,9 @@ public class LocationManager {
 
 			int iError = jsonObject.optInt("errno");
 			if (iError != 0) {
-				callback.onException(new LPResponse(iError, res.strErr, res.strServerResponse));
+				if (callback != null) {
+					callback.onException(new LPResponse(iError, res.strErr, res.strServerResponse));
+				}
 				return list;
 			}
 
@@ -77,8 +79,10 @@ public class LocationManager {
 
 		} catch (Exception e) {
 			Log.e(TAG, "", e);
-			callback
-				.onException(new LPResponse(-1, LPApplication.getInstance().getString(R.string.err_internet_failed), null));
+			if (callback != null) {
+				callback
+					.onException(new LPResponse(-1, LPApplication.getInstance().getString(R.string.err_internet_failed), null));
+			}
 		}
 
 		return list;
