@@ -39,6 +39,8 @@ public class SplashActivity extends BaseActivity {
     int progress;
     private ProgressBar mProgressBar;
     private static final int MAX_PROGRESS = 10;
+    private PowerManager.WakeLock wakeLock;
+    private KeyguardManager.KeyguardLock keyguardLock;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -48,10 +50,10 @@ public class SplashActivity extends BaseActivity {
             Window wind = this.getWindow();
             wind.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
             PowerManager powerManager = (PowerManager) getApplicationContext().getSystemService(POWER_SERVICE);
-            PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "TAG");
+            wakeLock = powerManager.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "TAG");
             wakeLock.acquire();
             KeyguardManager keyguardManager = (KeyguardManager) getApplicationContext().getSystemService(KEYGUARD_SERVICE);
-            KeyguardManager.KeyguardLock keyguardLock = keyguardManager.newKeyguardLock("TAG");
+            keyguardLock = keyguardManager.newKeyguardLock("TAG");
             keyguardLock.disableKeyguard();
         } catch (Exception e) {
         }
@@ -397,6 +399,17 @@ public class SplashActivity extends BaseActivity {
 
     public boolean checkSelfPermission(String permission, int requestCode) {
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        if (keyguardLock != null) {
+            keyguardLock.reenableKeyguard();
+        }
+        super.onDestroy();
     }
 
     private static final String GA_SCREEN_NAME = "first_launch";
