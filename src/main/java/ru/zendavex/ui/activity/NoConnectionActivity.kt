@@ -7,21 +7,25 @@ import android.widget.Button
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.net.ApiClient
 import ru.zendavex.app.R
 import ru.zendavex.ui.SplashActivity
 
 @AndroidEntryPoint
 class NoConnectionActivity : BaseActivity2() {
+    private var connectionJob: Job? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_no_connection)
 
         // проверяем связь и переходим на SplashActivity, когда связь появилась
-        CoroutineScope(Dispatchers.IO).launch {
+        connectionJob = CoroutineScope(Dispatchers.IO).launch {
             delay(50)
             // Polls connectivity every 50 ms and leaves the loop once the connection is back or
             // this coroutine is cancelled.
@@ -30,19 +34,28 @@ class NoConnectionActivity : BaseActivity2() {
                     break
                 delay(50)
             }
-            restartSplashActivity()
-            finish()
-            ApiClient.connectionGoneShown = false
+            withContext(Dispatchers.Main) {
+                if (!isActive) return@withContext
+                restartSplashActivity()
+                finish()
+                ApiClient.connectionGoneShown = false
+            }
         }
 
         findViewById<Button?>(R.id.try_connection_again).setOnClickListener { v: View? ->
             if (apiClient.isConnected(false)) {
+                connectionJob?.cancel()
                 ApiClient.connectionGoneShown = false
                 restartSplashActivity()
                 finish()
             }
         }
         analytics3.sendEvent("scr_no_connection")
+    }
+
+    override fun onDestroy() {
+        connectionJob?.cancel()
+        super.onDestroy()
     }
 
     fun restartSplashActivity() {
