@@ -286,7 +286,7 @@ public class LoginAuthorizationActivity extends BaseActivity
                 }
                 catch (Exception err) {
                     android.util.Log.e(TAG, "", err);
-                    return new LPResponse(-1, getString(isFromSocial ? R.string.err_password_null : R.string.err_username_password_null), null);
+                    return new LPResponse(-1, getString(R.string.err_internet_failed), null);
                 }
             }
 
@@ -337,6 +337,7 @@ public class LoginAuthorizationActivity extends BaseActivity
         android.util.Log.v("TEST", "showCaptchaPopup:" + captchaUrlIn + " captchaTokenIn:" + captchaTokenIn);
 
         if (!isCaptchaIsShowingNow) {
+            isCaptchaIsShowingNow = true;
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
             PopupWindow.OnDismissListener onDismissListener = new PopupWindow.OnDismissListener() {
@@ -392,6 +393,15 @@ public class LoginAuthorizationActivity extends BaseActivity
                                         loadCaptcha(captchaPopup, imgCaptchaContainer, captchaURL, updateCaptcha);
                                     } else {
                                         captchaPopup.dismiss();
+                                        if (result.ok || result.errno == 4) {
+                                            LPApplication.getInstance().setApplicationStatus(2);
+                                            LPApplication.getInstance().setUserDataForAnalytics();
+                                            mActivity.startActivity(LPApplication.getInstance().getSplashIntent());
+                                            setResult(RESULT_OK);
+                                            finish();
+                                        } else {
+                                            LPApplication.getInstance().showToast(result.strErr.toString(), Toast.LENGTH_LONG);
+                                        }
                                     }
                                 }
                             };
