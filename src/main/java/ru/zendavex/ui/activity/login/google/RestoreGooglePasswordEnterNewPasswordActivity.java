@@ -139,6 +139,7 @@ public class RestoreGooglePasswordEnterNewPasswordActivity extends RestoreGoogle
                     if ((binding.enterPassword.length() >= pwLength) && (binding.repeatEnterPassword.length() == binding.enterPassword.length())) {
 
                         if (!passwordsMatch()) {
+                            setSubmitEnabled(false);
                             showErrorMessage(getString(R.string.err_new_password));
                             return;
                         }
@@ -158,6 +159,7 @@ public class RestoreGooglePasswordEnterNewPasswordActivity extends RestoreGoogle
                     if ((binding.repeatEnterPassword.length() >= pwLength) && (binding.repeatEnterPassword.length() >= binding.enterPassword.length())) {
 
                         if (!passwordsMatch()) {
+                            setSubmitEnabled(false);
                             showErrorMessage(getString(R.string.err_new_password));
                             return;
                         }
