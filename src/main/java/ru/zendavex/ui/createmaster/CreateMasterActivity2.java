@@ -96,6 +96,7 @@ public class CreateMasterActivity2 extends BaseActivity {
 
         nextButton = (Button) this.findViewById(R.id.next_btn);
         nextButton.setOnClickListener(createListener);
+        checkNextButton();
 
         setupProgressBar(R.id.reg_progress_base, R.id.reg_progress_bar, user.totalPages, currentPage);
     }
