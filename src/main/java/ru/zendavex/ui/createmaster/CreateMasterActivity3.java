@@ -71,6 +71,7 @@ public class CreateMasterActivity3 extends BaseActivity {
         };
         nextButton = (Button) findViewById(R.id.next_btn);
         nextButton.setOnClickListener(nextListener);
+        checkNextButton();
 
         setupProgressBar(R.id.reg_progress_base, R.id.reg_progress_bar, user.totalPages, currentPage);
     }
@@ -128,6 +129,7 @@ public class CreateMasterActivity3 extends BaseActivity {
             String currentTag = LPApplication.getInstance().removeEmoji(btn.getTextOn().toString());
             if (btn.isChecked()) selectedList.add(currentTag);
             else selectedList.remove(currentTag);
+            checkNextButton();
         }
     }
 
