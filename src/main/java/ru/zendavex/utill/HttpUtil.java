@@ -41,12 +41,12 @@ public class HttpUtil
 	 * While true, every sendHttp call except actions "ra" and "lo" skips the network call and
 	 * loops without using up attempts, until token refresh or re-auth finishes.
 	 */
-	private static boolean waitForAuth = false;
+	private static volatile boolean waitForAuth = false;
 	/**
 	 * Once set by a failed re-auth, later failing requests return errno -1 at their first failed
 	 * attempt. Only resetState clears it.
 	 */
-	private static boolean needLogout = false;
+	private static volatile boolean needLogout = false;
 	final private HttpStateListener httpListener;
 	private static final int MAX_ATTEMPTS_COUNT = 3;
 	/**
@@ -278,8 +278,7 @@ public class HttpUtil
 					// Session expiry: re-auth success repeats the request for free. If re-auth
 					// fails, the loop ends with the generic errno -1 failure, and needLogout stays
 					// set for later calls.
-					if (!waitForAuth && errno_ == 1 && LPApplication.getInstance().getApplicationStatus() >= 2) {
-						waitForAuth = true;
+					if (errno_ == 1 && LPApplication.getInstance().getApplicationStatus() >= 2 && beginAuth()) {
 						needLogout = httpListener.reAuth();
 						waitForAuth = false;
 						if (!needLogout) continue;
@@ -293,6 +292,7 @@ public class HttpUtil
 					}
 				} else {
 					Log.v("TEST", "ERROR response:" + response.message() + " response:" + response.body());
+					response.close();
 				}
 
 			} catch (IOException e) {
@@ -514,6 +514,8 @@ public class HttpUtil
                         LPResponse LPResponse = new LPResponse(errno, error, answer, jRoot);
                         return LPResponse;
                     }
+                } else {
+                    resp.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -560,6 +562,12 @@ public class HttpUtil
 	public void resetState() {
 		waitForAuth = false;
 		needLogout = false;
+	}
+
+	private static synchronized boolean beginAuth() {
+		if (waitForAuth) return false;
+		waitForAuth = true;
+		return true;
 	}
 	
 }
