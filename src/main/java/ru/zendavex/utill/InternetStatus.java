@@ -43,16 +43,21 @@ public class InternetStatus
     */
    public int getNetwork()
    {            
-      wifiInfo = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-      mobileInfo = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-      networkInfo = connectivity.getActiveNetworkInfo();
+      refreshNetworkInfo();
       
       return networkInfo.getType();
    }
    
+   private void refreshNetworkInfo()
+   {
+      wifiInfo = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+      mobileInfo = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+      networkInfo = connectivity.getActiveNetworkInfo();
+   }
+
    public String getConnectionInfo()
    {
-      getNetwork();
+      refreshNetworkInfo();
       
       return getConnectionInfo(networkInfo);
    }
@@ -81,7 +86,8 @@ public class InternetStatus
 
    public String getConnectionSpeedType()
    {
-      getNetwork();      
+      refreshNetworkInfo();
+      if (networkInfo == null) return "";
       
       int type = networkInfo.getType();
       int subType = networkInfo.getSubtype();
