@@ -243,6 +243,11 @@ public class LPPopupWindow extends PopupWindow{
                     } catch (Exception e) {
                         e.printStackTrace();
 
+                        if (LPApplication.currentPopupWindow == LPPopupWindow.this) {
+                            LPApplication.currentPopupWindow = null;
+                            LPApplication.popupWindowInProgress = false;
+                        }
+
                         // Reporting must not throw out of the Runnable, so its own failures are
                         // swallowed.
                         try {
