@@ -28,20 +28,20 @@ public class MercatorHelper {
 
         PointF point = new PointF(0, 0);
 
-        // Wraps into [0, 360] before mapping to x. With 256/360 ≈ 0.711 pixels per degree, 90
+        // Wraps into [-180, 180] before mapping to x. With 256/360 ≈ 0.711 pixels per degree, 90
         // gives x = 128 + 64 = 192.
-        while (lat > 360){
-            lat -= 360;
+        while (lng > 180){
+            lng -= 360;
         }
-        while (lat < 0){
-            lat += 360;
+        while (lng < -180){
+            lng += 360;
         }
 
-        point.x = pixelOrigin_.x + lat * pixelsPerLonDegree_;
+        point.x = pixelOrigin_.x + lng * pixelsPerLonDegree_;
 
         // Truncating to 0.9999 effectively limits latitude to 89.189. This is
         // about a third of a tile past the edge of the world tile.
-        float siny = bound((float) Math.sin(degreesToRadians(lng)), -0.9999f, 0.9999f);
+        float siny = bound((float) Math.sin(degreesToRadians(lat)), -0.9999f, 0.9999f);
         point.y = (float) (pixelOrigin_.y + 0.5 * Math.log((1 + siny) / (1 - siny)) * -pixelsPerLonRadian_);
 
         return point;
