@@ -2,13 +2,15 @@ package ru.zendavex.utill;
 
 import android.app.Activity;
 import android.graphics.Rect;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.WindowInsets;
 
 /**
  * Watches a screen's layout for the soft keyboard: after each layout pass the listener gets
  * whether a keyboard covers the window and how high it is (the part of the screen below the
- * visible frame).
+ * visible frame, less the navigation bar).
  */
 public class SoftKeyboardUtil {
 
@@ -25,7 +27,14 @@ public class SoftKeyboardUtil {
             public void onGlobalLayout() {
                 Rect frame = new Rect();
                 decorView.getWindowVisibleDisplayFrame(frame);
-                int height = Math.max(0, decorView.getRootView().getHeight() - frame.bottom);
+                int navigationBarHeight = 0;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    WindowInsets insets = decorView.getRootWindowInsets();
+                    if (insets != null) {
+                        navigationBarHeight = insets.getStableInsetBottom();
+                    }
+                }
+                int height = Math.max(0, decorView.getRootView().getHeight() - frame.bottom - navigationBarHeight);
                 if (height != previousHeight) {
                     previousHeight = height;
                     listener.onSoftKeyBoardVisibilityChanged(height > 0, height);
