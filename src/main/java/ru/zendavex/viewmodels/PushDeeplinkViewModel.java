@@ -247,6 +247,7 @@ public class PushDeeplinkViewModel extends ViewModel {
                             navigator.showFragment(new DatingCardFragment(), FragmentTag.DATINGS_TAG);
                         }
                         profileOpener.openUserProfile(pageUser);
+                        return;
                     }
                 } else if ("messages".equals(path)) {
                     pushType = 1;
@@ -469,7 +470,7 @@ public class PushDeeplinkViewModel extends ViewModel {
                             e.printStackTrace();
                         }
                     } else if (users != null) {
-                        apiClient.getOtherUser(login);
+                        loadedUser = apiClient.getOtherUser(login);
                         chatUser = loadedUser;
                         try {
                             loadedUser.saveUser();
