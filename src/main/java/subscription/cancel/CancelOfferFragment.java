@@ -199,7 +199,9 @@ public class CancelOfferFragment extends CancelOfferHiltBase {
             analytics.sendEvent("cancel_offer_ok");
 
             // The screen closes on failure as well as on success.
-            getActivity().onBackPressed();
+            if (getActivity() != null) {
+                getActivity().onBackPressed();
+            }
 
             toastHelper.showToastResourceWithDuration(R.string.str_unsubscribe_offer_activated, Toast.LENGTH_LONG);
 
@@ -209,7 +211,9 @@ public class CancelOfferFragment extends CancelOfferHiltBase {
             analytics.sendEventAsync("cancel_offer_error", analytics.buildErrorBundle(result));
 
             mainHandler.handler.post(this::restoreCancelOfferButtons);
-            getActivity().onBackPressed();
+            if (getActivity() != null) {
+                getActivity().onBackPressed();
+            }
 
             toastHelper.showToastWithDuration(result.message, Toast.LENGTH_LONG);
         }
