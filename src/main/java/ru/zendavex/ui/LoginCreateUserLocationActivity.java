@@ -220,7 +220,7 @@ public class LoginCreateUserLocationActivity extends BaseActivity {
 
                         if (response.ok && !isSocialAuth) {
                             response = LPApplication.getInstance().getAccountService().authUser(null, null, true, false, false, false, null, null);
-                        } else {
+                        } else if (response.ok) {
                             ProfileManager.initProfileStructure();
                             LPApplication.getInstance().getAccountService().initUser();
                         }
