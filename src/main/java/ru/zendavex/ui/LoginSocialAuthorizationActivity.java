@@ -129,7 +129,7 @@ public class LoginSocialAuthorizationActivity
                             b.getString(EXP_TOKEN),
                             b.getString(EXP_USER_ID),
                             b.getString(EXP_EXPIRES_IN),
-                            null);
+                            b.getString(EXP_USER_EMAIL));
                     break;
             }
             return;
@@ -441,14 +441,11 @@ public class LoginSocialAuthorizationActivity
 
                                 finish();
 
-                                // Logged after finish(). It records the raw server response
-                                // together with the ids of the request.
+                                // Logged after finish(). It records the network id, expiry
+                                // and errno of the request.
                                 HashMap<String, String> hashString = new HashMap<String, String>();
-                                hashString.put("serverResponse", resp.strServerResponse);
                                 hashString.put("social_id", String.valueOf(social_id));
-                                hashString.put("user_id", user_id);
                                 hashString.put("expires_in", expires_in);
-                                hashString.put("email", email);
                                 hashString.put("response.errno", String.valueOf(resp.errno));
                                 FlurryAgent.logEvent("requestSocialAuthServer", hashString);
 
