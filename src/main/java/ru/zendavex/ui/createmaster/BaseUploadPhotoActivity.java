@@ -347,12 +347,12 @@ abstract class BaseUploadPhotoActivity extends BaseActivity {
                         photo.id = result.jsResponse.optInt("id");
                         photo.intim = result.jsResponse.optInt("intim");
                         // The fallback name uses the album size before this photo is added.
-                        photo.name = result.jsResponse.optString("name", " №" + (albumToUpload != null ? albumToUpload.photos.size() : ""));
+                        photo.name = result.jsResponse.optString("name", " №" + (curAlbum != null ? curAlbum.photos.size() : ""));
                         photo.state = 1;
                         photo.setUrl(result.jsResponse.optString("url"));
 
-                        if (albumToUpload != null) {
-                            albumToUpload.photos.add(photo);
+                        if (curAlbum != null) {
+                            curAlbum.photos.add(photo);
                         }
 
                         return photo;
@@ -395,7 +395,9 @@ abstract class BaseUploadPhotoActivity extends BaseActivity {
                     mPhotoFile.delete();
                     mPhotoFile = null;
 
-                    AppsFlyerLib.getInstance().trackEvent(LPApplication.getInstance().getApplicationContext(), "addphoto", null);
+                    if (photo != null) {
+                        AppsFlyerLib.getInstance().trackEvent(LPApplication.getInstance().getApplicationContext(), "addphoto", null);
+                    }
                 }
                 catch (Exception e) {
                     e.printStackTrace();
@@ -423,6 +425,9 @@ abstract class BaseUploadPhotoActivity extends BaseActivity {
             o.inJustDecodeBounds = true;
             try (FileInputStream boundsInput = new FileInputStream(mPhotoFile)) {
                 BitmapFactory.decodeStream(boundsInput, null, o);
+            }
+            if (o.outWidth <= 0 || o.outHeight <= 0) {
+                throw new IOException("cannot decode image");
             }
             System.gc();
             // Only images at least 1280 wide and 720 high are downsampled. A wide but short image
