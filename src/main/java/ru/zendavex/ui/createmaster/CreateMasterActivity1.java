@@ -71,6 +71,7 @@ public class CreateMasterActivity1 extends BaseActivity {
             @Override
             public void onClick(View view) {
                 user.sexId = SEX_MALE;
+                user.couple = 0;
                 // m_pol is set opposite to sexId. CreateMasterActivity2 preselects row m_pol - 1,
                 // so a male user starts with the female row chosen.
                 user.m_pol = 2;
@@ -83,6 +84,7 @@ public class CreateMasterActivity1 extends BaseActivity {
             public void onClick(View view) {
                 user.sexId = SEX_FEMALE;
                 user.m_pol = 1;
+                user.couple = 0;
                 createListener.onClick(view);
             }
         });
@@ -100,7 +102,7 @@ public class CreateMasterActivity1 extends BaseActivity {
         findViewById(R.id.gender_btn_4).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                user.sexId = SEX_FEMALE;
+                user.sexId = SEX_MALE;
                 user.m_pol = 2;
                 user.couple = COPLE_M_M;
                 createListener.onClick(view);
