@@ -425,8 +425,8 @@ public class CreateMasterActivity8 extends BaseActivity {
     private void setPrivateMode(boolean enabled) {
         isPrivateModeEnabled = enabled;
 
-        findViewById(R.id.user_private_all).setAlpha(!isPrivateModeEnabled ? 0.7f : 1f);
-        findViewById(R.id.user_private_selected).setAlpha(!isPrivateModeEnabled ? 1f : 0.7f);
+        findViewById(R.id.user_private_all).setAlpha(!isPrivateModeEnabled ? 1f : 0.7f);
+        findViewById(R.id.user_private_selected).setAlpha(!isPrivateModeEnabled ? 0.7f : 1f);
         findViewById(R.id.user_private_all_icon).setVisibility(!isPrivateModeEnabled ? View.VISIBLE : View.GONE);
         findViewById(R.id.user_private_selected_icon).setVisibility(!isPrivateModeEnabled ? View.GONE : View.VISIBLE);
 
