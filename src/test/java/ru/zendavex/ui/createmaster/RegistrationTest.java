@@ -1,6 +1,7 @@
 package ru.zendavex.ui.createmaster;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,6 +85,8 @@ public class RegistrationTest {
         purpose.findViewById(R.id.next_btn).performClick();
         Activity interests = next(purpose);
         ToggleButton music = findToggle(interests.getWindow().getDecorView());
+        // Next waits for an interest.
+        assertFalse(interests.findViewById(R.id.next_btn).isEnabled());
         music.performClick();
         interests.findViewById(R.id.next_btn).performClick();
 

@@ -111,9 +111,7 @@ public class LoginTest {
         String capserv = ((LoginAuthorizationActivity) form).captchaToken;
         ((EditText) popup.findViewById(R.id.activity_captcha_code)).setText(server.captchaAnswer(capserv));
         popup.findViewById(R.id.activity_captcha_btn_ok).performClick();
-        TestApp.settle(2000);
-        // The answered captcha let the password in; the form's button goes on to home.
-        form.findViewById(R.id.login_auth_btn_ok).performClick();
+        // The answered captcha lets the password in: the form goes on to home.
         assertEndsOnHome(TestApp.awaitNextActivity(form, 8000));
     }
 }
