@@ -35,7 +35,6 @@ class NoConnectionActivity : BaseActivity2() {
                 delay(50)
             }
             withContext(Dispatchers.Main) {
-                if (!isActive) return@withContext
                 restartSplashActivity()
                 finish()
                 ApiClient.connectionGoneShown = false

@@ -54,14 +54,8 @@ public class VerifyPhotoActivity extends BaseActivity {
         findViewById(R.id.verify_take_photo_btn).setEnabled(false);
         BackgroundExecutor2.execute(() -> {
             User user = ApiClient.getInstance().getUser();
-            if (user == null) {
-                UiHandler.handler.post(() -> {
-                    findViewById(R.id.verify_take_photo_btn).setEnabled(true);
-                    LPApplication.getInstance().showToast(R.string.err_cant_add_photo, Toast.LENGTH_LONG);
-                });
-                return;
-            }
-            ApiResult result = ApiClient.getInstance().uploadPhoto(user.mainAlbum, file, "");
+            ApiResult result = user == null ? new ApiResult(-1, getString(R.string.err_cant_add_photo), null)
+                    : ApiClient.getInstance().uploadPhoto(user.mainAlbum, file, "");
             UiHandler.handler.post(() -> onUploaded(result));
         });
     }
