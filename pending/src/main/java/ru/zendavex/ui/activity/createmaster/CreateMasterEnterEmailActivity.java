@@ -118,7 +118,7 @@ public class CreateMasterEnterEmailActivity extends BaseActivity implements Keyb
                     nextAppIntent = new Intent(CreateMasterEnterEmailActivity.this, AfterPushLauncher.class)
                             .putExtra("isStartedFromNotification", true)
                             .putExtra("deeplink", Session.deepLink)
-                            .addFlags(1359020032);
+                            .addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
                  }
                  AppSettings.setReturnedToApp(true);
 
