@@ -591,7 +591,7 @@ public class CreateMasterEnterEmail extends BaseActivity implements KeyboardHeig
 						new Intent(CreateMasterEnterEmail.this, AfterPushLauncher.class)
 								.putExtra("isStartedFromNotification", true)
 								.putExtra("deeplink", ApiClient.pendingDeeplink)
-								.addFlags(1359020032));
+								.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP));
 				//сигналим, что только что прошли регистрацию до конца
 				RegistrationFlags.setReturnedFromEmail(true);
 				startActivity(launchIntent);
