@@ -36,10 +36,10 @@ public class PhotoPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Accessor for ImageLoadListener; z is forwarded as the keep-stub flag of hideProgress.
+     * Accessor for ImageLoadListener; keepStub is forwarded to hideProgress.
      */
-    static void updateLoadingViews(PhotoPagerAdapter photoPagerAdapter, View view, boolean z) {
-        photoPagerAdapter.hideProgress(view, z);
+    static void updateLoadingViews(PhotoPagerAdapter photoPagerAdapter, View view, boolean keepStub) {
+        photoPagerAdapter.hideProgress(view, keepStub);
     }
 
     public PhotoPagerAdapter() {
@@ -48,17 +48,17 @@ public class PhotoPagerAdapter extends PagerAdapter {
     }
 
     // Hides the progress indicator, and the stub too unless keepStub is set
-    private void hideProgress(View view, boolean z) {
+    private void hideProgress(View view, boolean keepStub) {
         if (view != null) {
-            View findViewById = view.findViewById(R.id.image_loader_progress);
-            if (findViewById != null) {
+            View loadingView = view.findViewById(R.id.image_loader_progress);
+            if (loadingView != null) {
                 // 8 is View.GONE.
-                findViewById.setVisibility(8);
+                loadingView.setVisibility(View.GONE);
             }
-            if (!z) {
-                findViewById = view.findViewById(R.id.loading_stub);
-                if (findViewById != null) {
-                    findViewById.setVisibility(8);
+            if (!keepStub) {
+                loadingView = view.findViewById(R.id.loading_stub);
+                if (loadingView != null) {
+                    loadingView.setVisibility(View.GONE);
                 }
             }
         }
@@ -78,46 +78,46 @@ public class PhotoPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i, Object object) {
+    public void destroyItem(ViewGroup viewGroup, int position, Object object) {
         ((ViewPager) viewGroup).removeView((View) object);
     }
 
     /**
      * Null for any index at or past the count.
      */
-    public Photo getPhoto(int i) {
-        if (i >= getCount()) {
+    public Photo getPhoto(int position) {
+        if (position >= getCount()) {
             return null;
         }
-        return (Photo) this.photos.get(i);
+        return (Photo) this.photos.get(position);
     }
 
     @Override
-    public View instantiateItem(ViewGroup viewGroup, int i) {
+    public View instantiateItem(ViewGroup viewGroup, int position) {
         // Returns null without adding a view when the index is past the list or no
         // UserHomeActivity instance exists.
-        if (this.photos == null || i >= this.photos.size() || UserHomeActivity.getInstance() == null) {
+        if (this.photos == null || position >= this.photos.size() || UserHomeActivity.getInstance() == null) {
             return null;
         }
-        Photo photo = (Photo) this.photos.get(i);
+        Photo photo = (Photo) this.photos.get(position);
         // Inflated with no parent, so the root's layout attributes are not applied until the view
         // is added.
-        View inflate = UserHomeActivity.getInstance().getLayoutInflater().inflate(R.layout.view_dating_user_photo, null);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.view_user_photo_img_view_photo);
-        ImageLoadListener imageLoadListener = new ImageLoadListener(this, inflate);
+        View pageView = UserHomeActivity.getInstance().getLayoutInflater().inflate(R.layout.view_dating_user_photo, null);
+        ImageView imageView = (ImageView) pageView.findViewById(R.id.view_user_photo_img_view_photo);
+        ImageLoadListener imageLoadListener = new ImageLoadListener(this, pageView);
         // photoHeight and displayMode are read here, so they only affect pages created after they
         // are set.
         this.imageLoader.displayImage(photo.getImage640x480(), imageView, 0, true, 0, null, imageLoadListener, 5, this.photoHeight, this.displayMode);
-        viewGroup.addView(inflate);
-        return inflate;
+        viewGroup.addView(pageView);
+        return pageView;
     }
 
     /**
      * Because getItemPosition returns POSITION_NONE, this notify makes every page reload with the
      * new mode.
      */
-    public void setDisplayMode(int i) {
-        this.displayMode = i;
+    public void setDisplayMode(int displayMode) {
+        this.displayMode = displayMode;
         notifyDataSetChanged();
     }
 
@@ -129,22 +129,22 @@ public class PhotoPagerAdapter extends PagerAdapter {
     // POSITION_NONE, so every page is recreated on notifyDataSetChanged()
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
-    public void setPhotoWidth(int i) {
-        this.photoWidth = i;
+    public void setPhotoWidth(int width) {
+        this.photoWidth = width;
     }
 
     /**
      * Does not notify; only pages created afterwards use the new height.
      */
-    public void setPhotoHeight(int i) {
-        this.photoHeight = i;
+    public void setPhotoHeight(int height) {
+        this.photoHeight = height;
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
-        return view == ((View) obj);
+    public boolean isViewFromObject(View view, Object object) {
+        return view == ((View) object);
     }
 }
