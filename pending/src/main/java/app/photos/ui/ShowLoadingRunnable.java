@@ -1,5 +1,6 @@
 package app.photos.ui;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import ru.zendavex.app.R;
@@ -17,9 +18,9 @@ class ShowLoadingRunnable implements Runnable {
         // and stub show again.
         if (!this.listener.loadFailed) {
             // 0 is View.VISIBLE.
-            this.listener.view.findViewById(R.id.image_loader_progress).setVisibility(0);
+            this.listener.view.findViewById(R.id.image_loader_progress).setVisibility(View.VISIBLE);
             ImageView imageView = (ImageView) this.listener.view.findViewById(R.id.loading_stub);
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             imageView.setImageResource(PhotoPagerAdapter.getPhotoWidth(this.listener.adapter));
         }
     }
