@@ -1,6 +1,7 @@
 package app.resetpassword;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -25,11 +26,11 @@ class CaptchaBitmapTarget extends SimpleTarget {
     }
 
     public void showBitmap(Bitmap bitmap, Transition transition) {
-        ((FragmentRestoreBinding)fragment.componentContext).captchaImage.setVisibility(0);
+        ((FragmentRestoreBinding)fragment.componentContext).captchaImage.setVisibility(View.VISIBLE);
         ((FragmentRestoreBinding)fragment.componentContext).captchaImage.setImageBitmap(bitmap);
-        ((FragmentRestoreBinding)fragment.componentContext).captchaGroup.setVisibility(0);
+        ((FragmentRestoreBinding)fragment.componentContext).captchaGroup.setVisibility(View.VISIBLE);
         ((FragmentRestoreBinding)fragment.componentContext).captchaGroup.setEnabled(true);
-        ((FragmentRestoreBinding)fragment.componentContext).captchaProgress.setVisibility(8);
+        ((FragmentRestoreBinding)fragment.componentContext).captchaProgress.setVisibility(View.GONE);
         ((FragmentRestoreBinding)fragment.componentContext).captchaInput.requestFocus();
         // hideProgress opens the keyboard on the answer field 300 ms after focus moves there.
         fragment.uiHandler.handler.postDelayed(() -> this.hideProgress(), 300);
