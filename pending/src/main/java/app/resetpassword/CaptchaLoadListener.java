@@ -1,6 +1,7 @@
 package app.resetpassword;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -26,8 +27,8 @@ class CaptchaLoadListener implements RequestListener {
      * On failure the captcha area is hidden and submit is re-enabled so the user can send again.
      */
     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
-        ((FragmentRestoreBinding)this.fragment.componentContext).captchaContainer.setVisibility(8);
-        ((FragmentRestoreBinding)this.fragment.componentContext).captchaProgress.setVisibility(8);
+        ((FragmentRestoreBinding)this.fragment.componentContext).captchaContainer.setVisibility(View.GONE);
+        ((FragmentRestoreBinding)this.fragment.componentContext).captchaProgress.setVisibility(View.GONE);
         RestorePasswordFragment.updateSubmitButton(this.fragment, true);
         // Returning true stops Glide from also passing the failure to the target.
         return true;
