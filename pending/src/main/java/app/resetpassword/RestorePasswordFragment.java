@@ -328,8 +328,8 @@ public class RestorePasswordFragment extends Hilt_RestorePasswordFragment {
             // Submit and the captcha are hidden while the request runs. A captcha response shows
             // the captcha again through loadCaptcha.
             setSubmitEnabled(false);
-            ((FragmentRestoreBinding) this.componentContext).captchaContainer.setVisibility(8);
-            ((FragmentRestoreBinding) this.componentContext).captchaGroup.setVisibility(8);
+            ((FragmentRestoreBinding) this.componentContext).captchaContainer.setVisibility(View.GONE);
+            ((FragmentRestoreBinding) this.componentContext).captchaGroup.setVisibility(View.GONE);
             // The email is read here on the main thread. The captcha text is read later inside
             // requestRestore.
             this.backgroundExecutor.execute(() -> this.requestRestore(email));
@@ -381,9 +381,9 @@ public class RestorePasswordFragment extends Hilt_RestorePasswordFragment {
      * or reports the failure to CaptchaLoadListener.
      */
     private void showCaptcha(String url) {
-        ((FragmentRestoreBinding) this.componentContext).captchaContainer.setVisibility(0);
-        ((FragmentRestoreBinding) this.componentContext).captchaProgress.setVisibility(0);
-        ((FragmentRestoreBinding) this.componentContext).captchaImage.setVisibility(8);
+        ((FragmentRestoreBinding) this.componentContext).captchaContainer.setVisibility(View.VISIBLE);
+        ((FragmentRestoreBinding) this.componentContext).captchaProgress.setVisibility(View.VISIBLE);
+        ((FragmentRestoreBinding) this.componentContext).captchaImage.setVisibility(View.GONE);
         ((FragmentRestoreBinding) this.componentContext).captchaGroup.setEnabled(false);
         ((FragmentRestoreBinding) this.componentContext).captchaInput.setText("");
         // Glide.with on a context ties the request to that context's lifecycle.
