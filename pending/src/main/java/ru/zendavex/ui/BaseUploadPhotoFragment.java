@@ -183,7 +183,7 @@ abstract class BaseUploadPhotoFragment extends BaseFragment {
 
         // On API 21 and lower the URI is also attached as ClipData with read and write flags, so
         // the camera app is granted access to write the content URI.
-        if (Build.VERSION.SDK_INT <= 21) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
             intent.setClipData(ClipData.newRawUri("", photoURI));
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
