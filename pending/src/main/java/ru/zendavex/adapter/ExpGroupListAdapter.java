@@ -703,7 +703,7 @@ public class ExpGroupListAdapter extends BaseExpandableListAdapter implements So
 	                 // At the end of the list there is nothing left to scroll into. So the
 	                 // footer's minimum height is raised to the keyboard height to make room, and
 	                 // the fragment is told that height through curMinHeight.
-	                 if (Build.VERSION.SDK_INT >= 19 ? !parent.canScrollVertically(1) :
+	                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? !parent.canScrollVertically(1) :
 	                         !ViewCompat.canScrollVertically(parent, 1)) {
 	                     if (!isScrolling) {
 		                 	parent.findViewById(R.id.loading_message)
@@ -758,7 +758,7 @@ public class ExpGroupListAdapter extends BaseExpandableListAdapter implements So
 		                 int scrollVal = 0;
 		                 
 		                 int displayHeight = mContext.getResources().getDisplayMetrics().heightPixels - LPApplication.getInstance().getCurrentKeyboardHeight() + LPApplication.getStatusBarHeight((Activity)mContext);
-		                 if (Build.VERSION.SDK_INT >= 19 ? !parent.canScrollVertically(1) : !ViewCompat.canScrollVertically(parent, 1)) {
+		                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? !parent.canScrollVertically(1) : !ViewCompat.canScrollVertically(parent, 1)) {
 		                     if (!isScrolling) {
 		                         parent.findViewById(R.id.loading_message)
 		                                 .setMinimumHeight(LPApplication.getInstance().getCurrentKeyboardHeight());
