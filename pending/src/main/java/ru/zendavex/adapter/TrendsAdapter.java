@@ -132,7 +132,7 @@ public class TrendsAdapter extends RecyclerView.Adapter <TrendsAdapter.ViewHolde
             // single-argument form.
             if (!user.galleryNotice.isEmpty()) {
                 holder.slogan.setTextColor(holder.sloganDefaultColors);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     holder.slogan.setText(Html.fromHtml(user.galleryNotice.replace("\n", ""), Html.FROM_HTML_MODE_LEGACY));
                 } else {
                     holder.slogan.setText(Html.fromHtml(user.galleryNotice.replace("\n", "")));
