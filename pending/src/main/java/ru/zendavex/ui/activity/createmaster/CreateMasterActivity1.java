@@ -31,7 +31,7 @@ public class CreateMasterActivity1 extends BaseActivity {
 
         // Result code 0 equals RESULT_CANCELED, so the caller sees a cancel unless another result
         // is set later.
-        setResult(0);
+        setResult(RESULT_CANCELED);
 
         user = new RegistrationUser();
 
