@@ -48,7 +48,7 @@ public class CreateMasterActivity2 extends BaseActivity  {
         EventTracker.track("scr_reg_partner", null);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_in_left_low);
         setContentView(R.layout.activity_create_master_2);
-        setResult(0);
+        setResult(RESULT_CANCELED);
 
         findViewById(R.id.btn_back).setOnClickListener(v -> onBackClicked(v));
 
