@@ -36,7 +36,7 @@ public class CreateMasterActivity5 extends BaseActivity implements KeyboardObser
         EventTracker.track("scr_reg_name", null);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_in_left_low);
         setContentView(R.layout.activity_create_master_5);
-        setResult(0);
+        setResult(RESULT_CANCELED);
 
         findViewById(R.id.btn_back).setOnClickListener(v -> onBackClicked(v));
 
