@@ -178,7 +178,7 @@ public class CreateMasterPrivacyActivity extends CreateMasterBaseActivity {
         this.overridePendingTransition(2130772044, 2130772045);
         // A result of 0 stays in place unless something sets another one, so leaving early reports
         // a cancel.
-        this.setResult(0);
+        this.setResult(RESULT_CANCELED);
 
         RegistrationData request = this.getRegistrationData();
         this.registrationData = request;
@@ -298,8 +298,8 @@ public class CreateMasterPrivacyActivity extends CreateMasterBaseActivity {
             ((RelativeLayout) viewBinding.hiddenOption).setAlpha(!selected ? 0.7f : 1.0f);
             ((RelativeLayout) viewBinding.visibleOption).setAlpha(this.selected ? 0.7f : 1.0f);
         }
-        ((AppCompatImageView) viewBinding.visibleMark).setVisibility(!selected ? 0 : 8);
-        ((AppCompatImageView) viewBinding.hiddenMark).setVisibility(this.selected ? 0 : 8);
+        ((AppCompatImageView) viewBinding.visibleMark).setVisibility(!selected ? View.VISIBLE : View.GONE);
+        ((AppCompatImageView) viewBinding.hiddenMark).setVisibility(this.selected ? View.VISIBLE : View.GONE);
         ((AppCompatImageView) viewBinding.lockIcon).setImageResource(this.selected ? 2131231711 : 2131231710);
         // A photo preview is only loaded while selected is false. When it is true, the fixed
         // placeholder is always shown.
