@@ -97,7 +97,7 @@ public class MyProfileFragment extends HiltProfileBaseFragment implements Profil
      * the view visible with no listener. The listener is set only while proof is not passed.
      */
     private void bindVerifyBanner(User user) {
-        ((ProfileBinding2) binding).s.setVisibility(user != null && user.proofPassed ? 4 : 0);
+        ((ProfileBinding2) binding).s.setVisibility(user != null && user.proofPassed ? View.INVISIBLE : View.VISIBLE);
         ((ProfileBinding2) binding).s.setOnClickListener(user != null && !user.proofPassed ? this::onVerifyClick : null);
     }
 
