@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.core.graphics.Insets;
@@ -340,7 +341,7 @@ public class RestorePasswordFragment extends Hilt_RestorePasswordFragment {
 
     private boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         // 6 is the Done IME action. Returning false lets the default editor handling run as well.
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             ((FragmentRestoreBinding) this.componentContext).submitButton.performClick();
         }
 
