@@ -300,7 +300,7 @@ public class CurrentChatAdapter extends BaseAdapter implements IAddData<ChatMess
                         }
 
                         // -2 is WRAP_CONTENT; the width is then fixed at 240 dp.
-                        LinearLayout.LayoutParams inviteLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+                        LinearLayout.LayoutParams inviteLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         inviteLayoutParams.width = LPApplication.getInstance().convertDPtoPX(240);
                         lanraVoInvite.findViewById(R.id.inviteChatContainer).setLayoutParams(inviteLayoutParams);
 
