@@ -6,5 +6,5 @@ import com.yandex.pay.base.presentation.features.payment.PlusPointsState
  * Wraps the count from getOn in AlmostLimit without checking its range.
  */
 internal object AlmostLimitPlusPointsFactory : (Int) -> PlusPointsState {
-    override fun invoke(p1: Int): PlusPointsState = PlusPointsState.AlmostLimit(p1)
+    override fun invoke(points: Int): PlusPointsState = PlusPointsState.AlmostLimit(points)
 }
