@@ -6,5 +6,5 @@ import com.yandex.pay.base.presentation.features.payment.PlusPointsState
  * Wraps the count from getOn in PlusPoints without checking its range.
  */
 internal object PlusPointsFactory : (Int) -> PlusPointsState {
-    override fun invoke(p1: Int): PlusPointsState = PlusPointsState.PlusPoints(p1)
+    override fun invoke(points: Int): PlusPointsState = PlusPointsState.PlusPoints(points)
 }
