@@ -13,7 +13,7 @@ import ru.zendavex.app.R;
 import ru.zendavex.ui.activity.UserHomeActivity;
 import stubserver.StubServer;
 
-/** The profile part's tests start logged in: this device's account exists, the app starts on home. */
+/** The profile tests start logged in: this device's account exists, the app starts on home. */
 final class Home {
     /** A client signed in as this device's user, to see the server's side. */
     static StubServer.Client me;
