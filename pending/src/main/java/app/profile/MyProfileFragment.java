@@ -493,7 +493,7 @@ public class MyProfileFragment extends HiltProfileBaseFragment implements Profil
 
 
     @Override
-    public void onVisibilityChanged(boolean z) {
+    public void onVisibilityChanged(boolean visible) {
     }
 
     /**
