@@ -72,13 +72,13 @@ abstract class HiltProfileBaseFragment extends BaseFragment {
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
-    boolean z = true;
+    boolean sameActivity = true;
     // Checked before ensureContextWrapper. The first attach passes, and re-attaching to another
     // activity fails.
     if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
-      z = false;
+      sameActivity = false;
     }
-    Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }
