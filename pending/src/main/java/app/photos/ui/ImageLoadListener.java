@@ -15,9 +15,9 @@ class ImageLoadListener implements LoadingListener {
     boolean loadFailed;
     final View view;
 
-    ImageLoadListener(PhotoPagerAdapter photoPagerAdapter, View inflate) {
+    ImageLoadListener(PhotoPagerAdapter photoPagerAdapter, View pageView) {
         this.adapter = photoPagerAdapter;
-        this.view = inflate;
+        this.view = pageView;
         this.loadFailed = false;
     }
 
