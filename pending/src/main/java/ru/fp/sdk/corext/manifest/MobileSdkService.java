@@ -71,10 +71,10 @@ public final class MobileSdkService extends Service {
         CoreEvents.send(str, new String(CollectionsKt.toByteArray(arrayList2), Charsets.UTF_8), false);
     }
 
-    public final int onStartCommand(Intent intent, int i, int i2) {
-        super.onStartCommand(intent, i, i2);
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        super.onStartCommand(intent, flags, startId);
         // 2 is START_NOT_STICKY: if the system kills the service, it is not recreated unless new
         // start requests arrive.
-        return 2;
+        return START_NOT_STICKY;
     }
 }
