@@ -35,34 +35,34 @@ public final class CallBroadcast extends BroadcastReceiver {
 
     public final void onReceive(Context context, Intent intent) {
         FlagState bypassState;
-        SdkSession value = (SdkSession)SdkRuntime.session.getValue();
-        if (value != null) {
-            bypassState = value.bypassState;
+        SdkSession session = (SdkSession)SdkRuntime.session.getValue();
+        if (session != null) {
+            bypassState = session.bypassState;
         } else {
             bypassState = null;
         }
         // Tracking is skipped only when the session's bypass flag is true. No session, or no flag,
         // means the tracker is checked.
         if (bypassState == null || !((Boolean)((StateHolder)bypassState.holder).getValue()).booleanValue()) {
-            SdkSession value2 = (SdkSession)SdkRuntime.session.getValue();
-            if (value2 != null) {
-                CallTracker value3 = (CallTracker)value2.tracker.getValue();
-                if (value3 != null) {
-                    CallState callState = (CallState)value3.state.getValue();
+            SdkSession trackedSession = (SdkSession)SdkRuntime.session.getValue();
+            if (trackedSession != null) {
+                CallTracker tracker = (CallTracker)trackedSession.tracker.getValue();
+                if (tracker != null) {
+                    CallState callState = (CallState)tracker.state.getValue();
                     if (callState != null) {
                         // Untracked and skipped states are left alone. STARTED, ONGOING and
                         // FINISHED mark the tracker. Any other state returns here without
                         // delivering or buffering the intent.
                         if (callState.equals(UntrackedState.INSTANCE) ? false : !callState.equals(TrackedStates.SKIPPED)) {
-                            boolean z = callState.equals(TrackedStates.STARTED) ? true : callState.equals(TrackedStates.ONGOING) ? true : callState.equals(TrackedStates.FINISHED);
-                            if (z) {
+                            boolean tracked = callState.equals(TrackedStates.STARTED) ? true : callState.equals(TrackedStates.ONGOING) ? true : callState.equals(TrackedStates.FINISHED);
+                            if (tracked) {
                                 // The session and tracker are read again here and null-checked a
                                 // second time.
-                                SdkSession value4 = (SdkSession)SdkRuntime.session.getValue();
-                                if (value4 != null) {
-                                    CallTracker value5 = (CallTracker)value4.tracker.getValue();
-                                    if (value5 != null) {
-                                        value5.marked.trySet(null, Boolean.TRUE);
+                                SdkSession markedSession = (SdkSession)SdkRuntime.session.getValue();
+                                if (markedSession != null) {
+                                    CallTracker markedTracker = (CallTracker)markedSession.tracker.getValue();
+                                    if (markedTracker != null) {
+                                        markedTracker.marked.trySet(null, Boolean.TRUE);
                                     }
                                 }
                             } else {
@@ -82,15 +82,15 @@ public final class CallBroadcast extends BroadcastReceiver {
                 // No listener yet: buffer the intent with its arrival time, at most 10 entries
                 Pair pair = TuplesKt.to(intent, System.currentTimeMillis());
                 StateHolder pending = pendingEvents;
-                Object value6;
+                Object buffered;
                 do {
-                    value6 = pending.getValue();
-                } while (!pending.compareAndSet(value6, CollectionsKt.n0(CollectionsKt.plus((List)value6, pair), 10)));
+                    buffered = pending.getValue();
+                } while (!pending.compareAndSet(buffered, CollectionsKt.n0(CollectionsKt.plus((List)buffered, pair), 10)));
                 return;
             }
-            Function1 function1 = (Function1)listener.getValue();
-            if (function1 != null) {
-                function1.invoke(intent);
+            Function1 callback = (Function1)listener.getValue();
+            if (callback != null) {
+                callback.invoke(intent);
             }
         }
     }
