@@ -721,29 +721,29 @@ public class MyProfileFragment extends BaseUploadPhotoFragment
 					// not shown at all.
 					if (femaleType != null && femaleType.trim().length() > 0)
 					{
-						String str;
+						String lookingFor;
 						
 						if (fromYear != null && fromYear.trim().length() > 0)
 						{
 							// One of four strings is chosen, depending on whether the lower and
 							// upper age bounds are present.
 							if (toYear != null && toYear.trim().length() > 0)
-								str = getString(R.string.str_other_user_profile_look_for_value_full, femaleType, fromYear.trim(), toYear.trim());
+								lookingFor = getString(R.string.str_other_user_profile_look_for_value_full, femaleType, fromYear.trim(), toYear.trim());
 							else
-								str = getString(R.string.str_other_user_profile_look_for_value_from, femaleType, fromYear.trim());
+								lookingFor = getString(R.string.str_other_user_profile_look_for_value_from, femaleType, fromYear.trim());
 						}
 						else
 						{
 							if (toYear != null && toYear.trim().length() > 0)
-								str = getString(R.string.str_other_user_profile_look_for_value_to, femaleType, toYear.trim());
+								lookingFor = getString(R.string.str_other_user_profile_look_for_value_to, femaleType, toYear.trim());
 							else
-								str = getString(R.string.str_other_user_profile_look_for_value_low, femaleType);
+								lookingFor = getString(R.string.str_other_user_profile_look_for_value_low, femaleType);
 						}
 						
 						// The purposes text is appended with no separator of its own.
-						str = str + ((targets.length() > 0) ? targets : "");
+						lookingFor = lookingFor + ((targets.length() > 0) ? targets : "");
 						
-						SpannableString value = new SpannableString(str);
+						SpannableString value = new SpannableString(lookingFor);
 						
 						onClicklistener = new OnClickListener()
 						{
