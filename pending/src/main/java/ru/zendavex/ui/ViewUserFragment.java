@@ -973,11 +973,11 @@ public class ViewUserFragment extends BaseFragment {
             return null;
         }
 
-        String str = user.name;
+        String title = user.name;
         // Age is appended only from 18 up, so an age of 0 gives the name alone.
         if (user.age >= 18)
-            str += ", " + user.age;
-        return str;
+            title += ", " + user.age;
+        return title;
     }
 
 	public OtherUser getOtherUser() {
