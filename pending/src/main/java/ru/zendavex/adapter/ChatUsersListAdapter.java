@@ -190,7 +190,7 @@ public class ChatUsersListAdapter extends BaseAdapter implements IAddData<OtherU
 	        		holder.badge.setVisibility(View.INVISIBLE);
 	        		
 	        		RelativeLayout rl = (RelativeLayout)convertView.findViewById(R.id.fling_msg_list_element_root);
-	            	holder.flingeContainer.setBackgroundColor(-1);
+	            	holder.flingeContainer.setBackgroundColor(Color.WHITE);
 	        	}
 	        	
 	        	// The online indicator is shown only when the current account is a star.
