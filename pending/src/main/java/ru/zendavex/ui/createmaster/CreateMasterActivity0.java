@@ -3,6 +3,7 @@ package ru.zendavex.ui.createmaster;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.util.Log;
@@ -192,7 +193,7 @@ public class CreateMasterActivity0 extends BaseActivity implements OnClickListen
                 case R.id.login_btn_create_new:
                     // Any value other than PERMISSION_GRANTED (0) sends the user to the
                     // location-request step before the gender step.
-                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         Intent intent = new Intent(this, CreateMasterActivityRequestGeo.class);
                         startActivityForResult(intent, CHILD);
                     } else {
