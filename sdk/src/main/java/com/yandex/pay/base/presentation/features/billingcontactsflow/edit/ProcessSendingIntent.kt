@@ -1,5 +1,6 @@
 package com.yandex.pay.base.presentation.features.billingcontactsflow.edit
 
+import com.google.android.material.snackbar.Snackbar
 import com.yandex.pay.base.core.models.contacts.ContactSubmitChangesState
 import com.yandex.pay.base.metrica.events.EventBillingContact
 import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.EditContactSideEffect
@@ -79,7 +80,7 @@ internal class ProcessSendingIntent(
                     EditContactSideEffect.Error(
                         errorMessage = errorMessage,
                         icon = com.yandex.pay.core.design.R.drawable.ypay_ic_error,
-                        duration = -1,
+                        duration = Snackbar.LENGTH_SHORT,
                     )
                 )
 
