@@ -2,6 +2,7 @@ package com.yandex.pay.token.presentation.features.paymentflow
 
 import com.yandex.pay.feature.splitview.model.ConstructorId
 import androidx.lifecycle.viewModelScope
+import com.google.android.material.snackbar.Snackbar
 import com.yandex.pay.base.architecture.boilerplates.viewmodel.IViewModelFactory
 import com.yandex.pay.base.architecture.usecases.execute
 import com.yandex.pay.base.core.contracts.IPerfomanceLogger
@@ -139,7 +140,7 @@ class PaymentViewModel @AssistedInject constructor(
                 PaymentSideEffect.Error(
                     errorMessage = com.yandex.pay.strings.R.string.ypay_payment_error,
                     icon = com.yandex.pay.core.design.R.drawable.ypay_ic_error,
-                    duration = -1
+                    duration = Snackbar.LENGTH_SHORT
                 )
             )
             reducer(PaymentViewModelReduceFatalErrorReducer)
