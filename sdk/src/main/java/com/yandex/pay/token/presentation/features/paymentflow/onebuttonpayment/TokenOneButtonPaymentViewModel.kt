@@ -1,6 +1,7 @@
 package com.yandex.pay.token.presentation.features.paymentflow.onebuttonpayment
 
 import androidx.lifecycle.viewModelScope
+import com.google.android.material.snackbar.Snackbar
 import com.yandex.pay.base.architecture.boilerplates.viewmodel.IViewModelFactory
 import com.yandex.pay.base.architecture.usecases.execute
 import com.yandex.pay.base.core.models.paytoken.TokenCheckoutState
@@ -151,7 +152,7 @@ class TokenOneButtonPaymentViewModel @AssistedInject constructor(
             SideEffect.Error(
                 errorMessage = com.yandex.pay.strings.R.string.ypay_payment_error,
                 icon = com.yandex.pay.core.design.R.drawable.ypay_ic_error,
-                duration = -1
+                duration = Snackbar.LENGTH_SHORT
             )
         )
 
