@@ -1,6 +1,7 @@
 package com.yandex.pay.token.presentation.features.paymentflow.result
 
 import androidx.annotation.StringRes
+import com.google.android.material.snackbar.Snackbar
 import com.yandex.pay.base.architecture.boilerplates.viewmodel.IViewModelFactory
 import com.yandex.pay.base.metrica.events.PayEvent
 import com.yandex.pay.core.mvi.BaseViewModel
@@ -34,7 +35,7 @@ class PaymentResultErrorViewModel @AssistedInject constructor(
     /**
      * The -1 default is passed unchanged into the snack bar side effect.
      */
-    private fun snackBarShow(@StringRes stringId: Int, duration: Int = -1) {
+    private fun snackBarShow(@StringRes stringId: Int, duration: Int = Snackbar.LENGTH_SHORT) {
         intent {
             sideEffect(PaymentResultErrorSideEffect.SnackBar(stringId, duration))
         }
