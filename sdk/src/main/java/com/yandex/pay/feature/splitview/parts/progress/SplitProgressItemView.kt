@@ -60,8 +60,8 @@ internal class SplitProgressItemView(
         // The bar is set by integer division. With 5 payments a day needs at least 3 of them, and
         // with 4 payments it also needs 3. At most one day can pass, so firstOrNull returns that
         // day or null.
-        val garagedPayments = payments.groupBy { getDateDay(it) }
-        return garagedPayments
+        val paymentsByDay = payments.groupBy { getDateDay(it) }
+        return paymentsByDay
             .filter { (_, group) -> group.size > payments.size / 2 }
             .keys
             .firstOrNull()
