@@ -49,7 +49,7 @@ public class CreateMasterActivity4 extends BasePhotoActivity {
 
         findViewById(R.id.btn_back).setOnClickListener(v -> onBackClicked(v));
 
-        setResult(RESULT_CANCELED);
+        setResult(Activity.RESULT_CANCELED);
 
         user = (RegistrationUser)getIntent().getExtras().get("user");
 
