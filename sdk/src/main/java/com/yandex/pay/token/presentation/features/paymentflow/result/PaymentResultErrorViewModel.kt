@@ -33,7 +33,7 @@ class PaymentResultErrorViewModel @AssistedInject constructor(
     }
 
     /**
-     * The -1 default is passed unchanged into the snack bar side effect.
+     * The LENGTH_SHORT default is passed unchanged into the snack bar side effect.
      */
     private fun snackBarShow(@StringRes stringId: Int, duration: Int = Snackbar.LENGTH_SHORT) {
         intent {
