@@ -530,7 +530,7 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 					}
 
 					if (isSearching) {
-						((FragmentDatingCardBinding) viewBinding).cardStack.h();
+						((FragmentDatingCardBinding) viewBinding).cardStack.refreshCards();
 						((FragmentDatingCardBinding) viewBinding).cardStack.requestLayout();
 					}
 				}
@@ -539,14 +539,14 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 
 		this.datingViewModel.cards.observe(this.getViewLifecycleOwner(), this::onCardListChanged);
 
-		((FragmentDatingCardBinding) this.viewBinding).cardStack.setFlingListener(new SwipeFlingAdapterView.d() {
+		((FragmentDatingCardBinding) this.viewBinding).cardStack.setFlingListener(new SwipeFlingAdapterView.OnFlingListener() {
 			@Override
-			public void a(float scrollProgressPercent) {
+			public void onScroll(float scrollProgressPercent) {
 				applySwipeProgress(scrollProgressPercent);
 			}
 
 			@Override
-			public void b() {
+			public void onCardExit() {
 				if (tutorialStep == 1 && featureFlags.isNewTutorialEnabled()) {
 					View vipChatButtonButton = binding.getRoot().findViewById(R.id.revert_btn_container);
 					View rejectButton = binding.getRoot().findViewById(R.id.chat_btn_container);
@@ -565,7 +565,7 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 			}
 
 			@Override
-			public void c(Object dataObject) {
+			public void onRightCardExit(Object dataObject) {
 				if (dataObject instanceof OtherUser) {
 					OtherUser otherUser = (OtherUser) dataObject;
 
@@ -629,7 +629,7 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 			}
 
 			@Override
-			public void d(int itemsInAdapter) {
+			public void onAdapterAboutToEmpty(int itemsInAdapter) {
 				Log.v("TEST", "onAdapterAboutToEmpty:" + itemsInAdapter);
 
 				// A next page is requested only in page state 1 with no load running, which keeps
@@ -643,7 +643,7 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 			}
 
 			@Override
-			public void e(Object dataObject) {
+			public void onLeftCardExit(Object dataObject) {
 				if (dataObject instanceof OtherUser) {
 					OtherUser otherUser = (OtherUser) dataObject;
 					cardAdapter.remove(otherUser);
@@ -670,7 +670,7 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 			}
 
 			@Override
-			public void f() { }
+			public void onStackEmpty() { }
 		});
 
 		((FragmentDatingCardBinding) this.viewBinding).cardStack.setScreenWidth(viewUtils.getDisplayMetrics(this.getActivity()).widthPixels);
@@ -810,7 +810,7 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 	 */
 	private void setCardSwipeEnabled(boolean z) {
 		if (((FragmentDatingCardBinding) viewBinding).cardStack.getTopCardListener() != null) {
-			((FragmentDatingCardBinding) viewBinding).cardStack.getTopCardListener().v(z);
+			((FragmentDatingCardBinding) viewBinding).cardStack.getTopCardListener().setLocked(z);
 			return;
 		}
 
@@ -852,7 +852,7 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 			// The stack and the queued votes are cleared together, so no card remains swipeable
 			// past the limit.
 			cardAdapter.clear();
-			((FragmentDatingCardBinding) viewBinding).cardStack.h();
+			((FragmentDatingCardBinding) viewBinding).cardStack.refreshCards();
 			datingViewModel.clearQueue();
 
 			if ((Boolean) p.second) {
@@ -898,9 +898,9 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 				if (this.cardAdapter.getCount() > 0) {
 					if (((FragmentDatingCardBinding) this.viewBinding).cardStack != null && ((FragmentDatingCardBinding) this.viewBinding).cardStack.getTopCardListener() != null) {
 						if (1 == i) {
-							((FragmentDatingCardBinding) this.viewBinding).cardStack.getTopCardListener().u();
+							((FragmentDatingCardBinding) this.viewBinding).cardStack.getTopCardListener().swipeRight();
 						} else if (2 == i) {
-							((FragmentDatingCardBinding) this.viewBinding).cardStack.getTopCardListener().t();
+							((FragmentDatingCardBinding) this.viewBinding).cardStack.getTopCardListener().swipeLeft();
 						}
 					}
 				}
@@ -965,7 +965,7 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 				onSwipeProgressInvertedUpdate(animation);
 			};
 
-			((FragmentDatingCardBinding) this.viewBinding).cardStack.getTopCardListener().y(false, onSwipeProgressUpdate, onSwipeProgressInvertedUpdate, 1000L, ((FragmentDatingCardBinding) this.viewBinding).tutorialSwipeHand);
+			((FragmentDatingCardBinding) this.viewBinding).cardStack.getTopCardListener().showSwipeHint(false, onSwipeProgressUpdate, onSwipeProgressInvertedUpdate, 1000L, ((FragmentDatingCardBinding) this.viewBinding).tutorialSwipeHand);
 
 			binding.getRoot().findViewById(R.id.vote_yes_btn_container).startAnimation(AnimationUtils.loadAnimation(context, R.anim.tutorial_button_scale_up));
 
@@ -1439,7 +1439,7 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 
 	private void playTutorialSwipeHint() {
 		if (((FragmentDatingCardBinding) this.viewBinding).cardStack.getTopCardListener() != null) {
-			((FragmentDatingCardBinding) this.viewBinding).cardStack.getTopCardListener().z(true, 0.0F, 3000L, ((FragmentDatingCardBinding) this.viewBinding).tutorialHand);
+			((FragmentDatingCardBinding) this.viewBinding).cardStack.getTopCardListener().showHandHint(true, 0.0F, 3000L, ((FragmentDatingCardBinding) this.viewBinding).tutorialHand);
 			UiHandler.mainHandler.postDelayed(this::finishTutorialTouchLock, 3000L);
 		}
 	}

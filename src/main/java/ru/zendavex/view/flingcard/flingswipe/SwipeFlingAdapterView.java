@@ -14,36 +14,36 @@ import android.widget.FrameLayout;
 /**
  * A stack of swipeable cards over an Adapter, the first item on top. Dragging the top card
  * sideways reports the progress (-1 left to 1 right); released past a quarter of the width, or
- * thrown by the buttons (u right, t left), it leaves the stack and the listener hears which way.
+ * thrown by the buttons (swipeRight, swipeLeft), it leaves the stack and the listener hears which way.
  * A card dragged up tells its SwipeUpTarget tag. The listener also hears when the adapter holds
  * no more than getMinStackInAdapter() cards, so the next page can be fetched.
  */
 public class SwipeFlingAdapterView extends FrameLayout {
 
     /** What the stack reports. */
-    public interface d {
+    public interface OnFlingListener {
         /** The top card is dragged: -1 all left, 1 all right. */
-        void a(float scrollProgressPercent);
+        void onScroll(float scrollProgressPercent);
 
-        /** The top card leaves the stack (before c or e). */
-        void b();
+        /** The top card leaves the stack (before onRightCardExit or onLeftCardExit). */
+        void onCardExit();
 
         /** The top card left to the right. */
-        void c(Object dataObject);
+        void onRightCardExit(Object dataObject);
 
         /** The adapter holds this few cards. */
-        void d(int itemsInAdapter);
+        void onAdapterAboutToEmpty(int itemsInAdapter);
 
         /** The top card left to the left. */
-        void e(Object dataObject);
+        void onLeftCardExit(Object dataObject);
 
         /** The stack was emptied. */
-        void f();
+        void onStackEmpty();
     }
 
-    /** A card's tag that wants to hear of an upward swipe (f: the drag in percent of the height). */
+    /** A card's tag that wants to hear of an upward swipe (percent: the drag in percent of the height). */
     public interface SwipeUpTarget {
-        void onSwipeUp(float f);
+        void onSwipeUp(float percent);
     }
 
     private static final int MAX_VISIBLE = 3;
@@ -51,19 +51,19 @@ public class SwipeFlingAdapterView extends FrameLayout {
     private static final long EXIT_MILLIS = 200;
 
     private Adapter adapter;
-    private d flingListener;
+    private OnFlingListener flingListener;
     private FlingCardListener topCardListener;
     private int screenWidth;
     private int screenHeight;
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
-            h();
+            refreshCards();
         }
 
         @Override
         public void onInvalidated() {
-            h();
+            refreshCards();
         }
     };
 
@@ -81,10 +81,10 @@ public class SwipeFlingAdapterView extends FrameLayout {
         }
         this.adapter = adapter;
         adapter.registerDataSetObserver(observer);
-        h();
+        refreshCards();
     }
 
-    public void setFlingListener(d flingListener) {
+    public void setFlingListener(OnFlingListener flingListener) {
         this.flingListener = flingListener;
     }
 
@@ -107,7 +107,7 @@ public class SwipeFlingAdapterView extends FrameLayout {
     /**
      * Lays the cards out again from the adapter; the top card gets a new listener.
      */
-    public void h() {
+    public void refreshCards() {
         boolean locked = topCardListener != null && topCardListener.locked;
         removeAllViews();
         topCardListener = null;
@@ -122,10 +122,10 @@ public class SwipeFlingAdapterView extends FrameLayout {
             }
         }
         if (flingListener != null && count <= MIN_STACK_IN_ADAPTER) {
-            flingListener.d(count);
+            flingListener.onAdapterAboutToEmpty(count);
         }
         if (flingListener != null && count == 0) {
-            flingListener.f();
+            flingListener.onStackEmpty();
         }
     }
 
@@ -189,7 +189,7 @@ public class SwipeFlingAdapterView extends FrameLayout {
 
         private void report(float dx) {
             if (flingListener != null) {
-                flingListener.a(Math.max(-1f, Math.min(1f, dx / (width() / 2f))));
+                flingListener.onScroll(Math.max(-1f, Math.min(1f, dx / (width() / 2f))));
             }
         }
 
@@ -203,11 +203,11 @@ public class SwipeFlingAdapterView extends FrameLayout {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             if (flingListener != null) {
-                                flingListener.b();
+                                flingListener.onCardExit();
                                 if (right) {
-                                    flingListener.c(item);
+                                    flingListener.onRightCardExit(item);
                                 } else {
-                                    flingListener.e(item);
+                                    flingListener.onLeftCardExit(item);
                                 }
                             }
                         }
@@ -215,17 +215,17 @@ public class SwipeFlingAdapterView extends FrameLayout {
         }
 
         /** Throws the card to the left. */
-        public void t() {
+        public void swipeLeft() {
             exit(false);
         }
 
         /** Throws the card to the right. */
-        public void u() {
+        public void swipeRight() {
             exit(true);
         }
 
         /** Holds the card still for the tutorial (true), or lets the user drag it again. */
-        public void v(boolean locked) {
+        public void setLocked(boolean locked) {
             this.locked = locked;
         }
 
@@ -233,7 +233,7 @@ public class SwipeFlingAdapterView extends FrameLayout {
          * Shows the swipe hint with the hand: the progress goes up to full and back
          * (progress, then inverted), in duration, and the card moves with it.
          */
-        public void y(boolean right, ValueAnimator.AnimatorUpdateListener progress,
+        public void showSwipeHint(boolean right, ValueAnimator.AnimatorUpdateListener progress,
                       ValueAnimator.AnimatorUpdateListener inverted, long duration, View hand) {
             hand.setVisibility(VISIBLE);
             ValueAnimator there = ValueAnimator.ofFloat(0f, 1f).setDuration(duration / 2);
@@ -259,7 +259,7 @@ public class SwipeFlingAdapterView extends FrameLayout {
          * Moves the hand over the card from the given offset (a share of the width) to the side and
          * back, in duration.
          */
-        public void z(boolean right, float from, long duration, View hand) {
+        public void showHandHint(boolean right, float from, long duration, View hand) {
             hand.setVisibility(VISIBLE);
             hand.setTranslationX(from * width());
             float to = (right ? 0.3f : -0.3f) * width();
