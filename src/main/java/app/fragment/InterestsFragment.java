@@ -139,7 +139,7 @@ public class InterestsFragment extends HiltContextFragmentThird {
 		return rootView;
 	}
 
-	private void onTagDeleteClick(TagGroup.i tag) {
+	private void onTagDeleteClick(TagGroup.TagView tag) {
 		if (!isActionAllowed()) {
 			return;
 		}
@@ -195,7 +195,7 @@ public class InterestsFragment extends HiltContextFragmentThird {
 		BackgroundExecutor2.execute(() -> checkAndAddInterest(interest));
 	}
 
-	public void removeTag(TagGroup.i tag) {
+	public void removeTag(TagGroup.TagView tag) {
 		// The tag id is a position in interestList. -1 and out-of-range ids are ignored, and so
 		// are taps while a delete is running.
 		if (tagInProgress || tag.getId() == -1 || tag.getId() >= interestList.size()) {

@@ -26,14 +26,14 @@ public class TagGroup extends FlowLayout {
     }
 
     public interface OnDeleteClickListener {
-        void onDeleteClick(i tag);
+        void onDeleteClick(TagView tag);
     }
 
     /** One chip; its id is the name's position in the list. */
-    public static class i extends TextView {
+    public static class TagView extends TextView {
         private final int tagId;
 
-        public i(Context context, String text, int tagId) {
+        public TagView(Context context, String text, int tagId) {
             super(context);
             this.tagId = tagId;
             setText(text + "  \u2715");
@@ -59,10 +59,10 @@ public class TagGroup extends FlowLayout {
     public void setTags(List<String> tags) {
         removeAllViews();
         for (int index = 0; index < tags.size(); index++) {
-            i chip = new i(getContext(), tags.get(index), index);
+            TagView chip = new TagView(getContext(), tags.get(index), index);
             chip.setOnClickListener(v -> {
                 if (onDeleteClickListener != null) {
-                    onDeleteClickListener.onDeleteClick((i) v);
+                    onDeleteClickListener.onDeleteClick((TagView) v);
                 }
             });
             addView(chip);
