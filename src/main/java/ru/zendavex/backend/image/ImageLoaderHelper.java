@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
@@ -61,7 +62,6 @@ public class ImageLoaderHelper {
 	}
 
 	public ImageLoaderHelper(Context context, LifecycleHooks lifecycle) {
-		new HashMap<>();
 		this.context = context;
 		instance = this;
 
@@ -187,7 +187,7 @@ public class ImageLoaderHelper {
 					paint.setAntiAlias(true);
 					canvas.drawCircle(width / 2, height / 2, width / 2, paint);
 					if (withSolidRing) {
-						paint.setColor(-1);
+						paint.setColor(Color.WHITE);
 						canvas.drawCircle(width / 2, height / 2, width / 2 - strokeWidth, paint);
 					}
 				}
@@ -290,7 +290,7 @@ public class ImageLoaderHelper {
 			avatar = StringUtils.concat(avatar, "@", encodeUrlToken(user.uid, sizes));
 		}
 
-		return loadImage(avatar != null ? new StringBuilder(avatar).append("&").append(borderWidth + (withSolidRing ? 1 : 0)).append("").toString() : avatar,
+		return loadImage(avatar != null ? new StringBuilder(avatar).append("&").append(borderWidth + (withSolidRing ? 1 : 0)).toString() : avatar,
 				imageView,
 				defaultDrawable,
 				fadeDuration,
