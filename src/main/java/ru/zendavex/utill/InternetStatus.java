@@ -92,8 +92,7 @@ public class InternetStatus
       int type = networkInfo.getType();
       int subType = networkInfo.getSubtype();
       
-      // Any network type other than Wi-Fi or mobile yields an empty string. Subtypes 11 to 15 are
-      // matched by their numeric codes.
+      // Any network type other than Wi-Fi or mobile yields an empty string.
       if (type == ConnectivityManager.TYPE_WIFI){
           return "WIFI";
       } else if (type == ConnectivityManager.TYPE_MOBILE){         
@@ -108,12 +107,12 @@ public class InternetStatus
 	          case TelephonyManager.NETWORK_TYPE_HSPA: return "HSPA(700-1700 kbps)"; // ~ 700-1700 kbps
 	          case TelephonyManager.NETWORK_TYPE_HSUPA: return "HSUPA(1-23 Mbps)"; // ~ 1-23 Mbps
 	          case TelephonyManager.NETWORK_TYPE_UMTS: return "UMTS(400-7000 kbps)"; // ~ 400-7000 kbps
-	          case 11: return "IDEN(25 kbps)"; // ~ 25 kbps 
-	          case 12: return "EVDO_B(5 Mbps)"; // ~ 5 Mbps
-	          case 13: return "LTE(10+ Mbps)"; // ~ 10+ Mbps
-	          case 14: return "EHRPD(1-2 Mbps)"; // ~1-2 Mbps
-	          case 15: return "HSPA+(10-20 Mbps)"; // ~ 10-20 Mbps
-	          case 0: return "UNKNOWN";
+	          case TelephonyManager.NETWORK_TYPE_IDEN: return "IDEN(25 kbps)"; // ~ 25 kbps 
+	          case TelephonyManager.NETWORK_TYPE_EVDO_B: return "EVDO_B(5 Mbps)"; // ~ 5 Mbps
+	          case TelephonyManager.NETWORK_TYPE_LTE: return "LTE(10+ Mbps)"; // ~ 10+ Mbps
+	          case TelephonyManager.NETWORK_TYPE_EHRPD: return "EHRPD(1-2 Mbps)"; // ~1-2 Mbps
+	          case TelephonyManager.NETWORK_TYPE_HSPAP: return "HSPA+(10-20 Mbps)"; // ~ 10-20 Mbps
+	          case TelephonyManager.NETWORK_TYPE_UNKNOWN: return "UNKNOWN";
 	          default: return "UNKNOWN";
           }
       }
