@@ -1,6 +1,7 @@
 package ru.zendavex.utill;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -130,7 +131,7 @@ public class LPPopupWindow extends PopupWindow{
             setHeight(height);
         }
 
-        LinearLayout layout = (LinearLayout) context.findViewById(viewGroupId);
+        LinearLayout layout = context.findViewById(viewGroupId);
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(layoutId, layout);
 
@@ -160,7 +161,7 @@ public class LPPopupWindow extends PopupWindow{
         }
         // The transparent background is left off only in reduced tablet mode.
         if (!(DimensionUtils.isTablet && reduceWindowSizeForTablets)) {
-            setBackgroundDrawable(new ColorDrawable(0x00000000));
+            setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         setAnimationStyle(animStyle);
