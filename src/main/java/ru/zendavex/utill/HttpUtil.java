@@ -79,7 +79,6 @@ public class HttpUtil
 	 */
 	public LPResponse httpRequestWrapper(String url, ArrayList<NameValuePair> params, int errno, String error, String action, boolean isPOST)
 	{
-		long BGN = System.currentTimeMillis();
 		LPResponse response = sendHttp(url, params, errno, error, action, isPOST);
 
         String warn = null;
@@ -145,8 +144,6 @@ public class HttpUtil
 		Uri.Builder uriBuilder = Uri.parse(url).buildUpon();
         MultipartBody.Builder multipartBuilderTMP = null;
 
-		String p = "";
-		
 		if (params != null) {
 			for (int i=0;i<params.size();i++) {
 				if (!isPOST) {
@@ -154,7 +151,6 @@ public class HttpUtil
 				} else {
                     if (multipartBuilderTMP == null) multipartBuilderTMP = new MultipartBody.Builder().setType(MultipartBody.FORM);
                     multipartBuilderTMP.addFormDataPart(params.get(i).getName(), params.get(i).getValue());
-					p += params.get(i).getName()+"="+params.get(i).getValue()+"&";
 				}
 			}
 		}
@@ -180,8 +176,6 @@ public class HttpUtil
 		int attemptsLeft = MAX_ATTEMPTS_COUNT;
 		long sleepFor = 1000;
 		while (attemptsLeft > 0) {
-			long startHTTPatStart = System.currentTimeMillis();
-
 			call = LPApplication.getHttpClient().newCall(request);
 
 			if (call.isCanceled()) {
@@ -231,7 +225,6 @@ public class HttpUtil
 			if (!waitForAuth || "ra".equals(action) || "lo".equals(action))
 			try {
 
-				long start = System.currentTimeMillis();
 				response = call.execute();
 
 				if (response.isSuccessful()) {
@@ -287,8 +280,7 @@ public class HttpUtil
 
 					// errno 23 is treated as a failed attempt and retried
 					if (errno_ != 23) {
-						LPResponse errorResponse = new LPResponse(errno_, error, responseStr, jRoot);
-						return errorResponse;
+						return new LPResponse(errno_, error, responseStr, jRoot);
 					}
 				} else {
 					Log.v("TEST", "ERROR response:" + response.message() + " response:" + response.body());
@@ -427,8 +419,6 @@ public class HttpUtil
         int attemptsLeft = 1;
         long sleepFor = 1000;
         while (attemptsLeft > 0) {
-            long startHTTPatStart = System.currentTimeMillis();
-
             call = LPApplication.getUploadHttpClient().newCall(request);
 
             if (call.isCanceled()) {
@@ -511,8 +501,7 @@ public class HttpUtil
                         httpListener.reAuth();
                         return new LPResponse(errno, error, answer, jRoot);
                     } else {
-                        LPResponse LPResponse = new LPResponse(errno, error, answer, jRoot);
-                        return LPResponse;
+                        return new LPResponse(errno, error, answer, jRoot);
                     }
                 } else {
                     resp.close();
