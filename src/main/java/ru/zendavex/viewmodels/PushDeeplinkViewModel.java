@@ -6,6 +6,7 @@ import app.dating.TrendingFragment;
 
 import android.net.Uri;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModel;
 
@@ -305,8 +306,8 @@ public class PushDeeplinkViewModel extends ViewModel {
                         navigator.showFragment(streamFragment, FragmentTag.VIDEO_STREAMING_TAG);
                         return;
                     }
-                    CharSequence charSequence = streamResult.message;
-                    toastHelper.showToastWithDuration(charSequence != null ? charSequence.toString() : null, 1);
+                    CharSequence message = streamResult.message;
+                    toastHelper.showToastWithDuration(message != null ? message.toString() : null, Toast.LENGTH_LONG);
                     return;
                 }
                 analyticsTracker.sendEvent("push_message");
