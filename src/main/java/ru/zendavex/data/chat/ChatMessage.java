@@ -154,7 +154,7 @@ public class ChatMessage extends Model
 				JSONObject json = new JSONObject();
 
 				// 2 = image attachment
-				if(msg.type == 2)
+				if(msg.type == MessageType.TYPE_PHOTO_INT)
 				{
 					ImageMessage p = (ImageMessage)msg;
 
@@ -165,7 +165,7 @@ public class ChatMessage extends Model
 					result.put(json);
 
 				// 3 = sticker attachment
-				} else if(msg.type == 3)
+				} else if(msg.type == MessageType.TYPE_STICKER_INT)
 				{
 					StickMessage s = (StickMessage)msg;
 
@@ -196,21 +196,21 @@ public class ChatMessage extends Model
 
 		switch(kind)
 		{
-			case 2:
+			case MessageType.TYPE_PHOTO_INT:
 				mediaIconId = R.drawable.ic_message_photo;
 				break;
 
-			case 1:
+			case MessageType.TYPE_GIFT_INT:
 				mediaIconId = R.drawable.ic_message_gift;
 				break;
 
-			case 3:
+			case MessageType.TYPE_STICKER_INT:
 				mediaIconId = R.drawable.ic_message_sticker;
 				break;
 		}
 
 		// 5 = video call attachment
-		if(kind == 5)
+		if(kind == MessageType.TYPE_CALL_INT)
 		{
 			if(type == MESSAGE_TYPE_OUT)
 				mediaIconId = R.drawable.ic_message_outgoing_call;
@@ -237,15 +237,15 @@ public class ChatMessage extends Model
 
 		switch(kind)
 		{
-			case 2:
+			case MessageType.TYPE_PHOTO_INT:
 				strId = R.string.str_message_attach_depend_photo;
 				break;
 
-			case 1:
+			case MessageType.TYPE_GIFT_INT:
 				strId = R.string.str_message_attach_depend_gift;
 				break;
 
-			case 3:
+			case MessageType.TYPE_STICKER_INT:
 				strId = R.string.str_message_attach_depend_sticker;
 				break;
 
@@ -254,7 +254,7 @@ public class ChatMessage extends Model
 				break;
 		}
 
-		if(kind == 5)
+		if(kind == MessageType.TYPE_CALL_INT)
 		{
 			if(type == MESSAGE_TYPE_OUT)
 				mediaString = context.getString(R.string.str_message_attach_depend_video_call_outgoing);
@@ -376,7 +376,7 @@ public class ChatMessage extends Model
 			String strType = msgCur.optString("type");
 
 			// 1 = gift, 2 = image, 3 = sticker, 5 = video call, 7 = quote
-			if(MessageType.parseType(strType) == 1)
+			if(MessageType.parseType(strType) == MessageType.TYPE_GIFT_INT)
 			{
 				int giftId = msgCur.optInt("id_gift", -1);
 				String giftText = msgCur.optString("text");
@@ -384,7 +384,7 @@ public class ChatMessage extends Model
 				if(giftId >= 0)
 					msg = new GiftMessage(giftId, giftText);
 
-			} else if(MessageType.parseType(strType) == 2)
+			} else if(MessageType.parseType(strType) == MessageType.TYPE_PHOTO_INT)
 			{
 				String strUrl = msgCur.optString("url", "");
 				int imageSize = msgCur.optInt("photoId");
@@ -392,21 +392,21 @@ public class ChatMessage extends Model
 				if(strUrl.isEmpty() == false)
 					msg = new ImageMessage(strUrl, imageSize);
 
-			} else if(MessageType.parseType(strType) == 3)
+			} else if(MessageType.parseType(strType) == MessageType.TYPE_STICKER_INT)
 			{
 				if(msgCur.has("id") == true)
 				{
 					int id = msgCur.optInt("id", 0);
 					msg = new StickMessage(id);
 				}
-			} else if(MessageType.parseType(strType) == 5)
+			} else if(MessageType.parseType(strType) == MessageType.TYPE_CALL_INT)
 			{
 				int timeLength = msgCur.optInt("time", 0);
 				String subtype = msgCur.optString("subtype");
 
 				if(subtype != null)
 					msg = new CallMessage(subtype, timeLength);
-			} else if(MessageType.parseType(strType) == 7)
+			} else if(MessageType.parseType(strType) == MessageType.TYPE_QUOTE_INT)
 			{
 				long _muid = msgCur.optLong("muid", 0);
 				String text = msgCur.optString("msg");
