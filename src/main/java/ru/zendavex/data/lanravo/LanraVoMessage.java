@@ -394,7 +394,7 @@ public class LanraVoMessage extends Model {
 
                     // Only type codes 1, 2, 3, 5 and 7 are handled. Other types and non-object
                     // entries are skipped.
-                    if(MessageType.parseType(type) == 1) {
+                    if(MessageType.parseType(type) == MessageType.TYPE_GIFT_INT) {
                         // Gift
                         int gift_id = attachObj.optInt("id_gift", -1);
                         String text = attachObj.optString("text");
@@ -403,7 +403,7 @@ public class LanraVoMessage extends Model {
                         if (gift_id >= 0) {
                             attach = new GiftMessage(gift_id, text);
                         }
-                    } else if(MessageType.parseType(type) == 2) {
+                    } else if(MessageType.parseType(type) == MessageType.TYPE_PHOTO_INT) {
                         // Photo
                         String href = attachObj.optString("url", "");
 
@@ -421,7 +421,7 @@ public class LanraVoMessage extends Model {
                                 attach = new ImageMessage(href);
                             }
                         }
-                    } else if(MessageType.parseType(type) == 3) {
+                    } else if(MessageType.parseType(type) == MessageType.TYPE_STICKER_INT) {
                         // Sticker
                         if(attachObj.has("id")) {
                             // A non-numeric id becomes 0.
@@ -429,7 +429,7 @@ public class LanraVoMessage extends Model {
 
                             attach = new StickMessage(stickerId);
                         }
-                    } else if(MessageType.parseType(type) == 5) {
+                    } else if(MessageType.parseType(type) == MessageType.TYPE_CALL_INT) {
                         // Подарок в видео-эфире
                         if(attachObj.has("id")) {
                             int giftId = attachObj.optInt("id", 0);
@@ -442,7 +442,7 @@ public class LanraVoMessage extends Model {
                                 msg = LPApplication.getInstance().getString(R.string.str_video_stream_gift_message_stub, streamerName);
                             }
                         }
-                    } else if(MessageType.parseType(type) == 7) {
+                    } else if(MessageType.parseType(type) == MessageType.TYPE_QUOTE_INT) {
                         // Маркер
                         if(attachObj.has("id")) {
                             int markerId = attachObj.optInt("id", 0);
