@@ -49,6 +49,7 @@ import org.json.JSONObject;
 import org.webrtc.PeerConnection;
 
 import ru.zendavex.app.R;
+import ru.zendavex.data.Constants;
 import ru.zendavex.data.user.AbstractUser;
 import ru.zendavex.data.user.OtherUser;
 import ru.zendavex.data.user.User;
@@ -297,7 +298,7 @@ public class PushDeeplinkViewModel extends ViewModel {
                             }
                         }
                         streamFragment.setRoomName(sb.toString());
-                        streamFragment.setRole(1);
+                        streamFragment.setRole(Constants.CLIENT_ROLE_AUDIENCE);
                         streamFragment.setSubscribers(subscribers);
                         streamFragment.setLikes(likes);
                         streamFragment.setStreamUser(otherUser);
