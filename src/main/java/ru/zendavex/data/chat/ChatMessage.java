@@ -437,8 +437,7 @@ public class ChatMessage extends Model
 		time = msgObject.optString("time");
 		date = msgObject.optString("date");
 
-		String msgTemp = Html.fromHtml(msgObject.optString("msg")).toString();
-		message = msgTemp;
+		message = Html.fromHtml(msgObject.optString("msg")).toString();
 
 		isQuickMessage = false;
 		giftCommentPaySource = msgObject.optInt("msg_psr", 0);
