@@ -66,8 +66,7 @@ public class UserBlock extends Model implements Serializable {
 
     public List<UserBlockAttr> getListAttr() {
         // Returns a copy in insertion order.
-        List<UserBlockAttr> list = new ArrayList<>(new LinkedHashMap<>(attrs).values());
-        return list;
+        return new ArrayList<>(new LinkedHashMap<>(attrs).values());
     }
 
     public void initORMData() {
