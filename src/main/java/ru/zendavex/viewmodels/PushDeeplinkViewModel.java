@@ -6,6 +6,7 @@ import app.dating.TrendingFragment;
 
 import android.net.Uri;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModel;
 
@@ -48,6 +49,7 @@ import org.json.JSONObject;
 import org.webrtc.PeerConnection;
 
 import ru.zendavex.app.R;
+import ru.zendavex.data.Constants;
 import ru.zendavex.data.user.AbstractUser;
 import ru.zendavex.data.user.OtherUser;
 import ru.zendavex.data.user.User;
@@ -296,7 +298,7 @@ public class PushDeeplinkViewModel extends ViewModel {
                             }
                         }
                         streamFragment.setRoomName(sb.toString());
-                        streamFragment.setRole(1);
+                        streamFragment.setRole(Constants.CLIENT_ROLE_AUDIENCE);
                         streamFragment.setSubscribers(subscribers);
                         streamFragment.setLikes(likes);
                         streamFragment.setStreamUser(otherUser);
@@ -305,8 +307,8 @@ public class PushDeeplinkViewModel extends ViewModel {
                         navigator.showFragment(streamFragment, FragmentTag.VIDEO_STREAMING_TAG);
                         return;
                     }
-                    CharSequence charSequence = streamResult.message;
-                    toastHelper.showToastWithDuration(charSequence != null ? charSequence.toString() : null, 1);
+                    CharSequence message = streamResult.message;
+                    toastHelper.showToastWithDuration(message != null ? message.toString() : null, Toast.LENGTH_LONG);
                     return;
                 }
                 analyticsTracker.sendEvent("push_message");
