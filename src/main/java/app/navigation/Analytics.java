@@ -171,7 +171,7 @@ public class Analytics {
                 block.setChanged(false);
             }
         }
-        apiClient.setStatus2(user.status);
+        apiClient.setStatus(user.status);
         sendSettings();
     }
 

@@ -334,7 +334,7 @@ public class ApiClient implements SessionListener {
         return request("a-getusertags/tagsearch/", requestParams, false);
     }
 
-    public ApiResult setStatus2(String status) {
+    public ApiResult setStatus(String status) {
         String errorDescription = null;
         try {
             ArrayList<NameValuePair> requestParams = new ArrayList<>();
