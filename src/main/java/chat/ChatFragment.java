@@ -559,7 +559,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
     }
 
     private void reportBotAbuse(final String message) {
-        userSession.checkCompany(this.otherUser.login, 8, "Жалоба на бота:" + message);
+        userSession.sendComplaint(this.otherUser.login, 8, "Жалоба на бота:" + message);
     }
 
     private void onAbuseBotConfirmed(final String text, View view) {

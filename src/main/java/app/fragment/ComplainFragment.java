@@ -148,7 +148,7 @@ public class ComplainFragment
     // Runs on the background executor. selectedIndex must already be valid, which blockAndClose
     // checks; a failure is shown as a long toast.
     otherUser.saveUser();
-    ApiResult apiResult = session.checkCompany(otherUser.login,
+    ApiResult apiResult = session.sendComplaint(otherUser.login,
       complainIds[selectedIndex],
       "");
 

@@ -158,10 +158,10 @@ public class ApiClient implements SessionListener {
         }
     }
 
-    public ApiResult checkCompany(String login, int company, String comm) {
+    public ApiResult sendComplaint(String login, int complaintId, String comm) {
         ArrayList<NameValuePair> requestParams = new ArrayList<>();
         requestParams.add(new BasicNameValuePair("login", login));
-        requestParams.add(new BasicNameValuePair("co", String.valueOf(company)));
+        requestParams.add(new BasicNameValuePair("co", String.valueOf(complaintId)));
         // comm is sent only when it is not blank after trimming.
         if (comm != null && comm.trim().length() > 0) {
             requestParams.add(new BasicNameValuePair("comm", comm));
