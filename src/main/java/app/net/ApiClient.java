@@ -91,7 +91,7 @@ public class ApiClient implements SessionListener {
     public MainHandler mainHandler;
     public UserSession userSession;
     private RequestExecutor requestExecutor;
-    public LocationProvider eventBus;
+    public LocationProvider locationProvider;
     public static ApiClient instance;
     public AnalyticsTracker analytics;
     public BackgroundExecutor taskExecutor;
@@ -1666,7 +1666,7 @@ public class ApiClient implements SessionListener {
                     }
                     try {
                         if (appSettings.isSendLocationPermission()) {
-                            eventBus.sendLocation(this);
+                            locationProvider.sendLocation(this);
                         }
                     } catch (Exception e) {
                         Log.e(logTag, "", e);

@@ -49,6 +49,6 @@ public abstract class ApiClientMembersInjector implements MembersInjector<ApiCli
     }
 
     public static void injectLocationProvider(ApiClient instance, LocationProvider locationProvider) {
-        instance.eventBus = locationProvider;
+        instance.locationProvider = locationProvider;
     }
 }
