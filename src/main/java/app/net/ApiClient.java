@@ -52,7 +52,6 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
@@ -252,12 +251,12 @@ public class ApiClient implements SessionListener {
         }
         requestParams.add(new BasicNameValuePair("name", name));
         requestParams.add(new BasicNameValuePair("pol", sex));
-        DateFormat df2 = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+        DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         Date birthday = null;
         try {
             // strBirthday must be "dd/MM/yyyy". On failure the inputs are written to the
             // Crashlytics log along with the exception.
-            birthday = df2.parse(strBirthday);
+            birthday = dateFormat.parse(strBirthday);
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().log("nm:" + name + " sx:" + sex + " lr:" + lookSex + " soc:" + agreeRules + " p:" + purpose + " c:" + country + " r:" + region + " cy:" + city + " l:" + latitude + " ln:" + longitude + " strBirthday:" + strBirthday);
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -457,9 +456,9 @@ public class ApiClient implements SessionListener {
      */
     public OtherUser getOtherUser(String login) {
         OtherUser user = new OtherUser();
-        OtherUser aUser2 = new Select().from(OtherUser.class).where("login = ?", login).executeSingle();
-        if (aUser2 != null) {
-            user = aUser2;
+        OtherUser cachedUser = new Select().from(OtherUser.class).where("login = ?", login).executeSingle();
+        if (cachedUser != null) {
+            user = cachedUser;
             user.initORMData();
         }
         ArrayList<NameValuePair> requestParams = new ArrayList<>();
@@ -643,10 +642,9 @@ public class ApiClient implements SessionListener {
         params.add(new BasicNameValuePair("sys", String.valueOf(sys)));
         ApiResult result = request("a-photo?", params, false);
         if (result.success) {
-            Album aAlbum = new Album(true, sys);
-            AbstractUser.initCurrentAlbum(aAlbum, result.data);
-            ArrayList<Photo> p = (ArrayList<Photo>) aAlbum.photos;
-            return p;
+            Album album = new Album(true, sys);
+            AbstractUser.initCurrentAlbum(album, result.data);
+            return (ArrayList<Photo>) album.photos;
         } else {
             // Failure yields an empty list, never null.
             return new ArrayList<Photo>();
@@ -831,13 +829,13 @@ public class ApiClient implements SessionListener {
      */
     public User getUser() {
         if (this.user == null || TextUtils.isEmpty(this.user.login) || !this.user.isORMInitializated) {
-            User aUser2 = null;
+            User storedUser = null;
             if (LPApplication.databaseReady) {
-                aUser2 = new Select().from(User.class).orderBy("_id DESC").executeSingle();
-                Log.v("TEST", "getUser:" + (user != null ? user.getId() : (aUser2 != null ? " from DB:" + aUser2.getId() : " not in DB")));
+                storedUser = new Select().from(User.class).orderBy("_id DESC").executeSingle();
+                Log.v("TEST", "getUser:" + (user != null ? user.getId() : (storedUser != null ? " from DB:" + storedUser.getId() : " not in DB")));
             }
-            if (aUser2 != null) {
-                this.user = aUser2;
+            if (storedUser != null) {
+                this.user = storedUser;
                 this.user.initORMData();
                 this.user.isORMInitializated = true;
                 // postValue is used because this may run off the main thread.
@@ -866,9 +864,9 @@ public class ApiClient implements SessionListener {
         return requestWithError("a-captcha?", params, R.string.err_unknown, false);
     }
 
-    public ApiResult getGifts(String vlogin, int offset, int limit) {
+    public ApiResult getGifts(String login, int offset, int limit) {
         ArrayList<NameValuePair> params = new ArrayList<>();
-        params.add(new BasicNameValuePair("login", vlogin));
+        params.add(new BasicNameValuePair("login", login));
         params.add(new BasicNameValuePair("type", String.valueOf(0)));
         params.add(new BasicNameValuePair("offset", String.valueOf(offset)));
         params.add(new BasicNameValuePair("limit", String.valueOf(limit)));
@@ -876,7 +874,6 @@ public class ApiClient implements SessionListener {
     }
 
     public ApiResult checkRegField(String value, String type) {
-        ArrayList<NameValuePair> requestParams = new ArrayList<>();
         String url = null;
         if (type.equals("mail")) {
             url = "a-regcheck/f-mail/v-" + QueryUtils.encode(value);
@@ -916,12 +913,12 @@ public class ApiClient implements SessionListener {
         return request("a-register?", params, false);
     }
 
-    public ApiResult sendReminder(String email, String cap, String cap2) {
+    public ApiResult sendReminder(String email, String captchaServer, String captchaPic) {
         ArrayList<NameValuePair> requestParams = new ArrayList<>();
         requestParams.add(new BasicNameValuePair("login", email));
-        if (!TextUtils.isEmpty(cap) && !TextUtils.isEmpty(cap2)) {
-            requestParams.add(new BasicNameValuePair("cappic", cap2));
-            requestParams.add(new BasicNameValuePair("capserv", cap));
+        if (!TextUtils.isEmpty(captchaServer) && !TextUtils.isEmpty(captchaPic)) {
+            requestParams.add(new BasicNameValuePair("cappic", captchaPic));
+            requestParams.add(new BasicNameValuePair("capserv", captchaServer));
         }
         return requestWithError("a-reminder/?", requestParams, R.string.err_remind, false);
     }
@@ -1681,7 +1678,6 @@ public class ApiClient implements SessionListener {
                     // connection-error result.
                     int attempt = result.data.optInt("attempt");
                     int maxFail = result.data.optInt("max_fail");
-                    HashMap<String, String> params = new HashMap<>();
                     if (result.message != null && maxFail > 0) {
                         return new ApiResult(result.errno, String.format("%s %d from %d", result.message, attempt, maxFail), result.response);
                     } else {
@@ -1778,18 +1774,18 @@ public class ApiClient implements SessionListener {
         return getDisputedGeoByIp(null);
     }
 
-    public ApiResult loadAlbumPhotos(OtherUser otherUser, Album obj, String token) {
+    public ApiResult loadAlbumPhotos(OtherUser otherUser, Album album, String token) {
         ArrayList<NameValuePair> requestParams = new ArrayList<>();
         requestParams.add(new BasicNameValuePair("login", otherUser.login));
-        requestParams.add(new BasicNameValuePair("num", String.valueOf(obj.id)));
+        requestParams.add(new BasicNameValuePair("num", String.valueOf(album.id)));
         if (token != null) {
             // The parameter name carries the album id, e.g. album 42 gives "ap42", and the value
             // is URL-encoded.
-            requestParams.add(new BasicNameValuePair("ap" + obj.id, QueryUtils.encode(token)));
+            requestParams.add(new BasicNameValuePair("ap" + album.id, QueryUtils.encode(token)));
         }
         ApiResult result = request("a-photo?", requestParams, false);
         if (result.success) {
-            return AbstractUser.initCurrentAlbum(obj, result.data);
+            return AbstractUser.initCurrentAlbum(album, result.data);
         }
         return result;
     }
