@@ -34,17 +34,17 @@ public class ChatAdapterFactory {
 
     public ChatMessagesAdapter create(ChatStateModel stateModel) {
         ChatMessagesAdapter adapter = new ChatMessagesAdapter(stateModel);
-        adapter.chatCallbacks = executor;
+        adapter.executor = executor;
         adapter.imageLoader = imageLoader;
         adapter.paymentContext = billingHelper;
         adapter.paymentRouter = paymentController;
-        adapter.dialogManager = complainCallbacks;
+        adapter.complainCallbacks = complainCallbacks;
         adapter.analytics = analytics;
         adapter.router = fragmentNavigator;
-        adapter.settingsStore = toastHelper;
-        adapter.uiHost = mainHandler;
+        adapter.toastHelper = toastHelper;
+        adapter.mainHandler = mainHandler;
         adapter.userRepository = apiClient;
-        adapter.restrictionChecker = remoteConfig;
+        adapter.remoteConfig = remoteConfig;
         return adapter;
     }
 }

@@ -99,19 +99,19 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
 
     private final int bubbleMaxWidth;
     public OtherUser otherUser;
-    public BackgroundExecutor chatCallbacks;
+    public BackgroundExecutor executor;
     public ImageLoaderHelper imageLoader;
     public BillingHelper paymentContext;
     public PaymentController paymentRouter;
-    public ComplainCallbacks dialogManager;
+    public ComplainCallbacks complainCallbacks;
     public AnalyticsTracker analytics;
     public FragmentNavigator router;
 
-    public ToastHelper settingsStore;
-    public MainHandler uiHost;
+    public ToastHelper toastHelper;
+    public MainHandler mainHandler;
 
     public ApiClient userRepository;
-    public RemoteConfigManager restrictionChecker;
+    public RemoteConfigManager remoteConfig;
     private Bitmap cachedBitmap;
     private ArrayList <ChatMessage> messages = new ArrayList<>();
     private LinkedHashMap <Long, ChatMessage> messagesById = new LinkedHashMap <>();
@@ -234,7 +234,7 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
                 } else {
                     type = R.layout.view_row_chat_otheruser;
                 }
-                if (message.otherUser != null && message.otherUser.isFakeUser && restrictionChecker.isBotBluredMessageEnabled()) {
+                if (message.otherUser != null && message.otherUser.isFakeUser && remoteConfig.isBotBluredMessageEnabled()) {
                     type = R.layout.view_row_chat_otheruser_restricted_blured;
                 }
                 if (otherUser.isChatSupport()) {
@@ -504,7 +504,7 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
 
         // The quick-message link is wired unless the row is the blurred incoming case from a fake
         // user.
-        if (message.isQuickMessage && (message.type != 0 || message.otherUser == null || !message.otherUser.isFakeUser || !restrictionChecker.isBotBluredMessageEnabled())) {
+        if (message.isQuickMessage && (message.type != 0 || message.otherUser == null || !message.otherUser.isFakeUser || !remoteConfig.isBotBluredMessageEnabled())) {
 
             viewHolder.quickMessageAboutView.setOnClickListener(view -> {
                 Intent intent = new Intent(view.getContext(), CreateMasterSetupQuickMessagesActivity.class);
@@ -702,7 +702,7 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
         }
         // Same condition that makes getItemViewType pick the blurred layout. That layout must
         // contain blured_bot_restriction_title and str_chat_need_premium_get_btn.
-        if (message.type == 0 && message.otherUser != null && message.otherUser.isFakeUser && restrictionChecker.isBotBluredMessageEnabled()) {
+        if (message.type == 0 && message.otherUser != null && message.otherUser.isFakeUser && remoteConfig.isBotBluredMessageEnabled()) {
             messageText = "\u00a0" + messageText + "\u00a0";
             BlurMaskFilter filter = new BlurMaskFilter(15.0f, BlurMaskFilter.Blur.NORMAL);
             SpannableString sp = new SpannableString(messageText);
@@ -852,7 +852,7 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
         if (fragmentRef.get() != null) {
             ((ChatFragment) fragmentRef.get()).closeKeyboard();
         }
-        dialogManager.showPremiumDialog((BaseFragment2) fragmentRef.get());
+        complainCallbacks.showPremiumDialog((BaseFragment2) fragmentRef.get());
     }
 
     private boolean onBubbleLongPress(ChatMessage message, MessageViewHolder viewHolder, View v) {
@@ -887,13 +887,13 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
         if (fragmentRef.get() != null) {
             ((ChatFragment) fragmentRef.get()).closeKeyboard();
         }
-        if (restrictionChecker.isBotBluredMessageEnabled()) {
-            dialogManager.showPremiumDialog((BaseFragment2) fragmentRef.get());
+        if (remoteConfig.isBotBluredMessageEnabled()) {
+            complainCallbacks.showPremiumDialog((BaseFragment2) fragmentRef.get());
             return;
         }
 
         analytics.sendEvent(hasNoReplies() ? "message_block_first_try" : "message_block_reply" );
-        uiHost.handler.postDelayed(()-> showPaywall(source, bundle), 100);
+        mainHandler.handler.postDelayed(()-> showPaywall(source, bundle), 100);
 
         analytics.sendEvent("message_block_try");
     }
