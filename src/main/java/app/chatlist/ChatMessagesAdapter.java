@@ -197,8 +197,7 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
     @Override
     public MessageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // viewType is a layout resource id from getItemViewType, inflated directly.
-        View v = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
-        return new MessageViewHolder(v);
+        return new MessageViewHolder(LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false));
     }
 
     @Override
@@ -529,8 +528,7 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
                         // failure leaves the duration empty.
                         SimpleDateFormat sdf = new SimpleDateFormat(UserHomeActivity.getInstance().getString(R.string.str_video_call_duration_pattern));
                         sdf.setTimeZone(utc);
-                        Date date1 = new Date(callMessage.getStatus() * 1000L);
-                        duration = sdf.format(date1);
+                        duration = sdf.format(new Date(callMessage.getStatus() * 1000L));
                     } catch (Exception e) {
                     }
                     int titleResId;
@@ -629,8 +627,7 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
                     // the first such attachment and then reused for every non-sticker load. On
                     // OutOfMemoryError it stays null, and creation is tried again on a later bind.
                     if (messageType.type == 2 && cachedBitmap == null) {
-                        int drawableResourceId = R.drawable.chat_background_me;
-                        Drawable d = ResourcesCompat.getDrawable(viewHolder.messageText.getContext().getResources(), drawableResourceId, null);
+                        Drawable d = ResourcesCompat.getDrawable(viewHolder.messageText.getContext().getResources(), R.drawable.chat_background_me, null);
                         d.setBounds(new Rect(0, 0, displayWidth, displayHeight));
 
                         try {
