@@ -101,8 +101,8 @@ public class ChatTabFragment extends BaseFragment2 implements UserChatListAdapte
         adapter = AdapterFactory.createAdapter(this, requireContext());
         AdapterMembersInjector.injectUserRepository(adapter, apiClient);
         AdapterMembersInjector.injectAnalytics(adapter, analytics);
-        AdapterMembersInjector.injectSessionManager(adapter, stringUtils);
-        AdapterMembersInjector.injectPermissionsManager(adapter, remoteConfig);
+        AdapterMembersInjector.injectStringUtils(adapter, stringUtils);
+        AdapterMembersInjector.injectRemoteConfig(adapter, remoteConfig);
         AdapterMembersInjector.injectPaymentRouter(adapter, billingHelper);
         AdapterMembersInjector.injectImageLoader(adapter, imageLoader);
         AdapterMembersInjector.injectPaymentHelper(adapter, paymentController);

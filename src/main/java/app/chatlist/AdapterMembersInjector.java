@@ -22,12 +22,12 @@ public abstract class AdapterMembersInjector implements MembersInjector<UserChat
     instance.analytics = analytics;
   }
 
-  public static void injectSessionManager(UserChatListAdapter instance, StringUtils sessionManager) {
-    instance.sessionManager = sessionManager;
+  public static void injectStringUtils(UserChatListAdapter instance, StringUtils stringUtils) {
+    instance.stringUtils = stringUtils;
   }
 
-  public static void injectPermissionsManager(UserChatListAdapter instance, RemoteConfigManager permissionsManager) {
-    instance.permissionsManager = permissionsManager;
+  public static void injectRemoteConfig(UserChatListAdapter instance, RemoteConfigManager remoteConfig) {
+    instance.remoteConfig = remoteConfig;
   }
 
   public static void injectPaymentRouter(UserChatListAdapter instance, BillingHelper paymentRouter) {

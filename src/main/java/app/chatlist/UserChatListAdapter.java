@@ -46,8 +46,8 @@ public class UserChatListAdapter  extends RecyclerView.Adapter {
 
     @Inject public ApiClient userRepository;
     @Inject public AnalyticsTracker analytics;
-    @Inject public StringUtils sessionManager;
-    @Inject public RemoteConfigManager permissionsManager;
+    @Inject public StringUtils stringUtils;
+    @Inject public RemoteConfigManager remoteConfig;
     @Inject public BillingHelper paymentRouter;
     @Inject public ImageLoaderHelper imageLoader;
     @Inject public PaymentController paymentHelper;
@@ -170,11 +170,11 @@ public class UserChatListAdapter  extends RecyclerView.Adapter {
 
         // в режиме «только онлайн» остаются промо-строка, онлайн-пользователи и из служебных только чат с uid 3
         if (onlineOnly) {
-            ArrayList<OtherUser> events = new ArrayList();
+            ArrayList<OtherUser> onlineUsers = new ArrayList();
             for (OtherUser user : tempUsers)
                 if (user.isLikedYouPromo || (user.online && !user.isDeleted()) && (!user.isService || user.uid == 3))
-                    events.add(user);
-            tempUsers = events;
+                    onlineUsers.add(user);
+            tempUsers = onlineUsers;
         }
 
         // The diff uses the previous list. Dispatch must come after users is swapped, because the
@@ -233,7 +233,7 @@ public class UserChatListAdapter  extends RecyclerView.Adapter {
             messageString = holder.itemView.getContext().getString(R.string.str_messages_favorite_stub);
         }
 
-        if (user.isFakeUser && permissionsManager.isBotBluredMessageEnabled()) {
+        if (user.isFakeUser && remoteConfig.isBotBluredMessageEnabled()) {
             messageString = holder.itemView.getContext().getString(R.string.str_blured_bot_chat_list_desc);
         }
 
@@ -305,7 +305,7 @@ public class UserChatListAdapter  extends RecyclerView.Adapter {
             // указываем время сообщения,
             if (user.lastMessageTime > 0) {
                 // INVISIBLE keeps the time's layout space, unlike GONE.
-                userHolder.messageTimeView.setText(sessionManager.formatMessageTime(user.lastMessageTime));
+                userHolder.messageTimeView.setText(stringUtils.formatMessageTime(user.lastMessageTime));
                 userHolder.messageTimeView.setVisibility(View.VISIBLE);
             } else {
                 userHolder.messageTimeView.setVisibility(View.INVISIBLE);
@@ -348,7 +348,7 @@ public class UserChatListAdapter  extends RecyclerView.Adapter {
                 userHolder.messageInfoIcon.setImageResource(attachTypeIcon);
             }
 
-            if (permissionsManager.isBotBluredMessageEnabled()) {
+            if (remoteConfig.isBotBluredMessageEnabled()) {
                 // Fake users get red text and the blurred-message icon, replacing any attachment
                 // icon.
                 if (user.isFakeUser) {
@@ -363,12 +363,12 @@ public class UserChatListAdapter  extends RecyclerView.Adapter {
 
             // VIP styling needs both the user flag and the remote switch. Unread VIP chats also
             // get a message background, which is cleared otherwise for recycled rows.
-            userHolder.vipBackground.setVisibility(user.isVipChat && permissionsManager.isVipChatEnabled() ? View.VISIBLE : View.GONE);
-            if (user.isVipChat && permissionsManager.isVipChatEnabled()) {
+            userHolder.vipBackground.setVisibility(user.isVipChat && remoteConfig.isVipChatEnabled() ? View.VISIBLE : View.GONE);
+            if (user.isVipChat && remoteConfig.isVipChatEnabled()) {
                 userHolder.vipBackground.setBackgroundResource(user.newmessage > 0 ?
                         R.drawable.vip_chat_unreaded_item_bg : R.drawable.vip_chat_readed_item_bg);
             }
-            userHolder.messageContainer.setBackgroundResource(user.isVipChat && user.newmessage > 0 && permissionsManager.isVipChatEnabled() ? R.drawable.vip_chat_item_message_bg : 0);
+            userHolder.messageContainer.setBackgroundResource(user.isVipChat && user.newmessage > 0 && remoteConfig.isVipChatEnabled() ? R.drawable.vip_chat_item_message_bg : 0);
 
             userHolder.contentContainer.setOnClickListener(v -> onLikeClicked(user, userHolder, v));
             userHolder.rightManageButton.setOnClickListener(v -> onBlockClicked(user, userHolder, v));
@@ -504,7 +504,7 @@ public class UserChatListAdapter  extends RecyclerView.Adapter {
         void onDelete(OtherUser user);
         void onBlock(OtherUser user);
         void onLike(OtherUser user);
-        void onUnblock(OtherUser login);
+        void onUnblock(OtherUser user);
     }
 
 }
