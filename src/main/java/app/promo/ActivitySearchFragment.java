@@ -23,7 +23,6 @@ import com.paginate.recycler.LoadingListItemCreator;
 import dagger.hilt.android.AndroidEntryPoint;
 
 import app.navigation.FragmentTag;
-import app.analytics.AnalyticsTracker;
 import app.catalog.AppPreferences;
 import app.notify.DimensionUtils;
 import app.search.Search;
@@ -58,11 +57,11 @@ import timber.log.Timber;
 @AndroidEntryPoint
 public class ActivitySearchFragment extends ScopedFragment implements PeopleAdapter.Listener, Paginate.Callbacks {
 
-  public Analytics meetingRepository;
+  public Analytics peopleAdapterFactory;
 
   protected User currentUser;
 
-  public LocationProvider localeProvider;
+  public LocationProvider locationProvider;
 
   private SearchFilterViewModel filterViewModel;
 
@@ -84,13 +83,13 @@ public class ActivitySearchFragment extends ScopedFragment implements PeopleAdap
   private boolean fabEnabled = false;
   private CountDownTimer countDownTimer;
 
-  public Search searchRepository;
-  public DefaultFilterProvider userRepository;
+  public Search searchLoaderFactory;
+  public DefaultFilterProvider filterProvider;
   public int gridItemWidth;
 
   public ActivityTitles tabTitles;
 
-  public AppPreferences searchSettings;
+  public AppPreferences preferences;
 
   public ActivitySearchFragment() {
     showBackArrow = false;
@@ -104,7 +103,7 @@ public class ActivitySearchFragment extends ScopedFragment implements PeopleAdap
     menu
         .add(Menu.NONE, 1, 0,
             getString(R.string.str_action_bar_menu_title_search))
-        .setIcon(resourceUtils.loadDrawable(getActivity(), R.drawable.ic_search_settings))
+        .setIcon(screenUtils.loadDrawable(getActivity(), R.drawable.ic_search_settings))
         .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
     return true;
   }
@@ -121,7 +120,7 @@ public class ActivitySearchFragment extends ScopedFragment implements PeopleAdap
   }
 
   private void onUserEvent(EventWrapper eventWrapper) {
-    addUser((OtherUser) eventWrapper.getContent());
+    removeUser((OtherUser) eventWrapper.getContent());
   }
 
   /**
@@ -169,7 +168,7 @@ public class ActivitySearchFragment extends ScopedFragment implements PeopleAdap
   }
 
   // The user delivered by the event is taken out of the shown list.
-  private void addUser(OtherUser user) {
+  private void removeUser(OtherUser user) {
     if (user != null) {
       ArrayList<OtherUser> users = new ArrayList<>(Collections.singletonList(user));
       removeUsers(users);
@@ -223,7 +222,7 @@ public class ActivitySearchFragment extends ScopedFragment implements PeopleAdap
 
   void trackPeopleCount(int count) {
     Bundle bundle = analytics.createSearchBundle(peopleLoader.filter, false,
-        localeProvider.getLocation());
+        locationProvider.getLocation());
     analytics.putActivityText(bundle, activityType);
     bundle.putString("section_from", sectionFrom);
     bundle.putString("people_count", String.valueOf(count));
@@ -434,9 +433,8 @@ public class ActivitySearchFragment extends ScopedFragment implements PeopleAdap
           fragmentNavigator.showFragment(settingsFragment, FragmentTag.SEARCH_SETTINGS_TAG);
         }
 
-        AnalyticsTracker analyticsTracker = analytics;
-        analyticsTracker.sendEventAsync("filter_activity",
-            analyticsTracker.createSectionBundle(activityType, sectionFrom));
+        analytics.sendEventAsync("filter_activity",
+            analytics.createSectionBundle(activityType, sectionFrom));
         setClickEnabled(false);
       }
       return true;
@@ -478,13 +476,13 @@ public class ActivitySearchFragment extends ScopedFragment implements PeopleAdap
         R.id.activity_search_list_container);
     refreshLayout.setRefreshing(true);
 
-    peopleAdapter = meetingRepository.create(
+    peopleAdapter = peopleAdapterFactory.create(
         new ArrayList<>(), activityType, this);
 
-    peopleLoader = searchRepository.create(
+    peopleLoader = searchLoaderFactory.create(
         SubscriptionService.getCurrentUser().login,
-        activityType, searchSettings,
-        userRepository);
+        activityType, preferences,
+        filterProvider);
 
     StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(
         getSpanSize(), StaggeredGridLayoutManager.VERTICAL);

@@ -31,7 +31,7 @@ abstract class ScopedFragment extends BaseFragment2 {
   public FragmentNavigator fragmentNavigator;
   public BackgroundExecutor backgroundExecutor;
   public final MainHandler mainThread = new MainHandler();
-  public final ScreenUtils resourceUtils = new ScreenUtils();
+  public final ScreenUtils screenUtils = new ScreenUtils();
 
   public boolean isClickEnabled() {
     return isActionAllowed();

@@ -1287,13 +1287,13 @@ public abstract class AppComponent {
             instance.analytics = (AnalyticsTracker) appComponent.networkProvider.get();
             instance.fragmentNavigator = (FragmentNavigator) appComponent.storageProvider.get();
             instance.backgroundExecutor = (BackgroundExecutor) appComponent.serviceProvider.get();
-            instance.meetingRepository = new app.adapter.Analytics((ProfileOpener) appComponent.profileOpenerProvider.get());
-            instance.localeProvider = (LocationProvider) appComponent.locationProvider.get();
-            instance.searchRepository = new Search((ApiClient) appComponent.apiClientProvider.get(),
+            instance.peopleAdapterFactory = new app.adapter.Analytics((ProfileOpener) appComponent.profileOpenerProvider.get());
+            instance.locationProvider = (LocationProvider) appComponent.locationProvider.get();
+            instance.searchLoaderFactory = new Search((ApiClient) appComponent.apiClientProvider.get(),
                     (RemoteConfigManager) appComponent.sessionProvider.get(), (LocationProvider) appComponent.locationProvider.get());
-            instance.userRepository = new DefaultFilterProvider((ApiClient) appComponent.apiClientProvider.get());
+            instance.filterProvider = new DefaultFilterProvider((ApiClient) appComponent.apiClientProvider.get());
             instance.tabTitles = new ActivityTitles((Context) appComponent.contextProvider.get());
-            instance.searchSettings = (AppPreferences) appComponent.settingsProvider.get();
+            instance.preferences = (AppPreferences) appComponent.settingsProvider.get();
         }
     }
 
