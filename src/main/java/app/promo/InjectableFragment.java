@@ -63,7 +63,7 @@ abstract class InjectableFragment extends BaseFragment2 {
       ((Navigator)
               ((GeneratedComponentManagerHolder) UnsafeCasts.<InjectableFragment>unsafeCast(this))
                   .generatedComponent())
-          .injectRestorePasswordFragmentBase(UnsafeCasts.<MeetingsListFragment>unsafeCast(this));
+          .injectMeetingsListFragment(UnsafeCasts.<MeetingsListFragment>unsafeCast(this));
     }
   }
 

@@ -13,5 +13,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = MeetingsListFragment.class)
 @GeneratedEntryPoint
 public interface Navigator {
-  void injectRestorePasswordFragmentBase(MeetingsListFragment fragment);
+  void injectMeetingsListFragment(MeetingsListFragment fragment);
 }

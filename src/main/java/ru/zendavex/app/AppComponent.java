@@ -1274,7 +1274,7 @@ public abstract class AppComponent {
 
         /** The meetings section holds no injected fields of its own. */
         @Override
-        public void injectRestorePasswordFragmentBase(MeetingsListFragment fragment) {
+        public void injectMeetingsListFragment(MeetingsListFragment fragment) {
         }
 
         /**
