@@ -37,8 +37,8 @@ abstract class InjectableActivityFragment extends BaseFragment2 {
   protected int themeResId;
   public Analytics eventLogger;
   public FragmentNavigator fragmentNavigator;
-  public AppPreferences subscriptionRefresher;
-  public final MainHandler uiThread = new MainHandler();
+  public AppPreferences preferences;
+  public final MainHandler mainHandler = new MainHandler();
   public final ScreenUtils screenUtils = new ScreenUtils();
 
   /** Drops what the screen keeps between its views. */

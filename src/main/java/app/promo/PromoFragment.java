@@ -82,7 +82,7 @@ public class PromoFragment extends InjectableActivityFragment {
                 rv.smoothScrollToPosition(offset);
 
                 // Следующий слайд через 2 с
-                uiThread.handler.postDelayed(this, 2000);
+                mainHandler.handler.postDelayed(this, 2000);
             }
         }
     }
@@ -177,25 +177,25 @@ public class PromoFragment extends InjectableActivityFragment {
         // Starting on the last card and smooth-scrolling to 0 gives an animated first move. The 50
         // ms post runs it after the current message has finished.
         rv.scrollToPosition(adapter.getItemCount() - 1);
-        uiThread.handler.postDelayed(() -> rv.smoothScrollToPosition(0), 50);
+        mainHandler.handler.postDelayed(() -> rv.smoothScrollToPosition(0), 50);
         // The first automatic step comes 2 s later, in step with the animator's own 2 s interval.
-        uiThread.handler.postDelayed(promoAnimator, 2000);
+        mainHandler.handler.postDelayed(promoAnimator, 2000);
 
         rootView.findViewById(R.id.activity_promo_btn).setOnClickListener(this::onMeetingsClick);
         // The toolbar is hidden now and again 200 ms later through hidePromo, which overrides any
         // change made in between.
         setToolbarVisible(false);
-        uiThread.handler.postDelayed(() -> hidePromo(), 200);
+        mainHandler.handler.postDelayed(() -> hidePromo(), 200);
 
         eventLogger.logEvent("scr_popup_activity");
 
-        subscriptionRefresher.resetMeetingsPromoUsed();
+        preferences.resetMeetingsPromoUsed();
     }
 
     @Override
     public void onDestroyView() {
         if (promoAnimator != null) {
-            uiThread.handler.removeCallbacks(promoAnimator);
+            mainHandler.handler.removeCallbacks(promoAnimator);
             promoAnimator = null;
         }
         super.onDestroyView();

@@ -1261,7 +1261,7 @@ public abstract class AppComponent {
         public void injectPromoFragment(PromoFragment promoFragment) {
             promoFragment.eventLogger = (Analytics) appComponent.analyticsProvider.get();
             promoFragment.fragmentNavigator = (FragmentNavigator) appComponent.storageProvider.get();
-            promoFragment.subscriptionRefresher = (AppPreferences) appComponent.settingsProvider.get();
+            promoFragment.preferences = (AppPreferences) appComponent.settingsProvider.get();
             // provideRepositoryAdapter() is called once per injection. Each PromoFragment gets
             // whatever that method returns on that call.
             PromoFragmentMembersInjector.setAdapter(promoFragment, provideRepositoryAdapter());
