@@ -152,7 +152,7 @@ public class PromoFragment extends InjectableActivityFragment {
 
         rootView.findViewById(R.id.activity_promo_cancel_btn).setOnClickListener(this::onCloseClick);
 
-        rv = (RecyclerView) rootView.findViewById(R.id.activity_promo_list);
+        rv = rootView.findViewById(R.id.activity_promo_list);
         rv.setAdapter(adapter);
 
         rv.addItemDecoration(new SpacingItemDecoration(screenUtils.dpToPx(getActivity(), 12)));
@@ -160,7 +160,7 @@ public class PromoFragment extends InjectableActivityFragment {
         rv.setHasFixedSize(true);
 
         // Блокировка скрола
-        rv.setOnTouchListener((view1, motionEvent) -> true);
+        rv.setOnTouchListener((v, motionEvent) -> true);
 
         // The looping layout lets positions wrap, so the carousel never runs out of cards to
         // scroll to.
