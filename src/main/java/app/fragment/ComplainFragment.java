@@ -52,10 +52,10 @@ public class ComplainFragment
   public static final String TAG = "g";
 
   @Inject
-  public ApiClient session;
+  public ApiClient apiClient;
 
   @Inject
-  public BackgroundExecutor appStorage;
+  public BackgroundExecutor executor;
 
   @Inject
   public BlockList complainRepository;
@@ -125,7 +125,7 @@ public class ComplainFragment
   /**
    * Показ сообщения об отправленной жалобе.
    */
-  private void sendComplaint() {
+  private void showComplaintSent() {
     // Confirmation on the top activity; OK backs out of UserHomeActivity when an instance exists.
     complainCallbacks.showDialog(
       UserHomeActivity.getInstance(),
@@ -148,7 +148,7 @@ public class ComplainFragment
     // Runs on the background executor. selectedIndex must already be valid, which blockAndClose
     // checks; a failure is shown as a long toast.
     otherUser.saveUser();
-    ApiResult apiResult = session.sendComplaint(otherUser.login,
+    ApiResult apiResult = apiClient.sendComplaint(otherUser.login,
       complainIds[selectedIndex],
       "");
 
@@ -197,10 +197,10 @@ public class ComplainFragment
 
       // The dialog is posted 350 ms later, after the back navigation above has been issued.
       if (UserHomeActivity.getInstance() != null)
-        UiHandler.handler.postDelayed(this::sendComplaint, 350);
+        UiHandler.handler.postDelayed(this::showComplaintSent, 350);
     }
 
-    appStorage.execute(this::reportUser);
+    executor.execute(this::reportUser);
   }
 
   /**
@@ -299,20 +299,20 @@ public class ComplainFragment
       this.onBackClicked(v);
     });
 
-    TextView complainTitle = (TextView) rootView.findViewById(R.id.complain_title);
+    TextView complainTitle = rootView.findViewById(R.id.complain_title);
     // sexId 1 picks the _m title; any other value picks the _f title.
     complainTitle.setText(otherUser.sexId == 1 ? R.string.str_complain_user_title_m : R.string.str_complain_user_title_f);
 
-    ListView lv = (ListView) rootView.findViewById(R.id.complain_lv);
+    ListView listView = rootView.findViewById(R.id.complain_lv);
     ComplainAdapter complain = new ComplainAdapter();
-    lv.setVerticalScrollBarEnabled(false);
-    lv.setAdapter(complain);
+    listView.setVerticalScrollBarEnabled(false);
+    listView.setAdapter(complain);
 
-    Button btnSend = (Button) rootView.findViewById(R.id.complain_btn_ok);
+    Button btnSend = rootView.findViewById(R.id.complain_btn_ok);
     AdapterView.OnItemClickListener itemClickListener = (adapterView, elem, index, id) -> {
       this.onComplainSelected(complain, btnSend, adapterView, elem, index, id);
     };
-    lv.setOnItemClickListener(itemClickListener);
+    listView.setOnItemClickListener(itemClickListener);
     btnSend.setOnClickListener((v) -> {
       this.blockAndClose(v);
     });
@@ -368,8 +368,8 @@ public class ComplainFragment
             );
 
         viewHolder = new ComplainViewHolder();
-        viewHolder.nameView = (TextView) convertView.findViewById(R.id.complain_name);
-        viewHolder.checkBox = (ImageView) convertView.findViewById(R.id.complain_checkbox);
+        viewHolder.nameView = convertView.findViewById(R.id.complain_name);
+        viewHolder.checkBox = convertView.findViewById(R.id.complain_checkbox);
         convertView.setTag(viewHolder);
       } else {
         viewHolder = (ComplainViewHolder) convertView.getTag();

@@ -12,12 +12,12 @@ import app.injection.ComplainCallbacks;
 
 public abstract class ComplainFragmentInjector implements MembersInjector {
 
-  public static void injectSession(ComplainFragment instance, ApiClient session) {
-    instance.session = session;
+  public static void injectApiClient(ComplainFragment instance, ApiClient apiClient) {
+    instance.apiClient = apiClient;
   }
 
-  public static void injectStorage(ComplainFragment instance, BackgroundExecutor storage) {
-    instance.appStorage = storage;
+  public static void injectExecutor(ComplainFragment instance, BackgroundExecutor executor) {
+    instance.executor = executor;
   }
 
   public static void injectRepository(ComplainFragment instance, BlockList repository) {

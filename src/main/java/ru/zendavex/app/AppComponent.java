@@ -829,8 +829,8 @@ public abstract class AppComponent {
 
         @Override
         public void inject(ComplainFragment complainFragment) {
-            ComplainFragmentInjector.injectSession(complainFragment, (ApiClient) appComponent.apiClientProvider.get());
-            ComplainFragmentInjector.injectStorage(complainFragment, (BackgroundExecutor) appComponent.serviceProvider.get());
+            ComplainFragmentInjector.injectApiClient(complainFragment, (ApiClient) appComponent.apiClientProvider.get());
+            ComplainFragmentInjector.injectExecutor(complainFragment, (BackgroundExecutor) appComponent.serviceProvider.get());
             ComplainFragmentInjector.injectRepository(complainFragment, (BlockList) appComponent.blockListProvider.get());
             ComplainFragmentInjector.injectNavigator(complainFragment, (ComplainCallbacks) appComponent.complainCallbacksProvider.get());
             complainFragment.toastHelper = appComponent.createDefaultListener();
