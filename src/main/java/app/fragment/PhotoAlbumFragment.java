@@ -44,10 +44,10 @@ public class PhotoAlbumFragment
         extends HiltContextFragmentSecond {
 
     @Inject
-    public ApiClient session;
+    public ApiClient apiClient;
 
     @Inject
-    public BackgroundExecutor appStorage;
+    public BackgroundExecutor executor;
 
     @Inject
     public PagerFactory pagerFactory;
@@ -191,22 +191,22 @@ public class PhotoAlbumFragment
         ApiResult apiResult = new ApiResult(-1, "", null);
         switch (item) {
             case R.id.make_thumbnail:
-                apiResult = session.setThumbnail(album, pagerAdapter.getPhoto(currentPos).getPhoto());
+                apiResult = apiClient.setThumbnail(album, pagerAdapter.getPhoto(currentPos).getPhoto());
                 break;
             case R.id.make_avatar:
-                apiResult = session.setAvatarPhoto(pagerAdapter.getPhoto(currentPos).getPhoto());
+                apiResult = apiClient.setAvatarPhoto(pagerAdapter.getPhoto(currentPos).getPhoto());
                 break;
             case R.id.hide:
             case R.id.unhide:
-                apiResult = session.setPhotoHidden(pagerAdapter.getPhoto(currentPos).getPhoto(), (item == R.id.hide));
+                apiResult = apiClient.setPhotoHidden(pagerAdapter.getPhoto(currentPos).getPhoto(), (item == R.id.hide));
                 break;
             case R.id.delete:
-                apiResult = session.deletePhoto(album, pagerAdapter.getPhoto(currentPos).getPhoto());
+                apiResult = apiClient.deletePhoto(album, pagerAdapter.getPhoto(currentPos).getPhoto());
                 break;
         }
 
         // Persists the session user on success, still on the background thread.
-        if (apiResult.success) session.getUser().saveUser();
+        if (apiResult.success) apiClient.getUser().saveUser();
 
         // apiResult is reassigned above, so the lambda needs this separate local.
         ApiResult result = apiResult;
@@ -226,7 +226,7 @@ public class PhotoAlbumFragment
         view.setAlpha(0.5f);
 
         // The network call runs on the background executor, off this thread.
-        appStorage.execute(() -> runPhotoAction(item, currentPos, view));
+        executor.execute(() -> runPhotoAction(item, currentPos, view));
         return true;
     }
 
@@ -237,7 +237,7 @@ public class PhotoAlbumFragment
      */
     public void showManageMenu(View anchorView) {
         // The popup anchors to the buttons wrapper, not to the tapped button.
-        PopupMenu popup = new PopupMenu(getActivity(), (View) rootView.findViewById(R.id.otheruser_photoalbum_buttons_wrapper));
+        PopupMenu popup = new PopupMenu(getActivity(), rootView.findViewById(R.id.otheruser_photoalbum_buttons_wrapper));
         popup.getMenuInflater().inflate(R.menu.manage_photo_popup_menu, popup.getMenu());
         // Nothing is shown unless the album and both adapters are non-empty and busy is false.
         if (album != null && viewPager != null && viewPager.getAdapter().getCount() != 0 && pagerAdapter != null && pagerAdapter.getCount() != 0 && !busy) {
@@ -302,7 +302,7 @@ public class PhotoAlbumFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        currentUser = session.getUser();
+        currentUser = apiClient.getUser();
         // Inflated with no parent, so layout_ attributes on the layout root are not applied.
         rootView = inflater.inflate(R.layout.fragment_user_photoalbum_fullscreen, null);
 
@@ -336,7 +336,7 @@ public class PhotoAlbumFragment
         rootView.findViewById(R.id.otheruser_photoalbum_fullscreen_tab_row_up_panel).bringToFront();
         ((ImageView) rootView.findViewById(R.id.stub)).setImageResource(analytics.getStubResource(currentUser));
 
-        viewPager = (LPViewPager) rootView.findViewById(R.id.user_photoalbum_pag_view_image);
+        viewPager = rootView.findViewById(R.id.user_photoalbum_pag_view_image);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -355,16 +355,16 @@ public class PhotoAlbumFragment
         pagerAdapter = pagerFactory.create(rootView, PhotoAlbumFragment.this);
 
         viewPager.setAdapter(pagerAdapter);
-        positionText = (TextView) rootView.findViewById(R.id.otheruser_photoalbum_fullscreen_tv_position);
+        positionText = rootView.findViewById(R.id.otheruser_photoalbum_fullscreen_tv_position);
 
         if (savedInstanceState != null) {
             // если фрагмент уже был загружен ранее
             if (savedInstanceState.containsKey("user_album_id") && album == null) {
                 try {
-                    Album newalbum = Model.load(Album.class, savedInstanceState.getLong("user_album_id", 0));
-                    if (newalbum != null) {
-                        newalbum.initORMData();
-                        album = newalbum;
+                    Album storedAlbum = Model.load(Album.class, savedInstanceState.getLong("user_album_id", 0));
+                    if (storedAlbum != null) {
+                        storedAlbum.initORMData();
+                        album = storedAlbum;
                     }
                 } catch (Exception e) {
                 }

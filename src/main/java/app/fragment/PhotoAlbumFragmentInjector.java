@@ -12,12 +12,12 @@ import app.factory.PagerFactory;
 
 public abstract class PhotoAlbumFragmentInjector implements MembersInjector {
 
-  public static void injectSession(PhotoAlbumFragment instance, ApiClient session) {
-    instance.session = session;
+  public static void injectApiClient(PhotoAlbumFragment instance, ApiClient apiClient) {
+    instance.apiClient = apiClient;
   }
 
-  public static void injectStorage(PhotoAlbumFragment instance, BackgroundExecutor storage) {
-    instance.appStorage = storage;
+  public static void injectExecutor(PhotoAlbumFragment instance, BackgroundExecutor executor) {
+    instance.executor = executor;
   }
 
   public static void injectPagerFactory(PhotoAlbumFragment instance,

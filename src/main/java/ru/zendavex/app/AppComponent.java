@@ -845,8 +845,8 @@ public abstract class AppComponent {
 
         @Override
         public void injectPhotoAlbum(PhotoAlbumFragment photoAlbumFragment) {
-            PhotoAlbumFragmentInjector.injectSession(photoAlbumFragment, (ApiClient) appComponent.apiClientProvider.get());
-            PhotoAlbumFragmentInjector.injectStorage(photoAlbumFragment, (BackgroundExecutor) appComponent.serviceProvider.get());
+            PhotoAlbumFragmentInjector.injectApiClient(photoAlbumFragment, (ApiClient) appComponent.apiClientProvider.get());
+            PhotoAlbumFragmentInjector.injectExecutor(photoAlbumFragment, (BackgroundExecutor) appComponent.serviceProvider.get());
             PhotoAlbumFragmentInjector.injectPagerFactory(photoAlbumFragment, new PagerFactory(new MainHandler(), (PhotoActionCallback) appComponent.photoActionCallbackProvider.get()));
             PhotoAlbumFragmentInjector.injectAnalytics(photoAlbumFragment, (Analytics) appComponent.analyticsProvider.get());
         }
