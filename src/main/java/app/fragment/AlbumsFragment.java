@@ -51,7 +51,7 @@ public class AlbumsFragment extends HiltContextFragmentAlt {
 
 	private ArrayList albumAdapters = new ArrayList<>();
 
-	private User user2;
+	private User currentUser;
 	private View loadingView;
 
 	public ApiClient userRepository;
@@ -80,7 +80,7 @@ public class AlbumsFragment extends HiltContextFragmentAlt {
 			return;
 		}
 
-		user2 = userRepository.getUser();
+		currentUser = userRepository.getUser();
 
 		ViewGroup albumListView = (LinearLayout) rootView.findViewById(R.id.user_photoalbum_gallery_lin_lay_list);
 		albumListView.removeAllViews();
@@ -88,10 +88,10 @@ public class AlbumsFragment extends HiltContextFragmentAlt {
 		// Cleared with the views, so setAllAdaptersEditable only reaches grids on screen.
 		albumAdapters.clear();
 
-		View mainAlbum = createAlbumView(user2.mainAlbum);
+		View mainAlbum = createAlbumView(currentUser.mainAlbum);
 		albumListView.addView(mainAlbum);
 
-		for (Album album : user2.albums) {
+		for (Album album : currentUser.albums) {
 			albumListView.addView(createAlbumView(album));
 		}
 
@@ -111,8 +111,8 @@ public class AlbumsFragment extends HiltContextFragmentAlt {
 		GridView gridview = albumView.findViewById(R.id.gridview);
 
 		// Set # of columns
-		int cc = AlbumGridAdapter.columnCount;
-		gridview.setNumColumns(cc);
+		int columnCount = AlbumGridAdapter.columnCount;
+		gridview.setNumColumns(columnCount);
 		gridview.setClickable(true);
 		gridview.setFocusable(true);
 
@@ -122,7 +122,7 @@ public class AlbumsFragment extends HiltContextFragmentAlt {
 		nameTextView.setFocusable(false);
 
 		// Create AlbumGridAdapter
-		AlbumGridAdapter adapter = new AlbumGridAdapter(user2, imageLoader);
+		AlbumGridAdapter adapter = new AlbumGridAdapter(currentUser, imageLoader);
 		// New grids start in upload mode while an upload is pending.
 		adapter.uploading = albumToUpload != null;
 		albumAdapters.add(adapter);
@@ -137,11 +137,11 @@ public class AlbumsFragment extends HiltContextFragmentAlt {
 			nameTextView.setText("" + getResources().getString(R.string.str_name_album_null));
 		}
 
-		int itemSizePx = DimensionUtils.getItemSize(10, 0, cc);
+		int itemSizePx = DimensionUtils.getItemSize(10, 0, columnCount);
 		int itemCount = adapter.getCount();
 
 		// Set view height
-		gridview.getLayoutParams().height = (int) Math.ceil(((double) itemCount / cc)) * itemSizePx;
+		gridview.getLayoutParams().height = (int) Math.ceil(((double) itemCount / columnCount)) * itemSizePx;
 		gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
@@ -209,10 +209,10 @@ public class AlbumsFragment extends HiltContextFragmentAlt {
 		}
 
 		loadingView = getLayoutInflater().inflate(R.layout.simple_loading, null);
-		user2 = userRepository.getUser();
+		currentUser = userRepository.getUser();
 
 		// Cached albums are drawn at once. The placeholder and reload below run either way.
-		if (!user2.mainAlbum.photos.isEmpty() || !user2.albums.isEmpty()) {
+		if (!currentUser.mainAlbum.photos.isEmpty() || !currentUser.albums.isEmpty()) {
 			rebuildAlbumList();
 		}
 
@@ -270,7 +270,7 @@ public class AlbumsFragment extends HiltContextFragmentAlt {
 			return;
 		}
 
-		user2.saveUser();
+		currentUser.saveUser();
 		UiHandler.handler.post(this::reloadAlbums);
 
 
