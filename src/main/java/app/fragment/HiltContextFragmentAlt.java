@@ -52,41 +52,40 @@ abstract class HiltContextFragmentAlt extends PhotoUploadFragment {
         onNoInsets();
     }
 
-    private ContextWrapper contextWrapper2;
-    private boolean contextFixDisabled2 = false;
-    private boolean injected2 = false;
+    private ContextWrapper contextWrapper;
+    private boolean contextFixDisabled = false;
+    private boolean injected = false;
 
     private void ensureContextWrapper() {
-        if (contextWrapper2 == null) {
+        if (contextWrapper == null) {
             // Only the first call builds the wrapper. The disable flag is read at the same moment
             // and never again.
-            contextWrapper2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixDisabled2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     protected void inject() {
         // Set before injecting, so a second onAttach overload on the same attach does nothing.
-        if (!injected2) {
-            injected2 = true;
+        if (!injected) {
+            injected = true;
             AlbumsFragmentInjector component =
                     ((AlbumsFragmentInjector)
                             ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
 
-            AlbumsFragment f = UnsafeCasts.unsafeCast(this);
-            component.inject(f);
+            component.inject(UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public Context getContext() {
         // With no host context and the flag off, this yields null instead of a stale wrapper.
-        if (super.getContext() == null && !contextFixDisabled2) {
+        if (super.getContext() == null && !contextFixDisabled) {
             return null;
         }
         ensureContextWrapper();
-        return contextWrapper2;
+        return contextWrapper;
     }
 
     @Override
@@ -101,14 +100,13 @@ abstract class HiltContextFragmentAlt extends PhotoUploadFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every view this fragment inflates resolves its context through this wrapper.
-        ContextWrapper w = FragmentComponentManager.createContextWrapper(inflater, this);
-        return inflater.cloneInContext(w);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper wrapper = contextWrapper2;
+        ContextWrapper wrapper = contextWrapper;
         String message = "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.";
         // Passes on first attach (wrapper null); throws if a kept instance reattaches to another
