@@ -85,8 +85,7 @@ abstract class HiltContextFragmentThird extends BaseFragment2 {
             injected = true;
             InterestsFragmentInjector component = ((InterestsFragmentInjector)
                     ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
-            InterestsFragment e = UnsafeCasts.unsafeCast(this);
-            component.inject(e);
+            component.inject(UnsafeCasts.unsafeCast(this));
         }
     }
 
