@@ -62,8 +62,7 @@ abstract class HiltContextFragment extends BaseFragment2 {
             injected = true;
             ComplainFragmentComponent component = ((ComplainFragmentComponent) ((GeneratedComponentManagerHolder)
                     UnsafeCasts.unsafeCast(this)).generatedComponent());
-            ComplainFragment e = UnsafeCasts.unsafeCast(this);
-            component.inject(e);
+            component.inject(UnsafeCasts.unsafeCast(this));
         }
     }
 
