@@ -106,9 +106,9 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 	@Inject
 	public ProfileOpener profileNavigator;
 	@Inject
-	public StringUtils sessionManager;
+	public StringUtils stringUtils;
 	@Inject
-	public AdapterFactory cardViewFactory;
+	public AdapterFactory adapterFactory;
 	@Inject
 	public Context context;
 	@Inject
@@ -118,13 +118,13 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 	@Inject
 	public BottomMenuController navigation;
 	@Inject
-	public SnackbarHelper eventHelper;
+	public SnackbarHelper snackbarHelper;
 	@Inject
 	public ComplainCallbacks router;
 	@Inject
-	public ViewModelFactory messageFactory;
+	public ViewModelFactory viewModelFactory;
 	@Inject
-	public CardConfig cardAdapterFactory;
+	public CardConfig cardConfig;
 	@Inject
 	public Analytics userFilter;
 	private SympathyViewModel sympathyViewModel;
@@ -133,9 +133,9 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 	private int cardStackHeight;
 	private boolean filtersChanged;
 	private boolean filterResultPending;
-	private ComplainViewModel likesViewModel;
+	private ComplainViewModel complainViewModel;
 	private FilterViewModel filterViewModel;
-	private UserStore likeLimitViewModel;
+	private UserStore userStore;
 	private AdManager adManager;
 	private boolean isSearchLocked = false;
 	private boolean skipSwipeAnimation = false;
@@ -286,13 +286,13 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 
 		// These ViewModels are activity-scoped and shared with other screens. Their observers are
 		// bound to the view lifecycle, so they detach when the view is destroyed.
-		likesViewModel = new ViewModelProvider(requireActivity()).get(ComplainViewModel.class);
-		likesViewModel.complainedUser.observe(getViewLifecycleOwner(), this::onLikesChanged);
+		complainViewModel = new ViewModelProvider(requireActivity()).get(ComplainViewModel.class);
+		complainViewModel.complainedUser.observe(getViewLifecycleOwner(), this::onUserComplained);
 
 		filterViewModel = new ViewModelProvider(requireActivity()).get(FilterViewModel.class);
 		filterViewModel.filterChanged.observe(getViewLifecycleOwner(), this::onFilterChanged);
 
-		likeLimitViewModel = new ViewModelProvider(requireActivity()).get(UserStore.class);
+		userStore = new ViewModelProvider(requireActivity()).get(UserStore.class);
 
 		adManager = new ViewModelProvider(requireActivity()).get(AdManager.class);
 
@@ -427,7 +427,7 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 		}
 
 		if (featureFlags.isAvatarHomeButtonEnabled() && isFragmentVisible() && item.getItemId() == android.R.id.home) {
-			BaseFragment2 profileFragment = messageFactory.createMyProfileFragment();
+			BaseFragment2 profileFragment = viewModelFactory.createMyProfileFragment();
 			profileFragment.setFullScreenMode(false);
 			fragmentNavigator.showFragment(profileFragment, FragmentTag.MY_PROFILE_TAG);
 			return true;
@@ -570,12 +570,12 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 					OtherUser otherUser = (OtherUser) dataObject;
 
 					// The card leaves the adapter before the vote is sent. ownLike mirrors the
-					// vote code, here 1, in the copy passed to likeLimitViewModel.
+					// vote code, here 1, in the copy passed to userStore.
 					cardAdapter.remove(otherUser);
 					datingViewModel.vote(otherUser, 1, skipSwipeAnimation);
 
 					otherUser.ownLike = 1;
-					likeLimitViewModel.updateUser(otherUser);
+					userStore.updateUser(otherUser);
 
 					analytics.logLike(1, likeSource, otherUser.uid, "dating", fragmentNavigator);
 
@@ -649,7 +649,7 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 					cardAdapter.remove(otherUser);
 					datingViewModel.vote(otherUser, 2, skipSwipeAnimation);
 					otherUser.ownLike = 2;
-					likeLimitViewModel.updateUser(otherUser);
+					userStore.updateUser(otherUser);
 
 					analytics.logLike(2, likeSource, otherUser.uid, "dating", fragmentNavigator);
 
@@ -683,8 +683,8 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 
 		// Reuses cards already held by the fragment-scoped ViewModel, so a recreated view does not
 		// start empty.
-		this.cardAdapter = this.cardViewFactory.createAdapter(this.datingViewModel.cards.getValue() != null ?
-				(ArrayList) this.datingViewModel.cards.getValue() : new ArrayList(), ((FragmentDatingCardBinding) this.viewBinding).cardStack, this.cardStackHeight, this, this.cardAdapterFactory);
+		this.cardAdapter = this.adapterFactory.createAdapter(this.datingViewModel.cards.getValue() != null ?
+				(ArrayList) this.datingViewModel.cards.getValue() : new ArrayList(), ((FragmentDatingCardBinding) this.viewBinding).cardStack, this.cardStackHeight, this, this.cardConfig);
 
 		((FragmentDatingCardBinding) this.viewBinding).cardStack.setAdapter(this.cardAdapter);
 		// The ViewModel needs the stack's minimum size to decide when to fetch more.
@@ -726,7 +726,7 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 		filtersChanged = true;
 	}
 
-	private void onLikesChanged(EventWrapper event) {
+	private void onUserComplained(EventWrapper event) {
 		dismissComplainedUser((OtherUser) event.getContentIfNotHandled());
 	}
 
@@ -1201,14 +1201,14 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 
 	private void onSympathyClick(View view) {
 		if (canNavigate()) {
-			fragmentNavigator.showFragment(messageFactory.createSympathyFragment("dating_like_motivation"), FragmentTag.SYMP_TAG);
+			fragmentNavigator.showFragment(viewModelFactory.createSympathyFragment("dating_like_motivation"), FragmentTag.SYMP_TAG);
 			retryVipUi(false);
 		}
 	}
 
 	private void onSympathyMenuClick(View view) {
 		if (canNavigate()) {
-			BaseFragment2 sympathyFragment = messageFactory.createSympathyFragment("dating_menu");
+			BaseFragment2 sympathyFragment = viewModelFactory.createSympathyFragment("dating_menu");
 			fragmentNavigator.showFragment(sympathyFragment, FragmentTag.SYMP_TAG);
 
 			Bundle b = new Bundle();
@@ -1540,7 +1540,7 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 		// finishing.
 		if (textId != 0 && UserHomeActivity.getInstance() != null && !UserHomeActivity.getInstance().isFinishing()
 				&& !UserHomeActivity.getInstance().isDestroyed()) {
-			Snackbar snackbar = eventHelper.showSnackbar(UserHomeActivity.getInstance(), contentView, R.layout.layout_snackbar,
+			Snackbar snackbar = snackbarHelper.showSnackbar(UserHomeActivity.getInstance(), contentView, R.layout.layout_snackbar,
 					R.drawable.ic_like_motivation, getString(textId), -1);
 
 			// Only the count-0 message opens the sympathy screen when tapped.

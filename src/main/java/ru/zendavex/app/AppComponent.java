@@ -755,16 +755,16 @@ public abstract class AppComponent {
         @Override
         public void injectDatingCardFragment(DatingCardFragment datingCardFragment) {
             datingCardFragment.profileNavigator = (ProfileOpener) appComponent.profileOpenerProvider.get();
-            datingCardFragment.sessionManager = (StringUtils) appComponent.stringUtilsProvider.get();
-            datingCardFragment.cardViewFactory = new AdapterFactory();
+            datingCardFragment.stringUtils = (StringUtils) appComponent.stringUtilsProvider.get();
+            datingCardFragment.adapterFactory = new AdapterFactory();
             datingCardFragment.context = (Context) appComponent.contextProvider.get();
             datingCardFragment.paymentHelper = (PaymentController) appComponent.paymentControllerProvider.get();
             datingCardFragment.paymentSource = (BillingHelper) appComponent.billingHelperProvider.get();
             datingCardFragment.navigation = (BottomMenuController) activityComponent.bottomMenuControllerProvider.get();
-            datingCardFragment.eventHelper = (SnackbarHelper) appComponent.snackbarHelperProvider.get();
+            datingCardFragment.snackbarHelper = (SnackbarHelper) appComponent.snackbarHelperProvider.get();
             datingCardFragment.router = (ComplainCallbacks) appComponent.complainCallbacksProvider.get();
-            datingCardFragment.messageFactory = new ViewModelFactory((ApiClient) appComponent.apiClientProvider.get());
-            datingCardFragment.cardAdapterFactory = new CardConfig();
+            datingCardFragment.viewModelFactory = new ViewModelFactory((ApiClient) appComponent.apiClientProvider.get());
+            datingCardFragment.cardConfig = new CardConfig();
             datingCardFragment.userFilter = (Analytics) appComponent.analyticsProvider.get();
             datingCardFragment.analytics = (Analytics) appComponent.analyticsProvider.get();
             datingCardFragment.subscriptionService = (ApiClient) appComponent.apiClientProvider.get();
