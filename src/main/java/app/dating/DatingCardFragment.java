@@ -244,26 +244,26 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 	}
 
 	/**
-	 * The sign of f picks the overlay and its magnitude sets the alpha. For f = -0.4 the dislike
-	 * overlay gets 0.4 and the like overlay 0. NaN matches no branch, so both overlays keep their
-	 * previous alpha.
+	 * The sign of progress picks the overlay and its magnitude sets the alpha. For progress = -0.4
+	 * the dislike overlay gets 0.4 and the like overlay 0. NaN matches no branch, so both overlays
+	 * keep their previous alpha.
 	 */
-	public void applySwipeProgress(float f) {
-		if (f == 0.0F) {
+	public void applySwipeProgress(float progress) {
+		if (progress == 0.0F) {
 			((FragmentDatingCardBinding) viewBinding).likeOverlay.setAlpha(0.0F);
 			((FragmentDatingCardBinding) viewBinding).dislikeOverlay.setAlpha(0.0F);
-		} else if (f < 0.0F) {
+		} else if (progress < 0.0F) {
 			((FragmentDatingCardBinding) viewBinding).likeOverlay.setAlpha(0.0F);
-			((FragmentDatingCardBinding) viewBinding).dislikeOverlay.setAlpha(Math.abs(f));
-		} else if (f > 0.0F) {
-			((FragmentDatingCardBinding) viewBinding).likeOverlay.setAlpha(f);
+			((FragmentDatingCardBinding) viewBinding).dislikeOverlay.setAlpha(Math.abs(progress));
+		} else if (progress > 0.0F) {
+			((FragmentDatingCardBinding) viewBinding).likeOverlay.setAlpha(progress);
 			((FragmentDatingCardBinding) viewBinding).dislikeOverlay.setAlpha(0.0F);
 		}
 
-		// The old tutorial layout fades with half the progress. For f = 0.6 its alpha is 1 - 0.3 =
-		// 0.7.
+		// The old tutorial layout fades with half the progress. For progress = 0.6 its alpha is
+		// 1 - 0.3 = 0.7.
 		if (tutorialStep == 1 && !featureFlags.isNewTutorialEnabled()) {
-			((FragmentDatingCardBinding) viewBinding).tutorialLayout.setAlpha(1.0F - Math.abs(f / 2.0F));
+			((FragmentDatingCardBinding) viewBinding).tutorialLayout.setAlpha(1.0F - Math.abs(progress / 2.0F));
 		}
 	}
 
@@ -301,10 +301,10 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 		return contentView;
 	}
 
-	public void logScreenEvent(String s) {
+	public void logScreenEvent(String event) {
 		Bundle b = new Bundle();
 		b.putString("from_section", "dating");
-		analytics.logEventWithParams(s, b);
+		analytics.logEventWithParams(event, b);
 	}
 
 	@Override
@@ -344,7 +344,7 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 			supportItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 		}
 
-		MenuItem settingsItem = menu.add(0, 1, 0, getString(R.string.str_action_bar_menu_title_search));
+		MenuItem settingsItem = menu.add(Menu.NONE, 1, 0, getString(R.string.str_action_bar_menu_title_search));
 		settingsItem.setIcon(viewUtils.loadDrawable(getActivity(), R.drawable.ic_search_settings));
 		settingsItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
@@ -359,7 +359,7 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 			MenuItem sympathyItem = menu.add(Menu.NONE, 4, 0, getString(R.string.str_menu_sympathy));
 			sympathyItem.setActionView(sympathyActionView).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
-			TextView newSympathyBadge = (TextView) sympathyActionView.findViewById(R.id.new_sympathy_badge);
+			TextView newSympathyBadge = sympathyActionView.findViewById(R.id.new_sympathy_badge);
 
 			// getViewLifecycleOwner throws when no view exists. The failure is recorded to
 			// Crashlytics instead of crashing menu creation.
@@ -514,22 +514,22 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 				OtherUser otherUser = (OtherUser) event.peekContent();
 
 				if (otherUser != null && cardAdapter != null) {
-					boolean isSearching = false;
+					boolean isFrontCard = false;
 					if (cardAdapter.getCount() > 0) {
 						OtherUser topCard = cardAdapter.getItem(0);
 						if (topCard != null && otherUser.uid == topCard.uid) {
-							isSearching = true;
+							isFrontCard = true;
 						}
 					}
 
 					if (cardAdapter.getCount() > 1) {
 						OtherUser secondCard = cardAdapter.getItem(1);
 						if (secondCard != null && otherUser.uid == secondCard.uid) {
-							isSearching = true;
+							isFrontCard = true;
 						}
 					}
 
-					if (isSearching) {
+					if (isFrontCard) {
 						((FragmentDatingCardBinding) viewBinding).cardStack.h();
 						((FragmentDatingCardBinding) viewBinding).cardStack.requestLayout();
 					}
@@ -548,17 +548,17 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 			@Override
 			public void b() {
 				if (tutorialStep == 1 && featureFlags.isNewTutorialEnabled()) {
-					View vipChatButtonButton = binding.getRoot().findViewById(R.id.revert_btn_container);
-					View rejectButton = binding.getRoot().findViewById(R.id.chat_btn_container);
+					View revertButtonContainer = binding.getRoot().findViewById(R.id.revert_btn_container);
+					View chatButtonContainer = binding.getRoot().findViewById(R.id.chat_btn_container);
 
-					vipChatButtonButton.setVisibility(View.VISIBLE);
-					rejectButton.setVisibility(View.VISIBLE);
+					revertButtonContainer.setVisibility(View.VISIBLE);
+					chatButtonContainer.setVisibility(View.VISIBLE);
 
 					viewUtils.animateView(context, R.anim.stream_gift_fadein_anim, ((FragmentDatingCardBinding) viewBinding).tutorialSwipeHand, View.VISIBLE, View.GONE);
 					binding.getRoot().findViewById(R.id.vote_yes_btn_container).startAnimation(AnimationUtils.loadAnimation(context, R.anim.tutorial_button_scale_down_and_fade_in));
 					binding.getRoot().findViewById(R.id.vote_no_btn_container).startAnimation(AnimationUtils.loadAnimation(context, R.anim.tutorial_button_fade_in));
-					vipChatButtonButton.startAnimation(AnimationUtils.loadAnimation(context, R.anim.tutorial_button_fade_out));
-					rejectButton.startAnimation(AnimationUtils.loadAnimation(context, R.anim.tutorial_button_fade_out));
+					revertButtonContainer.startAnimation(AnimationUtils.loadAnimation(context, R.anim.tutorial_button_fade_out));
+					chatButtonContainer.startAnimation(AnimationUtils.loadAnimation(context, R.anim.tutorial_button_fade_out));
 
 					viewUtils.animateView(context, R.anim.stream_gift_fadein_anim, ((FragmentDatingCardBinding) viewBinding).tutorialBubble, View.VISIBLE, View.GONE);
 				}
@@ -800,42 +800,42 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 		filterResultPending = false;
 	}
 
-	private void retrySetCardSwipeEnabled(boolean z) {
-		setCardSwipeEnabled(z);
+	private void retrySetCardSwipeEnabled(boolean enabled) {
+		setCardSwipeEnabled(enabled);
 	}
 
 	/**
 	 * Right after setItems the top card listener may not exist yet. The call posts itself again
 	 * every 100 ms until the listener exists.
 	 */
-	private void setCardSwipeEnabled(boolean z) {
+	private void setCardSwipeEnabled(boolean enabled) {
 		if (((FragmentDatingCardBinding) viewBinding).cardStack.getTopCardListener() != null) {
-			((FragmentDatingCardBinding) viewBinding).cardStack.getTopCardListener().v(z);
+			((FragmentDatingCardBinding) viewBinding).cardStack.getTopCardListener().v(enabled);
 			return;
 		}
 
-		UiHandler.mainHandler.postDelayed(() -> retrySetCardSwipeEnabled(z), 100L);
+		UiHandler.mainHandler.postDelayed(() -> retrySetCardSwipeEnabled(enabled), 100L);
 	}
 
-	private void setCardsEnabled(boolean z) {
-		setCurrentCardEnabled(z);
-		setCardSwipeEnabled(z);
+	private void setCardsEnabled(boolean enabled) {
+		setCurrentCardEnabled(enabled);
+		setCardSwipeEnabled(enabled);
 	}
 
 	/**
 	 * Same retry pattern for the card view, but only while the adapter has cards. On an empty
 	 * adapter nothing is retried.
 	 */
-	private void setCurrentCardEnabled(boolean z) {
+	private void setCurrentCardEnabled(boolean enabled) {
 		if (cardAdapter != null && cardAdapter.getCount() > 0) {
 			CardViewHolder cardView = cardAdapter.getCardView(0);
 
 			if (cardView != null) {
-				cardView.setEnabledState(z);
+				cardView.setEnabledState(enabled);
 				return;
 			}
 
-			UiHandler.mainHandler.postDelayed(() -> retrySetCurrentCardEnabled(z), 100L);
+			UiHandler.mainHandler.postDelayed(() -> retrySetCurrentCardEnabled(enabled), 100L);
 		}
 	}
 
@@ -869,8 +869,8 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 		}
 	}
 
-	private void retrySetCurrentCardEnabled(boolean z) {
-		setCurrentCardEnabled(z);
+	private void retrySetCurrentCardEnabled(boolean enabled) {
+		setCurrentCardEnabled(enabled);
 	}
 
 	/**
@@ -884,22 +884,22 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 	}
 
 	/**
-	 * Acts only when the given user is still the top card. i = 1 and i = 2 select the two
-	 * reactions and any other value is ignored. o01 is kept for the vote handlers, which pass it
-	 * to vote.
+	 * Acts only when the given user is still the top card. reaction = 1 and reaction = 2 select the
+	 * two reactions and any other value is ignored. skipAnimation is kept for the vote handlers,
+	 * which pass it to vote.
 	 */
-	public void dispatchSwipeAction(OtherUser otherUser, int i, boolean o01) {
+	public void dispatchSwipeAction(OtherUser otherUser, int reaction, boolean skipAnimation) {
 		if (this.cardAdapter != null) {
 			OtherUser topCard = this.cardAdapter.getItem(0);
 
 			if (topCard != null && topCard.uid == otherUser.uid) {
-				this.skipSwipeAnimation = o01;
+				this.skipSwipeAnimation = skipAnimation;
 
 				if (this.cardAdapter.getCount() > 0) {
 					if (((FragmentDatingCardBinding) this.viewBinding).cardStack != null && ((FragmentDatingCardBinding) this.viewBinding).cardStack.getTopCardListener() != null) {
-						if (1 == i) {
+						if (1 == reaction) {
 							((FragmentDatingCardBinding) this.viewBinding).cardStack.getTopCardListener().u();
-						} else if (2 == i) {
+						} else if (2 == reaction) {
 							((FragmentDatingCardBinding) this.viewBinding).cardStack.getTopCardListener().t();
 						}
 					}
@@ -995,11 +995,12 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 	}
 
 	/**
-	 * Only a swipe-up during step 3 counts. f is scaled by 100, so |f| must exceed 20.
+	 * Only a swipe-up during step 3 counts. progress is scaled by 100, so |progress| must exceed
+	 * 20.
 	 */
 	@Override
-	public void onSwipeUp(float f) {
-		if (!(tutorialStep == 3 && Math.abs(f / 100.0F) > 0.2)) {
+	public void onSwipeUp(float progress) {
+		if (!(tutorialStep == 3 && Math.abs(progress / 100.0F) > 0.2)) {
 			return;
 		}
 
@@ -1093,9 +1094,9 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 		analytics.logEventWithParams("dating_reaction", b);
 	}
 
-	public void swipeCard(OtherUser otherUser, int i) {
+	public void swipeCard(OtherUser otherUser, int reaction) {
 		likeSource = 1;
-		dispatchSwipeAction(otherUser, i, false);
+		dispatchSwipeAction(otherUser, reaction, false);
 	}
 
 	private void showSearchSettings() {
@@ -1155,9 +1156,9 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 			if (canNavigate()) {
 				if (UserHomeActivity.getInstance() != null) {
 					if (tutorialStep > 3) {
-						final DefaultSettingsHolder bundle = new DefaultSettingsHolder();
+						final DefaultSettingsHolder photoFragment = new DefaultSettingsHolder();
 
-						BackgroundExecutor2.execute(() -> openPhotoViewer(bundle, user, position));
+						BackgroundExecutor2.execute(() -> openPhotoViewer(photoFragment, user, position));
 
 						retryVipUi(false);
 					}
@@ -1171,8 +1172,8 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 	 * not indexes. With ids [7, 12, 30] and photoId 12 the viewer starts at 1; with no match it
 	 * starts at 0.
 	 */
-	private void openPhotoViewer(DefaultSettingsHolder bundle, OtherUser user, int photoId) {
-		bundle.setOtherUser(user);
+	private void openPhotoViewer(DefaultSettingsHolder photoFragment, OtherUser user, int photoId) {
+		photoFragment.setOtherUser(user);
 
 		Album album = new Album();
 		List<Photo> photos = album.photos;
@@ -1185,8 +1186,8 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 			album.photos.add(photo);
 		}
 
-		bundle.setCurrentAlbum(album);
-		bundle.setMode(2);
+		photoFragment.setCurrentAlbum(album);
+		photoFragment.setMode(2);
 
 		for (int i = 0; i < album.photos.size(); i++) {
 			if (album.photos.get(i).id == photoId) {
@@ -1195,8 +1196,8 @@ public class DatingCardFragment extends BaseCardFragment implements PhotoSelecti
 			}
 		}
 
-		bundle.setPhotoIndex(startPosition);
-		fragmentNavigator.showFragment(bundle, FragmentTag.VIEW_USER_PHOTO_TAG);
+		photoFragment.setPhotoIndex(startPosition);
+		fragmentNavigator.showFragment(photoFragment, FragmentTag.VIEW_USER_PHOTO_TAG);
 	}
 
 	private void onSympathyClick(View view) {
