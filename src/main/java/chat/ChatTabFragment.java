@@ -178,7 +178,7 @@ public class ChatTabFragment extends BaseFragment2 implements UserChatListAdapte
 
     /** Opens the chat with the user (a row's tap; on a blocked row, the user's chat too). */
     @Override
-    public void onLike(OtherUser user) {
+    public void onOpenChat(OtherUser user) {
         if (canNavigate()) {
             ChatFragment chat = new ChatFragment();
             chat.setUser(user);

@@ -82,8 +82,8 @@ public class UserChatListAdapter  extends RecyclerView.Adapter {
     /**
      * Notifies the listener first, then closes the swipe menu so the row does not stay open.
      */
-    private void onLikeClicked(OtherUser user, UserViewHolder holder, View v) {
-        listener.onLike(user);
+    private void onRowClicked(OtherUser user, UserViewHolder holder, View v) {
+        listener.onOpenChat(user);
         holder.swipeLayout.resetStatus();
     }
     private void onBlockClicked(OtherUser user, UserViewHolder holder, View v) {
@@ -106,10 +106,10 @@ public class UserChatListAdapter  extends RecyclerView.Adapter {
     }
 
     /**
-     * A blocked row tap goes to onLike, the same callback a chat row tap uses.
+     * A blocked row tap goes to onOpenChat, the same callback a chat row tap uses.
      */
     private void onProfileClicked(OtherUser user, View v) {
-        listener.onLike(user);
+        listener.onOpenChat(user);
     }
 
 
@@ -370,7 +370,7 @@ public class UserChatListAdapter  extends RecyclerView.Adapter {
             }
             userHolder.messageContainer.setBackgroundResource(user.isVipChat && user.newmessage > 0 && remoteConfig.isVipChatEnabled() ? R.drawable.vip_chat_item_message_bg : 0);
 
-            userHolder.contentContainer.setOnClickListener(v -> onLikeClicked(user, userHolder, v));
+            userHolder.contentContainer.setOnClickListener(v -> onRowClicked(user, userHolder, v));
             userHolder.rightManageButton.setOnClickListener(v -> onBlockClicked(user, userHolder, v));
             userHolder.rightDeleteButton.setOnClickListener(v -> onDeleteClicked(user, userHolder, v));
             // Left swipe buttons forward to the right ones, so both sides share one handler.
@@ -498,12 +498,12 @@ public class UserChatListAdapter  extends RecyclerView.Adapter {
     }
 
     /**
-     * Callbacks for row taps and swipe buttons; onLike also serves for opening a row.
+     * Callbacks for row taps and swipe buttons; onOpenChat serves for opening a row.
      */
     public interface UserActionListener {
         void onDelete(OtherUser user);
         void onBlock(OtherUser user);
-        void onLike(OtherUser user);
+        void onOpenChat(OtherUser user);
         void onUnblock(OtherUser user);
     }
 
