@@ -173,7 +173,7 @@ abstract class BaseCardFragment extends BaseFragment2 {
             return remoteConfig.isLikesInDating();
         }
 
-        /** No ad service in this build. */
+        /** The like ad stays off. */
         public boolean isLikeAdEnabled() {
             return false;
         }
