@@ -36,8 +36,8 @@ import app.notify.KeyboardUtils;
 import timber.log.Timber;
 
 /**
- * Shows the user's interests as tags and adds or removes them through SubscriptionService off the
- * main thread.
+ * Shows the user's interests as tags and adds or removes them through ApiClient off the main
+ * thread.
  */
 @AndroidEntryPoint
 public class InterestsFragment extends HiltContextFragmentThird {
@@ -148,9 +148,9 @@ public class InterestsFragment extends HiltContextFragmentThird {
 		setActionsEnabled(false);
 	}
 
-	private void onInterestSelected(AdapterView<?> adapterView, View view, int i, long id) {
+	private void onInterestSelected(AdapterView<?> adapterView, View view, int position, long id) {
 		// The pick is stored and logged even if the gate below then rejects it.
-		selectedInterest = (Interest) adapterView.getItemAtPosition(i);
+		selectedInterest = (Interest) adapterView.getItemAtPosition(position);
 		Timber.tag("BaseFragment").d("interest from list= " + selectedInterest.toString() + " / " + selectedInterest.getId());
 
 		if (!isActionAllowed()) {
