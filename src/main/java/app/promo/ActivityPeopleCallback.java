@@ -42,7 +42,7 @@ class ActivityPeopleCallback implements CountListener {
 
         // Read before addUsers. If the adapter held only its single item, the list is scrolled to
         // the top afterwards.
-        boolean update = activityFragment.getPeopleAdapter().getItemCount() == 1;
+        boolean wasEmpty = activityFragment.getPeopleAdapter().getItemCount() == 1;
         activityFragment.getPeopleAdapter().addUsers(new ArrayList<>(people),
                 refreshLayout.isRefreshing());
 
@@ -58,16 +58,16 @@ class ActivityPeopleCallback implements CountListener {
                     activityFragment.analytics.createSectionBundle(activityFragment.getActivityType(), activityFragment.getSectionFrom()));
         }
         // The list also returns to the top after a pull to refresh.
-        if (update || refreshLayout.isRefreshing()) {
+        if (wasEmpty || refreshLayout.isRefreshing()) {
             activityFragment.getRecyclerView().scrollToPosition(0);
         }
 
 
         // The refresh layout is read again before the spinner is stopped.
         refreshLayout = activityFragment.getRefreshLayout();
-        boolean peopleIsLoaded = refreshLayout != null
+        boolean isRefreshing = refreshLayout != null
                 && refreshLayout.isRefreshing();
-        if (peopleIsLoaded) {
+        if (isRefreshing) {
             refreshLayout.setRefreshing(false);
         }
 
