@@ -36,7 +36,7 @@ public class PremiumSession extends UserGridFragment {
 
     @Override
     public boolean onCreateOptionsMenu(android.view.Menu menu) {
-        menu.add(0, 1, 0, R.string.str_action_bar_menu_title_search).setIcon(R.drawable.ic_search_settings)
+        menu.add(android.view.Menu.NONE, 1, 0, R.string.str_action_bar_menu_title_search).setIcon(R.drawable.ic_search_settings)
                 .setShowAsAction(android.view.MenuItem.SHOW_AS_ACTION_ALWAYS);
         return true;
     }
