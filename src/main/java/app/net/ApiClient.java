@@ -1213,9 +1213,9 @@ public class ApiClient implements SessionListener {
      * LPApplication.apiBaseUrl, so it must be relative, such as "a-logon?".
      */
     public ApiResult requestWithToken(String command, ArrayList<NameValuePair> params, int errorMessageId, boolean removeSensitiveData, String tokenType) {
-        ArrayList<NameValuePair> params2 = params == null ? new ArrayList<NameValuePair>() : params;
-        params2.add(new BasicNameValuePair("api_token", String.valueOf(random.nextLong())));
-        return getRequestExecutor().execute(LPApplication.apiBaseUrl + command, params2, 0, errorMessageId, removeSensitiveData, tokenType);
+        ArrayList<NameValuePair> sentParams = params == null ? new ArrayList<NameValuePair>() : params;
+        sentParams.add(new BasicNameValuePair("api_token", String.valueOf(random.nextLong())));
+        return getRequestExecutor().execute(LPApplication.apiBaseUrl + command, sentParams, 0, errorMessageId, removeSensitiveData, tokenType);
     }
 
     public ApiResult getApiToken() {
