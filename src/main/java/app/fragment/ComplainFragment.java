@@ -107,7 +107,7 @@ public class ComplainFragment
     getActivity().onBackPressed();
   }
 
-  private void onComplainSelected(ComplainAdapter complain,
+  private void onComplainSelected(ComplainAdapter adapter,
       Button btnSend,
       AdapterView<?> adapterView,
       View elem,
@@ -116,7 +116,7 @@ public class ComplainFragment
     // Stores the tapped row and redraws the list so only that row shows the checked image; sending
     // is enabled only after a pick.
     selectedIndex = index;
-    complain.notifyDataSetChanged();
+    adapter.notifyDataSetChanged();
 
     btnSend.setEnabled(true);
     btnSend.setAlpha(1f);
@@ -304,13 +304,13 @@ public class ComplainFragment
     complainTitle.setText(otherUser.sexId == 1 ? R.string.str_complain_user_title_m : R.string.str_complain_user_title_f);
 
     ListView listView = rootView.findViewById(R.id.complain_lv);
-    ComplainAdapter complain = new ComplainAdapter();
+    ComplainAdapter adapter = new ComplainAdapter();
     listView.setVerticalScrollBarEnabled(false);
-    listView.setAdapter(complain);
+    listView.setAdapter(adapter);
 
     Button btnSend = rootView.findViewById(R.id.complain_btn_ok);
     AdapterView.OnItemClickListener itemClickListener = (adapterView, elem, index, id) -> {
-      this.onComplainSelected(complain, btnSend, adapterView, elem, index, id);
+      this.onComplainSelected(adapter, btnSend, adapterView, elem, index, id);
     };
     listView.setOnItemClickListener(itemClickListener);
     btnSend.setOnClickListener((v) -> {
