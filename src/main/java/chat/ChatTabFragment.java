@@ -101,8 +101,8 @@ public class ChatTabFragment extends BaseFragment2 implements UserChatListAdapte
         adapter = AdapterFactory.createAdapter(this, requireContext());
         AdapterMembersInjector.injectUserRepository(adapter, apiClient);
         AdapterMembersInjector.injectAnalytics(adapter, analytics);
-        AdapterMembersInjector.injectSessionManager(adapter, stringUtils);
-        AdapterMembersInjector.injectPermissionsManager(adapter, remoteConfig);
+        AdapterMembersInjector.injectStringUtils(adapter, stringUtils);
+        AdapterMembersInjector.injectRemoteConfig(adapter, remoteConfig);
         AdapterMembersInjector.injectPaymentRouter(adapter, billingHelper);
         AdapterMembersInjector.injectImageLoader(adapter, imageLoader);
         AdapterMembersInjector.injectPaymentHelper(adapter, paymentController);
@@ -178,7 +178,7 @@ public class ChatTabFragment extends BaseFragment2 implements UserChatListAdapte
 
     /** Opens the chat with the user (a row's tap; on a blocked row, the user's chat too). */
     @Override
-    public void onLike(OtherUser user) {
+    public void onOpenChat(OtherUser user) {
         if (canNavigate()) {
             ChatFragment chat = new ChatFragment();
             chat.setUser(user);

@@ -99,19 +99,19 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
 
     private final int bubbleMaxWidth;
     public OtherUser otherUser;
-    public BackgroundExecutor chatCallbacks;
+    public BackgroundExecutor executor;
     public ImageLoaderHelper imageLoader;
     public BillingHelper paymentContext;
     public PaymentController paymentRouter;
-    public ComplainCallbacks dialogManager;
+    public ComplainCallbacks complainCallbacks;
     public AnalyticsTracker analytics;
     public FragmentNavigator router;
 
-    public ToastHelper settingsStore;
-    public MainHandler uiHost;
+    public ToastHelper toastHelper;
+    public MainHandler mainHandler;
 
     public ApiClient userRepository;
-    public RemoteConfigManager restrictionChecker;
+    public RemoteConfigManager remoteConfig;
     private Bitmap cachedBitmap;
     private ArrayList <ChatMessage> messages = new ArrayList<>();
     private LinkedHashMap <Long, ChatMessage> messagesById = new LinkedHashMap <>();
@@ -197,8 +197,7 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
     @Override
     public MessageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // viewType is a layout resource id from getItemViewType, inflated directly.
-        View v = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
-        return new MessageViewHolder(v);
+        return new MessageViewHolder(LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false));
     }
 
     @Override
@@ -234,7 +233,7 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
                 } else {
                     type = R.layout.view_row_chat_otheruser;
                 }
-                if (message.otherUser != null && message.otherUser.isFakeUser && restrictionChecker.isBotBluredMessageEnabled()) {
+                if (message.otherUser != null && message.otherUser.isFakeUser && remoteConfig.isBotBluredMessageEnabled()) {
                     type = R.layout.view_row_chat_otheruser_restricted_blured;
                 }
                 if (otherUser.isChatSupport()) {
@@ -504,7 +503,7 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
 
         // The quick-message link is wired unless the row is the blurred incoming case from a fake
         // user.
-        if (message.isQuickMessage && (message.type != 0 || message.otherUser == null || !message.otherUser.isFakeUser || !restrictionChecker.isBotBluredMessageEnabled())) {
+        if (message.isQuickMessage && (message.type != 0 || message.otherUser == null || !message.otherUser.isFakeUser || !remoteConfig.isBotBluredMessageEnabled())) {
 
             viewHolder.quickMessageAboutView.setOnClickListener(view -> {
                 Intent intent = new Intent(view.getContext(), CreateMasterSetupQuickMessagesActivity.class);
@@ -529,8 +528,7 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
                         // failure leaves the duration empty.
                         SimpleDateFormat sdf = new SimpleDateFormat(UserHomeActivity.getInstance().getString(R.string.str_video_call_duration_pattern));
                         sdf.setTimeZone(utc);
-                        Date date1 = new Date(callMessage.getStatus() * 1000L);
-                        duration = sdf.format(date1);
+                        duration = sdf.format(new Date(callMessage.getStatus() * 1000L));
                     } catch (Exception e) {
                     }
                     int titleResId;
@@ -629,8 +627,7 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
                     // the first such attachment and then reused for every non-sticker load. On
                     // OutOfMemoryError it stays null, and creation is tried again on a later bind.
                     if (messageType.type == 2 && cachedBitmap == null) {
-                        int drawableResourceId = R.drawable.chat_background_me;
-                        Drawable d = ResourcesCompat.getDrawable(viewHolder.messageText.getContext().getResources(), drawableResourceId, null);
+                        Drawable d = ResourcesCompat.getDrawable(viewHolder.messageText.getContext().getResources(), R.drawable.chat_background_me, null);
                         d.setBounds(new Rect(0, 0, displayWidth, displayHeight));
 
                         try {
@@ -702,7 +699,7 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
         }
         // Same condition that makes getItemViewType pick the blurred layout. That layout must
         // contain blured_bot_restriction_title and str_chat_need_premium_get_btn.
-        if (message.type == 0 && message.otherUser != null && message.otherUser.isFakeUser && restrictionChecker.isBotBluredMessageEnabled()) {
+        if (message.type == 0 && message.otherUser != null && message.otherUser.isFakeUser && remoteConfig.isBotBluredMessageEnabled()) {
             messageText = "\u00a0" + messageText + "\u00a0";
             BlurMaskFilter filter = new BlurMaskFilter(15.0f, BlurMaskFilter.Blur.NORMAL);
             SpannableString sp = new SpannableString(messageText);
@@ -852,7 +849,7 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
         if (fragmentRef.get() != null) {
             ((ChatFragment) fragmentRef.get()).closeKeyboard();
         }
-        dialogManager.showPremiumDialog((BaseFragment2) fragmentRef.get());
+        complainCallbacks.showPremiumDialog((BaseFragment2) fragmentRef.get());
     }
 
     private boolean onBubbleLongPress(ChatMessage message, MessageViewHolder viewHolder, View v) {
@@ -887,13 +884,13 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
         if (fragmentRef.get() != null) {
             ((ChatFragment) fragmentRef.get()).closeKeyboard();
         }
-        if (restrictionChecker.isBotBluredMessageEnabled()) {
-            dialogManager.showPremiumDialog((BaseFragment2) fragmentRef.get());
+        if (remoteConfig.isBotBluredMessageEnabled()) {
+            complainCallbacks.showPremiumDialog((BaseFragment2) fragmentRef.get());
             return;
         }
 
         analytics.sendEvent(hasNoReplies() ? "message_block_first_try" : "message_block_reply" );
-        uiHost.handler.postDelayed(()-> showPaywall(source, bundle), 100);
+        mainHandler.handler.postDelayed(()-> showPaywall(source, bundle), 100);
 
         analytics.sendEvent("message_block_try");
     }

@@ -755,16 +755,16 @@ public abstract class AppComponent {
         @Override
         public void injectDatingCardFragment(DatingCardFragment datingCardFragment) {
             datingCardFragment.profileNavigator = (ProfileOpener) appComponent.profileOpenerProvider.get();
-            datingCardFragment.sessionManager = (StringUtils) appComponent.stringUtilsProvider.get();
-            datingCardFragment.cardViewFactory = new AdapterFactory();
+            datingCardFragment.stringUtils = (StringUtils) appComponent.stringUtilsProvider.get();
+            datingCardFragment.adapterFactory = new AdapterFactory();
             datingCardFragment.context = (Context) appComponent.contextProvider.get();
             datingCardFragment.paymentHelper = (PaymentController) appComponent.paymentControllerProvider.get();
             datingCardFragment.paymentSource = (BillingHelper) appComponent.billingHelperProvider.get();
             datingCardFragment.navigation = (BottomMenuController) activityComponent.bottomMenuControllerProvider.get();
-            datingCardFragment.eventHelper = (SnackbarHelper) appComponent.snackbarHelperProvider.get();
+            datingCardFragment.snackbarHelper = (SnackbarHelper) appComponent.snackbarHelperProvider.get();
             datingCardFragment.router = (ComplainCallbacks) appComponent.complainCallbacksProvider.get();
-            datingCardFragment.messageFactory = new ViewModelFactory((ApiClient) appComponent.apiClientProvider.get());
-            datingCardFragment.cardAdapterFactory = new CardConfig();
+            datingCardFragment.viewModelFactory = new ViewModelFactory((ApiClient) appComponent.apiClientProvider.get());
+            datingCardFragment.cardConfig = new CardConfig();
             datingCardFragment.userFilter = (Analytics) appComponent.analyticsProvider.get();
             datingCardFragment.analytics = (Analytics) appComponent.analyticsProvider.get();
             datingCardFragment.subscriptionService = (ApiClient) appComponent.apiClientProvider.get();
@@ -829,8 +829,8 @@ public abstract class AppComponent {
 
         @Override
         public void inject(ComplainFragment complainFragment) {
-            ComplainFragmentInjector.injectSession(complainFragment, (ApiClient) appComponent.apiClientProvider.get());
-            ComplainFragmentInjector.injectStorage(complainFragment, (BackgroundExecutor) appComponent.serviceProvider.get());
+            ComplainFragmentInjector.injectApiClient(complainFragment, (ApiClient) appComponent.apiClientProvider.get());
+            ComplainFragmentInjector.injectExecutor(complainFragment, (BackgroundExecutor) appComponent.serviceProvider.get());
             ComplainFragmentInjector.injectRepository(complainFragment, (BlockList) appComponent.blockListProvider.get());
             ComplainFragmentInjector.injectNavigator(complainFragment, (ComplainCallbacks) appComponent.complainCallbacksProvider.get());
             complainFragment.toastHelper = appComponent.createDefaultListener();
@@ -845,8 +845,8 @@ public abstract class AppComponent {
 
         @Override
         public void injectPhotoAlbum(PhotoAlbumFragment photoAlbumFragment) {
-            PhotoAlbumFragmentInjector.injectSession(photoAlbumFragment, (ApiClient) appComponent.apiClientProvider.get());
-            PhotoAlbumFragmentInjector.injectStorage(photoAlbumFragment, (BackgroundExecutor) appComponent.serviceProvider.get());
+            PhotoAlbumFragmentInjector.injectApiClient(photoAlbumFragment, (ApiClient) appComponent.apiClientProvider.get());
+            PhotoAlbumFragmentInjector.injectExecutor(photoAlbumFragment, (BackgroundExecutor) appComponent.serviceProvider.get());
             PhotoAlbumFragmentInjector.injectPagerFactory(photoAlbumFragment, new PagerFactory(new MainHandler(), (PhotoActionCallback) appComponent.photoActionCallbackProvider.get()));
             PhotoAlbumFragmentInjector.injectAnalytics(photoAlbumFragment, (Analytics) appComponent.analyticsProvider.get());
         }
@@ -1261,7 +1261,7 @@ public abstract class AppComponent {
         public void injectPromoFragment(PromoFragment promoFragment) {
             promoFragment.eventLogger = (Analytics) appComponent.analyticsProvider.get();
             promoFragment.fragmentNavigator = (FragmentNavigator) appComponent.storageProvider.get();
-            promoFragment.subscriptionRefresher = (AppPreferences) appComponent.settingsProvider.get();
+            promoFragment.preferences = (AppPreferences) appComponent.settingsProvider.get();
             // provideRepositoryAdapter() is called once per injection. Each PromoFragment gets
             // whatever that method returns on that call.
             PromoFragmentMembersInjector.setAdapter(promoFragment, provideRepositoryAdapter());
@@ -1274,7 +1274,7 @@ public abstract class AppComponent {
 
         /** The meetings section holds no injected fields of its own. */
         @Override
-        public void injectRestorePasswordFragmentBase(MeetingsListFragment fragment) {
+        public void injectMeetingsListFragment(MeetingsListFragment fragment) {
         }
 
         /**
@@ -1287,13 +1287,13 @@ public abstract class AppComponent {
             instance.analytics = (AnalyticsTracker) appComponent.networkProvider.get();
             instance.fragmentNavigator = (FragmentNavigator) appComponent.storageProvider.get();
             instance.backgroundExecutor = (BackgroundExecutor) appComponent.serviceProvider.get();
-            instance.meetingRepository = new app.adapter.Analytics((ProfileOpener) appComponent.profileOpenerProvider.get());
-            instance.localeProvider = (LocationProvider) appComponent.locationProvider.get();
-            instance.searchRepository = new Search((ApiClient) appComponent.apiClientProvider.get(),
+            instance.peopleAdapterFactory = new app.adapter.Analytics((ProfileOpener) appComponent.profileOpenerProvider.get());
+            instance.locationProvider = (LocationProvider) appComponent.locationProvider.get();
+            instance.searchLoaderFactory = new Search((ApiClient) appComponent.apiClientProvider.get(),
                     (RemoteConfigManager) appComponent.sessionProvider.get(), (LocationProvider) appComponent.locationProvider.get());
-            instance.userRepository = new DefaultFilterProvider((ApiClient) appComponent.apiClientProvider.get());
+            instance.filterProvider = new DefaultFilterProvider((ApiClient) appComponent.apiClientProvider.get());
             instance.tabTitles = new ActivityTitles((Context) appComponent.contextProvider.get());
-            instance.searchSettings = (AppPreferences) appComponent.settingsProvider.get();
+            instance.preferences = (AppPreferences) appComponent.settingsProvider.get();
         }
     }
 
