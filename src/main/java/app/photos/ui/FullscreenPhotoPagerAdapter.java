@@ -56,10 +56,10 @@ public class FullscreenPhotoPagerAdapter extends PagerAdapter {
         this.showPublished = false;
         this.rootView = rootView;
         if (fragment instanceof OtherUserPhotoFragment) {
-            int i = ((OtherUserPhotoFragment) fragment).getMode();
-            if (i == 2 || i == 7) {
+            int mode = ((OtherUserPhotoFragment) fragment).getMode();
+            if (mode == 2 || mode == 7) {
                 this.ownAlbum = true;
-                if (i == 7) {
+                if (mode == 7) {
                     this.fullscreenTabs = true;
                 }
             }
@@ -69,54 +69,54 @@ public class FullscreenPhotoPagerAdapter extends PagerAdapter {
         }
     }
 
-    static void updateLoadingViews(FullscreenPhotoPagerAdapter fullscreenPhotoPagerAdapter, View view, boolean z) {
-        fullscreenPhotoPagerAdapter.hideProgress(view, z);
+    static void updateLoadingViews(FullscreenPhotoPagerAdapter adapter, View view, boolean keepStub) {
+        adapter.hideProgress(view, keepStub);
     }
 
     // Hides the progress indicator, and the stub too unless keepStub is set
-    private void hideProgress(View view, boolean z) {
+    private void hideProgress(View view, boolean keepStub) {
         if (view != null) {
-            View findViewById = view.findViewById(R.id.image_loader_progress);
-            if (findViewById != null) {
-                findViewById.setVisibility(8);
+            View loadingView = view.findViewById(R.id.image_loader_progress);
+            if (loadingView != null) {
+                loadingView.setVisibility(View.GONE);
             }
-            if (!z) {
-                findViewById = view.findViewById(R.id.loading_stub);
-                if (findViewById != null) {
-                    findViewById.setVisibility(8);
+            if (!keepStub) {
+                loadingView = view.findViewById(R.id.loading_stub);
+                if (loadingView != null) {
+                    loadingView.setVisibility(View.GONE);
                 }
             }
         }
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
     }
 
     /**
      * Null for any index at or past the count.
      */
-    public Photo getPhoto(int i) {
-        if (i >= getCount()) {
+    public Photo getPhoto(int position) {
+        if (position >= getCount()) {
             return null;
         }
-        return (Photo) this.photos.get(i);
+        return (Photo) this.photos.get(position);
     }
 
     @Override
-    public View instantiateItem(ViewGroup viewGroup, int i) {
+    public View instantiateItem(ViewGroup container, int position) {
         // Reads from a copy of the current list.
-        List arrayList = new ArrayList(this.photos);
-        if (i >= arrayList.size()) {
+        List shownPhotos = new ArrayList(this.photos);
+        if (position >= shownPhotos.size()) {
             return null;
         }
-        Photo photo = (Photo) arrayList.get(i);
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_user_photo, null);
-        final LPImageViewTouch lPImageViewTouch = (LPImageViewTouch) inflate.findViewById(R.id.view_user_photo_img_view_touch_photo);
-        View findViewById = inflate.findViewById(R.id.photo_on_moderation_container);
-        View findViewById2 = inflate.findViewById(R.id.photo_published_container);
-        View findViewById3 = inflate.findViewById(R.id.alpha);
-        findViewById3.setAlpha(0.0f);
+        Photo photo = (Photo) shownPhotos.get(position);
+        View pageView = LayoutInflater.from(container.getContext()).inflate(R.layout.view_user_photo, null);
+        final LPImageViewTouch photoView = pageView.findViewById(R.id.view_user_photo_img_view_touch_photo);
+        View moderationBadge = pageView.findViewById(R.id.photo_on_moderation_container);
+        View publishedBadge = pageView.findViewById(R.id.photo_published_container);
+        View dimView = pageView.findViewById(R.id.alpha);
+        dimView.setAlpha(0.0f);
         Album album = photo.album;
         // Clears showPublished on the adapter, not only for this page. Once a photo from another
         // user's system album is shown, later pages also hide the overlays.
@@ -127,85 +127,84 @@ public class FullscreenPhotoPagerAdapter extends PagerAdapter {
         if (album == null || (!this.ownAlbum && album.locked != 1)) {
             // State 0 shows the published badge with no dimming. State 1 shows the moderation
             // badge over a 0.7 alpha dim. Other states leave both hidden as inflated.
-            int i2 = photo.state;
-            if (i2 == 0) {
-                findViewById2.setVisibility(0);
-                findViewById2.bringToFront();
-                findViewById3.setAlpha(0.0f);
-                findViewById.setVisibility(8);
-            } else if (i2 == 1) {
-                findViewById.setVisibility(0);
-                findViewById.bringToFront();
-                findViewById3.setAlpha(0.7f);
-                findViewById2.setVisibility(8);
+            int state = photo.state;
+            if (state == 0) {
+                publishedBadge.setVisibility(View.VISIBLE);
+                publishedBadge.bringToFront();
+                dimView.setAlpha(0.0f);
+                moderationBadge.setVisibility(View.GONE);
+            } else if (state == 1) {
+                moderationBadge.setVisibility(View.VISIBLE);
+                moderationBadge.bringToFront();
+                dimView.setAlpha(0.7f);
+                publishedBadge.setVisibility(View.GONE);
             }
         }
         // Overrides the state branch above, so this check must stay after it.
         if (!this.showPublished) {
-            findViewById.setVisibility(8);
-            findViewById2.setVisibility(8);
-            findViewById3.setAlpha(0.0f);
+            moderationBadge.setVisibility(View.GONE);
+            publishedBadge.setVisibility(View.GONE);
+            dimView.setAlpha(0.0f);
         }
         // Zoom is limited to 1x through 12x; double tap stays off until the image has loaded.
-        lPImageViewTouch.setMinScale(1.0f);
-        lPImageViewTouch.setMaxScale(12.0f);
-        lPImageViewTouch.setDoubleTapEnabled(false);
-        lPImageViewTouch.setDisplayType(ImageViewTouchBase.DisplayType.NONE);
+        photoView.setMinScale(1.0f);
+        photoView.setMaxScale(12.0f);
+        photoView.setDoubleTapEnabled(false);
+        photoView.setDisplayType(ImageViewTouchBase.DisplayType.NONE);
         // Keeps the published badge above the bottom system inset.
-        findViewById2.setPadding(0, 0, 0, UserHomeActivity.bottomInset);
+        publishedBadge.setPadding(0, 0, 0, UserHomeActivity.bottomInset);
         // After detachRoot no setup call is made. The own album links only the tab panel (with
         // fullscreenTabs) or no panel; another user's album links three panels.
         if (this.rootView != null) {
             if (this.ownAlbum) {
                 if (this.fullscreenTabs) {
-                    lPImageViewTouch.setup(this.callback, this.rootView.findViewById(R.id.otheruser_photoalbum_fullscreen_tab_row_up_panel));
+                    photoView.setup(this.callback, this.rootView.findViewById(R.id.otheruser_photoalbum_fullscreen_tab_row_up_panel));
                 } else {
-                    lPImageViewTouch.setup(this.callback);
+                    photoView.setup(this.callback);
                 }
             } else {
-                lPImageViewTouch.setup(this.callback, this.rootView.findViewById(R.id.otheruser_photoalbum_buttons_wrapper), this.rootView.findViewById(R.id.otheruser_photoalbum_fullscreen_rel_lay_bottom_panel), this.rootView.findViewById(R.id.otheruser_photoalbum_fullscreen_tab_row_up_panel));
+                photoView.setup(this.callback, this.rootView.findViewById(R.id.otheruser_photoalbum_buttons_wrapper), this.rootView.findViewById(R.id.otheruser_photoalbum_fullscreen_rel_lay_bottom_panel), this.rootView.findViewById(R.id.otheruser_photoalbum_fullscreen_tab_row_up_panel));
             }
         }
-        lPImageViewTouch.setDoubleTapEnabled(false);
+        photoView.setDoubleTapEnabled(false);
         // Progress and stub stay visible until Glide reports a result.
-        inflate.findViewById(R.id.image_loader_progress).setVisibility(0);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.loading_stub);
-        imageView.setVisibility(0);
-        imageView.setImageResource(this.stubResId);
-        final View view = inflate;
+        pageView.findViewById(R.id.image_loader_progress).setVisibility(View.VISIBLE);
+        ImageView stubView = pageView.findViewById(R.id.loading_stub);
+        stubView.setVisibility(View.VISIBLE);
+        stubView.setImageResource(this.stubResId);
         // UI changes from the callbacks are posted through presenter.handler. Returning false lets
         // Glide still apply the drawable or error to the view.
-        Glide.with(lPImageViewTouch).load(photo.getImage640x480()).addListener(new RequestListener<Drawable>() {
-            private void showLoaded(View view) {
+        Glide.with(photoView).load(photo.getImage640x480()).addListener(new RequestListener<Drawable>() {
+            private void showStubAfterFailure(View view) {
                 FullscreenPhotoPagerAdapter.updateLoadingViews(FullscreenPhotoPagerAdapter.this, view, true);
             }
 
-            private void hideLoadingAndEnableZoom(View view, LPImageViewTouch lPImageViewTouch) {
+            private void hideLoadingAndEnableZoom(View view, LPImageViewTouch photoView) {
                 FullscreenPhotoPagerAdapter.updateLoadingViews(FullscreenPhotoPagerAdapter.this, view, false);
                 // Fit-to-screen display and double tap are turned on only after a successful load.
-                lPImageViewTouch.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
-                lPImageViewTouch.setDoubleTapEnabled(true);
+                photoView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+                photoView.setDoubleTapEnabled(true);
             }
 
-            public boolean handleReady(Drawable drawable, Object obj, Target target, DataSource dataSource, boolean z) {
-                FullscreenPhotoPagerAdapter.this.presenter.handler.post(() -> hideLoadingAndEnableZoom(view, lPImageViewTouch));
+            public boolean handleReady(Drawable drawable, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+                FullscreenPhotoPagerAdapter.this.presenter.handler.post(() -> hideLoadingAndEnableZoom(pageView, photoView));
                 return false;
             }
 
             @Override
-            public boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
+            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                 // On failure progress is hidden but the stub stays (true).
-                FullscreenPhotoPagerAdapter.this.presenter.handler.post(() -> showLoaded(view));
+                FullscreenPhotoPagerAdapter.this.presenter.handler.post(() -> showStubAfterFailure(pageView));
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Drawable drawable, Object obj, Target target, DataSource dataSource, boolean z) {
-                return handleReady(drawable, obj, target, dataSource, z);
+            public boolean onResourceReady(Drawable drawable, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+                return handleReady(drawable, model, target, dataSource, isFirstResource);
             }
-        }).into(lPImageViewTouch);
-        viewGroup.addView(inflate);
-        return inflate;
+        }).into(photoView);
+        container.addView(pageView);
+        return pageView;
     }
 
     /**
@@ -215,41 +214,41 @@ public class FullscreenPhotoPagerAdapter extends PagerAdapter {
         this.rootView = null;
     }
 
-    public void setStubResId(int i) {
-        this.stubResId = i;
+    public void setStubResId(int resId) {
+        this.stubResId = resId;
     }
 
     // Returns true when the album holds the same photos (by URL) as already shown
-    public boolean updatePhotos(Album album, int i, boolean z) {
-        boolean z2;
+    public boolean updatePhotos(Album album, int photoId, boolean moveToFront) {
+        boolean samePhotos;
         // Copies album.photos so later changes to the album do not alter the shown list.
-        List arrayList = new ArrayList(album.photos);
-        if (z) {
-            Photo photoById = album.getPhotoById(i);
-            i = arrayList.indexOf(photoById);
-            if (!(photoById == null || i < 0 || arrayList.size() >= i)) {
-                arrayList.remove(i);
-                arrayList.add(0, photoById);
+        List albumPhotos = new ArrayList(album.photos);
+        if (moveToFront) {
+            Photo photoById = album.getPhotoById(photoId);
+            photoId = albumPhotos.indexOf(photoById);
+            if (!(photoById == null || photoId < 0 || albumPhotos.size() >= photoId)) {
+                albumPhotos.remove(photoId);
+                albumPhotos.add(0, photoById);
             }
         }
         // Compared by mUrl in order. On a match the current list is kept; otherwise it is
         // replaced, and the caller should call notifyDataSetChanged.
-        List arrayList2 = new ArrayList(this.photos);
-        if (arrayList2.size() != arrayList.size()) {
-            z2 = false;
+        List shownPhotos = new ArrayList(this.photos);
+        if (shownPhotos.size() != albumPhotos.size()) {
+            samePhotos = false;
         } else {
-            z2 = true;
-            for (int i2 = 0; i2 < arrayList2.size(); i2++) {
-                if (!((Photo) arrayList2.get(i2)).mUrl.equals(((Photo) arrayList.get(i2)).mUrl)) {
-                    z2 = false;
+            samePhotos = true;
+            for (int i = 0; i < shownPhotos.size(); i++) {
+                if (!((Photo) shownPhotos.get(i)).mUrl.equals(((Photo) albumPhotos.get(i)).mUrl)) {
+                    samePhotos = false;
                     break;
                 }
             }
         }
-        if (!z2) {
-            this.photos = arrayList;
+        if (!samePhotos) {
+            this.photos = albumPhotos;
         }
-        return z2;
+        return samePhotos;
     }
 
     @Override
@@ -260,11 +259,11 @@ public class FullscreenPhotoPagerAdapter extends PagerAdapter {
     // POSITION_NONE, so every page is recreated on notifyDataSetChanged()
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
-        return view == ((View) obj);
+    public boolean isViewFromObject(View view, Object object) {
+        return view == ((View) object);
     }
 }
