@@ -9,8 +9,11 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.Toast;
 
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
@@ -94,7 +97,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
      * Last seen line count of the message input. The text watcher only resizes the input section
      * when this value changes.
      */
-    private int view_id = 1;
+    private int lastLineCount = 1;
     public boolean keyboardVisible = false;
     public int keyboardHeight = 0;
     private LinearLayoutManager layoutManager;
@@ -117,7 +120,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
      */
     public LanraVoFragment() {
         this.layoutMode = 0;
-        this.windowFlags = 16777216;
+        this.windowFlags = WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED;
         this.consumesInsets = true;
     }
 
@@ -168,7 +171,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
         // Records the current line count as the text watcher's baseline and moves the caret to the
         // end. An IndexOutOfBoundsException from setSelection is swallowed so a tap never crashes.
         if (!this.keyboardVisible) {
-            this.view_id = this.messageInput.getLineCount();
+            this.lastLineCount = this.messageInput.getLineCount();
             try {
                 this.messageInput.setSelection(this.messageInput.getText().length());
             } catch (final IndexOutOfBoundsException ignored) {
@@ -198,9 +201,9 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
         }
         // Whitespace-only input sends nothing and leaves the field unchanged. Any other text is
         // sent trimmed and the field is cleared straight away, before the send finishes.
-        final String trim = this.messageInput.getText().toString().trim();
-        if (!TextUtils.isEmpty(trim)) {
-            postMessage(trim);
+        final String text = this.messageInput.getText().toString().trim();
+        if (!TextUtils.isEmpty(text)) {
+            postMessage(text);
             this.messageInput.setText("");
         }
     }
@@ -228,7 +231,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
 
     private void onInputFocusChanged(View v, boolean hasFocus) {
         if (hasFocus) {
-            this.view_id = this.messageInput.getLineCount();
+            this.lastLineCount = this.messageInput.getLineCount();
             try {
                 this.messageInput.setSelection(this.messageInput.getText().length());
             } catch (final IndexOutOfBoundsException ignored) {
@@ -266,12 +269,12 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
      * Moves the input bar, the list container and every registered gift view together, so they
      * stay lined up above the keyboard.
      */
-    private void translateInputs(final float n) {
-        this.inputSection.setTranslationY(n);
-        this.refreshLayout.setTranslationY(n);
+    private void translateInputs(final float translationY) {
+        this.inputSection.setTranslationY(translationY);
+        this.refreshLayout.setTranslationY(translationY);
         final Iterator iterator = this.giftViews.iterator();
         while (iterator.hasNext()) {
-            ((View) iterator.next()).setTranslationY(n);
+            ((View) iterator.next()).setTranslationY(translationY);
         }
     }
 
@@ -290,7 +293,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
         this.chatList.setAdapter(this.messageAdapter);
         // reverseLayout is true, so position 0 (the newest message) sits at the bottom. That is
         // why "scroll to 0" means "show the newest".
-        this.layoutManager = new LinearLayoutManager(this.getActivity(), 1, true);
+        this.layoutManager = new LinearLayoutManager(this.getActivity(), RecyclerView.VERTICAL, true);
         // Paging starts loading when the user is within 40 items of the oldest loaded message. The
         // has-more flag starts out true and is cleared only when a load returns no messages.
         this.chatList.setLayoutManager(this.layoutManager);
@@ -315,11 +318,11 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
                 final int lineCount = LanraVoFragment.this.messageInput.getLineCount();
                 // Returning early when the line count has not changed stops the layout params from
                 // being rewritten on every keystroke.
-                if (lineCount == LanraVoFragment.this.view_id) {
+                if (lineCount == LanraVoFragment.this.lastLineCount) {
                     return;
                 }
-                LanraVoFragment.this.view_id = lineCount;
-                final int min = Math.min(LanraVoFragment.this.messageInput.getLineCount(), 4);
+                LanraVoFragment.this.lastLineCount = lineCount;
+                final int lines = Math.min(LanraVoFragment.this.messageInput.getLineCount(), 4);
                 final ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) LanraVoFragment.this.inputSection.getLayoutParams();
                 final int height = marginLayoutParams.height;
                 // The first height seen is kept as the minimum, so the input never gets smaller
@@ -330,16 +333,16 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
                 // Height is (lines + 1) × line height, with lines capped at 4. Example: 3 lines at
                 // a line height of 40 px gives 160 px, and the height stops growing at 5 × 40 =
                 // 200 px.
-                final int n = (min + 1) * LanraVoFragment.this.messageInput.getLineHeight();
-                marginLayoutParams.height = ((n >= LanraVoFragment.this.minInputHeight) ? n : LanraVoFragment.this.minInputHeight);
+                final int newHeight = (lines + 1) * LanraVoFragment.this.messageInput.getLineHeight();
+                marginLayoutParams.height = ((newHeight >= LanraVoFragment.this.minInputHeight) ? newHeight : LanraVoFragment.this.minInputHeight);
             }
 
             @Override
-            public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
             }
 
             @Override
-            public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
                 // The send button is highlighted only for viewers, never for the broadcaster, and
                 // only while the live room fragment is still alive.
                 final LiveRoomFragment liveRoomFragment = LanraVoFragment.this.liveRoomRef == null ? null : (LiveRoomFragment) LanraVoFragment.this.liveRoomRef.get();
@@ -361,8 +364,8 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
      */
     private void setupInsetsCallback() {
         final LanraVoFragment self = this;
-        final View viewById = this.rootView.findViewById(R.id.input_section);
-        ViewCompat.setWindowInsetsAnimationCallback(viewById, new WindowInsetsAnimationCompat.Callback(0) {
+        final View inputView = this.rootView.findViewById(R.id.input_section);
+        ViewCompat.setWindowInsetsAnimationCallback(inputView, new WindowInsetsAnimationCompat.Callback(0) {
             @Override
             public void onEnd(final WindowInsetsAnimationCompat windowInsetsAnimationCompat) {
                 self.keyboardAnimating = false;
@@ -441,8 +444,8 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
         // The broadcaster gets the send button but an invisible input section that still takes up
         // its layout space. Viewers get the gift panel instead.
         if (liveRoomFragment.isBroadcaster2()) {
-            this.sendButton.setVisibility(0);
-            this.inputSection.setVisibility(4);
+            this.sendButton.setVisibility(View.VISIBLE);
+            this.inputSection.setVisibility(View.INVISIBLE);
         } else {
             this.setStreamVisible(true);
         }
@@ -490,12 +493,12 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
      * Runs on the background executor from postMessage. Every UI change is posted to the UI
      * handler.
      */
-    private void sendMessage(final String s) {
+    private void sendMessage(final String text) {
         final LanraVoMessage message = new LanraVoMessage();
         message.type = 1;
         // timestamp is in seconds. lastSendingTryTime is in milliseconds.
         message.timestamp = System.currentTimeMillis() / 1000L;
-        message.msg = s;
+        message.msg = text;
         message.parentLanraVo = this.lanraVo;
         message.sent = false;
         message.sendInProgress = true;
@@ -509,9 +512,9 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
         message.isModerator = this.lanraVo.canModerate;
         // The local id is the newest stored message's muid plus a random value from 0 to 999999.
         // With no stored messages the base is 2000000000, so ids run up to 2000999999.
-        final LanraVoMessage lanraVoMessage = (LanraVoMessage) new Select().from(LanraVoMessage.class).where("parentLanraVo = ?", this.lanraVo.getId()).limit(1).orderBy("timestamp DESC").executeSingle();
-        if (lanraVoMessage != null) {
-            message.muid = lanraVoMessage.muid + (int) (Math.random() * 1000000.0);
+        final LanraVoMessage newestStored = (LanraVoMessage) new Select().from(LanraVoMessage.class).where("parentLanraVo = ?", this.lanraVo.getId()).limit(1).orderBy("timestamp DESC").executeSingle();
+        if (newestStored != null) {
+            message.muid = newestStored.muid + (int) (Math.random() * 1000000.0);
         } else {
             message.muid = 2000000000 + (int) (Math.random() * 1000000.0);
         }
@@ -521,10 +524,10 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
         final LanraVoFragment self = this;
         // The message appears at once as in progress, before the network call returns.
         uiHandler.post(() -> self.addSentMessage(message));
-        final ApiResult value = apiClient.sendGroupChatMessage(message.parentLanraVo.chat_id, message, 0L);
-        if (value.success) {
+        final ApiResult result = apiClient.sendGroupChatMessage(message.parentLanraVo.chat_id, message, 0L);
+        if (result.success) {
             // A success that carries needpay_karma = 1 still counts as a failed send.
-            if (value.data.optInt("needpay_karma", 0) == 1) {
+            if (result.data.optInt("needpay_karma", 0) == 1) {
                 uiHandler.post(() -> {
                     if (self.messageAdapter != null) {
                         self.messageAdapter.markMessageFailed(message.muid);
@@ -532,34 +535,34 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
                 });
                 return;
             }
-            final LanraVoMessage lanraVoMessage2 = new LanraVoMessage();
-            lanraVoMessage2.initMessage(value.data, this.lanraVo);
-            Timber.tag("TEST").v("lanraVoMessageSended:" + lanraVoMessage2.msg + " " + lanraVoMessage2.muid + " " + lanraVoMessage2.newMsgId);
+            final LanraVoMessage sentMessage = new LanraVoMessage();
+            sentMessage.initMessage(result.data, this.lanraVo);
+            Timber.tag("TEST").v("lanraVoMessageSended:" + sentMessage.msg + " " + sentMessage.muid + " " + sentMessage.newMsgId);
             // Text, attachments and newMsgId come from the local message rather than the response.
             // Only ids and server-side fields come from the reply.
-            lanraVoMessage2.msg = message.msg;
-            lanraVoMessage2.attachData = message.attachData;
-            lanraVoMessage2.attachList = message.attachList;
-            lanraVoMessage2.newMsgId = message.newMsgId;
-            lanraVoMessage2.sent = true;
-            lanraVoMessage2.type = 1;
-            lanraVoMessage2.sendInProgress = false;
-            lanraVoMessage2.userSubscribed = true;
-            lanraVoMessage2.avaurl = value.data.optString("avaurl", apiClient.getUser().avatarURL);
+            sentMessage.msg = message.msg;
+            sentMessage.attachData = message.attachData;
+            sentMessage.attachList = message.attachList;
+            sentMessage.newMsgId = message.newMsgId;
+            sentMessage.sent = true;
+            sentMessage.type = 1;
+            sentMessage.sendInProgress = false;
+            sentMessage.userSubscribed = true;
+            sentMessage.avaurl = result.data.optString("avaurl", apiClient.getUser().avatarURL);
             // After the first successful send the chat counts as subscribed and takes on the
             // server-assigned user id and avatar.
             this.lanraVo.subscr = true;
-            this.lanraVo.user_id = lanraVoMessage2.user_id;
-            this.lanraVo.avaurl = value.data.optString("avaurl", this.lanraVo.avaurl);
+            this.lanraVo.user_id = sentMessage.user_id;
+            this.lanraVo.avaurl = result.data.optString("avaurl", this.lanraVo.avaurl);
             analytics.logEvent("anonym_send_message");
-            uiHandler.post(() -> self.showSentMessage(lanraVoMessage2));
+            uiHandler.post(() -> self.showSentMessage(sentMessage));
             return;
         }
         // Only these error codes show the server's "error" text, falling back to the
         // user-not-found string. Every other failure is just marked failed in the list.
-        if (value.errorCode == 8 || value.errorCode == 2 || value.errorCode == 9 || value.errorCode == 12 || value.errorCode == 11) {
-            final String optString = value.data.optString("error", this.getString(R.string.err_message_user_not_found));
-            toastHelper.showToastWithDuration(optString, 1);
+        if (result.errorCode == 8 || result.errorCode == 2 || result.errorCode == 9 || result.errorCode == 12 || result.errorCode == 11) {
+            final String errorText = result.data.optString("error", this.getString(R.string.err_message_user_not_found));
+            toastHelper.showToastWithDuration(errorText, Toast.LENGTH_LONG);
         }
         uiHandler.post(() -> self.showFailedMessage(message));
     }
@@ -567,7 +570,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         super.onCreateView(layoutInflater, viewGroup, bundle);
-        this.getActivity().getWindow().setSoftInputMode(16);
+        this.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         this.applyWindowStyle();
         this.rootView = layoutInflater.inflate(R.layout.fragment_geo_chat_send_message_stream, null);
         // For the user's own chat, stored messages get the chat's current avatar URL.
@@ -653,7 +656,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
     public void onResume() {
         super.onResume();
         if (this.keyboardVisible) {
-            KeyboardUtils.toggleKeyboard(this.getActivity(), 1, 0);
+            KeyboardUtils.toggleKeyboard(this.getActivity(), InputMethodManager.SHOW_IMPLICIT, 0);
         }
         // The list container is 2/5 of the screen height, and the division by 5 happens first.
         // Example: 1920 px gives 384 × 2 = 768 px.
@@ -711,15 +714,15 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
         // Keyboard height is the IME inset minus the bottom inset. It is written to preferences on
         // a background thread only when it differs from the in-memory value or from the stored
         // one.
-        final int n = insets.bottom - this.navBarHeight;
+        final int imeHeight = insets.bottom - this.navBarHeight;
         if (!visible) {
             this.messageInput.clearFocus();
         }
         this.keyboardVisible = visible;
-        if (n > 0) {
+        if (imeHeight > 0) {
             final int keyboardHeight = this.keyboardHeight;
-            if (n != keyboardHeight || keyboardHeight != KeyboardUtils.getKeyboardHeight(this.context)) {
-                this.keyboardHeight = n;
+            if (imeHeight != keyboardHeight || keyboardHeight != KeyboardUtils.getKeyboardHeight(this.context)) {
+                this.keyboardHeight = imeHeight;
                 final LanraVoFragment self = this;
                 executor.execute(() -> self.saveKeyboardHeight());
             }
@@ -741,9 +744,9 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
         }
     }
 
-    public void postMessage(final String s) {
+    public void postMessage(final String text) {
         final LanraVoFragment self = this;
-        executor.execute(() -> self.sendMessage(s));
+        executor.execute(() -> self.sendMessage(text));
     }
 
     /**
