@@ -47,8 +47,8 @@ public class AlbumGridAdapter extends BaseAdapter {
     }
 
     @Override
-    public Photo getItem(int i) {
-        return (this.album != null && i < this.album.photos.size()) ? (Photo) this.album.photos.get(i) : null;
+    public Photo getItem(int position) {
+        return (this.album != null && position < this.album.photos.size()) ? (Photo) this.album.photos.get(position) : null;
     }
 
     public void setAlbum(Album album) {
@@ -59,33 +59,33 @@ public class AlbumGridAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // With no album the count is 1 in both cases.
-        int i = 1;
+        int count = 1;
         if (this.isOtherUser) {
             if (this.album != null) {
-                i = this.album.photos.size();
+                count = this.album.photos.size();
             }
-            return i;
+            return count;
         }
         if (this.album != null) {
-            i = this.album.photos.size() + 1;
+            count = this.album.photos.size() + 1;
         }
-        return i;
+        return count;
     }
 
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         AlbumPhotoHolder albumPhotoHolder;
         // Cell 0 of the own album is always freshly inflated, so it never reuses a photo cell's
         // view.
-        if (view == null || (i == 0 && !this.isOtherUser)) {
-            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_photo, viewGroup, false);
+        if (view == null || (position == 0 && !this.isOtherUser)) {
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_photo, parent, false);
             albumPhotoHolder = new AlbumPhotoHolder();
-            albumPhotoHolder.photoView = (ImageView) view.findViewById(R.id.view_photo_iv);
+            albumPhotoHolder.photoView = view.findViewById(R.id.view_photo_iv);
             albumPhotoHolder.mode = this.uploadStatus;
             view.setTag(albumPhotoHolder);
         } else {
@@ -94,23 +94,23 @@ public class AlbumGridAdapter extends BaseAdapter {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // Example: grid width 1000 gives itemSize 250 and gridSpacing 12 (250 / 20, truncated), so
         // the image is 238 px inside a 250 px cell.
-        this.itemSize = viewGroup.getWidth() / columnCount;
+        this.itemSize = parent.getWidth() / columnCount;
         gridSpacing = this.itemSize / 20;
         layoutParams.height = this.itemSize - gridSpacing;
         layoutParams.width = this.itemSize - gridSpacing;
-        ViewGroup.LayoutParams layoutParams2 = albumPhotoHolder.photoView.getLayoutParams();
-        layoutParams2.height = this.itemSize - gridSpacing;
-        layoutParams2.width = this.itemSize - gridSpacing;
+        ViewGroup.LayoutParams photoParams = albumPhotoHolder.photoView.getLayoutParams();
+        photoParams.height = this.itemSize - gridSpacing;
+        photoParams.width = this.itemSize - gridSpacing;
         view.setLayoutParams(new AbsListView.LayoutParams(this.itemSize, this.itemSize));
         // Cells and images are made non-clickable so clicks reach the grid's item listener.
         view.setClickable(false);
         view.setFocusable(false);
         albumPhotoHolder.photoView.setClickable(false);
         albumPhotoHolder.photoView.setFocusable(false);
-        if (i != 0 || this.isOtherUser) {
-            view.findViewById(R.id.photo_loader_progress).setVisibility(8);
+        if (position != 0 || this.isOtherUser) {
+            view.findViewById(R.id.photo_loader_progress).setVisibility(View.GONE);
             // The own album shifts the index by one for the add cell.
-            Photo item = getItem(!this.isOtherUser ? i - 1 : i);
+            Photo item = getItem(!this.isOtherUser ? position - 1 : position);
             // Locked albums show only the stub image, whatever the photo.
             if (item == null || this.album.isLocked()) {
                 albumPhotoHolder.photoView.setImageResource(R.drawable.stub_default_photo);
@@ -132,11 +132,11 @@ public class AlbumGridAdapter extends BaseAdapter {
         if (this.uploading) {
             albumPhotoHolder.photoView.setImageResource(R.drawable.img_cancel_photo_upload);
             albumPhotoHolder.photoView.setAlpha(0.5f);
-            view.findViewById(R.id.photo_loader_progress).setVisibility(0);
+            view.findViewById(R.id.photo_loader_progress).setVisibility(View.VISIBLE);
         } else {
             albumPhotoHolder.photoView.setImageResource(R.drawable.img_add_photo);
             albumPhotoHolder.photoView.setAlpha(1.0f);
-            view.findViewById(R.id.photo_loader_progress).setVisibility(8);
+            view.findViewById(R.id.photo_loader_progress).setVisibility(View.GONE);
         }
         return view;
     }
