@@ -6,26 +6,26 @@ public class ImageMessage extends MessageType {
 
     private String url;
 
-    private int size;
+    private int photoId;
 
-    public ImageMessage(String str) {
+    public ImageMessage(String imageUrl) {
         super(TYPE_PHOTO);
-        url = str;
+        url = imageUrl;
     }
 
-    public ImageMessage(String str, int i) {
+    public ImageMessage(String imageUrl, int id) {
         super(TYPE_PHOTO);
-        url = str;
-        size = i;
+        url = imageUrl;
+        photoId = id;
     }
 
-    public int getImageSize() {
-        return size;
+    public int getPhotoId() {
+        return photoId;
     }
 
     @Override
     public String getBody() {
-        // Each "@" in the url becomes "b_". With the one-argument constructor, size stays 0.
+        // Each "@" in the url becomes "b_". With the one-argument constructor, photoId stays 0.
         return StringUtils.replace(url, "@", "b_");
     }
 }

@@ -1361,7 +1361,7 @@ public class ApiClient implements SessionListener {
         if ((message.attachList != null) && (!message.attachList.isEmpty())) {
             for (MessageType messageType : message.attachList) {
                 if (messageType instanceof ImageMessage) {
-                    params.add(new BasicNameValuePair("image" + i, String.valueOf(((ImageMessage) messageType).getImageSize())));
+                    params.add(new BasicNameValuePair("image" + i, String.valueOf(((ImageMessage) messageType).getPhotoId())));
                     i++;
                     needSys = true;
                 } else if (messageType instanceof StickMessage) {
@@ -1404,7 +1404,7 @@ public class ApiClient implements SessionListener {
             int i = 1;
             for (MessageType messageType : item.attachList) {
                 if (messageType instanceof ImageMessage) {
-                    params.add(new BasicNameValuePair("image" + i, String.valueOf(((ImageMessage) messageType).getImageSize())));
+                    params.add(new BasicNameValuePair("image" + i, String.valueOf(((ImageMessage) messageType).getPhotoId())));
                     i++;
                 } else if (messageType instanceof StickMessage) {
                     params.add(new BasicNameValuePair("stick" + i, String.valueOf(((StickMessage) messageType).getStickerId())));

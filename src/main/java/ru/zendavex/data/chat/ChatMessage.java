@@ -160,7 +160,7 @@ public class ChatMessage extends Model
 
 					json.put("type", p.getName());
 					json.put("url", p.getBody());
-					json.put("photoId", p.getImageSize());
+					json.put("photoId", p.getPhotoId());
 
 					result.put(json);
 
