@@ -12,26 +12,26 @@ public abstract class MessageType {
      * An unknown or null name matches no branch and leaves type at 0. No TYPE_*_INT constant uses
      * 0, so getName then returns null.
      */
-    MessageType(String str) {
-        if (TYPE_GIFT.equals(str)) {
+    MessageType(String typeName) {
+        if (TYPE_GIFT.equals(typeName)) {
             type = TYPE_GIFT_INT;
         }
-        else if (TYPE_PHOTO.equals(str)) {
+        else if (TYPE_PHOTO.equals(typeName)) {
             type = TYPE_PHOTO_INT;
         }
-        else if (TYPE_STICKER.equals(str)) {
+        else if (TYPE_STICKER.equals(typeName)) {
             type = TYPE_STICKER_INT;
         }
-        else if (TYPE_ANIM.equals(str)) {
+        else if (TYPE_ANIM.equals(typeName)) {
             type = TYPE_ANIM_INT;
         }
-        else if (TYPE_CALL.equals(str)) {
+        else if (TYPE_CALL.equals(typeName)) {
             type = TYPE_CALL_INT;
         }
-        else if (TYPE_SYS.equals(str)) {
+        else if (TYPE_SYS.equals(typeName)) {
             type = TYPE_SYS_MESSAGE_INT;
         }
-        else if (TYPE_QUOTE.equals(str)) {
+        else if (TYPE_QUOTE.equals(typeName)) {
             type = TYPE_QUOTE_INT;
         }
     }
@@ -70,27 +70,27 @@ public abstract class MessageType {
      * Uses the same mapping as the constructor, but unknown or null input gives -1 instead of 0.
      * When adding a kind, update this chain, the constructor and getName together.
      */
-    public static int parseType(String str) {
+    public static int parseType(String typeName) {
 
-        if (TYPE_GIFT.equals(str)) {
+        if (TYPE_GIFT.equals(typeName)) {
             return TYPE_GIFT_INT;
         }
-        else if (TYPE_PHOTO.equals(str)) {
+        else if (TYPE_PHOTO.equals(typeName)) {
             return TYPE_PHOTO_INT;
         }
-        else if (TYPE_STICKER.equals(str)) {
+        else if (TYPE_STICKER.equals(typeName)) {
             return TYPE_STICKER_INT;
         }
-        else if (TYPE_ANIM.equals(str)) {
+        else if (TYPE_ANIM.equals(typeName)) {
             return TYPE_ANIM_INT;
         }
-        else if (TYPE_CALL.equals(str)) {
+        else if (TYPE_CALL.equals(typeName)) {
             return TYPE_CALL_INT;
         }
-        else if (TYPE_SYS.equals(str)) {
+        else if (TYPE_SYS.equals(typeName)) {
             return TYPE_SYS_MESSAGE_INT;
         }
-        else if (TYPE_QUOTE.equals(str)) {
+        else if (TYPE_QUOTE.equals(typeName)) {
             return TYPE_QUOTE_INT;
         }
         return -1;
