@@ -14,10 +14,10 @@ public class QuoteMessage extends MessageType {
         return id;
     }
 
-    public QuoteMessage(String str, long quoteId) {
+    public QuoteMessage(String quoteText, long quoteId) {
         super(TYPE_QUOTE);
         id = quoteId;
-        text = str;
+        text = quoteText;
     }
 
     @Override
