@@ -21,13 +21,13 @@ public class GiftMessage extends MessageType {
         giftItem = (GiftItem) DictionaryManager.giftsById.get(giftId);
     }
 
-    public GiftMessage(int giftId, String str) {
+    public GiftMessage(int giftId, String text) {
         this(giftId);
-        message = str;
+        message = text;
     }
 
-    public String getGiftText(int i) {
-        return giftItem != null ? giftItem.getText(i) : "";
+    public String getGiftText(int size) {
+        return giftItem != null ? giftItem.getText(size) : "";
     }
 
     @Override
