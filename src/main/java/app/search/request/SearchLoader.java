@@ -39,11 +39,11 @@ public class SearchLoader {
 	AppPreferences filterStorage;
 	public DefaultFilterProvider defaultFilter;
 
-	public SearchLoader(String screen, int requestType, AppPreferences storage, DefaultFilterProvider defaFilter2) {
+	public SearchLoader(String screen, int requestType, AppPreferences storage, DefaultFilterProvider defaultFilter) {
 		this.filterKey = screen;
 		this.requestType = requestType;
 		this.filterStorage = storage;
-		this.defaultFilter = defaFilter2;
+		this.defaultFilter = defaultFilter;
 		this.loadFilter();
 	}
 
@@ -62,7 +62,7 @@ public class SearchLoader {
 		return this.hasMore == 1 && this.pageNumber < 200;
 	}
 
-	public void fetch(CountListener countListener1) {
+	public void fetch(CountListener countListener) {
 		ArrayList requestData = new ArrayList();
 		// Sends the page number from before the increment below. The first call sends p=0 and
 		// leaves pageNumber at 1.
@@ -156,17 +156,16 @@ public class SearchLoader {
 					this.hasMore = 0;
 				}
 
-				if (countListener1 != null) {
-					countListener1.countResults(users);
+				if (countListener != null) {
+					countListener.countResults(users);
 				}
-			} else if (countListener1 != null) {
-				countListener1.onQuery(new ApiResult(-1, userStore.context.getString(R.string.err_internet_failed), ""));
+			} else if (countListener != null) {
+				countListener.onQuery(new ApiResult(-1, userStore.context.getString(R.string.err_internet_failed), ""));
 			}
 
 		} catch (Exception e) {
-			if (countListener1 != null) {
-                ApiResult exc = new ApiResult(-1, userStore.context.getString(R.string.err_internet_failed), "");
-				countListener1.onQuery(exc);
+			if (countListener != null) {
+				countListener.onQuery(new ApiResult(-1, userStore.context.getString(R.string.err_internet_failed), ""));
 			}
 		}
 	}
