@@ -28,8 +28,8 @@ class LanraVoCountListener implements CountListener {
 
         // Does nothing once the adapter or the list container has been released.
         if (this.fragment.messageAdapter != null && LanraVoFragment.getRefreshLayout(this.fragment) != null) {
-            int n = this.fragment.messageAdapter.getItemCount();
-            if (n == 0) {
+            int itemCount = this.fragment.messageAdapter.getItemCount();
+            if (itemCount == 0) {
                 wasEmpty = 1;
             } else {
                 wasEmpty = 0;
@@ -53,7 +53,7 @@ class LanraVoCountListener implements CountListener {
     }
 
     @Override
-    public void onQuery(ApiResult offset) {
+    public void onQuery(ApiResult result) {
         // Clears loading right away, on the calling thread. Only the spinner change is posted.
         LanraVoFragment.setLoading(this.fragment, false);
         this.fragment.uiHandler.post(() -> hideRefreshing());
