@@ -20,11 +20,11 @@ public class SympathyVoter {
         ApiResult res = apiClient.setLikes(parameters[0], Integer.valueOf(parameters[1]), Integer.valueOf(parameters[2]));
         if (res.success && callback != null) {
             // Null when own_like is absent, which selects onResult below.
-            String l = res.json.optString("own_like", null);
+            String ownLike = res.json.optString("own_like", null);
             // Both branches post to handler.handler instead of calling back on the executor
             // thread.
             handler.handler.post(() -> {
-                if(l != null) callback.onLikeRedirect(l);
+                if(ownLike != null) callback.onLikeRedirect(ownLike);
                 else callback.onResult(res);
             });
         } else if(callback != null){
