@@ -57,17 +57,15 @@ public class PhotoPagingSource extends ListenableFuturePagingSource<Integer, Pho
 
         ListeningExecutorService service = MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor());
 
-        PhotoPagingSource photoPagingSource = this;
         return Futures.transform(
                 service.submit(new Callable<ArrayList>() {
                     @Override
                     public ArrayList call(){
                         service.shutdown();
-                        ArrayList arrayList = PhotoPagingSource.this.repository.loadPhotos(null);
-                        return arrayList;
+                        return PhotoPagingSource.this.repository.loadPhotos(null);
                 }
                 }),
-                photos -> photoPagingSource.toLoadResult(photos),
+                photos -> toLoadResult(photos),
                 MoreExecutors.directExecutor()
         );
 }
