@@ -3,9 +3,11 @@ package app.rating;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -397,9 +399,9 @@ public class HomePopupController {
                     public void onShow() {
                         // Every child of vote_buttons must be a Button. Each one is wired as one
                         // star, in layout order.
-                        ViewGroup vote_buttons = popup.getContentView().findViewById(R.id.vote_buttons);
-                        for (int i = 0; i < vote_buttons.getChildCount(); i++) {
-                            ((Button) vote_buttons.getChildAt(i)).setOnClickListener(new StarClickListener(this));
+                        ViewGroup voteButtons = popup.getContentView().findViewById(R.id.vote_buttons);
+                        for (int i = 0; i < voteButtons.getChildCount(); i++) {
+                            ((Button) voteButtons.getChildAt(i)).setOnClickListener(new StarClickListener(this));
                         }
                         popup.getContentView().findViewById(R.id.btn_close_vote).setOnClickListener(this::onCloseVoteOne);
                     }
@@ -419,40 +421,39 @@ public class HomePopupController {
 
                         @Override
                         public void onClick(View view) {
-                            ViewGroup vote_buttons = outer.popup.getContentView().findViewById(R.id.vote_buttons);
+                            ViewGroup voteButtons = outer.popup.getContentView().findViewById(R.id.vote_buttons);
 
-                            int i, n = 0;
+                            int i, rating = 0;
                             int voteDrawable = R.drawable.vote_star_selected;
                             // Buttons up to and including the clicked one get the selected star
-                            // and the rest get the unselected one. n becomes the clicked position
+                            // and the rest get the unselected one. rating becomes the clicked position
                             // counting from 1. Example: with five buttons and the third clicked,
-                            // three are selected and n = 3. If the view is not among the children,
-                            // n stays 0. Every star is disabled.
-                            for (i = 0; i < vote_buttons.getChildCount(); i++) {
-                                Button rb = (Button) vote_buttons.getChildAt(i);
-                                rb.setBackgroundResource(voteDrawable);
-                                if (rb.equals(view)) {
+                            // three are selected and rating = 3. If the view is not among the children,
+                            // rating stays 0. Every star is disabled.
+                            for (i = 0; i < voteButtons.getChildCount(); i++) {
+                                Button star = (Button) voteButtons.getChildAt(i);
+                                star.setBackgroundResource(voteDrawable);
+                                if (star.equals(view)) {
                                     voteDrawable = R.drawable.vote_star_unselected;
-                                    n = i + 1;
+                                    rating = i + 1;
                                 }
-                                rb.setEnabled(false);
+                                star.setEnabled(false);
                             }
 
                             // value joins the shared bundle, so every later event of this pass
                             // carries it.
-                            outer.outer.outer.outer.eventParams.putInt("value", n);
+                            outer.outer.outer.outer.eventParams.putInt("value", rating);
                             outer.outer.outer.outer.outer.analytics.sendEventAsync("rate_app_ok", outer.outer.outer.outer.eventParams);
 
-                            if (n < 5) {
+                            if (rating < 5) {
                                 // оценка ниже 5: окно с комментарием
-                                outer.outer.outer.outer.outer.handlers.handler.postDelayed(new StarDelayedRunnable(this, n), 300);
+                                outer.outer.outer.outer.outer.handlers.handler.postDelayed(new StarDelayedRunnable(this, rating), 300);
                                 return;
                             }
 
                             outer.outer.outer.outer.outer.analytics.sendEventAsync("rate_app_ok_5stars", outer.outer.outer.outer.eventParams);
-                            final StarClickListener oo = this;
                             // показываем экран 3
-                            outer.outer.outer.outer.outer.handlers.handler.postDelayed(() -> oo.showMarketRateAfterVote(outer.popup, outer.outer.outer.outer.activity), 300);
+                            outer.outer.outer.outer.outer.handlers.handler.postDelayed(() -> showMarketRateAfterVote(outer.popup, outer.outer.outer.outer.activity), 300);
                         }
 
                         /**
@@ -461,9 +462,8 @@ public class HomePopupController {
                          */
                         private void showMarketRateAfterVote(PopupView popup, UserHomeActivity activity) {
                             popup.dismiss();
-                            final StarClickListener oo = this;
-                            activity.lifecycleObserver.runWhenResumed(() -> oo.showMarketRatePopup(activity));
-                            outer.outer.outer.outer.outer.executor.execute(() -> oo.finishFiveStarVote());
+                            activity.lifecycleObserver.runWhenResumed(() -> showMarketRatePopup(activity));
+                            outer.outer.outer.outer.outer.executor.execute(() -> finishFiveStarVote());
                         }
 
                         /**
@@ -518,28 +518,28 @@ public class HomePopupController {
                     }
 
                     /**
-                     * Carries the chosen rating n, always below 5, to the comment screen.
+                     * Carries the chosen rating, always below 5, to the comment screen.
                      */
                     static class StarDelayedRunnable implements Runnable {
 
-                       final int n;
+                       final int rating;
                        final StarClickListener outer;
 
-                       StarDelayedRunnable(StarClickListener outer, int n)
+                       StarDelayedRunnable(StarClickListener outer, int rating)
                        {
                            this.outer = outer;
-                           this.n = n;
+                           this.rating = rating;
                        }
 
                         @Override
                         public void run() {
                             outer.outer.popup.dismiss();
-                            KeyboardUtils.hideKeyboard(UserHomeActivity.getInstance(), 2);
+                            KeyboardUtils.hideKeyboard(UserHomeActivity.getInstance(), InputMethodManager.HIDE_NOT_ALWAYS);
                             outer.outer.outer.outer.outer.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
                             // The window ends this method in ADJUST_NOTHING. This keyboard toggle
                             // runs 200 ms later.
-                            outer.outer.outer.outer.outer.outer.handlers.handler.postDelayed(()-> KeyboardUtils.toggleKeyboard(UserHomeActivity.getInstance(), 1, 2), 200);
+                            outer.outer.outer.outer.outer.outer.handlers.handler.postDelayed(()-> KeyboardUtils.toggleKeyboard(UserHomeActivity.getInstance(), InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS), 200);
                             outer.outer.outer.outer.outer.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
                             outer.outer.outer.outer.outer.activity.lifecycleObserver.runWhenResumed(new VoteTwoRunnable(this));
                         }
@@ -560,7 +560,7 @@ public class HomePopupController {
                              * by a day.
                              */
                             private void resetAfterVote(UserHomeActivity activity) {
-                                KeyboardUtils.hideKeyboard(UserHomeActivity.getInstance(), 2);
+                                KeyboardUtils.hideKeyboard(UserHomeActivity.getInstance(), InputMethodManager.HIDE_NOT_ALWAYS);
                                 activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                                 PopupHelper.isShowing = false;
                                 PopupHelper.currentPopup = null;
@@ -597,7 +597,7 @@ public class HomePopupController {
 
                                 popup.setWidth(popupWidth);
                                 popup.setHeight(popupHeight);
-                                popup.setGravity(0);
+                                popup.setGravity(Gravity.NO_GRAVITY);
                                 popup.setYOffset(outer.outer.outer.outer.outer.outer.outer.layoutHelper.getPopupYOffset(UserHomeActivity.getInstance()));
                                 Timber.tag("TEST").v("popupWidth:" + popupWidth + " popupHeight:" + popupHeight);
                              }
@@ -606,15 +606,13 @@ public class HomePopupController {
 
                             @Override
                             public void run() {
-                                VoteTwoRunnable oo = this;
-
                                 UserHomeActivity activity = outer.outer.outer.outer.outer.outer.activity;
                                 final PopupView popup = PopupHelper.showPopupWithView(activity,
                                         R.id.screen_status_popup,
                                         R.layout.popup_vote_2,
                                         null,
-                                        ()-> oo.scheduleReset(activity));
-                                popup.setOnShowListener(()-> oo.setupVoteTwoPopup(popup));
+                                        ()-> scheduleReset(activity));
+                                popup.setOnShowListener(()-> setupVoteTwoPopup(popup));
                                 popup.setClickListener(R.id.vote_send_comment, new VoteCommentSendListener(this, popup));
                                 popup.setClickListener(R.id.btn_close_vote, v -> {
                                     popup.dismiss();
@@ -638,17 +636,17 @@ public class HomePopupController {
                                 public void onClick(View v) {
                                     // The comment is read before dismissing the popup that holds
                                     // the field.
-                                    String vote_var = ((TextView) popup.getContentView().findViewById(R.id.vote_comment)).getText().toString().trim();
+                                    String comment = ((TextView) popup.getContentView().findViewById(R.id.vote_comment)).getText().toString().trim();
                                     popup.dismiss();
 
                                     outer.outer.outer.outer.outer.outer.outer.outer.analytics.sendEventAsync("rate_app_feedback_ok", outer.outer.outer.outer.outer.outer.outer.eventParams);
 
-                                    // Sends rating n with the trimmed comment on the executor. A
+                                    // Sends the rating with the trimmed comment on the executor. A
                                     // failed send keeps the state unknown and restarts the day
                                     // window. Success sets STATE_ON.
                                     outer.outer.outer.outer.outer.outer.outer.outer.executor.execute(() -> {
-                                        int n = outer.outer.n;
-                                        if (!outer.outer.outer.outer.outer.outer.outer.outer.prefs.sendReview(n, vote_var).success) {
+                                        int rating = outer.outer.rating;
+                                        if (!outer.outer.outer.outer.outer.outer.outer.outer.prefs.sendReview(rating, comment).success) {
                                             outer.outer.outer.outer.outer.outer.outer.outer.toaster.showToastResource(R.string.str_vote_2_cant_send);
                                             outer.outer.outer.outer.outer.outer.outer.outer.ratingSettings.saveAppVoteFirstLoginTimeNow();
                                         } else {
