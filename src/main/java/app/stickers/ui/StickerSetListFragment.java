@@ -56,7 +56,7 @@ public class StickerSetListFragment extends ListFragmentHiltBase {
         tabHost.addTab(spec);
 
         StickerSetAdapter stickerSetAdapter = new StickerSetAdapter(getActivity(), mode, this, imageLoader, fragmentNavigator);
-        DragListView stickerListView = (DragListView) rootView.findViewById(tabLayoutID);
+        DragListView stickerListView = rootView.findViewById(tabLayoutID);
         stickerListView.getRecyclerView().setVerticalScrollBarEnabled(true);
         stickerListView.getRecyclerView().setContentDescription(getActivity().getString(tabNameID));
         stickerListView.setDragListListener(new DragListView.DragListListenerAdapter() {
@@ -64,13 +64,13 @@ public class StickerSetListFragment extends ListFragmentHiltBase {
             public void onItemDragEnded(int fromPosition, int toPosition) {
                 // A drop at the same position changes nothing, so no rows are written.
                 if (fromPosition != toPosition) {
-                    int sP = 0;
+                    int sortPosition = 0;
                     // Renumbers the owned list in display order, whichever tab fired the drag. For
                     // example, moving the third of three sets to the top saves it as 0 and the
                     // others as 1 and 2. The sortPosition order used on load then reproduces this,
                     // at one save per set.
                     for (StickerSet stickerSet : ((List<StickerSet>) ownedStickerSetsAdapter.getItemList())) {
-                        stickerSet.sortPosition = sP++;
+                        stickerSet.sortPosition = sortPosition++;
                         stickerSet.save();
                     }
                 }
