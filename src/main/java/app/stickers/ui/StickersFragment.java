@@ -152,14 +152,14 @@ public class StickersFragment extends StickersFragmentHiltBase {
 
             // mode 1 shows the set's cover and the purchase button
             if (displayMode == 1) {
-                TextView stickerSetName = (TextView) rootView.findViewById(R.id.sticker_set_name);
+                TextView stickerSetName = rootView.findViewById(R.id.sticker_set_name);
                 stickerSetName.setText(stickerSet.stickerSetName);
 
-                ImageView stickerSetCover = (ImageView) rootView.findViewById(R.id.sticker_set_cover);
+                ImageView stickerSetCover = rootView.findViewById(R.id.sticker_set_cover);
                 imageLoader.loadImageFromResource(stickerSet.getStickerSetImageURL(), stickerSetCover,
                         R.drawable.stub_default_photo, 300, null, null, 5, 0, 0);
 
-                Button buyStickerSet = (Button) rootView.findViewById(R.id.buy_sticker_set);
+                Button buyStickerSet = rootView.findViewById(R.id.buy_sticker_set);
                 // A cost above zero shows the buy label; zero or less shows the other text.
                 buyStickerSet.setText(stickerSet.cost > 0 ? R.string.str_sticker_set_list_buy : R.string.str_earn_premium_for_free);
                 buyStickerSet.setOnClickListener((view1) -> purchaseStickerSet(stickerSet, view1));
