@@ -76,8 +76,8 @@ public class BlockViewModel extends ViewModel {
 		}
 	}
 
-	private void setFilterConfig(Map<String, AttributeBlock> filterConfig1) {
-		blockConfig = filterConfig1;
+	private void setFilterConfig(Map<String, AttributeBlock> config) {
+		blockConfig = config;
 	}
 
 	/**
