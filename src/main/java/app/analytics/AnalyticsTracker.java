@@ -500,15 +500,15 @@ public class AnalyticsTracker {
     }
 
     /**
-     * type 1 means tap and any other value means swipe. TYPE_LIKED 1 sends like_ok and anything
+     * type 1 means tap and any other value means swipe. likeNum 1 sends like_ok and anything
      * else sends dislike_ok. A null section_from falls back to the current fragment tag.
      */
-    public void sendLikeEvent(int TYPE_LIKED, int type, long uid, String section_from, FragmentNavigator fragmentNavigator) {
+    public void sendLikeEvent(int likeNum, int type, long uid, String sectionFrom, FragmentNavigator fragmentNavigator) {
         Bundle bundle = new Bundle();
         bundle.putString("type", type == 1 ? "tap" : "swipe");
         bundle.putString("to_crc", String.valueOf(uid));
-        bundle.putString("from_section", section_from == null ? getSectionFromTag(fragmentNavigator) : section_from);
-        sendEventAsync(TYPE_LIKED == 1 ? "like_ok" : "dislike_ok", bundle);
+        bundle.putString("from_section", sectionFrom == null ? getSectionFromTag(fragmentNavigator) : sectionFrom);
+        sendEventAsync(likeNum == 1 ? "like_ok" : "dislike_ok", bundle);
     }
 
     public void setBottomType(String type) {
