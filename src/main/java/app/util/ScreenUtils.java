@@ -2,6 +2,7 @@ package app.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 
@@ -31,7 +32,7 @@ public class ScreenUtils {
             if (undimmedStatusBarColor == null) {
                 undimmedStatusBarColor = activity.getWindow().getStatusBarColor();
             }
-            activity.getWindow().setStatusBarColor(0xFF000000);
+            activity.getWindow().setStatusBarColor(Color.BLACK);
         } else if (undimmedStatusBarColor != null) {
             activity.getWindow().setStatusBarColor(undimmedStatusBarColor);
             undimmedStatusBarColor = null;
