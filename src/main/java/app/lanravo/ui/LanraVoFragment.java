@@ -162,8 +162,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
         Timber.tag("TEST").v("loadNextPage:");
         if (this.rootView != null && this.pageCache != null) {
             this.loading = true;
-            final LanraVoFragment self = this;
-            executor.execute(() -> self.loadMessagePage());
+            executor.execute(() -> loadMessagePage());
         }
     }
 
@@ -225,8 +224,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
      */
     public void addMessage(final LanraVoMessage lanraVoMessage) {
         Timber.tag("TEST").v("addMessage:" + lanraVoMessage.msg + " attachData:" + lanraVoMessage.attachData);
-        final LanraVoFragment self = this;
-        uiHandler.post(() -> self.showIncomingMessage(lanraVoMessage));
+        uiHandler.post(() -> showIncomingMessage(lanraVoMessage));
     }
 
     private void onInputFocusChanged(View v, boolean hasFocus) {
@@ -279,12 +277,11 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
     }
 
     private void setupChatList() {
-        final LanraVoFragment self = this;
         // The empty click listener on the root makes it take taps, so they do not pass through to
         // views behind the chat.
         this.rootView.findViewById(R.id.chat_messages_root).setOnClickListener(v -> {
         });
-        (this.refreshLayout = this.rootView.findViewById(R.id.chat_messages_container)).setOnRefreshListener(() -> self.onRefreshRequested());
+        (this.refreshLayout = this.rootView.findViewById(R.id.chat_messages_container)).setOnRefreshListener(() -> onRefreshRequested());
         this.chatList = this.rootView.findViewById(R.id.current_geo_chat_list);
         // The adapter holds the page cache only weakly, so dropping it in onDestroyResources is enough to
         // release it.
@@ -301,14 +298,13 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
     }
 
     private void setupInputField() {
-        final LanraVoFragment self = this;
         // The stored keyboard height is read off the UI thread because it comes from preferences.
-        executor.execute(() -> self.readKeyboardHeight());
+        executor.execute(() -> readKeyboardHeight());
         // The focus and click handlers set the same baseline line count and move the caret the
         // same way.
         this.inputSection = this.rootView.findViewById(R.id.input_section);
-        (this.messageInput = this.rootView.findViewById(R.id.chat_send_te_message_send)).setOnFocusChangeListener((v, hasFocus) -> self.onInputFocusChanged(v, hasFocus));
-        this.messageInput.setOnClickListener(v -> self.onInputClicked(v));
+        (this.messageInput = this.rootView.findViewById(R.id.chat_send_te_message_send)).setOnFocusChangeListener((v, hasFocus) -> onInputFocusChanged(v, hasFocus));
+        this.messageInput.setOnClickListener(v -> onInputClicked(v));
         this.inputWatcher = new TextWatcher() {
             @Override
             public void afterTextChanged(final Editable editable) {
@@ -420,8 +416,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
     private void setupSendButton() {
         // The send button exists even for the broadcaster. setupStreamGifts decides whether it is
         // shown.
-        final LanraVoFragment lanraVoFragment = this;
-        (this.sendButton = this.rootView.findViewById(R.id.chat_send_btn_send)).setOnClickListener(v -> lanraVoFragment.onSendClicked(v));
+        (this.sendButton = this.rootView.findViewById(R.id.chat_send_btn_send)).setOnClickListener(v -> onSendClicked(v));
     }
 
     /**
@@ -450,9 +445,8 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
             this.setStreamVisible(true);
         }
         final FragmentManager childFragmentManager = this.getChildFragmentManager();
-        final LanraVoFragment lanraVoFragment = this;
         final LiveGiftFragment giftFragment = new LiveGiftFragment();
-        giftFragment.giftCallback = (GiftCallback) (gift, visible) -> lanraVoFragment.onGiftToggled(gift, visible);
+        giftFragment.giftCallback = (GiftCallback) (gift, visible) -> onGiftToggled(gift, visible);
         giftFragment.roomName = roomName;
         final FragmentTransaction beginTransaction = childFragmentManager.beginTransaction();
         beginTransaction.replace(R.id.stream_gift_container, giftFragment, LiveGiftFragment.class.getCanonicalName());
@@ -521,16 +515,15 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
         // newMsgId keeps the local id, so the adapter can match the server's reply to the
         // optimistic entry it already shows.
         message.newMsgId = message.muid;
-        final LanraVoFragment self = this;
         // The message appears at once as in progress, before the network call returns.
-        uiHandler.post(() -> self.addSentMessage(message));
+        uiHandler.post(() -> addSentMessage(message));
         final ApiResult result = apiClient.sendGroupChatMessage(message.parentLanraVo.chat_id, message, 0L);
         if (result.success) {
             // A success that carries needpay_karma = 1 still counts as a failed send.
             if (result.data.optInt("needpay_karma", 0) == 1) {
                 uiHandler.post(() -> {
-                    if (self.messageAdapter != null) {
-                        self.messageAdapter.markMessageFailed(message.muid);
+                    if (this.messageAdapter != null) {
+                        this.messageAdapter.markMessageFailed(message.muid);
                     }
                 });
                 return;
@@ -555,7 +548,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
             this.lanraVo.user_id = sentMessage.user_id;
             this.lanraVo.avaurl = result.data.optString("avaurl", this.lanraVo.avaurl);
             analytics.logEvent("anonym_send_message");
-            uiHandler.post(() -> self.showSentMessage(sentMessage));
+            uiHandler.post(() -> showSentMessage(sentMessage));
             return;
         }
         // Only these error codes show the server's "error" text, falling back to the
@@ -564,7 +557,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
             final String errorText = result.data.optString("error", this.getString(R.string.err_message_user_not_found));
             toastHelper.showToastWithDuration(errorText, Toast.LENGTH_LONG);
         }
-        uiHandler.post(() -> self.showFailedMessage(message));
+        uiHandler.post(() -> showFailedMessage(message));
     }
 
     @Override
@@ -581,8 +574,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
         }
         // The event ViewModel is scoped to the activity and shared with it. The observer is tied
         // to the view lifecycle, so it stops when the view is destroyed.
-        final LanraVoFragment self = this;
-        (this.eventViewModel = new ViewModelProvider(this.requireActivity()).get(ChatEventViewModel.class)).messageEvents.observe(this.getViewLifecycleOwner(), (Observer<EventWrapper>) eventWrapper -> self.onMessageEvent(eventWrapper));
+        (this.eventViewModel = new ViewModelProvider(this.requireActivity()).get(ChatEventViewModel.class)).messageEvents.observe(this.getViewLifecycleOwner(), (Observer<EventWrapper>) eventWrapper -> onMessageEvent(eventWrapper));
         return this.rootView;
     }
 
@@ -723,8 +715,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
             final int keyboardHeight = this.keyboardHeight;
             if (imeHeight != keyboardHeight || keyboardHeight != KeyboardUtils.getKeyboardHeight(this.context)) {
                 this.keyboardHeight = imeHeight;
-                final LanraVoFragment self = this;
-                executor.execute(() -> self.saveKeyboardHeight());
+                executor.execute(() -> saveKeyboardHeight());
             }
         }
     }
@@ -745,8 +736,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
     }
 
     public void postMessage(final String text) {
-        final LanraVoFragment self = this;
-        executor.execute(() -> self.sendMessage(text));
+        executor.execute(() -> sendMessage(text));
     }
 
     /**
