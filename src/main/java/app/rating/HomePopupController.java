@@ -3,6 +3,7 @@ package app.rating;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -162,7 +163,7 @@ public class HomePopupController {
         }
 
         // Не чаще раза в 7 дней и только на каждом 15-м значении счётчика кликов
-        if (System.currentTimeMillis() > ratingSettings.getLastGarnoVikMiniPromoTime() + 604800000 // 7 дней
+        if (System.currentTimeMillis() > ratingSettings.getLastGarnoVikMiniPromoTime() + DateUtils.WEEK_IN_MILLIS // 7 дней
          && (ratingSettings.getPageCount("go_trend_promo_popup_click_count") % 15) == 0)
         {
             featureFlags.showTrendPromoDialog(popupManager.getTopFragment());
