@@ -489,7 +489,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
      */
     private void sendMessage(final String text) {
         final LanraVoMessage message = new LanraVoMessage();
-        message.type = 1;
+        message.type = LanraVoMessage.MESSAGE_TYPE_OUT;
         // timestamp is in seconds. lastSendingTryTime is in milliseconds.
         message.timestamp = System.currentTimeMillis() / 1000L;
         message.msg = text;
@@ -538,7 +538,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
             sentMessage.attachList = message.attachList;
             sentMessage.newMsgId = message.newMsgId;
             sentMessage.sent = true;
-            sentMessage.type = 1;
+            sentMessage.type = LanraVoMessage.MESSAGE_TYPE_OUT;
             sentMessage.sendInProgress = false;
             sentMessage.userSubscribed = true;
             sentMessage.avaurl = result.data.optString("avaurl", apiClient.getUser().avatarURL);
