@@ -592,7 +592,7 @@ public class AnalyticsTracker {
         try {
             if (firebaseAnalytics == null) firebaseAnalytics = FirebaseAnalytics.getInstance(context);
             firebaseAnalytics.setUserProperty("crc", String.valueOf(user.uid));
-            firebaseAnalytics.setUserProperty("sex", user.sexId == 1 ? "m" : "f");
+            firebaseAnalytics.setUserProperty("sex", user.sexId == User.SEX_MAN ? "m" : "f");
             firebaseAnalytics.setUserProperty("age", String.valueOf(user.age));
             firebaseAnalytics.setUserProperty("premium", user.isStar ? "1" : "0");
             firebaseAnalytics.setUserProperty("lifetime_d", String.valueOf(userSettings.getDaysSinceRegistration()));
@@ -609,16 +609,16 @@ public class AnalyticsTracker {
             MyTrackerParams trp = MyTracker.getTrackerParams();
             trp.setCustomUserId(String.valueOf(user.uid));
             trp.setAge(user.age);
-            trp.setGender(user.sexId == 1 ? 1 : 2);
+            trp.setGender(user.sexId == User.SEX_MAN ? 1 : 2);
             // Takes the first locale in the user's configured list.
             String languageCode = context.getResources().getConfiguration().getLocales().get(0).getLanguage();
             trp.setLang(languageCode);
 
             UserProfile.Builder profileBuilder = UserProfile.newBuilder()
-                    .apply(Attribute.gender().withValue(user.sexId == 1 ? GenderAttribute.Gender.MALE : GenderAttribute.Gender.FEMALE))
+                    .apply(Attribute.gender().withValue(user.sexId == User.SEX_MAN ? GenderAttribute.Gender.MALE : GenderAttribute.Gender.FEMALE))
                     .apply(Attribute.birthDate().withAge(user.age))
                     .apply(Attribute.customString("crc").withValue(String.valueOf(user.uid)))
-                    .apply(Attribute.customString("sex").withValue(user.sexId == 1 ? "m" : "f"))
+                    .apply(Attribute.customString("sex").withValue(user.sexId == User.SEX_MAN ? "m" : "f"))
                     .apply(Attribute.customString("age").withValue(String.valueOf(user.age)))
                     .apply(Attribute.customString("premium").withValue(user.isStar ? "1" : "0"))
                     .apply(Attribute.customString("lifetime_d").withValue(String.valueOf(userSettings.getDaysSinceRegistration())))
@@ -745,8 +745,8 @@ public class AnalyticsTracker {
      */
     public String getUserType(OtherUser user) {
         String userType;
-        if (user.fakeType == -1001) userType = "quick_mess";
-        else if (user.fakeType == -1002) userType = "potential_pair";
+        if (user.fakeType == OtherUser.QUICK_MESSAGE_USER_TYPE) userType = "quick_mess";
+        else if (user.fakeType == OtherUser.POTENTIAL_PAIRS_USER_TYPE) userType = "potential_pair";
         else userType = "usual";
         return userType;
     }
