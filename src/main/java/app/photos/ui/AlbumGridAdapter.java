@@ -119,7 +119,7 @@ public class AlbumGridAdapter extends BaseAdapter {
                 Glide.with(albumPhotoHolder.photoView).load(item.getImage640x480()).placeholder(R.drawable.stub_default_photo).into(albumPhotoHolder.photoView);
                 // State 2 photos are drawn at half opacity. Alpha is reset otherwise because views
                 // are recycled.
-                if (item.state == 2) {
+                if (item.state == Photo.PHOTO_STATE_HIDDEN) {
                     albumPhotoHolder.photoView.setAlpha(0.5f);
                 } else {
                     albumPhotoHolder.photoView.setAlpha(1.0f);
