@@ -128,12 +128,12 @@ public class FullscreenPhotoPagerAdapter extends PagerAdapter {
             // State 0 shows the published badge with no dimming. State 1 shows the moderation
             // badge over a 0.7 alpha dim. Other states leave both hidden as inflated.
             int state = photo.state;
-            if (state == 0) {
+            if (state == Photo.PHOTO_STATE_NORMAL_AND_VISIBLE) {
                 publishedBadge.setVisibility(View.VISIBLE);
                 publishedBadge.bringToFront();
                 dimView.setAlpha(0.0f);
                 moderationBadge.setVisibility(View.GONE);
-            } else if (state == 1) {
+            } else if (state == Photo.PHOTO_STATE_UNDER_MODERATION) {
                 moderationBadge.setVisibility(View.VISIBLE);
                 moderationBadge.bringToFront();
                 dimView.setAlpha(0.7f);
