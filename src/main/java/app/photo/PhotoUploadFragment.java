@@ -358,7 +358,7 @@ public abstract class PhotoUploadFragment extends HiltPhotoUploadBase {
                         // added. For example, an album holding 4 photos gives "… №4". The suffix
                         // is empty if albumToUpload has been cleared.
                         photo.name=result.data.optString("name",context.getResources().getString(R.string.str_other_user_profile_photo_count) + " №" + (albumToUpload != null ? albumToUpload.photos.size() : ""));
-                        photo.state=1;
+                        photo.state=Photo.PHOTO_STATE_UNDER_MODERATION;
                         photo.setUrl(result.data.optString("url"));
                         if (albumToUpload != null) {
                             // The photo list is replaced by a grown copy rather than changed in
