@@ -23,7 +23,6 @@ import java.util.Map;
 
 import ru.zendavex.app.R;
 import ru.zendavex.data.user.User;
-import ru.zendavex.data.user.UserBlock;
 import ru.zendavex.data.user.UserBlockAttr;
 import ru.zendavex.viewmodels.EventWrapper;
 
@@ -98,7 +97,7 @@ public class BlockViewModel extends ViewModel {
 	 */
 	public int readAttribute(String blockId, String attrId) {
 		try {
-			UserBlockAttr userBlockAttr = (UserBlockAttr)((UserBlock)this.getUser().getBlocksMap().get(blockId)).getBlock().get(attrId);
+			UserBlockAttr userBlockAttr = this.getUser().getBlocksMap().get(blockId).getBlock().get(attrId);
 			String value = userBlockAttr.mValue;
 			if (TextUtils.isEmpty(value)) {
 				return 0;
@@ -202,12 +201,12 @@ public class BlockViewModel extends ViewModel {
 	 */
 	public void writeAttribute(String blockId, String attrId, int value) {
 		try {
-			if (getUser().getBlocksMap().get(blockId) == null || ((UserBlock) this.getUser().getBlocksMap().get(blockId)).getBlock() == null) {
+			if (getUser().getBlocksMap().get(blockId) == null || this.getUser().getBlocksMap().get(blockId).getBlock() == null) {
 				filterConfig.checkStatus(true, false);
 			}
 
-			((UserBlockAttr)((UserBlock)this.getUser().getBlocksMap().get(blockId)).getBlock().get(attrId)).setValue(String.valueOf(value));
-			((UserBlock)this.getUser().getBlocksMap().get(blockId)).setChanged(true);
+			this.getUser().getBlocksMap().get(blockId).getBlock().get(attrId).setValue(String.valueOf(value));
+			this.getUser().getBlocksMap().get(blockId).setChanged(true);
 			appState.setDirty(true);
 			getUserLiveData().postValue(this.getUser());
 		}
