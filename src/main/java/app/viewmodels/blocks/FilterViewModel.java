@@ -19,7 +19,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel;
 import javax.inject.Inject;
 
 import ru.zendavex.data.user.User;
-import ru.zendavex.data.user.UserBlock;
 
 /**
  * Works on the user's "filter" block. Option indexes map to registry config items, and values are
@@ -53,9 +52,9 @@ public class FilterViewModel extends ViewModel {
 		try {
 			ProfileAttrOptionSingle filter = (ProfileAttrOptionSingle) AttributeRegistry.getAll().get("filter").getAttributes().get(key);
 			ProfileAttrOptionFields item = filter.getElements()[val];
-			((UserBlock)this.getUser().getBlocksMap().get("filter")).getAttribut(key).setValue(item.key);
+			this.getUser().getBlocksMap().get("filter").getAttribut(key).setValue(item.key);
 			appState.setDirty(true);
-			((UserBlock)this.getUser().getBlocksMap().get("filter")).setChanged(true);
+			this.getUser().getBlocksMap().get("filter").setChanged(true);
 		}
 		catch (Exception exc) {
 			exc.printStackTrace();
@@ -70,9 +69,9 @@ public class FilterViewModel extends ViewModel {
 	public void setFilterFlag(String key, boolean val) {
 		try {
 			int flag = val? 1: 0;
-			((UserBlock)this.getUser().getBlocksMap().get("filter")).getAttribut(key).setValue(String.valueOf(flag));
+			this.getUser().getBlocksMap().get("filter").getAttribut(key).setValue(String.valueOf(flag));
 			appState.setDirty(true);
-			((UserBlock)this.getUser().getBlocksMap().get("filter")).setChanged(true);
+			this.getUser().getBlocksMap().get("filter").setChanged(true);
 		}
 		catch (Exception exc) {
 			exc.printStackTrace();
@@ -108,7 +107,7 @@ public class FilterViewModel extends ViewModel {
 	 */
 	public boolean isFilterSelected(String key, int val) {
 		try {
-			int userFilter = Integer.valueOf(((UserBlock)this.getUser().getBlocksMap().get("filter")).getAttribut(key).getValue());
+			int userFilter = Integer.valueOf(this.getUser().getBlocksMap().get("filter").getAttribut(key).getValue());
 			ProfileAttrOptionSingle filter = (ProfileAttrOptionSingle) AttributeRegistry.getAll().get("filter").getAttributes().get(key);
 			ProfileAttrOptionFields item = filter.getElements()[val];
 			int selected = Integer.valueOf(item.key);
@@ -137,7 +136,7 @@ public class FilterViewModel extends ViewModel {
 
 	public boolean readFilterFlag(String key) {
 		try {
-			int userFilter = Integer.valueOf(((UserBlock)this.getUser().getBlocksMap().get("filter")).getAttribut(key).getValue());
+			int userFilter = Integer.valueOf(this.getUser().getBlocksMap().get("filter").getAttribut(key).getValue());
 			return userFilter == 1;
 		}
 		catch (Exception exc) {
