@@ -363,9 +363,9 @@ public abstract class PhotoUploadFragment extends HiltPhotoUploadBase {
                         if (albumToUpload != null) {
                             // The photo list is replaced by a grown copy rather than changed in
                             // place, so anyone holding the old list never sees it change.
-                            ArrayList tmp = new ArrayList(albumToUpload.photos);
-                            tmp.add(photo);
-                            albumToUpload.photos = tmp;
+                            ArrayList grownPhotos = new ArrayList(albumToUpload.photos);
+                            grownPhotos.add(photo);
+                            albumToUpload.photos = grownPhotos;
                         }
                     }
                 } else {
