@@ -448,9 +448,9 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
         final LiveGiftFragment giftFragment = new LiveGiftFragment();
         giftFragment.giftCallback = (GiftCallback) (gift, visible) -> onGiftToggled(gift, visible);
         giftFragment.roomName = roomName;
-        final FragmentTransaction beginTransaction = childFragmentManager.beginTransaction();
-        beginTransaction.replace(R.id.stream_gift_container, giftFragment, LiveGiftFragment.class.getCanonicalName());
-        beginTransaction.commit();
+        final FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.replace(R.id.stream_gift_container, giftFragment, LiveGiftFragment.class.getCanonicalName());
+        transaction.commit();
         // Registering the container in giftViews makes translateInputs move it along with the
         // keyboard.
         this.giftViews.add(this.rootView.findViewById(R.id.stream_gift_container));
@@ -801,9 +801,9 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
 
     @Override
     public void onHideSoftKeyboard() {
-        final UserHomeActivity instance = UserHomeActivity.getInstance();
-        if (instance != null) {
-            KeyboardUtils.hideKeyboard(instance, 0);
+        final UserHomeActivity activity = UserHomeActivity.getInstance();
+        if (activity != null) {
+            KeyboardUtils.hideKeyboard(activity, 0);
         }
     }
 
