@@ -360,8 +360,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
      */
     private void setupInsetsCallback() {
         final LanraVoFragment self = this;
-        final View inputView = this.rootView.findViewById(R.id.input_section);
-        ViewCompat.setWindowInsetsAnimationCallback(inputView, new WindowInsetsAnimationCompat.Callback(WindowInsetsAnimationCompat.Callback.DISPATCH_MODE_STOP) {
+        ViewCompat.setWindowInsetsAnimationCallback(this.rootView.findViewById(R.id.input_section), new WindowInsetsAnimationCompat.Callback(WindowInsetsAnimationCompat.Callback.DISPATCH_MODE_STOP) {
             @Override
             public void onEnd(final WindowInsetsAnimationCompat windowInsetsAnimationCompat) {
                 self.keyboardAnimating = false;
