@@ -358,14 +358,14 @@ public abstract class PhotoUploadFragment extends HiltPhotoUploadBase {
                         // added. For example, an album holding 4 photos gives "… №4". The suffix
                         // is empty if albumToUpload has been cleared.
                         photo.name=result.data.optString("name",context.getResources().getString(R.string.str_other_user_profile_photo_count) + " №" + (albumToUpload != null ? albumToUpload.photos.size() : ""));
-                        photo.state=1;
+                        photo.state=Photo.PHOTO_STATE_UNDER_MODERATION;
                         photo.setUrl(result.data.optString("url"));
                         if (albumToUpload != null) {
                             // The photo list is replaced by a grown copy rather than changed in
                             // place, so anyone holding the old list never sees it change.
-                            ArrayList tmp = new ArrayList(albumToUpload.photos);
-                            tmp.add(photo);
-                            albumToUpload.photos = tmp;
+                            ArrayList grownPhotos = new ArrayList(albumToUpload.photos);
+                            grownPhotos.add(photo);
+                            albumToUpload.photos = grownPhotos;
                         }
                     }
                 } else {
