@@ -18,16 +18,16 @@ class TopStreamersLoadCallback implements CountListener {
 
     final TopStreamersFragment fragment;
 
-    TopStreamersLoadCallback(TopStreamersFragment fragment, boolean z) {
+    TopStreamersLoadCallback(TopStreamersFragment fragment, boolean reset) {
         this.fragment = fragment;
-        reset = z;
+        this.reset = reset;
     }
 
-    private void updateViews(List list, boolean z) {
+    private void updateViews(List list, boolean reset) {
         // Passes a copy of the result list to the adapter. This runs on the main thread.
-        fragment.adapter.updateItems(new ArrayList(list), z);
+        fragment.adapter.updateItems(new ArrayList(list), reset);
         fragment.refreshLayout.setRefreshing(false);
-        if (z) {
+        if (reset) {
             // After a reset load, the scroll listener's paging state starts over as well.
             fragment.scrollListener.resetState();
         }
