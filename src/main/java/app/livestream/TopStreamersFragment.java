@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ToggleButton;
 
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,17 +89,17 @@ public class TopStreamersFragment extends StreamBaseFragment {
     }
 
     /**
-     * z true restarts from page 0, as on pull-to-refresh or a type change; false fetches the next
+     * reset true restarts from page 0, as on pull-to-refresh or a type change; false fetches the next
      * page. The load runs on runner.
      */
-    private void requestLoad(boolean z) {
+    private void requestLoad(boolean reset) {
         loading = true;
-        if (z) {
+        if (reset) {
             // The page is reset on the calling thread before the load is queued, so the loader
             // sees page 0.
             dataLoader.page = 0;
         }
-        runner.execute(() -> loadViews(z));
+        runner.execute(() -> loadViews(reset));
     }
 
     /**
@@ -209,8 +208,8 @@ public class TopStreamersFragment extends StreamBaseFragment {
     /**
      * Runs on runner's thread. The callback posts its UI updates back through mainThread.
      */
-    private void loadViews(boolean z) {
-        dataLoader.load(new TopStreamersLoadCallback(this, z));
+    private void loadViews(boolean reset) {
+        dataLoader.load(new TopStreamersLoadCallback(this, reset));
     }
 
     private void onRefresh() {
@@ -221,7 +220,7 @@ public class TopStreamersFragment extends StreamBaseFragment {
      * The other toggles are cleared before onTypeChecked, so only the clicked one is still checked
      * when it reloads.
      */
-    private void onCheckedChanged(CompoundButton button, boolean z) {
+    private void onCheckedChanged(CompoundButton button, boolean isChecked) {
         ToggleButton clickedButton = (ToggleButton) button;
         if (!changing) {
             changing = true;
@@ -259,7 +258,7 @@ public class TopStreamersFragment extends StreamBaseFragment {
         // Created before the first load so that a later reset load can call resetState on it.
         scrollListener = new EndlessScrollListener(layoutManager) {
             @Override
-            public void onLoadMore(int i, int i2, RecyclerView view) {
+            public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 TopStreamersFragment.this.requestLoad(false);
             }
         };
@@ -326,7 +325,7 @@ public class TopStreamersFragment extends StreamBaseFragment {
         // Activity-scoped view model, shared with other fragments of the same activity. It is
         // observed on the view lifecycle, so updates stop when the view is destroyed.
         viewModel = new ViewModelProvider(requireActivity()).get(ComplainViewModel.class);
-        viewModel.userEvent.observe(getViewLifecycleOwner(), (Observer<EventWrapper>) eventWrapper -> onViewModelChanged(eventWrapper));
+        viewModel.userEvent.observe(getViewLifecycleOwner(), eventWrapper -> onViewModelChanged(eventWrapper));
     }
 
     @Override
