@@ -235,7 +235,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
     private void onCloseClick(View view) {
         // After a broadcaster's stream ended, close only navigates back. Otherwise closeVideoCall
         // asks for confirmation where it applies.
-        if (isBroadcaster2() && streamClosed) {
+        if (isBroadcaster() && streamClosed) {
             UserHomeActivity.getInstance().onBackPressed();
             return;
         }
@@ -295,7 +295,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         rootView.findViewById(R.id.btn_request_broadcast).setVisibility(coStreamActive ? View.INVISIBLE : View.VISIBLE);
         View switchCameraButton = rootView.findViewById(R.id.switch_camera_btn);
         View muteButton = rootView.findViewById(R.id.btn_mute);
-        if (!isBroadcaster2() && !this.coStreamActive) {
+        if (!isBroadcaster() && !this.coStreamActive) {
             switchCameraButton.setVisibility(View.GONE);
             muteButton.setVisibility(View.INVISIBLE);
             return;
@@ -690,7 +690,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             // Message id by case. In presenterMode, either role asks to receive from key and names
             // key as sender. Otherwise a broadcaster sends "presenter" and a viewer sends
             // "viewer". The SDP is kept in localOffer before sending.
-            if (isBroadcaster2()) {
+            if (isBroadcaster()) {
                 JSONObject obj = new JSONObject();
                 if (presenterMode) {
                     obj.put("id", IdResponse.RECEIVE_VIDEO_FROM_REQUEST.getId());
@@ -870,20 +870,20 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             UserHomeActivity.getInstance().setVolumeControlStream(AudioManager.STREAM_VOICE_CALL);
         }
         initRenderers();
-        audienceCountView = (TextView) rootView.findViewById(isBroadcaster2() ? R.id.audience_count_broadcaster
+        audienceCountView = (TextView) rootView.findViewById(isBroadcaster() ? R.id.audience_count_broadcaster
                 : R.id.audience_count);
-        diamondCountView = (TextView) rootView.findViewById(isBroadcaster2() ? R.id.diamond_count_broadcaster
+        diamondCountView = (TextView) rootView.findViewById(isBroadcaster() ? R.id.diamond_count_broadcaster
                 : R.id.diamond_count);
-        likesCountView = (TextView) rootView.findViewById(isBroadcaster2() ? R.id.likes_count_broadcaster
+        likesCountView = (TextView) rootView.findViewById(isBroadcaster() ? R.id.likes_count_broadcaster
                 : R.id.likes_count);
         audienceCountView.setText(String.valueOf(subscribers));
         likesCountView.setText(String.valueOf(likesCount));
         diamondCountView.setText(String.valueOf(diamondCount));
-        rootView.findViewById(R.id.diamond_bar).setVisibility(isBroadcaster2() ? View.GONE : View.VISIBLE);
-        rootView.findViewById(R.id.audience_bar).setVisibility(isBroadcaster2() ? View.GONE : View.VISIBLE);
-        rootView.findViewById(R.id.likes_bar).setVisibility(isBroadcaster2() ? View.GONE : View.VISIBLE);
-        rootView.findViewById(R.id.audience_role_container).setVisibility(isBroadcaster2() ? View.GONE : View.VISIBLE);
-        rootView.findViewById(R.id.broadcaster_role_container).setVisibility(isBroadcaster2() ? View.VISIBLE : View.GONE);
+        rootView.findViewById(R.id.diamond_bar).setVisibility(isBroadcaster() ? View.GONE : View.VISIBLE);
+        rootView.findViewById(R.id.audience_bar).setVisibility(isBroadcaster() ? View.GONE : View.VISIBLE);
+        rootView.findViewById(R.id.likes_bar).setVisibility(isBroadcaster() ? View.GONE : View.VISIBLE);
+        rootView.findViewById(R.id.audience_role_container).setVisibility(isBroadcaster() ? View.GONE : View.VISIBLE);
+        rootView.findViewById(R.id.broadcaster_role_container).setVisibility(isBroadcaster() ? View.VISIBLE : View.GONE);
         ((View) audienceCountView.getParent()).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -927,7 +927,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                         ApiResult result;
                         // A broadcaster with stopRequested sends broadcast stats with device
                         // details; everyone else sends watch stats with the likes just read.
-                        if (isBroadcaster2() && stopRequested) {
+                        if (isBroadcaster() && stopRequested) {
                             result = apiClient.updateTranslation(broadcastId, deviceInfo.toString());
                         } else {
                             result = apiClient.setTranslationLike(roomName, likes);
@@ -967,7 +967,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                             // Example: a viewer who taps like at 7.3 s reports at the 8 s tick; a
                             // viewer who never likes never reports.
                             if ((elapsedSeconds % 15 == 0 || pendingLikes > 0)
-                                    && (isBroadcaster2() || pendingLikes > 0 || coStreamActive)) {
+                                    && (isBroadcaster() || pendingLikes > 0 || coStreamActive)) {
                                 backgroundExecutor.execute(() -> sendStats());
                             }
                         } else {
@@ -1019,16 +1019,16 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         if (streamUser != null) {
             int avatarSize = DimensionUtils.dpToPx(40);
             imageLoader.loadUserAvatar(streamUser,
-                    (ImageView) rootView.findViewById(isBroadcaster2() ? R.id.avatar_img_broadcaster
+                    (ImageView) rootView.findViewById(isBroadcaster() ? R.id.avatar_img_broadcaster
                             : R.id.avatar_img), avatarSize, avatarSize, true, true, 300);
-            TextView userNameView = (TextView) rootView.findViewById(isBroadcaster2() ? R.id.user_name_broadcaster
+            TextView userNameView = (TextView) rootView.findViewById(isBroadcaster() ? R.id.user_name_broadcaster
                     : R.id.user_name);
             userNameView.setText(new StringBuilder().append(streamUser.name)
                     .append(streamUser.age >= 18 ? ", " + streamUser.age : "").toString());
             coTranslationButton = rootView.findViewById(R.id.co_translation_btn);
             stopCoTranslationButton = rootView.findViewById(R.id.stop_co_tr_btn);
             coStreamerCountView = (TextView) rootView.findViewById(R.id.co_streamer_count);
-            if (!isBroadcaster2()) {
+            if (!isBroadcaster()) {
                 coTranslationButton.setOnClickListener(v -> x.onCoTranslationClick(v));
                 coStreamerCountView.setVisibility(View.GONE);
             } else {
@@ -1044,7 +1044,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                     .setImageResource(streamUser.streamFavorite ? R.drawable.icon_stream_add_fav_active
                             : R.drawable.icon_stream_add_fav_inactive);
             favoriteButton.setOnClickListener(v -> x.onFavoriteClick(v));
-            if (!isBroadcaster2()) {
+            if (!isBroadcaster()) {
                 rootView.findViewById(R.id.hide_video_btn).setVisibility(View.GONE);
                 favoriteButton.setVisibility(View.VISIBLE);
                 if (coStreamRenderer != null) {
@@ -1059,7 +1059,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             miniProfileSlogan.setText(streamUser.getStatus());
             int listAvatarSize = getResources().getDimensionPixelSize(R.dimen.user_list_avatar_size);
             imageLoader.loadUserAvatar(streamUser, miniProfileAvatar, listAvatarSize, listAvatarSize, true, true, 300);
-            if (!isBroadcaster2()) {
+            if (!isBroadcaster()) {
                 backgroundExecutor.execute(() -> x.saveStreamChannel());
             }
             // Counts seconds since the view was created into streamDuration and shows them. It
@@ -1073,7 +1073,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                             @Override
                             public void run() {
                                 if (rootView != null) {
-                                    ((TextView) rootView.findViewById(isBroadcaster2()
+                                    ((TextView) rootView.findViewById(isBroadcaster()
                                             ? R.id.stream_count_broadcaster
                                             : R.id.stream_count)).setText(TimeFormat.formatDuration(streamDuration));
                                     streamDuration = streamDuration + 1;
@@ -1098,7 +1098,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             } else {
                 loginView.setVisibility(View.GONE);
             }
-            if (!isBroadcaster2()) {
+            if (!isBroadcaster()) {
                 // Viewers get the gift promo check after 4 minutes. Everyone gets the translation
                 // promo check after 2 minutes, which then still requires a viewer.
                 uiHandler.handler.postDelayed(() -> x.maybeShowGiftPromo(), 240000L);
@@ -1133,7 +1133,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             }, 250L);
         }
         // The like button shows only for a viewer who is not co-streaming.
-        likeButton.setVisibility(!isBroadcaster2() && !coStreamActive ? View.VISIBLE : View.GONE);
+        likeButton.setVisibility(!isBroadcaster() && !coStreamActive ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -1473,7 +1473,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                 // Re-checking asks for the next permission not yet held. Once all are held, the
                 // broadcaster starts its call and a viewer sends the co-stream request.
                 if (hasCallPermissions()) {
-                    if (isBroadcaster2()) {
+                    if (isBroadcaster()) {
                         startCall();
                     } else {
                         requestCoStream();
@@ -1676,7 +1676,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                                     Log.e("TEST", "JOIN_ROOM_RESPONSE:" + serverResponse.getMessage());
                                     return;
                                 }
-                                isBroadcaster2();
+                                isBroadcaster();
                                 return;
                             }
                             case RECEIVE_VIDEO_FROM_ANSWER: {
@@ -1691,7 +1691,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                                 // The peer client is created before the viewer break because the
                                 // block after the switch connects through it.
                                 initPeerClient();
-                                if (!isBroadcaster2() && !coStreamActive) {
+                                if (!isBroadcaster() && !coStreamActive) {
                                     // Viewers connect to every participant listed in the response below.
                                     break;
                                 }
@@ -1731,7 +1731,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                                         if (rootView == null) {
                                             return;
                                         }
-                                        if (!isBroadcaster2()) {
+                                        if (!isBroadcaster()) {
                                             setLocalPreviewVisible(true);
                                             participantIds.add(serverResponse.getName());
                                         }
@@ -1755,7 +1755,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                                         if (peerClient == null) {
                                             return;
                                         }
-                                        if (!isBroadcaster2()) {
+                                        if (!isBroadcaster()) {
                                             peerClient.createPeerConnection(serverResponse.getName(), null, localProxy, null, signalingParams);
                                             peerClient.createOffer(serverResponse.getName());
                                             return;
@@ -1957,13 +1957,13 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                         // for a broadcaster or an active co-streamer. owner is sent only in
                         // presenterMode and is "true" only for a broadcaster with stopRequested
                         // set.
-                        obj.put("presenter", (isBroadcaster2() || coStreamActive) ?
+                        obj.put("presenter", (isBroadcaster() || coStreamActive) ?
                                 "true" : "false");
                         obj.put("crc", apiClient.getUser().uid);
                         obj.put("translation", roomName);
                         obj.put("key", streamKey);
                         if (presenterMode) {
-                            obj.put("owner", (!isBroadcaster2() || !stopRequested) ?
+                            obj.put("owner", (!isBroadcaster() || !stopRequested) ?
                                     "false" : "true");
                             obj.put("userLogin", apiClient.getUser().login);
                         }
@@ -1986,7 +1986,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         Log.d(TAG, "Starting the audio manager...");
         audioManager.start((audioDevice, availableAudioDevices) -> Log.d(TAG,
                 "onAudioManagerDevicesChanged: " + availableAudioDevices + ", "
-                        + "selected: " + audioDevice), isBroadcaster2());
+                        + "selected: " + audioDevice), isBroadcaster());
     }
 
     private RTCAudioManager audioManager;
@@ -1997,12 +1997,12 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
     }
 
     public void closeVideoCall(boolean serverError) {
-        Log.v("TEST", "LiveRoomFragment closeVideoCall:isBroadcaster()" + isBroadcaster2() + " isCoStreamerActive:" + coStreamActive
+        Log.v("TEST", "LiveRoomFragment closeVideoCall:isBroadcaster()" + isBroadcaster() + " isCoStreamerActive:" + coStreamActive
                 + " alreadyStopped:" + alreadyStopped + " streamIsClosed:" + streamClosed);
         // Broadcasters and co-streamers go through confirmStopTranslation, which asks first unless
         // serverError is set. Viewers leave at once. alreadyStopped makes repeated calls do
         // nothing.
-        if (isBroadcaster2() || coStreamActive) {
+        if (isBroadcaster() || coStreamActive) {
             if (alreadyStopped) {
                 return;
             }
@@ -2059,7 +2059,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
     }
 
     public void startPeerConnection(final String key, final SignalingParameters signalingParameters, boolean broadcastOverride) {
-        Log.v("TEST", "onSignalConnected:forceBroadcast:" + broadcastOverride + " isBroadcaster():" + isBroadcaster2() + " key:" + key);
+        Log.v("TEST", "onSignalConnected:forceBroadcast:" + broadcastOverride + " isBroadcaster():" + isBroadcaster() + " key:" + key);
         // Runs on the main thread, and the request is dropped once the fragment is detached or has
         // no peer client.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -2075,7 +2075,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                 // The sending side (role 2 or broadcastOverride) attaches the camera if video
                 // calls are enabled. In presenterMode it also renders incoming video into
                 // remoteProxy.
-                if (isBroadcaster2() || broadcastOverride) {
+                if (isBroadcaster() || broadcastOverride) {
                     VideoCapturer videoCapturer = null;
                     if (peerParams.videoCallEnabled) {
                         videoCapturer = createVideoCapturer();
@@ -2125,7 +2125,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         // For a broadcaster: forget the current guest, re-enable the join button, hide the stop
         // button and overlay, and put the local camera back on the main surface. The UI part is
         // skipped if any of its views is already gone.
-        if (isBroadcaster2()) {
+        if (isBroadcaster()) {
             if (coStreamerUser != null) {
                 removeCoStreamer(coStreamerUser.login);
             }
@@ -2371,7 +2371,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
     private void maybeShowTranslationPromo() {
         if (getActivity() != null && isAdded()) {
             // Also needs a hint count above zero from appSettings.
-            if (!isBroadcaster2() && !coStreamActive && appSettings.consumeCoStreamPromoLike() > 0) {
+            if (!isBroadcaster() && !coStreamActive && appSettings.consumeCoStreamPromoLike() > 0) {
                 showTranslationPromo();
             }
         }
@@ -2868,7 +2868,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             return;
         }
         // Only for a broadcaster with a live view. On error the screen is popped.
-        if (rootView == null || !isBroadcaster2()) {
+        if (rootView == null || !isBroadcaster()) {
             return;
         }
         if (onError) {
@@ -2985,7 +2985,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         return role == 2;
     }
 
-    public boolean isBroadcaster2() {
+    public boolean isBroadcaster() {
         return isRole(role);
     }
 
@@ -3135,7 +3135,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         }
         // A broadcaster accepting a guest shows the overlay, puts the guest on the main surface
         // and offers the stop button after 3 s.
-        if (isBroadcaster2()) {
+        if (isBroadcaster()) {
             setLocalPreviewVisible(true);
             swapRenderers(false);
             if (getActivity() != null) {

@@ -167,7 +167,7 @@ public class StreamsTest {
         // The first start asks to accept the stream rules; once accepted, the start goes on air.
         LiveRoomFragment room = goOnAir(home, streams);
 
-        assertTrue(room.isBroadcaster2());
+        assertTrue(room.isBroadcaster());
         assertEquals(View.VISIBLE, room.rootView.findViewById(R.id.broadcaster_role_container).getVisibility());
         // Others see it on air, and the broadcaster's app presents in its signalling room.
         JSONArray onAir = new JSONObject(anna.call("a-searchtrn", "type", "1", "p", "0")).getJSONArray("data");

@@ -343,7 +343,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
                 // The send button is highlighted only for viewers, never for the broadcaster, and
                 // only while the live room fragment is still alive.
                 final LiveRoomFragment liveRoomFragment = LanraVoFragment.this.liveRoomRef == null ? null : (LiveRoomFragment) LanraVoFragment.this.liveRoomRef.get();
-                if (liveRoomFragment != null && !liveRoomFragment.isBroadcaster2()) {
+                if (liveRoomFragment != null && !liveRoomFragment.isBroadcaster()) {
                     if (charSequence.length() > 0) {
                         LanraVoFragment.this.sendButton.setBackgroundResource(R.drawable.circle_blue_button_active);
                     } else {
@@ -440,7 +440,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
         this.giftContainer = this.rootView.findViewById(R.id.stream_gift_container);
         // The broadcaster gets the send button but an invisible input section that still takes up
         // its layout space. Viewers get the gift panel instead.
-        if (liveRoomFragment.isBroadcaster2()) {
+        if (liveRoomFragment.isBroadcaster()) {
             this.sendButton.setVisibility(0);
             this.inputSection.setVisibility(4);
         } else {
@@ -775,7 +775,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
             }
             this.streamVisible = false;
             final LiveRoomFragment liveRoomFragment = (LiveRoomFragment) this.liveRoomRef.get();
-            if (liveRoomFragment != null && !liveRoomFragment.isBroadcaster2() || liveRoomFragment != null && !liveRoomFragment.isBroadcaster2() && !liveRoomFragment.coStreamActive) {
+            if (liveRoomFragment != null && !liveRoomFragment.isBroadcaster() || liveRoomFragment != null && !liveRoomFragment.isBroadcaster() && !liveRoomFragment.coStreamActive) {
                 if (this.inputSection != null) {
                     this.inputSection.setVisibility(View.VISIBLE);
                 }
@@ -787,7 +787,7 @@ public class LanraVoFragment extends BaseFragment implements Paginate.Callbacks 
                 this.giftContainer.setVisibility(View.GONE);
             }
             // The like button is restored only for viewers.
-            if (liveRoomFragment != null && !liveRoomFragment.isBroadcaster2()) {
+            if (liveRoomFragment != null && !liveRoomFragment.isBroadcaster()) {
                 liveRoomFragment.likeButton.setVisibility(View.VISIBLE);
             }
             this.hideKeyboard();

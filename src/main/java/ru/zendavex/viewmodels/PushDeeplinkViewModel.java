@@ -192,7 +192,7 @@ public class PushDeeplinkViewModel extends ViewModel {
                         boolean broadcasting = false;
                         if (topFragment instanceof LiveRoomFragment) {
                             LiveRoomFragment liveRoomFragment = (LiveRoomFragment) topFragment;
-                            broadcasting = liveRoomFragment.isBroadcaster2();
+                            broadcasting = liveRoomFragment.isBroadcaster();
                             if (!broadcasting) {
                                 mainHandler.handler.post(() -> {
                                     liveRoomFragment.chatFragment.onDestroyResources();
