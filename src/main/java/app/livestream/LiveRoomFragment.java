@@ -260,10 +260,9 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             return;
         }
         actionBusy = true;
-        final LiveRoomFragment x = this;
         // The favourite call runs on backgroundExecutor and posts the icon update back.
         backgroundExecutor.execute(() -> {
-            x.toggleFavorite();
+            toggleFavorite();
         });
     }
 
@@ -334,9 +333,8 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
 
 
     public void updateStats(JSONObject data) {
-        final LiveRoomFragment x = this;
         uiHandler.handler.post(() -> {
-            x.updateStatsFromJson(data);
+            updateStatsFromJson(data);
         });
     }
 
@@ -392,9 +390,8 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
     private View coStreamContainer;
 
     public void requestCoStreamFrom(String login) {
-        final LiveRoomFragment x = this;
         backgroundExecutor.execute(() -> {
-            x.showCoStreamRequest(login);
+            showCoStreamRequest(login);
         });
     }
 
@@ -810,11 +807,10 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             streamClosed = true;
             alreadyStopped = true;
             disconnectPeers();
-            final LiveRoomFragment x = this;
             backgroundExecutor.execute(() -> {
                 // stopTranslation runs off the UI thread; its result comes back through
                 // handleSubscriberList.
-                x.loadSubscribersAsync(serverError);
+                loadSubscribersAsync(serverError);
             });
 
         }
@@ -827,9 +823,8 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         rootView = inflater.inflate(R.layout.activity_live_room, null);
         {
             DrawerHelper.setDrawerLockEnabled(true);
-            final LiveRoomFragment x = this;
             userViewModel = new ViewModelProvider(requireActivity()).get(ComplainViewModel.class);
-            userViewModel.complainedUser.observe(getViewLifecycleOwner(), (Observer<EventWrapper<OtherUser>>) event -> x.onViewerStateChanged(event));
+            userViewModel.complainedUser.observe(getViewLifecycleOwner(), event -> onViewerStateChanged(event));
             giftViewModel = new ViewModelProvider(requireActivity()).get(CoStreamViewModel.class);
             giftViewModel.giftEvents.observe(getViewLifecycleOwner(), new Observer<EventWrapper<Pair<String, Integer>>>() {
                 @Override
@@ -840,14 +835,14 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                     }
                     // Gift events from other rooms are ignored. roomName must be set before the
                     // view is created, or this comparison throws.
-                    if (!x.roomName.equals(data.getFirst())) {
+                    if (!roomName.equals(data.getFirst())) {
                         return;
                     }
                     Integer animationId = data.getSecond();
                     // Queued ids play one at a time; playNextAnimation starts only when nothing is
                     // running.
-                    x.animationQueue.add(animationId);
-                    x.playNextAnimation();
+                    animationQueue.add(animationId);
+                    playNextAnimation();
                 }
             });
 
@@ -891,8 +886,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                 chatFragment.hideKeyboard();
             }
         });
-        final LiveRoomFragment x = this;
-        ((View) diamondCountView.getParent()).setOnClickListener(v -> x.openDiamondStats(v));
+        ((View) diamondCountView.getParent()).setOnClickListener(v -> openDiamondStats(v));
         // Once a second: counts stream time and periodically reports watch/broadcast state.
         (timer = new Timer(false)).schedule(ticker = new TimerTask() {
             @Override
@@ -989,8 +983,8 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         chat.subscr = true;
         chatFragment.setLanraVo(chat);
         transaction.add(R.id.chat_root, chatFragment, FragmentTag.GEO_CHAT_NEAR_MESSAGES_TAG.className);
-        rootView.findViewById(R.id.close_btn).setOnClickListener(v -> x.onCloseClick(v));
-        (likeButton = rootView.findViewById(R.id.like_btn)).setOnClickListener(v -> x.onLikeClick(v));
+        rootView.findViewById(R.id.close_btn).setOnClickListener(v -> onCloseClick(v));
+        (likeButton = rootView.findViewById(R.id.like_btn)).setOnClickListener(v -> onLikeClick(v));
         (giftAnimationView = (LottieAnimationView) rootView.findViewById(R.id.animation_view))
                 .addAnimatorListener(new Animator.AnimatorListener() {
                     @Override
@@ -1029,26 +1023,26 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             stopCoTranslationButton = rootView.findViewById(R.id.stop_co_tr_btn);
             coStreamerCountView = (TextView) rootView.findViewById(R.id.co_streamer_count);
             if (!isBroadcaster()) {
-                coTranslationButton.setOnClickListener(v -> x.onCoTranslationClick(v));
+                coTranslationButton.setOnClickListener(v -> onCoTranslationClick(v));
                 coStreamerCountView.setVisibility(View.GONE);
             } else {
-                coTranslationButton.setOnClickListener(v -> x.onCoStreamersClick(v));
+                coTranslationButton.setOnClickListener(v -> onCoStreamersClick(v));
             }
             rootView.findViewById(R.id.request_co_streaming_container)
-                    .setOnClickListener(v -> x.onRequestCoStreamHide(v));
-            rootView.findViewById(R.id.request_co_streaming_btn).setOnClickListener(v -> x.onRequestCoStreamClick(v));
+                    .setOnClickListener(v -> onRequestCoStreamHide(v));
+            rootView.findViewById(R.id.request_co_streaming_btn).setOnClickListener(v -> onRequestCoStreamClick(v));
             // The chat fragment is attached only here.
             transaction.commitAllowingStateLoss();
-            rootView.findViewById(R.id.hide_video_btn).setOnClickListener(v -> x.onHideVideoClick(v));
+            rootView.findViewById(R.id.hide_video_btn).setOnClickListener(v -> onHideVideoClick(v));
             (favoriteButton = (ImageView) rootView.findViewById(R.id.favorite_btn))
                     .setImageResource(streamUser.streamFavorite ? R.drawable.icon_stream_add_fav_active
                             : R.drawable.icon_stream_add_fav_inactive);
-            favoriteButton.setOnClickListener(v -> x.onFavoriteClick(v));
+            favoriteButton.setOnClickListener(v -> onFavoriteClick(v));
             if (!isBroadcaster()) {
                 rootView.findViewById(R.id.hide_video_btn).setVisibility(View.GONE);
                 favoriteButton.setVisibility(View.VISIBLE);
                 if (coStreamRenderer != null) {
-                    coStreamRenderer.setOnClickListener(v -> x.onSwapViewsClick(v));
+                    coStreamRenderer.setOnClickListener(v -> onSwapViewsClick(v));
                 }
             }
             TextView miniProfileName = (TextView) rootView.findViewById(R.id.view_row_chat_users_list_tv_name);
@@ -1060,7 +1054,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             int listAvatarSize = getResources().getDimensionPixelSize(R.dimen.user_list_avatar_size);
             imageLoader.loadUserAvatar(streamUser, miniProfileAvatar, listAvatarSize, listAvatarSize, true, true, 300);
             if (!isBroadcaster()) {
-                backgroundExecutor.execute(() -> x.saveStreamChannel());
+                backgroundExecutor.execute(() -> saveStreamChannel());
             }
             // Counts seconds since the view was created into streamDuration and shows them. It
             // stops itself when the activity or view is gone. streamDuration also feeds the
@@ -1094,16 +1088,16 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             if (appSettings.getShowBroadcasterLogin()) {
                 loginView.setVisibility(View.VISIBLE);
                 loginView.setText(streamUser.login);
-                loginView.setOnClickListener(v -> x.onCopyLoginClick(v));
+                loginView.setOnClickListener(v -> onCopyLoginClick(v));
             } else {
                 loginView.setVisibility(View.GONE);
             }
             if (!isBroadcaster()) {
                 // Viewers get the gift promo check after 4 minutes. Everyone gets the translation
                 // promo check after 2 minutes, which then still requires a viewer.
-                uiHandler.handler.postDelayed(() -> x.maybeShowGiftPromo(), 240000L);
+                uiHandler.handler.postDelayed(() -> maybeShowGiftPromo(), 240000L);
             }
-            uiHandler.handler.postDelayed(() -> x.maybeShowTranslationPromo(), 120000L);
+            uiHandler.handler.postDelayed(() -> maybeShowTranslationPromo(), 120000L);
             chatFragment.getGiftViews().add(rootView.findViewById(R.id.stream_btn_container));
             chatFragment.getGiftViews().add(rootView.findViewById(R.id.hide_video_stub));
             return;
@@ -1577,8 +1571,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         }
         // The buy button listener is bound only while the stub is shown.
         if (visible) {
-            final LiveRoomFragment x = this;
-            rootView.findViewById(R.id.btn_buy_vip).setOnClickListener(v -> x.onPremiumPromoClick(v));
+            rootView.findViewById(R.id.btn_buy_vip).setOnClickListener(v -> onPremiumPromoClick(v));
         }
     }
 
@@ -2014,9 +2007,8 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         }
         alreadyStopped = true;
         disconnectPeers();
-        final LiveRoomFragment x = this;
         backgroundExecutor.execute(() -> {
-            x.reportVideoExit();
+            reportVideoExit();
         });
         streamClosed = true;
         removeLanraVo();
@@ -2271,9 +2263,8 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         if (result.success) {
             streamUser.streamFavorite = !streamUser.streamFavorite;
         }
-        final LiveRoomFragment x = this;
         uiHandler.handler.post(() -> {
-            x.updateFavoriteIcon();
+            updateFavoriteIcon();
         });
         actionBusy = false;
     }
@@ -2513,9 +2504,8 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         if (apiClient.loadOtherUserProfile((OtherUser) streamUser).success) {
             streamUser.streamChannelId = roomName;
             streamUser.saveUser();
-            final LiveRoomFragment x = this;
             uiHandler.handler.post(() -> {
-                x.bindMeetData();
+                bindMeetData();
             });
         }
     }
@@ -2575,13 +2565,12 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             ex.printStackTrace();
         }
         // Click handlers are bound even when reading the blocks failed.
-        final LiveRoomFragment x = this;
-        rootView.findViewById(R.id.audience_role_container).setOnClickListener(v -> x.onAudienceRoleClick(v));
-        rootView.findViewById(R.id.mini_profile_container).setOnClickListener(v -> x.onRequestBroadcastHide(v));
-        rootView.findViewById(R.id.show_full_profile_btn).setOnClickListener(v -> x.onShowFullProfileClick(v));
+        rootView.findViewById(R.id.audience_role_container).setOnClickListener(v -> onAudienceRoleClick(v));
+        rootView.findViewById(R.id.mini_profile_container).setOnClickListener(v -> onRequestBroadcastHide(v));
+        rootView.findViewById(R.id.show_full_profile_btn).setOnClickListener(v -> onShowFullProfileClick(v));
         View complainButton = rootView.findViewById(R.id.complain_user_main_btn);
         complainButton.setVisibility(View.VISIBLE);
-        complainButton.setOnClickListener(v -> x.onComplainClick(v));
+        complainButton.setOnClickListener(v -> onComplainClick(v));
         rootView.findViewById(R.id.complain_user_btn).setOnClickListener(v -> complainButton.performClick());
     }
 
@@ -2604,9 +2593,8 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             if (actionBusy) {
                 return;
             }
-            final LiveRoomFragment x = this;
             actionBusy = true;
-            backgroundExecutor.execute(() -> x.toggleVideoAsync(v));
+            backgroundExecutor.execute(() -> toggleVideoAsync(v));
         }
         setOverlayVisible(false);
     }
@@ -2616,9 +2604,8 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         // accepts.
         ApiResult result = apiClient.setTranslationAudio(!videoDisabled);
         if (result.success) {
-            final LiveRoomFragment x = this;
             uiHandler.handler.post(() -> {
-                x.onVideoToggleClick(view);
+                onVideoToggleClick(view);
             });
         }
         actionBusy = false;
@@ -2762,9 +2749,8 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             public void onClick(View view) {
             }
         });
-        final LiveRoomFragment x = this;
         promoContainer.findViewById(R.id.send_promo_gift_btn)
-                .setOnClickListener(v -> x.sendPromoGift(imageAsset, promoContainer, v));
+                .setOnClickListener(v -> sendPromoGift(imageAsset, promoContainer, v));
         rootView.findViewById(R.id.stream_gift_promo_container_wrapper).setVisibility(View.VISIBLE);
         promoContainer.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.stream_gift_fadeout_anim));
         Animation textAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.stream_gift_promo_anim);
@@ -2911,9 +2897,8 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
 
     private void loadSubscribersAsync(boolean onError) {
         ApiResult result = apiClient.closeTranslation();
-        final LiveRoomFragment x = this;
         uiHandler.handler.post(() -> {
-            x.handleSubscriberList(onError, result);
+            handleSubscriberList(onError, result);
         });
     }
 
@@ -3146,8 +3131,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                     }
                 }, 3000);
             }
-            final LiveRoomFragment x = this;
-            stopCoTranslationButton.setOnClickListener(v -> x.unselectCoStreamer(v));
+            stopCoTranslationButton.setOnClickListener(v -> unselectCoStreamer(v));
             return;
         }
         // A viewer becomes a co-streamer only once, and only with a view.
