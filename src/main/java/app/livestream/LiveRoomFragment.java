@@ -158,7 +158,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         hideBottomBar = true;
         lightStatusBar = true;
         softInputMode = 0;
-        windowFlags = 16777216;
+        windowFlags = WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED;
         applyTopInset = false;
         applyBottomInset = false;
     }
@@ -196,13 +196,13 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
 
     private int pendingGuests = 0;
 
-    public void setPendingGuests(int i) {
-        pendingGuests = i;
+    public void setPendingGuests(int pendingGuests) {
+        this.pendingGuests = pendingGuests;
     }
 
 
-    public void setStopRequested(boolean i) {
-        stopRequested = i;
+    public void setStopRequested(boolean stopRequested) {
+        this.stopRequested = stopRequested;
     }
     private boolean stopRequested = false;
 
@@ -544,14 +544,14 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         }
         chatFragment.hideKeyboard();
         {
-            TextView desc2 = rootView.findViewById(R.id.request_strem_desc_1);
-            desc2.setText(getString(streamUser.sexId == 1 ?
+            TextView descView = rootView.findViewById(R.id.request_strem_desc_1);
+            descView.setText(getString(streamUser.sexId == 1 ?
                     R.string.str_video_stream_co_stream_request_desc_2_male :
                     R.string.str_video_stream_co_stream_request_desc_2_female));
         }
         {
-            TextView desc2 = rootView.findViewById(R.id.request_strem_desc_2);
-            desc2.setText(getString(streamUser.sexId == 1 ?
+            TextView descView = rootView.findViewById(R.id.request_strem_desc_2);
+            descView.setText(getString(streamUser.sexId == 1 ?
                     R.string.str_video_stream_co_stream_request_desc_3_male :
                     R.string.str_video_stream_co_stream_request_desc_3_female));
         }
@@ -729,13 +729,13 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             JSONObject sd = new JSONObject();
             sd.put("id", "onIceCandidate");
 
-            JSONObject candidate2 = new JSONObject();
-            candidate2.put("candidate", candidate.sdp);
-            candidate2.put("sdpMid", candidate.sdpMid);
-            candidate2.put("sdpMLineIndex", candidate.sdpMLineIndex);
+            JSONObject candidateJson = new JSONObject();
+            candidateJson.put("candidate", candidate.sdp);
+            candidateJson.put("sdpMid", candidate.sdpMid);
+            candidateJson.put("sdpMLineIndex", candidate.sdpMLineIndex);
 
             sd.put("name", sessionId);
-            sd.put("candidate", candidate2);
+            sd.put("candidate", candidateJson);
             socketService.sendMessage(sd.toString());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -769,14 +769,14 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            Bundle eventData1 = new Bundle();
+            Bundle eventData = new Bundle();
             // Duration is in whole seconds: a start 95 500 ms before now logs 95. With no recorded
             // start, the event is logged without parameters.
-            eventData1.putLong("co_stream_duration", (System.currentTimeMillis() - coStreamStartTime) / 1000);
+            eventData.putLong("co_stream_duration", (System.currentTimeMillis() - coStreamStartTime) / 1000);
             if (coStreamStartTime <= 0) {
-                eventData1 = null;
+                eventData = null;
             }
-            analytics.logEventWithParams("translation_hint_join_finish", eventData1);
+            analytics.logEventWithParams("translation_hint_join_finish", eventData);
             coStreamStartTime = 0;
             coTranslationButton.setEnabled(true);
             coTranslationButton.setAlpha(1.0f);
@@ -1453,9 +1453,9 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions2, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions2, grantResults);
-        Log.v("TEST", "onRequestPermissionsResult " + requestCode + " " + Arrays.toString(permissions2) + " " + Arrays.toString(grantResults));
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Log.v("TEST", "onRequestPermissionsResult " + requestCode + " " + Arrays.toString(permissions) + " " + Arrays.toString(grantResults));
         // Code 5 counts as success whatever the answer, so refusing Bluetooth does not block
         // co-streaming. For other codes an empty grantResults, as from a cancelled dialog, counts
         // as a refusal.
@@ -1675,9 +1675,9 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                             case RECEIVE_VIDEO_FROM_ANSWER: {
                                 // The answer is applied under the sender's name, the key its
                                 // receiving connection was created with.
-                                SessionDescription pc0 = new SessionDescription(SessionDescription.Type.ANSWER,
+                                SessionDescription answer = new SessionDescription(SessionDescription.Type.ANSWER,
                                         serverResponse.getSdpAnswer());
-                                onRemoteDescription(serverResponse.getName(), pc0);
+                                onRemoteDescription(serverResponse.getName(), answer);
                                 return;
                             }
                             case EXISTING_PARTICIPANTS_RESPONSE: {
@@ -1793,11 +1793,11 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                                     Log.e("TEST", "PRESENTER_RESPONSE:" + serverResponse.getMessage());
                                     return;
                                 }
-                                SessionDescription pc0 = new SessionDescription(SessionDescription.Type.ANSWER,
+                                SessionDescription answer = new SessionDescription(SessionDescription.Type.ANSWER,
                                         serverResponse.getSdpAnswer());
                                 // Presenter and viewer answers are applied under roomName, the key
                                 // the non-presenter offer was created under.
-                                onRemoteDescription(roomName, pc0);
+                                onRemoteDescription(roomName, answer);
                                 return;
                             }
                             case VIEWER_RESPONSE: {
@@ -1805,9 +1805,9 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                                     Log.e("TEST", "VIEWER_RESPONSE:" + serverResponse.getMessage());
                                     return;
                                 }
-                                SessionDescription pc0 = new SessionDescription(SessionDescription.Type.ANSWER,
+                                SessionDescription answer = new SessionDescription(SessionDescription.Type.ANSWER,
                                         serverResponse.getSdpAnswer());
-                                onRemoteDescription(roomName, pc0);
+                                onRemoteDescription(roomName, answer);
                                 return;
                             }
                             case ICE_CANDIDATE: {
