@@ -700,9 +700,9 @@ public class VideoCallFragment extends BaseFragment implements RTCClient, Signal
             rootEglBase = null;
         }
         // Restores the audio mode saved in onCreateView and turns the speakerphone off.
-        AudioManager am1 = (AudioManager) LPApplication.getInstance().getSystemService(Context.AUDIO_SERVICE);
-        am1.setMode(lastAudioMode);
-        am1.setSpeakerphoneOn(false);
+        AudioManager systemAudioManager = (AudioManager) LPApplication.getInstance().getSystemService(Context.AUDIO_SERVICE);
+        systemAudioManager.setMode(lastAudioMode);
+        systemAudioManager.setSpeakerphoneOn(false);
         if (getActivity() != null) {
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
