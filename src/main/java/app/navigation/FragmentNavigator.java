@@ -4,6 +4,7 @@ import app.dating.PremiumSession;
 
 import android.os.Looper;
 import android.util.Pair;
+import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -310,8 +311,8 @@ public class FragmentNavigator {
         showFragment(fragment, tag);
     }
 
-    public void postUserEvent(OtherUser p, String s) {
-        userEvents.postValue(new EventWrapper(new Pair(p, s)));
+    public void postUserEvent(OtherUser user, String type) {
+        userEvents.postValue(new EventWrapper(new Pair(user, type)));
     }
 
     /**
@@ -347,44 +348,44 @@ public class FragmentNavigator {
      * is A and C's parent is B. A tag with no fragment leaves the next tag without a parent. An
      * exception stops the restore with the stacks filled only up to that point.
      */
-    public void restoreBackStack(UserHomeActivity activity, ArrayList arrayList, ArrayList arrayList2) {
+    public void restoreBackStack(UserHomeActivity activity, ArrayList backStackTags, ArrayList popupTags) {
         getBackStack().clear();
         try {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            Iterator it = arrayList.iterator();
+            Iterator it = backStackTags.iterator();
             BaseFragment2 currentFragment = null;
             while (it.hasNext()) {
-                String str = (String) it.next();
-                getBackStack().push(str);
-                BaseFragment2 parentFragment = (BaseFragment2) supportFragmentManager.findFragmentByTag(str);
+                String tag = (String) it.next();
+                getBackStack().push(tag);
+                BaseFragment2 parentFragment = (BaseFragment2) supportFragmentManager.findFragmentByTag(tag);
                 if (parentFragment != null && !parentFragment.isRoot && currentFragment != null) {
                     parentFragment.parentRef = new WeakReference(currentFragment);
                 }
-                Timber.tag("TEST").v("fragmenttag:%s currentFragment:%s parent:%s", str, parentFragment, currentFragment);
+                Timber.tag("TEST").v("fragmenttag:%s currentFragment:%s parent:%s", tag, parentFragment, currentFragment);
                 currentFragment = parentFragment;
             }
             getPopupStack().clear();
-            Iterator it2 = arrayList2.iterator();
-            while (it2.hasNext()) {
-                String str2 = (String) it2.next();
-                getPopupStack().push(str2);
-                Timber.tag("TEST").v("popupfragmenttag:%s", new Object[]{str2});
+            Iterator popupIt = popupTags.iterator();
+            while (popupIt.hasNext()) {
+                String popupTag = (String) popupIt.next();
+                getPopupStack().push(popupTag);
+                Timber.tag("TEST").v("popupfragmenttag:%s", new Object[]{popupTag});
             }
         } catch (Exception e) {
         }
     }
 
-    public void addPopupToStack(String str) {
+    public void addPopupToStack(String tag) {
         synchronized (this.popupStack) {
-            Timber.tag("TEST").v("backPressedListener:addPopupFragmentToStack:" + str);
+            Timber.tag("TEST").v("backPressedListener:addPopupFragmentToStack:" + tag);
             // Duplicates are ignored, so a tag appears at most once in the stack.
-            if (!this.popupStack.contains(str)) {
-                this.popupStack.push(str);
+            if (!this.popupStack.contains(tag)) {
+                this.popupStack.push(tag);
             }
         }
     }
 
-    public void clearPopupTag(String str) {
+    public void clearPopupTag(String tag) {
     }
 
     private void scheduleUserCheck(UserHomeActivity activity) {
@@ -420,7 +421,7 @@ public class FragmentNavigator {
                 isPopping = false;
                 return;
             }
-            activity.getWindow().setSoftInputMode(16);
+            activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             DrawerHelper.setDrawerLockEnabled(false);
             // The popped tag leaves backStack before the new top is peeked.
             BaseFragment2 popFragment =
@@ -511,8 +512,8 @@ public class FragmentNavigator {
         isPopping = false;
     }
 
-    public void navigateToAction(int i) {
-        navigationEvents.postValue(new EventWrapper(i));
+    public void navigateToAction(int actionId) {
+        navigationEvents.postValue(new EventWrapper(actionId));
     }
 
     public void setHomeUpVisible(boolean visible) {
