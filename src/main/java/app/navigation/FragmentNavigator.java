@@ -86,7 +86,7 @@ public class FragmentNavigator {
     public RemoteConfigManager prefs;
 
 
-    public AnalyticsTracker streamController;
+    public AnalyticsTracker analyticsTracker;
 
     public BackgroundExecutor bridge;
 
@@ -262,7 +262,7 @@ public class FragmentNavigator {
                         chatFragment.closeKeyboard();
                         return;
                     } else {
-                        streamController.setBottomType(null);
+                        analyticsTracker.setBottomType(null);
                         activity.setupActionBarTitle();
                     }
                 }

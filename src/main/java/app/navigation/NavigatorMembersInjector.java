@@ -11,12 +11,12 @@ import app.textwatch.MainHandler;
 
 /**
  * Assigns the navigator's injected fields. FragmentNavigator uses prefs, uiHandler, bridge,
- * featureFlags, streamController and adController without null checks, so all six must be set
+ * featureFlags, analyticsTracker and adController without null checks, so all six must be set
  * before any navigation or back handling runs.
  */
 public abstract class NavigatorMembersInjector implements MembersInjector<FragmentNavigator> {
 
-    public static void injectStreamController(FragmentNavigator fragmentNavigator, AnalyticsTracker stream) { fragmentNavigator.streamController = stream; }
+    public static void injectAnalyticsTracker(FragmentNavigator fragmentNavigator, AnalyticsTracker analyticsTracker) { fragmentNavigator.analyticsTracker = analyticsTracker; }
 
     public static void injectBridge(FragmentNavigator fragmentNavigator, BackgroundExecutor bridge) { fragmentNavigator.bridge = bridge; }
 

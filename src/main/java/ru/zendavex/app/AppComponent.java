@@ -2039,7 +2039,7 @@ public abstract class AppComponent {
         }
 
         private FragmentNavigator injectFragmentNavigator(FragmentNavigator fragmentNavigator) {
-            NavigatorMembersInjector.injectStreamController(fragmentNavigator, (AnalyticsTracker) networkProvider.get());
+            NavigatorMembersInjector.injectAnalyticsTracker(fragmentNavigator, (AnalyticsTracker) networkProvider.get());
             NavigatorMembersInjector.injectBridge(fragmentNavigator, (BackgroundExecutor) serviceProvider.get());
             NavigatorMembersInjector.injectPrefs(fragmentNavigator, (RemoteConfigManager) sessionProvider.get());
             NavigatorMembersInjector.injectUiHandler(fragmentNavigator, new MainHandler());
