@@ -79,7 +79,7 @@ public class FragmentNavigator {
 
     public MainHandler uiHandler;
 
-    public LogFileSaver adController;
+    public LogFileSaver logFileSaver;
 
     private String currentTag;
 
@@ -492,7 +492,7 @@ public class FragmentNavigator {
                 DrawerHelper.setDrawerLockEnabled(false);
             }
             try {
-                adController.update(activity, false);
+                logFileSaver.update(activity, false);
                 Timber.tag("TEST").e("fragmentManager.getBackStackEntryCount() " + backStackEntryCount + " popFragment:" + popFragment + " nextFragment:" + nextFragment);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -505,7 +505,7 @@ public class FragmentNavigator {
             if (keepRoot && backStackEntryCount > 1 && !nextFragment.isRoot && !nextFragment.isPinned) {
                 popFragment(activity, animate, keepRoot);
             }
-            adController.update(activity, false);
+            logFileSaver.update(activity, false);
         } catch (Exception e) {
             e.printStackTrace();
         }

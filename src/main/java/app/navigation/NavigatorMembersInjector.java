@@ -11,7 +11,7 @@ import app.textwatch.MainHandler;
 
 /**
  * Assigns the navigator's injected fields. FragmentNavigator uses prefs, uiHandler, bridge,
- * featureFlags, analyticsTracker and adController without null checks, so all six must be set
+ * featureFlags, analyticsTracker and logFileSaver without null checks, so all six must be set
  * before any navigation or back handling runs.
  */
 public abstract class NavigatorMembersInjector implements MembersInjector<FragmentNavigator> {
@@ -26,5 +26,5 @@ public abstract class NavigatorMembersInjector implements MembersInjector<Fragme
 
     public static void injectFeatureFlags(FragmentNavigator fragmentNavigator, AppPreferences featureFlags) { fragmentNavigator.featureFlags = featureFlags; }
 
-    public static void injectAdController(FragmentNavigator fragmentNavigator, LogFileSaver adController) { fragmentNavigator.adController = adController; }
+    public static void injectLogFileSaver(FragmentNavigator fragmentNavigator, LogFileSaver logFileSaver) { fragmentNavigator.logFileSaver = logFileSaver; }
 }

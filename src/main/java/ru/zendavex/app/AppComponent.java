@@ -2044,7 +2044,7 @@ public abstract class AppComponent {
             NavigatorMembersInjector.injectPrefs(fragmentNavigator, (RemoteConfigManager) sessionProvider.get());
             NavigatorMembersInjector.injectUiHandler(fragmentNavigator, new MainHandler());
             NavigatorMembersInjector.injectFeatureFlags(fragmentNavigator, (AppPreferences) settingsProvider.get());
-            NavigatorMembersInjector.injectAdController(fragmentNavigator, (LogFileSaver) logFileSaverProvider.get());
+            NavigatorMembersInjector.injectLogFileSaver(fragmentNavigator, (LogFileSaver) logFileSaverProvider.get());
             return fragmentNavigator;
         }
 
