@@ -88,7 +88,7 @@ public class FragmentNavigator {
 
     public AnalyticsTracker analyticsTracker;
 
-    public BackgroundExecutor bridge;
+    public BackgroundExecutor backgroundExecutor;
 
     AppPreferences featureFlags;
 
@@ -115,7 +115,7 @@ public class FragmentNavigator {
     }
 
     /**
-     * Runs on the bridge executor. At most one of the valentine or rate promos is shown, and
+     * Runs on backgroundExecutor. At most one of the valentine or rate promos is shown, and
      * either one ends the checks. The trends mini promo does not end them, so a trial offer can
      * follow it.
      */
@@ -153,13 +153,13 @@ public class FragmentNavigator {
                     .getAfterRegTrialType() != 2) {
                 LPApplication.canShowPromo = false;
             }
-            // Returns to the main handler, since this method runs on the bridge executor.
+            // Returns to the main handler, since this method runs on backgroundExecutor.
             uiHandler.handler.postDelayed(() -> openUserProfile(activity, user), 50);
         }
     }
 
     private void scheduleHandleUser(UserHomeActivity activity) {
-        bridge.execute(() -> handleCurrentUser(activity));
+        backgroundExecutor.execute(() -> handleCurrentUser(activity));
     }
 
     /**
@@ -663,7 +663,7 @@ public class FragmentNavigator {
                 // can be found by its tag at once.
                 fm.executePendingTransactions();
                 // The promo and trial checks run 300 ms after each screen is shown, then on the
-                // bridge executor.
+                // backgroundExecutor.
                 uiHandler.handler.postDelayed(() -> scheduleUserCheck(activity), 300);
             } catch (Exception e) {
                 Timber.tag("TEST").e(e);

@@ -10,7 +10,7 @@ import app.notify.LogFileSaver;
 import app.textwatch.MainHandler;
 
 /**
- * Assigns the navigator's injected fields. FragmentNavigator uses prefs, uiHandler, bridge,
+ * Assigns the navigator's injected fields. FragmentNavigator uses prefs, uiHandler, backgroundExecutor,
  * featureFlags, analyticsTracker and logFileSaver without null checks, so all six must be set
  * before any navigation or back handling runs.
  */
@@ -18,7 +18,7 @@ public abstract class NavigatorMembersInjector implements MembersInjector<Fragme
 
     public static void injectAnalyticsTracker(FragmentNavigator fragmentNavigator, AnalyticsTracker analyticsTracker) { fragmentNavigator.analyticsTracker = analyticsTracker; }
 
-    public static void injectBridge(FragmentNavigator fragmentNavigator, BackgroundExecutor bridge) { fragmentNavigator.bridge = bridge; }
+    public static void injectBackgroundExecutor(FragmentNavigator fragmentNavigator, BackgroundExecutor backgroundExecutor) { fragmentNavigator.backgroundExecutor = backgroundExecutor; }
 
     public static void injectPrefs(FragmentNavigator fragmentNavigator, RemoteConfigManager prefs) { fragmentNavigator.prefs = prefs; }
 

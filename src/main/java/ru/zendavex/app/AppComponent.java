@@ -2040,7 +2040,7 @@ public abstract class AppComponent {
 
         private FragmentNavigator injectFragmentNavigator(FragmentNavigator fragmentNavigator) {
             NavigatorMembersInjector.injectAnalyticsTracker(fragmentNavigator, (AnalyticsTracker) networkProvider.get());
-            NavigatorMembersInjector.injectBridge(fragmentNavigator, (BackgroundExecutor) serviceProvider.get());
+            NavigatorMembersInjector.injectBackgroundExecutor(fragmentNavigator, (BackgroundExecutor) serviceProvider.get());
             NavigatorMembersInjector.injectPrefs(fragmentNavigator, (RemoteConfigManager) sessionProvider.get());
             NavigatorMembersInjector.injectUiHandler(fragmentNavigator, new MainHandler());
             NavigatorMembersInjector.injectFeatureFlags(fragmentNavigator, (AppPreferences) settingsProvider.get());
