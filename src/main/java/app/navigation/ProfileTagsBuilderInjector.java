@@ -53,8 +53,8 @@ public abstract class ProfileTagsBuilderInjector implements MembersInjector<Push
     instance.featureFlags = blockCache;
   }
 
-  public static void injectSessionManager(PushEventHandler instance, MainHandler sessionManager) {
-    instance.loader = sessionManager;
+  public static void injectMainHandler(PushEventHandler instance, MainHandler mainHandler) {
+    instance.mainHandler = mainHandler;
   }
 
   public static void injectImageLoader(PushEventHandler instance, ImageLoaderHelper imageLoader) {

@@ -68,7 +68,7 @@ public class PushEventHandler {
 
     public BackgroundExecutor taskRunner;
 
-    public MainHandler loader;
+    public MainHandler mainHandler;
 
     public Analytics uiRunner;
 
@@ -120,7 +120,7 @@ public class PushEventHandler {
             }
         }
         // Posted to the main handler, which hands the next pass back to taskRunner.
-        this.loader.handler.post(() -> requestEventProcessing(userStore, directMessage, pushDeeplinkViewModel, myProfileViewModel));
+        this.mainHandler.handler.post(() -> requestEventProcessing(userStore, directMessage, pushDeeplinkViewModel, myProfileViewModel));
     }
 
     /**
@@ -253,7 +253,7 @@ public class PushEventHandler {
         final OtherUser otherUser = new OtherUser();
         otherUser.login = login;
         if (this.userRepository.loadOtherUserProfile(otherUser).success) {
-            this.loader.handler.post(() -> handleMutualLike(otherUser));
+            this.mainHandler.handler.post(() -> handleMutualLike(otherUser));
         }
     }
 
@@ -346,7 +346,7 @@ public class PushEventHandler {
                 if (this.userRepository.loadOtherUserProfile(dbUser).success) {
                     dbUser.saveUser();
                     final OtherUser finalUser = dbUser;
-                    this.loader.handler.post(() -> showGiftPopup(giftComment, finalUser, giftTime, giftId, userStore, directMessage, pushDeeplinkViewModel, myProfileViewModel, id, event));
+                    this.mainHandler.handler.post(() -> showGiftPopup(giftComment, finalUser, giftTime, giftId, userStore, directMessage, pushDeeplinkViewModel, myProfileViewModel, id, event));
                     return;
                 }
                 // A failed profile load clears the gate without acknowledging the event.

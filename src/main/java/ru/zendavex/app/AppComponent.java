@@ -2028,7 +2028,7 @@ public abstract class AppComponent {
             ProfileTagsBuilderInjector.injectImageCache(pushEventHandler, (ComplainCallbacks) complainCallbacksProvider.get());
             ProfileTagsBuilderInjector.injectBlockCache(pushEventHandler, (RemoteConfigManager) sessionProvider.get());
             ProfileTagsBuilderInjector.injectContext(pushEventHandler, (Context) contextProvider.get());
-            ProfileTagsBuilderInjector.injectSessionManager(pushEventHandler, new MainHandler());
+            ProfileTagsBuilderInjector.injectMainHandler(pushEventHandler, new MainHandler());
             ProfileTagsBuilderInjector.injectProfileSync(pushEventHandler, createDefaultListener());
             ProfileTagsBuilderInjector.injectImageLoader(pushEventHandler, (ImageLoaderHelper) imageLoaderProvider.get());
             return pushEventHandler;
