@@ -72,8 +72,8 @@ public abstract class ProfileTagsBuilderInjector implements MembersInjector<Push
 
   public static void injectProfileRepository(PushEventHandler instance,
       ProfileRepository profileRepository) {
-    // The ProfileRepository ends up in billingManager.
-    instance.billingManager = profileRepository;
+    // The ProfileRepository ends up in profileRepository.
+    instance.profileRepository = profileRepository;
   }
 
   public static void injectImageCache(PushEventHandler instance, ComplainCallbacks imageCache) {

@@ -80,7 +80,7 @@ public class PushEventHandler {
 
     public ComplainCallbacks preferences;
 
-    public ProfileRepository billingManager;
+    public ProfileRepository profileRepository;
 
     public AppConfig userNotifier;
 
@@ -423,7 +423,7 @@ public class PushEventHandler {
                 // avatar, and the raw accept value, including the default -1, goes to analytics.
                 if ("ava".equals(on)) {
                     if (accept == 0 && UserHomeActivity.getInstance() != null && !UserHomeActivity.getInstance().isFinishing() && this.featureFlags.isRequiredPhotoAb()) {
-                        this.billingManager.requestNewAvatar();
+                        this.profileRepository.requestNewAvatar();
                     }
                     Bundle bundle = new Bundle();
                     bundle.putInt("is_success", accept);
