@@ -76,8 +76,8 @@ public abstract class ProfileTagsBuilderInjector implements MembersInjector<Push
     instance.profileRepository = profileRepository;
   }
 
-  public static void injectImageCache(PushEventHandler instance, ComplainCallbacks imageCache) {
-    instance.preferences = imageCache;
+  public static void injectComplainCallbacks(PushEventHandler instance, ComplainCallbacks complainCallbacks) {
+    instance.complainCallbacks = complainCallbacks;
   }
 
   public static void injectProfileSync(PushEventHandler instance, ToastHelper profileSync) {

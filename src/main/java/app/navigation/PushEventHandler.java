@@ -78,7 +78,7 @@ public class PushEventHandler {
 
     public ToastHelper dataSource;
 
-    public ComplainCallbacks preferences;
+    public ComplainCallbacks complainCallbacks;
 
     public ProfileRepository profileRepository;
 

@@ -2025,7 +2025,7 @@ public abstract class AppComponent {
             ProfileTagsBuilderInjector.injectApiClient(pushEventHandler, (AnalyticsTracker) networkProvider.get());
             ProfileTagsBuilderInjector.injectNavigator(pushEventHandler, (FragmentNavigator) storageProvider.get());
             ProfileTagsBuilderInjector.injectProfileRepository(pushEventHandler, (ProfileRepository) profileRepositoryProvider.get());
-            ProfileTagsBuilderInjector.injectImageCache(pushEventHandler, (ComplainCallbacks) complainCallbacksProvider.get());
+            ProfileTagsBuilderInjector.injectComplainCallbacks(pushEventHandler, (ComplainCallbacks) complainCallbacksProvider.get());
             ProfileTagsBuilderInjector.injectBlockCache(pushEventHandler, (RemoteConfigManager) sessionProvider.get());
             ProfileTagsBuilderInjector.injectContext(pushEventHandler, (Context) contextProvider.get());
             ProfileTagsBuilderInjector.injectMainHandler(pushEventHandler, new MainHandler());
