@@ -19,38 +19,37 @@ import app.textwatch.StringUtils;
 import ru.zendavex.backend.image.ImageLoaderHelper;
 
 /**
- * Sets PushEventHandler fields. Method and parameter names often differ from the field they
- * assign; for example, injectPreferences stores an ApiClient in userRepository. Trace dependencies
- * by the assigned field.
+ * Sets PushEventHandler fields. Each method and parameter is named after the field it assigns;
+ * for example, injectUserRepository stores an ApiClient in userRepository.
  */
 public abstract class ProfileTagsBuilderInjector implements MembersInjector<PushEventHandler> {
 
-  public static void injectPreferences(PushEventHandler instance, ApiClient preferences) {
-    instance.userRepository = preferences;
+  public static void injectUserRepository(PushEventHandler instance, ApiClient userRepository) {
+    instance.userRepository = userRepository;
   }
 
   /**
-   * The AnalyticsTracker goes into analytics, despite the apiClient parameter name.
+   * The AnalyticsTracker goes into analytics.
    */
-  public static void injectApiClient(PushEventHandler instance, AnalyticsTracker apiClient) {
-    instance.analytics = apiClient;
+  public static void injectAnalytics(PushEventHandler instance, AnalyticsTracker analytics) {
+    instance.analytics = analytics;
   }
 
-  public static void injectTextUtil(PushEventHandler instance, StringUtils textUtil) {
-    instance.timeFormatter = textUtil;
+  public static void injectTimeFormatter(PushEventHandler instance, StringUtils timeFormatter) {
+    instance.timeFormatter = timeFormatter;
   }
 
   public static void injectContext(PushEventHandler instance, Context context) {
     instance.context = context;
   }
 
-  public static void injectTaskExecutor(PushEventHandler instance,
-      BackgroundExecutor taskExecutor) {
-    instance.taskRunner = taskExecutor;
+  public static void injectTaskRunner(PushEventHandler instance,
+      BackgroundExecutor taskRunner) {
+    instance.taskRunner = taskRunner;
   }
 
-  public static void injectBlockCache(PushEventHandler instance, RemoteConfigManager blockCache) {
-    instance.featureFlags = blockCache;
+  public static void injectFeatureFlags(PushEventHandler instance, RemoteConfigManager featureFlags) {
+    instance.featureFlags = featureFlags;
   }
 
   public static void injectMainHandler(PushEventHandler instance, MainHandler mainHandler) {
@@ -61,9 +60,9 @@ public abstract class ProfileTagsBuilderInjector implements MembersInjector<Push
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectProfileSettings(PushEventHandler instance,
-      PushNotifier profileSettings) {
-    instance.likeNotifier = profileSettings;
+  public static void injectLikeNotifier(PushEventHandler instance,
+      PushNotifier likeNotifier) {
+    instance.likeNotifier = likeNotifier;
   }
 
   public static void injectNavigator(PushEventHandler instance, FragmentNavigator navigator) {
@@ -80,16 +79,16 @@ public abstract class ProfileTagsBuilderInjector implements MembersInjector<Push
     instance.complainCallbacks = complainCallbacks;
   }
 
-  public static void injectProfileSync(PushEventHandler instance, ToastHelper profileSync) {
-    instance.dataSource = profileSync;
+  public static void injectDataSource(PushEventHandler instance, ToastHelper dataSource) {
+    instance.dataSource = dataSource;
   }
 
-  public static void injectAnalytics(PushEventHandler instance, Analytics analytics) {
+  public static void injectUiRunner(PushEventHandler instance, Analytics uiRunner) {
     // The Analytics instance is stored in uiRunner.
-    instance.uiRunner = analytics;
+    instance.uiRunner = uiRunner;
   }
 
-  public static void injectAppConfig(PushEventHandler instance, AppConfig appConfig) {
-    instance.userNotifier = appConfig;
+  public static void injectUserNotifier(PushEventHandler instance, AppConfig userNotifier) {
+    instance.userNotifier = userNotifier;
   }
 }

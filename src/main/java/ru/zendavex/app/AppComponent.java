@@ -2016,20 +2016,20 @@ public abstract class AppComponent {
          * finished both passes.
          */
         private PushEventHandler injectPushEventHandler(PushEventHandler pushEventHandler) {
-            ProfileTagsBuilderInjector.injectAnalytics(pushEventHandler, (Analytics) analyticsProvider.get());
-            ProfileTagsBuilderInjector.injectTaskExecutor(pushEventHandler, (BackgroundExecutor) serviceProvider.get());
-            ProfileTagsBuilderInjector.injectAppConfig(pushEventHandler, (AppConfig) appConfigProvider.get());
-            ProfileTagsBuilderInjector.injectProfileSettings(pushEventHandler, (PushNotifier) pushNotifierProvider.get());
-            ProfileTagsBuilderInjector.injectPreferences(pushEventHandler, (ApiClient) apiClientProvider.get());
-            ProfileTagsBuilderInjector.injectTextUtil(pushEventHandler, (StringUtils) stringUtilsProvider.get());
-            ProfileTagsBuilderInjector.injectApiClient(pushEventHandler, (AnalyticsTracker) networkProvider.get());
+            ProfileTagsBuilderInjector.injectUiRunner(pushEventHandler, (Analytics) analyticsProvider.get());
+            ProfileTagsBuilderInjector.injectTaskRunner(pushEventHandler, (BackgroundExecutor) serviceProvider.get());
+            ProfileTagsBuilderInjector.injectUserNotifier(pushEventHandler, (AppConfig) appConfigProvider.get());
+            ProfileTagsBuilderInjector.injectLikeNotifier(pushEventHandler, (PushNotifier) pushNotifierProvider.get());
+            ProfileTagsBuilderInjector.injectUserRepository(pushEventHandler, (ApiClient) apiClientProvider.get());
+            ProfileTagsBuilderInjector.injectTimeFormatter(pushEventHandler, (StringUtils) stringUtilsProvider.get());
+            ProfileTagsBuilderInjector.injectAnalytics(pushEventHandler, (AnalyticsTracker) networkProvider.get());
             ProfileTagsBuilderInjector.injectNavigator(pushEventHandler, (FragmentNavigator) storageProvider.get());
             ProfileTagsBuilderInjector.injectProfileRepository(pushEventHandler, (ProfileRepository) profileRepositoryProvider.get());
             ProfileTagsBuilderInjector.injectComplainCallbacks(pushEventHandler, (ComplainCallbacks) complainCallbacksProvider.get());
-            ProfileTagsBuilderInjector.injectBlockCache(pushEventHandler, (RemoteConfigManager) sessionProvider.get());
+            ProfileTagsBuilderInjector.injectFeatureFlags(pushEventHandler, (RemoteConfigManager) sessionProvider.get());
             ProfileTagsBuilderInjector.injectContext(pushEventHandler, (Context) contextProvider.get());
             ProfileTagsBuilderInjector.injectMainHandler(pushEventHandler, new MainHandler());
-            ProfileTagsBuilderInjector.injectProfileSync(pushEventHandler, createDefaultListener());
+            ProfileTagsBuilderInjector.injectDataSource(pushEventHandler, createDefaultListener());
             ProfileTagsBuilderInjector.injectImageLoader(pushEventHandler, (ImageLoaderHelper) imageLoaderProvider.get());
             return pushEventHandler;
         }
