@@ -45,7 +45,7 @@ public class RemoteConfigManager {
     private AppPreferences navigator;
     public ToastHelper toaster;
     public BackgroundExecutor taskRunner;
-    private AnalyticsTracker appSettings;
+    private AnalyticsTracker analyticsTracker;
     private DictionaryManager environment;
     private ArrayList eventWhiteList = new ArrayList();
     /**
@@ -205,7 +205,7 @@ public class RemoteConfigManager {
                 bundle.putString("name", str);
                 bundle.putString("name_value", str2);
 
-                this.appSettings.sendEventAsync("remote_config", bundle);
+                this.analyticsTracker.sendEventAsync("remote_config", bundle);
 
                 if (LPApplication.debugMode) {
 
@@ -338,7 +338,7 @@ public class RemoteConfigManager {
 
     public void start(final AppPreferences sharedPreferenceManager, final AnalyticsTracker analyticsTracker, final DictionaryManager dictionaryManager) {
         this.navigator = sharedPreferenceManager;
-        this.appSettings = analyticsTracker;
+        this.analyticsTracker = analyticsTracker;
         this.environment = dictionaryManager;
 
         this.taskRunner.execute(() -> setUp(analyticsTracker));
@@ -744,7 +744,7 @@ public class RemoteConfigManager {
             Bundle bundle = new Bundle();
             bundle.putLong("time", fetchTimeMs);
             bundle.putString("error", task.getException() != null ? task.getException().getMessage() : "NULL");
-            this.appSettings.sendEventAsync("remote_config_fetch_error", bundle);
+            this.analyticsTracker.sendEventAsync("remote_config_fetch_error", bundle);
         }
     }
 
@@ -790,7 +790,7 @@ public class RemoteConfigManager {
         long fetchTimeMs = System.currentTimeMillis() - this.fetchStartMillis;
         Bundle bundle = new Bundle();
         bundle.putLong("time", fetchTimeMs);
-        this.appSettings.sendEventAsync("remote_config_fetch_time", bundle);
+        this.analyticsTracker.sendEventAsync("remote_config_fetch_time", bundle);
 
         // The dictionary manager it was started with loads the server's dictionaries (constants,
         // payment services) now that the switches they depend on are known.
