@@ -46,7 +46,7 @@ public class RemoteConfigManager {
     public ToastHelper toaster;
     public BackgroundExecutor taskRunner;
     private AnalyticsTracker analyticsTracker;
-    private DictionaryManager environment;
+    private DictionaryManager dictionaryManager;
     private ArrayList eventWhiteList = new ArrayList();
     /**
      * Config fetched less than 3600 seconds (one hour) ago is reused instead of fetching again.
@@ -339,7 +339,7 @@ public class RemoteConfigManager {
     public void start(final AppPreferences sharedPreferenceManager, final AnalyticsTracker analyticsTracker, final DictionaryManager dictionaryManager) {
         this.navigator = sharedPreferenceManager;
         this.analyticsTracker = analyticsTracker;
-        this.environment = dictionaryManager;
+        this.dictionaryManager = dictionaryManager;
 
         this.taskRunner.execute(() -> setUp(analyticsTracker));
     }
@@ -794,9 +794,9 @@ public class RemoteConfigManager {
 
         // The dictionary manager it was started with loads the server's dictionaries (constants,
         // payment services) now that the switches they depend on are known.
-        if (this.environment != null) {
-            this.environment.loadConstants(false);
-            this.environment.refreshPaymentServicesAsync();
+        if (this.dictionaryManager != null) {
+            this.dictionaryManager.loadConstants(false);
+            this.dictionaryManager.refreshPaymentServicesAsync();
         }
     }
 
