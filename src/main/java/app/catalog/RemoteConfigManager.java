@@ -41,7 +41,7 @@ import app.textwatch.MainHandler;
  * preferences, and frozen keys fall back on that stored value.
  */
 public class RemoteConfigManager {
-    public MainHandler api;
+    public MainHandler mainHandler;
     private AppPreferences navigator;
     public ToastHelper toaster;
     public BackgroundExecutor taskRunner;

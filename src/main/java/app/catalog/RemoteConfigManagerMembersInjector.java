@@ -17,8 +17,8 @@ public abstract class RemoteConfigManagerMembersInjector implements MembersInjec
         RemoteConfigManager.taskRunner = taskRunner;
     }
 
-    public static void injectApi(RemoteConfigManager RemoteConfigManager, MainHandler api) {
-        RemoteConfigManager.api = api;
+    public static void injectMainHandler(RemoteConfigManager RemoteConfigManager, MainHandler mainHandler) {
+        RemoteConfigManager.mainHandler = mainHandler;
     }
 
     public static void injectToaster(RemoteConfigManager RemoteConfigManager, ToastHelper toaster) {

@@ -2135,7 +2135,7 @@ public abstract class AppComponent {
                         return new AppSettings((Context) appComponent.contextProvider.get(), (RemoteConfigManager) appComponent.sessionProvider.get());
                     case 1: {
                         RemoteConfigHelper remoteConfig = new RemoteConfigHelper();
-                        RemoteConfigManagerMembersInjector.injectApi(remoteConfig, new MainHandler());
+                        RemoteConfigManagerMembersInjector.injectMainHandler(remoteConfig, new MainHandler());
                         RemoteConfigManagerMembersInjector.injectToaster(remoteConfig, appComponent.createDefaultListener());
                         RemoteConfigManagerMembersInjector.injectTaskRunner(remoteConfig, (BackgroundExecutor) appComponent.serviceProvider.get());
                         remoteConfig.executors = new AppExecutors((BackgroundExecutor) appComponent.serviceProvider.get());
