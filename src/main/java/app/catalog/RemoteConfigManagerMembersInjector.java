@@ -13,15 +13,15 @@ import app.textwatch.MainHandler;
 public abstract class RemoteConfigManagerMembersInjector implements MembersInjector
 {
 
-    public static void injectTaskRunner(RemoteConfigManager RemoteConfigManager, BackgroundExecutor taskRunner) {
-        RemoteConfigManager.taskRunner = taskRunner;
+    public static void injectTaskRunner(RemoteConfigManager instance, BackgroundExecutor taskRunner) {
+        instance.taskRunner = taskRunner;
     }
 
-    public static void injectMainHandler(RemoteConfigManager RemoteConfigManager, MainHandler mainHandler) {
-        RemoteConfigManager.mainHandler = mainHandler;
+    public static void injectMainHandler(RemoteConfigManager instance, MainHandler mainHandler) {
+        instance.mainHandler = mainHandler;
     }
 
-    public static void injectToaster(RemoteConfigManager RemoteConfigManager, ToastHelper toaster) {
-        RemoteConfigManager.toaster = toaster;
+    public static void injectToaster(RemoteConfigManager instance, ToastHelper toaster) {
+        instance.toaster = toaster;
     }
 }
