@@ -97,12 +97,12 @@ public class RemoteConfigManager {
         manager.remoteValues = remoteValues;
     }
 
-    private boolean isPrefKey(String str) {
-        return this.prefKeys.contains(str);
+    private boolean isPrefKey(String key) {
+        return this.prefKeys.contains(key);
     }
 
-    private boolean isFrozen(String str) {
-        return this.frozenKeys.contains(str);
+    private boolean isFrozen(String key) {
+        return this.frozenKeys.contains(key);
     }
 
     /**
@@ -110,100 +110,100 @@ public class RemoteConfigManager {
      * on every call. The long is narrowed to int, which keeps only the low 32 bits: 4294967297
      * becomes 1. Any failure yields 0.
      */
-    private int getRemoteInt(String str) {
-        int integer = 0;
+    private int getRemoteInt(String key) {
+        int value = 0;
         try {
-            integer = (int) getRemoteLong(str);
-            Object obj = this.intValues.get(str);
-            if (obj != null) {
-                return (int) obj;
+            value = (int) getRemoteLong(key);
+            Object cached = this.intValues.get(key);
+            if (cached != null) {
+                return (int) cached;
             }
             // Before the fetch lands, the value is neither cached nor logged, so a later read can
             // still pick up the fetched value.
             if (configReady) {
-                logFlag(str, String.valueOf(integer));
-                this.intValues.put(str, integer);
+                logFlag(key, String.valueOf(value));
+                this.intValues.put(key, value);
             }
         } catch (Exception ex) {
         }
-        return integer;
+        return value;
     }
 
     // With cacheAlways the value is cached even before the fetched config is ready.
-    private boolean matchesRemoteInt(String str, boolean cacheAlways, int... values) {
+    private boolean matchesRemoteInt(String key, boolean cacheAlways, int... values) {
         // A cached value wins. Otherwise the value is logged on each read until it is cached. A
         // failed read leaves 0, which matches only if 0 is among values.
         int remoteInt = 0;
         try {
-            Object obj = this.intValues.get(str);
-            if (obj != null) {
-                remoteInt = (int) obj;
+            Object cached = this.intValues.get(key);
+            if (cached != null) {
+                remoteInt = (int) cached;
             } else {
-                remoteInt = (int) getRemoteLong(str);
+                remoteInt = (int) getRemoteLong(key);
                 if (this.configReady || cacheAlways) {
-                    this.intValues.put(str, remoteInt);
+                    this.intValues.put(key, remoteInt);
                 }
-                logFlag(str, String.valueOf(remoteInt));
+                logFlag(key, String.valueOf(remoteInt));
             }
         } catch (Exception ex) {
         }
         // True if the value equals any listed value. An empty list always gives false.
-        boolean z = false;
+        boolean matches = false;
         int length = values.length;
         int i = 0;
         while (i < length) {
             if (remoteInt == values[i]) {
-                z = true;
+                matches = true;
             } else {
-                z = false;
+                matches = false;
             }
-            if (z) {
+            if (matches) {
                 break;
             }
             i += 1;
         }
-        return z;
+        return matches;
     }
 
-    private boolean isIntInList(String str, int... values) {
-        return matchesRemoteInt(str, false, values);
+    private boolean isIntInList(String key, int... values) {
+        return matchesRemoteInt(key, false, values);
     }
 
-    private boolean isFlagEnabled(String str) {
-        return isIntInList(str, 1);
+    private boolean isFlagEnabled(String key) {
+        return isIntInList(key, 1);
     }
 
     /**
      * The boolean does not change the result. True only caches the first read at once, which fixes
      * the flag for the session even if the fetched value differs.
      */
-    private boolean isFlagEnabledOrDefault(String str, boolean b) {
-        return matchesRemoteInt(str, b, 1);
+    private boolean isFlagEnabledOrDefault(String key, boolean cacheAlways) {
+        return matchesRemoteInt(key, cacheAlways, 1);
     }
 
     /**
      * Sends one analytics event for a whitelisted key; the value "0" is never reported. Whitelist
      * entries are trimmed before comparing, so the list "a, b" matches b.
      */
-    private void logFlag(String str, String str2) {
-        if ("0".equals(str2)) {
+    private void logFlag(String key, String value) {
+        if ("0".equals(value)) {
             return;
         }
 
         Iterator it = this.eventWhiteList.iterator();
         while (it.hasNext()) {
-            if (((String) it.next()).trim().equals(str)) {
-                if (this.loggedFlags.contains(str)) {
+            if (((String) it.next()).trim().equals(key)) {
+                if (this.loggedFlags.contains(key)) {
                     return;
                 }
                 // A key is marked as logged only after config is ready, so each early read of it
                 // can send an event.
                 if(this.configReady){
-                    this.loggedFlags.add(str);
+                    this.loggedFlags.add(key);
                 }
                 Bundle bundle = new Bundle();
-                bundle.putString("name", str);
-                bundle.putString("name_value", str2);
+                bundle.putString("name", key);
+                bundle.putString("name_value", value);
 
                 this.analyticsTracker.sendEventAsync("remote_config", bundle);
 
@@ -211,9 +211,9 @@ public class RemoteConfigManager {
 
                     StringBuilder sb = new StringBuilder();
                     sb.append("remote_config(");
-                    sb.append(str);
+                    sb.append(key);
                     sb.append("=");
-                    sb.append(str2);
+                    sb.append(value);
                     sb.append(")");
                     this.toaster.showToastWithDuration(sb.toString(), 0);
                 }
@@ -228,80 +228,80 @@ public class RemoteConfigManager {
      * value. Every other key overwrites its preference, so a key frozen later keeps the last value
      * seen here. On failure this returns 0, or the remote value if it was already read.
      */
-    private long getRemoteLong(String str) {
-        long j = 0;
+    private long getRemoteLong(String key) {
+        long value = 0;
         try {
             System.currentTimeMillis();
-            if (this.remoteValues.containsKey(str)) {
-                j = ((FirebaseRemoteConfigValue) this.remoteValues.get(str)).asLong();
+            if (this.remoteValues.containsKey(key)) {
+                value = ((FirebaseRemoteConfigValue) this.remoteValues.get(key)).asLong();
             } else {
-                j = FirebaseRemoteConfig.getInstance().getLong(str);
+                value = FirebaseRemoteConfig.getInstance().getLong(key);
             }
-            if (isPrefKey(str) && this.navigator.hasPreference(str)) {
-                this.intValues.remove(str);
-                return this.navigator.getPreferences().getLong(str, j);
+            if (isPrefKey(key) && this.navigator.hasPreference(key)) {
+                this.intValues.remove(key);
+                return this.navigator.getPreferences().getLong(key, value);
             }
-            if (isFrozen(str) && this.navigator.hasPreference(str)) {
-                return this.navigator.getPreferences().getLong(str, j);
+            if (isFrozen(key) && this.navigator.hasPreference(key)) {
+                return this.navigator.getPreferences().getLong(key, value);
             }
-            this.navigator.getPreferences().edit().putLong(str, j).apply();
+            this.navigator.getPreferences().edit().putLong(key, value).apply();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        return j;
+        return value;
     }
 
     /**
      * Same lookup and preference rules as getRemoteLong but without the int cache, so every call
      * reads afresh. On failure this returns false, or the value if it was already read.
      */
-    private boolean getRemoteBoolean(String str) {
-        boolean z = false;
+    private boolean getRemoteBoolean(String key) {
+        boolean value = false;
         try {
-            if (this.remoteValues.containsKey(str)) {
-                z = ((FirebaseRemoteConfigValue) this.remoteValues.get(str)).asBoolean();
+            if (this.remoteValues.containsKey(key)) {
+                value = ((FirebaseRemoteConfigValue) this.remoteValues.get(key)).asBoolean();
             } else {
-                z = FirebaseRemoteConfig.getInstance().getBoolean(str);
+                value = FirebaseRemoteConfig.getInstance().getBoolean(key);
             }
-            if (isPrefKey(str) && this.navigator.hasPreference(str)) {
-                return this.navigator.getPreferences().getBoolean(str, z);
-            } else if (isFrozen(str) && this.navigator.hasPreference(str)) {
-                return this.navigator.getPreferences().getBoolean(str, z);
+            if (isPrefKey(key) && this.navigator.hasPreference(key)) {
+                return this.navigator.getPreferences().getBoolean(key, value);
+            } else if (isFrozen(key) && this.navigator.hasPreference(key)) {
+                return this.navigator.getPreferences().getBoolean(key, value);
             } else {
 
-                this.navigator.getPreferences().edit().putBoolean(str, z).apply();
+                this.navigator.getPreferences().edit().putBoolean(key, value).apply();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        return z;
+        return value;
     }
 
     /**
      * Same rules again. Returns null if the read fails before any value is obtained.
      */
-    private String getRemoteString(String str) {
-        String str2 = null;
+    private String getRemoteString(String key) {
+        String value = null;
         try {
-            if (this.remoteValues.containsKey(str)) {
-                str2 = ((FirebaseRemoteConfigValue) this.remoteValues.get(str)).asString();
+            if (this.remoteValues.containsKey(key)) {
+                value = ((FirebaseRemoteConfigValue) this.remoteValues.get(key)).asString();
             } else {
 
-                str2 = FirebaseRemoteConfig.getInstance().getString(str);
+                value = FirebaseRemoteConfig.getInstance().getString(key);
             }
 
-            if (isPrefKey(str) && this.navigator.hasPreference(str)) {
-                return this.navigator.getPreferences().getString(str, str2);
-            } else if (isFrozen(str) && this.navigator.hasPreference(str)) {
-                return this.navigator.getPreferences().getString(str, str2);
+            if (isPrefKey(key) && this.navigator.hasPreference(key)) {
+                return this.navigator.getPreferences().getString(key, value);
+            } else if (isFrozen(key) && this.navigator.hasPreference(key)) {
+                return this.navigator.getPreferences().getString(key, value);
             } else {
 
-                this.navigator.getPreferences().edit().putString(str, str2).apply();
+                this.navigator.getPreferences().edit().putString(key, value).apply();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        return str2;
+        return value;
     }
 
     public boolean isUseTrialWindowInsteadPremium() {
