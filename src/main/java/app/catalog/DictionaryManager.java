@@ -57,7 +57,7 @@ public class DictionaryManager implements ConfigListener {
 
     public Context appContext;
     public AppPreferences preferences;
-    public BackgroundExecutor apiClient;
+    public BackgroundExecutor executor;
 
     /**
      * The apply methods replace these maps wholesale rather than mutating them. TreeMap keeps the
@@ -110,9 +110,9 @@ public class DictionaryManager implements ConfigListener {
         } catch (Exception e) { FirebaseCrashlytics.getInstance().recordException(e); }
     }
 
-    public void fetchConstantsAsync() { apiClient.execute(this::loadConstantsFromServer); }
-    public void fetchGiftDictionaryAsync() { apiClient.execute(this::fetchGiftDictionary); }
-    public void refreshPaymentServicesAsync() { apiClient.execute(this::refreshPaymentServices); }
+    public void fetchConstantsAsync() { executor.execute(this::loadConstantsFromServer); }
+    public void fetchGiftDictionaryAsync() { executor.execute(this::fetchGiftDictionary); }
+    public void refreshPaymentServicesAsync() { executor.execute(this::refreshPaymentServices); }
     private void refreshPaymentServices() { fetchPaymentServices(); }
 
 
@@ -437,7 +437,7 @@ public class DictionaryManager implements ConfigListener {
      */
     public void loadConstants(boolean fromCache) {
         //load payments and constants from cache
-        apiClient.execute(() -> loadConstantsFromCache(fromCache));
+        executor.execute(() -> loadConstantsFromCache(fromCache));
 
         if (fromCache) return;
 

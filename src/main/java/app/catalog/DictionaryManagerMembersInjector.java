@@ -25,8 +25,8 @@ public abstract class DictionaryManagerMembersInjector implements MembersInjecto
     instance.appContext = context;
   }
 
-  public static void setApiClient(DictionaryManager instance, BackgroundExecutor apiClient) {
-    instance.apiClient = apiClient;
+  public static void setExecutor(DictionaryManager instance, BackgroundExecutor executor) {
+    instance.executor = executor;
   }
 
   public static void setPreferences(DictionaryManager instance, AppPreferences preferences) {

@@ -2183,7 +2183,7 @@ public abstract class AppComponent {
                         DictionaryManagerMembersInjector.setRequestService(dictionaryManager, (ApiClient) appComponent.apiClientProvider.get());
                         DictionaryManagerMembersInjector.setAnalytics(dictionaryManager, (AnalyticsTracker) appComponent.networkProvider.get());
                         DictionaryManagerMembersInjector.setAppContext(dictionaryManager, (Context) appComponent.contextProvider.get());
-                        DictionaryManagerMembersInjector.setApiClient(dictionaryManager, (BackgroundExecutor) appComponent.serviceProvider.get());
+                        DictionaryManagerMembersInjector.setExecutor(dictionaryManager, (BackgroundExecutor) appComponent.serviceProvider.get());
                         DictionaryManagerMembersInjector.setPreferences(dictionaryManager, (AppPreferences) appComponent.settingsProvider.get());
                         return dictionaryManager;
                     }
