@@ -40,9 +40,9 @@ class DefaultFetchListener implements OnCompleteListener
                 FirebaseCrashlytics.getInstance().recordException(exception);
             }
         }
-        long l = System.currentTimeMillis() - RemoteConfigManager.getFetchStartMillis(manager);
+        long elapsedMillis = System.currentTimeMillis() - RemoteConfigManager.getFetchStartMillis(manager);
         Bundle bundle = new Bundle();
-        bundle.putLong("time", l);
+        bundle.putLong("time", elapsedMillis);
         analyticsTracker.sendEventAsync("remote_config_default_fetch_time", bundle);
     }
 }
