@@ -33,15 +33,15 @@ public class ProfileOpener {
         router.showFragment(openFragment, FragmentTag.VIEW_USER_PROFILE_TAG);
     }
 
-    private void shareProfile(String str, Context context) {
+    private void shareProfile(String pageId, Context context) {
         this.analytics.sendEvent("click_share_profile");
         // The share click is counted before the chooser starts. Any exception from starting it is
         // swallowed.
         try {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
-            // str is inserted unchanged between the page prefix and "/share".
-            intent.putExtra("android.intent.extra.TEXT", "https://dating.example/page/" + str + "/share");
+            // pageId is inserted unchanged between the page prefix and "/share".
+            intent.putExtra("android.intent.extra.TEXT", "https://dating.example/page/" + pageId + "/share");
             intent.setType("text/html");
             context.startActivity(Intent.createChooser(intent, null));
         } catch (Exception unused) {
@@ -77,8 +77,8 @@ public class ProfileOpener {
         executor.execute(() -> openUserProfileFragment(otherUser, photoId, orderItem));
     }
 
-    public void shareProfileLink(Context context, String str) {
-        executor.execute(() -> shareProfile(str, context));
+    public void shareProfileLink(Context context, String pageId) {
+        executor.execute(() -> shareProfile(pageId, context));
     }
 
     /** Opens the profile of the user with this login; the screen loads it. */
