@@ -251,15 +251,15 @@ public class ProfileTagsBuilder {
   }
 
   /**
-   * Shows the sports of userIcon. Values are one integer, which getValueIds expands into sport
+   * Shows the sports of profileUser. Values are one integer, which getValueIds expands into sport
    * ids. An empty value gives no tags. Any exception is recorded, and the tags built so far are
    * returned.
    */
-  public ArrayList buildSportTags(Context context, AbstractUser userIcon, User user) {
+  public ArrayList buildSportTags(Context context, AbstractUser profileUser, User user) {
     ArrayList<View> sportTextViewList = new ArrayList<>();
     try {
-      if (user != null && userIcon != null && context != null) {
-        String userSport = userIcon.getBlockAttrValue("me", "sport", true);
+      if (user != null && profileUser != null && context != null) {
+        String userSport = profileUser.getBlockAttrValue("me", "sport", true);
         String otherSport = user.getBlockAttrValue("me", "sport", true);
         if (!TextUtils.isEmpty(userSport)) {
           Integer userSportVal = Integer.valueOf(userSport);
@@ -277,7 +277,7 @@ public class ProfileTagsBuilder {
           for (int userSportId : userSportList) {
             int bg = R.drawable.profile_sport_attr_back;
 
-            if (userIcon instanceof OtherUser) {
+            if (profileUser instanceof OtherUser) {
               if (otherSportList.contains(userSportId)) {
                 bg = R.drawable.profile_sport_attr_same_back;
               }
@@ -432,11 +432,11 @@ public class ProfileTagsBuilder {
         blockConf = (AttributeBlock) AttributeRegistry.getBlocks().get(aBlockPrefix);
 
         // Итерируемся по аттрибутам текущего блока
-        for (UserBlockAttr anAttrRecrP1 : userBlock.getListAttr()) {
-          aKey = anAttrRecrP1.name;
+        for (UserBlockAttr blockAttr : userBlock.getListAttr()) {
+          aKey = blockAttr.name;
 
           // Проверяем заполненность аттрибута
-          if (TextUtils.isEmpty(anAttrRecrP1.getValue())) continue;
+          if (TextUtils.isEmpty(blockAttr.getValue())) continue;
 
           // Проверяем, что аттрибут есть в списке показываемых
           if (!aAttrListTmp.contains(aKey)) continue;
@@ -459,7 +459,7 @@ public class ProfileTagsBuilder {
           // instead of an icon.
           if ("slang".equals(aKey)) {
             commonValueVal = icMeUser instanceof OtherUser ? icUser.getBlockAttrValue(aBlockPrefix, aKey, true) : "";
-            views.addAll(buildOptionTags(context, anAttrRecrP1.getValue(), commonValueVal, aAttribute));
+            views.addAll(buildOptionTags(context, blockAttr.getValue(), commonValueVal, aAttribute));
             continue;
           }
 
@@ -468,7 +468,7 @@ public class ProfileTagsBuilder {
           Resources res = LPApplication.getInstance().getResources();
           @DrawableRes
           int icon = res.getIdentifier(
-              "ic_profile_" + anAttrRecrP1.name, "drawable",
+              "ic_profile_" + blockAttr.name, "drawable",
               "ru.zendavex.app"
           );
           userValueVal = icMeUser.getBlockAttrValue(aBlockPrefix, aKey);
