@@ -136,7 +136,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         SignalingEvents, PeerConnectionClient.PeerConnectionEvents {
 
 
-    public ProfileOpener profileActions;
+    public ProfileOpener profileOpener;
 
     public BillingHelper paymentUser;
 
@@ -173,7 +173,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
 
     private void onShowFullProfileClick(View v) {
         if (isActive()) {
-            profileActions.openUserProfile(
+            profileOpener.openUserProfile(
                     (OtherUser) streamUser);
             analytics.logEvent("looks_show_toprofile");
             setOverlayVisible(false);

@@ -865,7 +865,7 @@ public abstract class AppComponent {
 
         @Override
         public void injectLiveRoomFragment(LiveRoomFragment liveRoomFragment) {
-            liveRoomFragment.profileActions = (ProfileOpener) appComponent.profileOpenerProvider.get();
+            liveRoomFragment.profileOpener = (ProfileOpener) appComponent.profileOpenerProvider.get();
             liveRoomFragment.paymentUser = (BillingHelper) appComponent.billingHelperProvider.get();
             liveRoomFragment.snackbarPresenter = (SnackbarHelper) appComponent.snackbarHelperProvider.get();
             liveRoomFragment.giftRepository = (DictionaryManager) appComponent.dictionaryManagerProvider.get();
