@@ -146,7 +146,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
 
     public PaymentController paymentService;
 
-    public ComplainCallbacks streamEvents;
+    public ComplainCallbacks complainCallbacks;
 
     public LanraVoFragment chatFragment;
 
@@ -244,7 +244,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
 
     private void onComplainClick(View view) {
         if (isActive()) {
-            streamEvents.showComplainDialog(this, (OtherUser) streamUser);
+            complainCallbacks.showComplainDialog(this, (OtherUser) streamUser);
             analytics.logEvent("streamer_messenger_complain");
             setOverlayVisible(false);
         }

@@ -870,7 +870,7 @@ public abstract class AppComponent {
             liveRoomFragment.snackbarPresenter = (SnackbarHelper) appComponent.snackbarHelperProvider.get();
             liveRoomFragment.giftRepository = (DictionaryManager) appComponent.dictionaryManagerProvider.get();
             liveRoomFragment.paymentService = (PaymentController) appComponent.paymentControllerProvider.get();
-            liveRoomFragment.streamEvents = (ComplainCallbacks) appComponent.complainCallbacksProvider.get();
+            liveRoomFragment.complainCallbacks = (ComplainCallbacks) appComponent.complainCallbacksProvider.get();
             liveRoomFragment.analytics = (Analytics) appComponent.analyticsProvider.get();
             liveRoomFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
             liveRoomFragment.backgroundExecutor = (BackgroundExecutor) appComponent.serviceProvider.get();
