@@ -1487,9 +1487,9 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         if (socketService != null) {
             try {
                 {
-                    final View viewById = rootView.findViewById(R.id.request_co_streaming_container);
+                    final View requestSheet = rootView.findViewById(R.id.request_co_streaming_container);
                     // The request sheet closes before the request is sent.
-                    viewById.setVisibility(View.GONE);
+                    requestSheet.setVisibility(View.GONE);
                 }
                 JSONObject obj = new JSONObject();
                 {
@@ -1566,8 +1566,8 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
 
     public void setVipVisible(boolean visible) {
         {
-            final View viewById = rootView.findViewById(R.id.vip_stub);
-            viewById.setVisibility(visible ? View.VISIBLE : View.GONE);
+            final View vipStub = rootView.findViewById(R.id.vip_stub);
+            vipStub.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
         // The buy button listener is bound only while the stub is shown.
         if (visible) {
