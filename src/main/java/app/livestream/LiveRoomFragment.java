@@ -882,7 +882,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         ((View) audienceCountView.getParent()).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showStatsFragment(1, null);
+                showStatsFragment(StreamStatsFragment.MODE_VIEWERS, null);
                 chatFragment.hideKeyboard();
             }
         });
@@ -2620,7 +2620,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
     }
 
     private void openDiamondStats(View view) {
-        showStatsFragment(2, null);
+        showStatsFragment(StreamStatsFragment.MODE_DIAMONDS, null);
         chatFragment.hideKeyboard();
     }
 
@@ -2888,7 +2888,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                 }
             }
         }
-        showStatsFragment(3, users);
+        showStatsFragment(StreamStatsFragment.MODE_FINISH_STREAM, users);
         Bundle eventData = new Bundle();
         eventData.putString("to_crc", String.valueOf(apiClient.getUser().uid));
         eventData.putString("duration", TimeFormat.formatDuration(streamDuration));
