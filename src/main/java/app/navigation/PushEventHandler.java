@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -359,7 +360,7 @@ public class PushEventHandler {
                 // Requires a positive alert flag and a message longer than one character, so a
                 // single-character msg is never shown.
                 if (showAlert > 0 && msg.length() > 1) {
-                    dataSource.showToastWithDuration(msg, 1);
+                    dataSource.showToastWithDuration(msg, Toast.LENGTH_LONG);
                 }
                 scheduleAction(userStore, directMessage, pushDeeplinkViewModel, myProfileViewModel, id, "accept", event);
                 return;
