@@ -3,6 +3,7 @@ package app.catalog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Pair;
+import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -215,7 +216,7 @@ public class RemoteConfigManager {
                     sb.append("=");
                     sb.append(value);
                     sb.append(")");
-                    this.toaster.showToastWithDuration(sb.toString(), 0);
+                    this.toaster.showToastWithDuration(sb.toString(), Toast.LENGTH_SHORT);
                 }
                 return;
             }
