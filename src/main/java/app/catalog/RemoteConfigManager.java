@@ -839,7 +839,7 @@ public class RemoteConfigManager {
             }
 
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object result) {
                 RemoteConfigManager.this.taskRunner.execute(() -> applyUpdate(configUpdate));
             }
 
@@ -877,11 +877,11 @@ public class RemoteConfigManager {
      */
     public boolean isRegUploadPhotoEnabled() {
         boolean remoteBoolean = getRemoteBoolean("reg_upload_photo_disabled");
-        Object obj;
+        Object cached;
         try {
-            obj = this.intValues.get("reg_upload_photo_disabled");
-            if (obj != null) {
-                remoteBoolean = (boolean)obj;
+            cached = this.intValues.get("reg_upload_photo_disabled");
+            if (cached != null) {
+                remoteBoolean = (boolean)cached;
             } else {
                 this.intValues.put("reg_upload_photo_disabled", remoteBoolean);
             }
