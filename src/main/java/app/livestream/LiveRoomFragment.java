@@ -688,26 +688,26 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             // key as sender. Otherwise a broadcaster sends "presenter" and a viewer sends
             // "viewer". The SDP is kept in localOffer before sending.
             if (isBroadcaster()) {
-                JSONObject obj = new JSONObject();
+                JSONObject json = new JSONObject();
                 if (presenterMode) {
-                    obj.put("id", IdResponse.RECEIVE_VIDEO_FROM_REQUEST.getId());
-                    obj.put("sender", key);
+                    json.put("id", IdResponse.RECEIVE_VIDEO_FROM_REQUEST.getId());
+                    json.put("sender", key);
                 } else {
-                    obj.put("id", "presenter");
+                    json.put("id", "presenter");
                 }
-                obj.put("sdpOffer", this.localOffer.description);
-                socketService.sendMessage(obj.toString());
+                json.put("sdpOffer", this.localOffer.description);
+                socketService.sendMessage(json.toString());
             } else {
-                JSONObject obj = new JSONObject();
+                JSONObject json = new JSONObject();
                 if (presenterMode) {
-                    obj.put("id", IdResponse.RECEIVE_VIDEO_FROM_REQUEST.getId());
-                    obj.put("sender", key);
-                    obj.put("sdpOffer", this.localOffer.description);
-                    socketService.sendMessage(obj.toString());
+                    json.put("id", IdResponse.RECEIVE_VIDEO_FROM_REQUEST.getId());
+                    json.put("sender", key);
+                    json.put("sdpOffer", this.localOffer.description);
+                    socketService.sendMessage(json.toString());
                 } else {
-                    obj.put("id", "viewer");
-                    obj.put("sdpOffer", this.localOffer.description);
-                    socketService.sendMessage(obj.toString());
+                    json.put("id", "viewer");
+                    json.put("sdpOffer", this.localOffer.description);
+                    socketService.sendMessage(json.toString());
                 }
             }
 
@@ -763,9 +763,9 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             favoriteButton.setVisibility(View.VISIBLE);
             coTranslationButton.setVisibility(View.VISIBLE);
             try {
-                JSONObject obj = new JSONObject();
-                obj.put("id", IdResponse.CO_STREAM_LEAVE.getId());
-                socketService.sendMessage(obj.toString());
+                JSONObject json = new JSONObject();
+                json.put("id", IdResponse.CO_STREAM_LEAVE.getId());
+                socketService.sendMessage(json.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -1491,10 +1491,10 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                     // The request sheet closes before the request is sent.
                     requestSheet.setVisibility(View.GONE);
                 }
-                JSONObject obj = new JSONObject();
+                JSONObject json = new JSONObject();
                 {
-                    obj.put("id", IdResponse.REQUEST_CO_STREAM.getId());
-                    socketService.sendMessage(obj.toString());
+                    json.put("id", IdResponse.REQUEST_CO_STREAM.getId());
+                    socketService.sendMessage(json.toString());
                     coStreamRequested = true;
                 }
             } catch (JSONException e) {
@@ -1648,11 +1648,11 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                                 // connection keyed by roomName as the offering side.
                                 if (presenterMode) {
                                     try {
-                                        JSONObject obj = new JSONObject();
-                                        obj.put("id", IdResponse.JOIN_ROOM.getId());
-                                        obj.put("name", apiClient.getUser().uid);
-                                        obj.put("room", roomName);
-                                        socketService.sendMessage(obj.toString());
+                                        JSONObject json = new JSONObject();
+                                        json.put("id", IdResponse.JOIN_ROOM.getId());
+                                        json.put("name", apiClient.getUser().uid);
+                                        json.put("room", roomName);
+                                        socketService.sendMessage(json.toString());
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
@@ -1822,11 +1822,11 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                             }
                             case SERVER_PING: {
                                 try {
-                                    JSONObject obj = new JSONObject();
+                                    JSONObject json = new JSONObject();
                                     // Every server ping is answered with a pong on the same
                                     // socket.
-                                    obj.put("id", "serverPong");
-                                    socketService.sendMessage(obj.toString());
+                                    json.put("id", "serverPong");
+                                    socketService.sendMessage(json.toString());
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
@@ -1944,23 +1944,23 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                 public void onOpen(ServerHandshake handshakedata) {
                     super.onOpen(handshakedata);
                     try {
-                        JSONObject obj = new JSONObject();
-                        obj.put("id", IdResponse.TRANSLATION_INIT.getId());
+                        JSONObject json = new JSONObject();
+                        json.put("id", IdResponse.TRANSLATION_INIT.getId());
                         // This is the first message after the socket opens. presenter is "true"
                         // for a broadcaster or an active co-streamer. owner is sent only in
                         // presenterMode and is "true" only for a broadcaster with stopRequested
                         // set.
-                        obj.put("presenter", (isBroadcaster() || coStreamActive) ?
+                        json.put("presenter", (isBroadcaster() || coStreamActive) ?
                                 "true" : "false");
-                        obj.put("crc", apiClient.getUser().uid);
-                        obj.put("translation", roomName);
-                        obj.put("key", streamKey);
+                        json.put("crc", apiClient.getUser().uid);
+                        json.put("translation", roomName);
+                        json.put("key", streamKey);
                         if (presenterMode) {
-                            obj.put("owner", (!isBroadcaster() || !stopRequested) ?
+                            json.put("owner", (!isBroadcaster() || !stopRequested) ?
                                     "false" : "true");
-                            obj.put("userLogin", apiClient.getUser().login);
+                            json.put("userLogin", apiClient.getUser().login);
                         }
-                        socketService.sendMessage(obj.toString());
+                        socketService.sendMessage(json.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -3188,10 +3188,10 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             return;
         }
         try {
-            JSONObject obj = new JSONObject();
-            obj.put("id", IdResponse.CO_STREAM_UNSELECT.getId());
-            obj.put("userLogin", coStreamerUser.login);
-            socketService.sendMessage(obj.toString());
+            JSONObject json = new JSONObject();
+            json.put("id", IdResponse.CO_STREAM_UNSELECT.getId());
+            json.put("userLogin", coStreamerUser.login);
+            socketService.sendMessage(json.toString());
             if (peerClient != null) {
                 if (coStreamerUser != null) {
                     // The guest's connection is keyed by its uid, the key it used when it started
