@@ -680,9 +680,9 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         }
     }
 
-    public void sendLocalOffer(String key, SessionDescription cvsd) {
-        Log.v("TEST", "sendOfferSdp:" + cvsd.description);
-        this.localOffer = cvsd;
+    public void sendLocalOffer(String key, SessionDescription offer) {
+        Log.v("TEST", "sendOfferSdp:" + offer.description);
+        this.localOffer = offer;
         try {
             // Message id by case. In presenterMode, either role asks to receive from key and names
             // key as sender. Otherwise a broadcaster sends "presenter" and a viewer sends
@@ -1602,15 +1602,15 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             // so every reconnect reuses the same instance.
             this.socketService.connect(roomId, new BaseSocketCallback() {
                 @Override
-                public void onClose(int i, String s, boolean b) {
-                    super.onClose(i, s, b);
+                public void onClose(int code, String reason, boolean remote) {
+                    super.onClose(code, reason, remote);
                     // Closes are ignored while coStreamActive is set. Otherwise everything is torn
                     // down on the main thread.
                     if (!coStreamActive) {
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
-                                Log.v("TEST", "onClose socket closed:" + s);
+                                Log.v("TEST", "onClose socket closed:" + reason);
                                 disconnectPeers();
                             }
                         });
