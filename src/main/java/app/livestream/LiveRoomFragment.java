@@ -2303,7 +2303,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         }
     }
 
-    private boolean isCaptureToTexture2() {
+    private boolean isCaptureToTexture() {
         return getConfig().isCaptureToTexture();
     }
 
@@ -2346,12 +2346,12 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         // When Camera2 is used, capture to texture is required; without it no capturer is made.
         // The Camera1 path passes the flag through instead.
         if (useCamera2()) {
-            if (!isCaptureToTexture2()) {
+            if (!isCaptureToTexture()) {
                 return null;
             }
             capturer = createCapturer(new Camera2Enumerator(UserHomeActivity.getInstance()));
         } else {
-            capturer = createCapturer(new Camera1Enumerator(isCaptureToTexture2()));
+            capturer = createCapturer(new Camera1Enumerator(isCaptureToTexture()));
         }
         if (capturer == null) {
             return null;
