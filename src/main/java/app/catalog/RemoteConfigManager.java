@@ -518,10 +518,10 @@ public class RemoteConfigManager {
     }
 
     /**
-     * True only when the remote value equals i.
+     * True only when the remote value equals popupType.
      */
-    public boolean isGetEmailPopupEnabled(int i) {
-        return isIntInList("lp_get_email_popup_enabled", i);
+    public boolean isGetEmailPopupEnabled(int popupType) {
+        return isIntInList("lp_get_email_popup_enabled", popupType);
     }
 
     public boolean isWowsaVideoStreamingEnabled() {
@@ -642,13 +642,13 @@ public class RemoteConfigManager {
     }
 
     /**
-     * Bitmask test: every bit of i must be set. With a remote value of 5, i=1 and i=4 pass and i=2
-     * fails. i=0 always passes.
+     * Bitmask test: every bit of banner must be set. With a remote value of 5, banner=1 and banner=4
+     * pass and banner=2 fails. banner=0 always passes.
      */
-    public boolean isAppToWebBannerEnabled(int i) {
+    public boolean isAppToWebBannerEnabled(int banner) {
         int remoteLong = (int) getRemoteLong("app_to_web_banners_enabled");
         logFlag("app_to_web_banners_enabled", String.valueOf(remoteLong));
-        return (remoteLong & i) == i;
+        return (remoteLong & banner) == banner;
     }
 
     public boolean isShortTextChatBlock() {
