@@ -136,7 +136,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         SignalingEvents, PeerConnectionClient.PeerConnectionEvents {
 
 
-    public ProfileOpener profileActions;
+    public ProfileOpener profileOpener;
 
     public BillingHelper paymentUser;
 
@@ -146,7 +146,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
 
     public PaymentController paymentService;
 
-    public ComplainCallbacks streamEvents;
+    public ComplainCallbacks complainCallbacks;
 
     public LanraVoFragment chatFragment;
 
@@ -158,7 +158,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         hideBottomBar = true;
         lightStatusBar = true;
         softInputMode = 0;
-        windowFlags = 16777216;
+        windowFlags = WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED;
         applyTopInset = false;
         applyBottomInset = false;
     }
@@ -173,7 +173,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
 
     private void onShowFullProfileClick(View v) {
         if (isActive()) {
-            profileActions.openUserProfile(
+            profileOpener.openUserProfile(
                     (OtherUser) streamUser);
             analytics.logEvent("looks_show_toprofile");
             setOverlayVisible(false);
@@ -196,13 +196,13 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
 
     private int pendingGuests = 0;
 
-    public void setPendingGuests(int i) {
-        pendingGuests = i;
+    public void setPendingGuests(int pendingGuests) {
+        this.pendingGuests = pendingGuests;
     }
 
 
-    public void setStopRequested(boolean i) {
-        stopRequested = i;
+    public void setStopRequested(boolean stopRequested) {
+        this.stopRequested = stopRequested;
     }
     private boolean stopRequested = false;
 
@@ -235,7 +235,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
     private void onCloseClick(View view) {
         // After a broadcaster's stream ended, close only navigates back. Otherwise closeVideoCall
         // asks for confirmation where it applies.
-        if (isBroadcaster2() && streamClosed) {
+        if (isBroadcaster() && streamClosed) {
             UserHomeActivity.getInstance().onBackPressed();
             return;
         }
@@ -244,7 +244,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
 
     private void onComplainClick(View view) {
         if (isActive()) {
-            streamEvents.showComplainDialog(this, (OtherUser) streamUser);
+            complainCallbacks.showComplainDialog(this, (OtherUser) streamUser);
             analytics.logEvent("streamer_messenger_complain");
             setOverlayVisible(false);
         }
@@ -260,10 +260,9 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             return;
         }
         actionBusy = true;
-        final LiveRoomFragment x = this;
         // The favourite call runs on backgroundExecutor and posts the icon update back.
         backgroundExecutor.execute(() -> {
-            x.toggleFavorite();
+            toggleFavorite();
         });
     }
 
@@ -295,7 +294,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         rootView.findViewById(R.id.btn_request_broadcast).setVisibility(coStreamActive ? View.INVISIBLE : View.VISIBLE);
         View switchCameraButton = rootView.findViewById(R.id.switch_camera_btn);
         View muteButton = rootView.findViewById(R.id.btn_mute);
-        if (!isBroadcaster2() && !this.coStreamActive) {
+        if (!isBroadcaster() && !this.coStreamActive) {
             switchCameraButton.setVisibility(View.GONE);
             muteButton.setVisibility(View.INVISIBLE);
             return;
@@ -334,9 +333,8 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
 
 
     public void updateStats(JSONObject data) {
-        final LiveRoomFragment x = this;
         uiHandler.handler.post(() -> {
-            x.updateStatsFromJson(data);
+            updateStatsFromJson(data);
         });
     }
 
@@ -392,9 +390,8 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
     private View coStreamContainer;
 
     public void requestCoStreamFrom(String login) {
-        final LiveRoomFragment x = this;
         backgroundExecutor.execute(() -> {
-            x.showCoStreamRequest(login);
+            showCoStreamRequest(login);
         });
     }
 
@@ -547,14 +544,14 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         }
         chatFragment.hideKeyboard();
         {
-            TextView desc2 = rootView.findViewById(R.id.request_strem_desc_1);
-            desc2.setText(getString(streamUser.sexId == 1 ?
+            TextView descView = rootView.findViewById(R.id.request_strem_desc_1);
+            descView.setText(getString(streamUser.sexId == 1 ?
                     R.string.str_video_stream_co_stream_request_desc_2_male :
                     R.string.str_video_stream_co_stream_request_desc_2_female));
         }
         {
-            TextView desc2 = rootView.findViewById(R.id.request_strem_desc_2);
-            desc2.setText(getString(streamUser.sexId == 1 ?
+            TextView descView = rootView.findViewById(R.id.request_strem_desc_2);
+            descView.setText(getString(streamUser.sexId == 1 ?
                     R.string.str_video_stream_co_stream_request_desc_3_male :
                     R.string.str_video_stream_co_stream_request_desc_3_female));
         }
@@ -683,34 +680,34 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         }
     }
 
-    public void sendLocalOffer(String key, SessionDescription cvsd) {
-        Log.v("TEST", "sendOfferSdp:" + cvsd.description);
-        this.localOffer = cvsd;
+    public void sendLocalOffer(String key, SessionDescription offer) {
+        Log.v("TEST", "sendOfferSdp:" + offer.description);
+        this.localOffer = offer;
         try {
             // Message id by case. In presenterMode, either role asks to receive from key and names
             // key as sender. Otherwise a broadcaster sends "presenter" and a viewer sends
             // "viewer". The SDP is kept in localOffer before sending.
-            if (isBroadcaster2()) {
-                JSONObject obj = new JSONObject();
+            if (isBroadcaster()) {
+                JSONObject json = new JSONObject();
                 if (presenterMode) {
-                    obj.put("id", IdResponse.RECEIVE_VIDEO_FROM_REQUEST.getId());
-                    obj.put("sender", key);
+                    json.put("id", IdResponse.RECEIVE_VIDEO_FROM_REQUEST.getId());
+                    json.put("sender", key);
                 } else {
-                    obj.put("id", "presenter");
+                    json.put("id", "presenter");
                 }
-                obj.put("sdpOffer", this.localOffer.description);
-                socketService.sendMessage(obj.toString());
+                json.put("sdpOffer", this.localOffer.description);
+                socketService.sendMessage(json.toString());
             } else {
-                JSONObject obj = new JSONObject();
+                JSONObject json = new JSONObject();
                 if (presenterMode) {
-                    obj.put("id", IdResponse.RECEIVE_VIDEO_FROM_REQUEST.getId());
-                    obj.put("sender", key);
-                    obj.put("sdpOffer", this.localOffer.description);
-                    socketService.sendMessage(obj.toString());
+                    json.put("id", IdResponse.RECEIVE_VIDEO_FROM_REQUEST.getId());
+                    json.put("sender", key);
+                    json.put("sdpOffer", this.localOffer.description);
+                    socketService.sendMessage(json.toString());
                 } else {
-                    obj.put("id", "viewer");
-                    obj.put("sdpOffer", this.localOffer.description);
-                    socketService.sendMessage(obj.toString());
+                    json.put("id", "viewer");
+                    json.put("sdpOffer", this.localOffer.description);
+                    socketService.sendMessage(json.toString());
                 }
             }
 
@@ -732,13 +729,13 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             JSONObject sd = new JSONObject();
             sd.put("id", "onIceCandidate");
 
-            JSONObject candidate2 = new JSONObject();
-            candidate2.put("candidate", candidate.sdp);
-            candidate2.put("sdpMid", candidate.sdpMid);
-            candidate2.put("sdpMLineIndex", candidate.sdpMLineIndex);
+            JSONObject candidateJson = new JSONObject();
+            candidateJson.put("candidate", candidate.sdp);
+            candidateJson.put("sdpMid", candidate.sdpMid);
+            candidateJson.put("sdpMLineIndex", candidate.sdpMLineIndex);
 
             sd.put("name", sessionId);
-            sd.put("candidate", candidate2);
+            sd.put("candidate", candidateJson);
             socketService.sendMessage(sd.toString());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -766,20 +763,20 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             favoriteButton.setVisibility(View.VISIBLE);
             coTranslationButton.setVisibility(View.VISIBLE);
             try {
-                JSONObject obj = new JSONObject();
-                obj.put("id", IdResponse.CO_STREAM_LEAVE.getId());
-                socketService.sendMessage(obj.toString());
+                JSONObject json = new JSONObject();
+                json.put("id", IdResponse.CO_STREAM_LEAVE.getId());
+                socketService.sendMessage(json.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            Bundle eventData1 = new Bundle();
+            Bundle eventData = new Bundle();
             // Duration is in whole seconds: a start 95 500 ms before now logs 95. With no recorded
             // start, the event is logged without parameters.
-            eventData1.putLong("co_stream_duration", (System.currentTimeMillis() - coStreamStartTime) / 1000);
+            eventData.putLong("co_stream_duration", (System.currentTimeMillis() - coStreamStartTime) / 1000);
             if (coStreamStartTime <= 0) {
-                eventData1 = null;
+                eventData = null;
             }
-            analytics.logEventWithParams("translation_hint_join_finish", eventData1);
+            analytics.logEventWithParams("translation_hint_join_finish", eventData);
             coStreamStartTime = 0;
             coTranslationButton.setEnabled(true);
             coTranslationButton.setAlpha(1.0f);
@@ -810,11 +807,10 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             streamClosed = true;
             alreadyStopped = true;
             disconnectPeers();
-            final LiveRoomFragment x = this;
             backgroundExecutor.execute(() -> {
                 // stopTranslation runs off the UI thread; its result comes back through
                 // handleSubscriberList.
-                x.loadSubscribersAsync(serverError);
+                loadSubscribersAsync(serverError);
             });
 
         }
@@ -827,9 +823,8 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         rootView = inflater.inflate(R.layout.activity_live_room, null);
         {
             DrawerHelper.setDrawerLockEnabled(true);
-            final LiveRoomFragment x = this;
             userViewModel = new ViewModelProvider(requireActivity()).get(ComplainViewModel.class);
-            userViewModel.complainedUser.observe(getViewLifecycleOwner(), (Observer<EventWrapper<OtherUser>>) event -> x.onViewerStateChanged(event));
+            userViewModel.complainedUser.observe(getViewLifecycleOwner(), event -> onViewerStateChanged(event));
             giftViewModel = new ViewModelProvider(requireActivity()).get(CoStreamViewModel.class);
             giftViewModel.giftEvents.observe(getViewLifecycleOwner(), new Observer<EventWrapper<Pair<String, Integer>>>() {
                 @Override
@@ -840,14 +835,14 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                     }
                     // Gift events from other rooms are ignored. roomName must be set before the
                     // view is created, or this comparison throws.
-                    if (!x.roomName.equals(data.getFirst())) {
+                    if (!roomName.equals(data.getFirst())) {
                         return;
                     }
                     Integer animationId = data.getSecond();
                     // Queued ids play one at a time; playNextAnimation starts only when nothing is
                     // running.
-                    x.animationQueue.add(animationId);
-                    x.playNextAnimation();
+                    animationQueue.add(animationId);
+                    playNextAnimation();
                 }
             });
 
@@ -870,29 +865,28 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             UserHomeActivity.getInstance().setVolumeControlStream(AudioManager.STREAM_VOICE_CALL);
         }
         initRenderers();
-        audienceCountView = (TextView) rootView.findViewById(isBroadcaster2() ? R.id.audience_count_broadcaster
+        audienceCountView = (TextView) rootView.findViewById(isBroadcaster() ? R.id.audience_count_broadcaster
                 : R.id.audience_count);
-        diamondCountView = (TextView) rootView.findViewById(isBroadcaster2() ? R.id.diamond_count_broadcaster
+        diamondCountView = (TextView) rootView.findViewById(isBroadcaster() ? R.id.diamond_count_broadcaster
                 : R.id.diamond_count);
-        likesCountView = (TextView) rootView.findViewById(isBroadcaster2() ? R.id.likes_count_broadcaster
+        likesCountView = (TextView) rootView.findViewById(isBroadcaster() ? R.id.likes_count_broadcaster
                 : R.id.likes_count);
         audienceCountView.setText(String.valueOf(subscribers));
         likesCountView.setText(String.valueOf(likesCount));
         diamondCountView.setText(String.valueOf(diamondCount));
-        rootView.findViewById(R.id.diamond_bar).setVisibility(isBroadcaster2() ? View.GONE : View.VISIBLE);
-        rootView.findViewById(R.id.audience_bar).setVisibility(isBroadcaster2() ? View.GONE : View.VISIBLE);
-        rootView.findViewById(R.id.likes_bar).setVisibility(isBroadcaster2() ? View.GONE : View.VISIBLE);
-        rootView.findViewById(R.id.audience_role_container).setVisibility(isBroadcaster2() ? View.GONE : View.VISIBLE);
-        rootView.findViewById(R.id.broadcaster_role_container).setVisibility(isBroadcaster2() ? View.VISIBLE : View.GONE);
+        rootView.findViewById(R.id.diamond_bar).setVisibility(isBroadcaster() ? View.GONE : View.VISIBLE);
+        rootView.findViewById(R.id.audience_bar).setVisibility(isBroadcaster() ? View.GONE : View.VISIBLE);
+        rootView.findViewById(R.id.likes_bar).setVisibility(isBroadcaster() ? View.GONE : View.VISIBLE);
+        rootView.findViewById(R.id.audience_role_container).setVisibility(isBroadcaster() ? View.GONE : View.VISIBLE);
+        rootView.findViewById(R.id.broadcaster_role_container).setVisibility(isBroadcaster() ? View.VISIBLE : View.GONE);
         ((View) audienceCountView.getParent()).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showStatsFragment(1, null);
+                showStatsFragment(StreamStatsFragment.MODE_VIEWERS, null);
                 chatFragment.hideKeyboard();
             }
         });
-        final LiveRoomFragment x = this;
-        ((View) diamondCountView.getParent()).setOnClickListener(v -> x.openDiamondStats(v));
+        ((View) diamondCountView.getParent()).setOnClickListener(v -> openDiamondStats(v));
         // Once a second: counts stream time and periodically reports watch/broadcast state.
         (timer = new Timer(false)).schedule(ticker = new TimerTask() {
             @Override
@@ -927,7 +921,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                         ApiResult result;
                         // A broadcaster with stopRequested sends broadcast stats with device
                         // details; everyone else sends watch stats with the likes just read.
-                        if (isBroadcaster2() && stopRequested) {
+                        if (isBroadcaster() && stopRequested) {
                             result = apiClient.updateTranslation(broadcastId, deviceInfo.toString());
                         } else {
                             result = apiClient.setTranslationLike(roomName, likes);
@@ -967,7 +961,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                             // Example: a viewer who taps like at 7.3 s reports at the 8 s tick; a
                             // viewer who never likes never reports.
                             if ((elapsedSeconds % 15 == 0 || pendingLikes > 0)
-                                    && (isBroadcaster2() || pendingLikes > 0 || coStreamActive)) {
+                                    && (isBroadcaster() || pendingLikes > 0 || coStreamActive)) {
                                 backgroundExecutor.execute(() -> sendStats());
                             }
                         } else {
@@ -989,8 +983,8 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         chat.subscr = true;
         chatFragment.setLanraVo(chat);
         transaction.add(R.id.chat_root, chatFragment, FragmentTag.GEO_CHAT_NEAR_MESSAGES_TAG.className);
-        rootView.findViewById(R.id.close_btn).setOnClickListener(v -> x.onCloseClick(v));
-        (likeButton = rootView.findViewById(R.id.like_btn)).setOnClickListener(v -> x.onLikeClick(v));
+        rootView.findViewById(R.id.close_btn).setOnClickListener(v -> onCloseClick(v));
+        (likeButton = rootView.findViewById(R.id.like_btn)).setOnClickListener(v -> onLikeClick(v));
         (giftAnimationView = (LottieAnimationView) rootView.findViewById(R.id.animation_view))
                 .addAnimatorListener(new Animator.AnimatorListener() {
                     @Override
@@ -1019,36 +1013,36 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         if (streamUser != null) {
             int avatarSize = DimensionUtils.dpToPx(40);
             imageLoader.loadUserAvatar(streamUser,
-                    (ImageView) rootView.findViewById(isBroadcaster2() ? R.id.avatar_img_broadcaster
+                    (ImageView) rootView.findViewById(isBroadcaster() ? R.id.avatar_img_broadcaster
                             : R.id.avatar_img), avatarSize, avatarSize, true, true, 300);
-            TextView userNameView = (TextView) rootView.findViewById(isBroadcaster2() ? R.id.user_name_broadcaster
+            TextView userNameView = (TextView) rootView.findViewById(isBroadcaster() ? R.id.user_name_broadcaster
                     : R.id.user_name);
             userNameView.setText(new StringBuilder().append(streamUser.name)
                     .append(streamUser.age >= 18 ? ", " + streamUser.age : "").toString());
             coTranslationButton = rootView.findViewById(R.id.co_translation_btn);
             stopCoTranslationButton = rootView.findViewById(R.id.stop_co_tr_btn);
             coStreamerCountView = (TextView) rootView.findViewById(R.id.co_streamer_count);
-            if (!isBroadcaster2()) {
-                coTranslationButton.setOnClickListener(v -> x.onCoTranslationClick(v));
+            if (!isBroadcaster()) {
+                coTranslationButton.setOnClickListener(v -> onCoTranslationClick(v));
                 coStreamerCountView.setVisibility(View.GONE);
             } else {
-                coTranslationButton.setOnClickListener(v -> x.onCoStreamersClick(v));
+                coTranslationButton.setOnClickListener(v -> onCoStreamersClick(v));
             }
             rootView.findViewById(R.id.request_co_streaming_container)
-                    .setOnClickListener(v -> x.onRequestCoStreamHide(v));
-            rootView.findViewById(R.id.request_co_streaming_btn).setOnClickListener(v -> x.onRequestCoStreamClick(v));
+                    .setOnClickListener(v -> onRequestCoStreamHide(v));
+            rootView.findViewById(R.id.request_co_streaming_btn).setOnClickListener(v -> onRequestCoStreamClick(v));
             // The chat fragment is attached only here.
             transaction.commitAllowingStateLoss();
-            rootView.findViewById(R.id.hide_video_btn).setOnClickListener(v -> x.onHideVideoClick(v));
+            rootView.findViewById(R.id.hide_video_btn).setOnClickListener(v -> onHideVideoClick(v));
             (favoriteButton = (ImageView) rootView.findViewById(R.id.favorite_btn))
                     .setImageResource(streamUser.streamFavorite ? R.drawable.icon_stream_add_fav_active
                             : R.drawable.icon_stream_add_fav_inactive);
-            favoriteButton.setOnClickListener(v -> x.onFavoriteClick(v));
-            if (!isBroadcaster2()) {
+            favoriteButton.setOnClickListener(v -> onFavoriteClick(v));
+            if (!isBroadcaster()) {
                 rootView.findViewById(R.id.hide_video_btn).setVisibility(View.GONE);
                 favoriteButton.setVisibility(View.VISIBLE);
                 if (coStreamRenderer != null) {
-                    coStreamRenderer.setOnClickListener(v -> x.onSwapViewsClick(v));
+                    coStreamRenderer.setOnClickListener(v -> onSwapViewsClick(v));
                 }
             }
             TextView miniProfileName = (TextView) rootView.findViewById(R.id.view_row_chat_users_list_tv_name);
@@ -1059,8 +1053,8 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             miniProfileSlogan.setText(streamUser.getStatus());
             int listAvatarSize = getResources().getDimensionPixelSize(R.dimen.user_list_avatar_size);
             imageLoader.loadUserAvatar(streamUser, miniProfileAvatar, listAvatarSize, listAvatarSize, true, true, 300);
-            if (!isBroadcaster2()) {
-                backgroundExecutor.execute(() -> x.saveStreamChannel());
+            if (!isBroadcaster()) {
+                backgroundExecutor.execute(() -> saveStreamChannel());
             }
             // Counts seconds since the view was created into streamDuration and shows them. It
             // stops itself when the activity or view is gone. streamDuration also feeds the
@@ -1073,7 +1067,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                             @Override
                             public void run() {
                                 if (rootView != null) {
-                                    ((TextView) rootView.findViewById(isBroadcaster2()
+                                    ((TextView) rootView.findViewById(isBroadcaster()
                                             ? R.id.stream_count_broadcaster
                                             : R.id.stream_count)).setText(TimeFormat.formatDuration(streamDuration));
                                     streamDuration = streamDuration + 1;
@@ -1094,16 +1088,16 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             if (appSettings.getShowBroadcasterLogin()) {
                 loginView.setVisibility(View.VISIBLE);
                 loginView.setText(streamUser.login);
-                loginView.setOnClickListener(v -> x.onCopyLoginClick(v));
+                loginView.setOnClickListener(v -> onCopyLoginClick(v));
             } else {
                 loginView.setVisibility(View.GONE);
             }
-            if (!isBroadcaster2()) {
+            if (!isBroadcaster()) {
                 // Viewers get the gift promo check after 4 minutes. Everyone gets the translation
                 // promo check after 2 minutes, which then still requires a viewer.
-                uiHandler.handler.postDelayed(() -> x.maybeShowGiftPromo(), 240000L);
+                uiHandler.handler.postDelayed(() -> maybeShowGiftPromo(), 240000L);
             }
-            uiHandler.handler.postDelayed(() -> x.maybeShowTranslationPromo(), 120000L);
+            uiHandler.handler.postDelayed(() -> maybeShowTranslationPromo(), 120000L);
             chatFragment.getGiftViews().add(rootView.findViewById(R.id.stream_btn_container));
             chatFragment.getGiftViews().add(rootView.findViewById(R.id.hide_video_stub));
             return;
@@ -1133,7 +1127,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             }, 250L);
         }
         // The like button shows only for a viewer who is not co-streaming.
-        likeButton.setVisibility(!isBroadcaster2() && !coStreamActive ? View.VISIBLE : View.GONE);
+        likeButton.setVisibility(!isBroadcaster() && !coStreamActive ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -1459,9 +1453,9 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions2, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions2, grantResults);
-        Log.v("TEST", "onRequestPermissionsResult " + requestCode + " " + Arrays.toString(permissions2) + " " + Arrays.toString(grantResults));
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Log.v("TEST", "onRequestPermissionsResult " + requestCode + " " + Arrays.toString(permissions) + " " + Arrays.toString(grantResults));
         // Code 5 counts as success whatever the answer, so refusing Bluetooth does not block
         // co-streaming. For other codes an empty grantResults, as from a cancelled dialog, counts
         // as a refusal.
@@ -1473,7 +1467,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                 // Re-checking asks for the next permission not yet held. Once all are held, the
                 // broadcaster starts its call and a viewer sends the co-stream request.
                 if (hasCallPermissions()) {
-                    if (isBroadcaster2()) {
+                    if (isBroadcaster()) {
                         startCall();
                     } else {
                         requestCoStream();
@@ -1493,14 +1487,14 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         if (socketService != null) {
             try {
                 {
-                    final View viewById = rootView.findViewById(R.id.request_co_streaming_container);
+                    final View requestSheet = rootView.findViewById(R.id.request_co_streaming_container);
                     // The request sheet closes before the request is sent.
-                    viewById.setVisibility(View.GONE);
+                    requestSheet.setVisibility(View.GONE);
                 }
-                JSONObject obj = new JSONObject();
+                JSONObject json = new JSONObject();
                 {
-                    obj.put("id", IdResponse.REQUEST_CO_STREAM.getId());
-                    socketService.sendMessage(obj.toString());
+                    json.put("id", IdResponse.REQUEST_CO_STREAM.getId());
+                    socketService.sendMessage(json.toString());
                     coStreamRequested = true;
                 }
             } catch (JSONException e) {
@@ -1572,13 +1566,12 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
 
     public void setVipVisible(boolean visible) {
         {
-            final View viewById = rootView.findViewById(R.id.vip_stub);
-            viewById.setVisibility(visible ? View.VISIBLE : View.GONE);
+            final View vipStub = rootView.findViewById(R.id.vip_stub);
+            vipStub.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
         // The buy button listener is bound only while the stub is shown.
         if (visible) {
-            final LiveRoomFragment x = this;
-            rootView.findViewById(R.id.btn_buy_vip).setOnClickListener(v -> x.onPremiumPromoClick(v));
+            rootView.findViewById(R.id.btn_buy_vip).setOnClickListener(v -> onPremiumPromoClick(v));
         }
     }
 
@@ -1609,15 +1602,15 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             // so every reconnect reuses the same instance.
             this.socketService.connect(roomId, new BaseSocketCallback() {
                 @Override
-                public void onClose(int i, String s, boolean b) {
-                    super.onClose(i, s, b);
+                public void onClose(int code, String reason, boolean remote) {
+                    super.onClose(code, reason, remote);
                     // Closes are ignored while coStreamActive is set. Otherwise everything is torn
                     // down on the main thread.
                     if (!coStreamActive) {
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
-                                Log.v("TEST", "onClose socket closed:" + s);
+                                Log.v("TEST", "onClose socket closed:" + reason);
                                 disconnectPeers();
                             }
                         });
@@ -1655,11 +1648,11 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                                 // connection keyed by roomName as the offering side.
                                 if (presenterMode) {
                                     try {
-                                        JSONObject obj = new JSONObject();
-                                        obj.put("id", IdResponse.JOIN_ROOM.getId());
-                                        obj.put("name", apiClient.getUser().uid);
-                                        obj.put("room", roomName);
-                                        socketService.sendMessage(obj.toString());
+                                        JSONObject json = new JSONObject();
+                                        json.put("id", IdResponse.JOIN_ROOM.getId());
+                                        json.put("name", apiClient.getUser().uid);
+                                        json.put("room", roomName);
+                                        socketService.sendMessage(json.toString());
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
@@ -1676,22 +1669,22 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                                     Log.e("TEST", "JOIN_ROOM_RESPONSE:" + serverResponse.getMessage());
                                     return;
                                 }
-                                isBroadcaster2();
+                                isBroadcaster();
                                 return;
                             }
                             case RECEIVE_VIDEO_FROM_ANSWER: {
                                 // The answer is applied under the sender's name, the key its
                                 // receiving connection was created with.
-                                SessionDescription pc0 = new SessionDescription(SessionDescription.Type.ANSWER,
+                                SessionDescription answer = new SessionDescription(SessionDescription.Type.ANSWER,
                                         serverResponse.getSdpAnswer());
-                                onRemoteDescription(serverResponse.getName(), pc0);
+                                onRemoteDescription(serverResponse.getName(), answer);
                                 return;
                             }
                             case EXISTING_PARTICIPANTS_RESPONSE: {
                                 // The peer client is created before the viewer break because the
                                 // block after the switch connects through it.
                                 initPeerClient();
-                                if (!isBroadcaster2() && !coStreamActive) {
+                                if (!isBroadcaster() && !coStreamActive) {
                                     // Viewers connect to every participant listed in the response below.
                                     break;
                                 }
@@ -1731,7 +1724,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                                         if (rootView == null) {
                                             return;
                                         }
-                                        if (!isBroadcaster2()) {
+                                        if (!isBroadcaster()) {
                                             setLocalPreviewVisible(true);
                                             participantIds.add(serverResponse.getName());
                                         }
@@ -1755,7 +1748,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                                         if (peerClient == null) {
                                             return;
                                         }
-                                        if (!isBroadcaster2()) {
+                                        if (!isBroadcaster()) {
                                             peerClient.createPeerConnection(serverResponse.getName(), null, localProxy, null, signalingParams);
                                             peerClient.createOffer(serverResponse.getName());
                                             return;
@@ -1800,11 +1793,11 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                                     Log.e("TEST", "PRESENTER_RESPONSE:" + serverResponse.getMessage());
                                     return;
                                 }
-                                SessionDescription pc0 = new SessionDescription(SessionDescription.Type.ANSWER,
+                                SessionDescription answer = new SessionDescription(SessionDescription.Type.ANSWER,
                                         serverResponse.getSdpAnswer());
                                 // Presenter and viewer answers are applied under roomName, the key
                                 // the non-presenter offer was created under.
-                                onRemoteDescription(roomName, pc0);
+                                onRemoteDescription(roomName, answer);
                                 return;
                             }
                             case VIEWER_RESPONSE: {
@@ -1812,9 +1805,9 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                                     Log.e("TEST", "VIEWER_RESPONSE:" + serverResponse.getMessage());
                                     return;
                                 }
-                                SessionDescription pc0 = new SessionDescription(SessionDescription.Type.ANSWER,
+                                SessionDescription answer = new SessionDescription(SessionDescription.Type.ANSWER,
                                         serverResponse.getSdpAnswer());
-                                onRemoteDescription(roomName, pc0);
+                                onRemoteDescription(roomName, answer);
                                 return;
                             }
                             case ICE_CANDIDATE: {
@@ -1829,11 +1822,11 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                             }
                             case SERVER_PING: {
                                 try {
-                                    JSONObject obj = new JSONObject();
+                                    JSONObject json = new JSONObject();
                                     // Every server ping is answered with a pong on the same
                                     // socket.
-                                    obj.put("id", "serverPong");
-                                    socketService.sendMessage(obj.toString());
+                                    json.put("id", "serverPong");
+                                    socketService.sendMessage(json.toString());
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
@@ -1951,23 +1944,23 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                 public void onOpen(ServerHandshake handshakedata) {
                     super.onOpen(handshakedata);
                     try {
-                        JSONObject obj = new JSONObject();
-                        obj.put("id", IdResponse.TRANSLATION_INIT.getId());
+                        JSONObject json = new JSONObject();
+                        json.put("id", IdResponse.TRANSLATION_INIT.getId());
                         // This is the first message after the socket opens. presenter is "true"
                         // for a broadcaster or an active co-streamer. owner is sent only in
                         // presenterMode and is "true" only for a broadcaster with stopRequested
                         // set.
-                        obj.put("presenter", (isBroadcaster2() || coStreamActive) ?
+                        json.put("presenter", (isBroadcaster() || coStreamActive) ?
                                 "true" : "false");
-                        obj.put("crc", apiClient.getUser().uid);
-                        obj.put("translation", roomName);
-                        obj.put("key", streamKey);
+                        json.put("crc", apiClient.getUser().uid);
+                        json.put("translation", roomName);
+                        json.put("key", streamKey);
                         if (presenterMode) {
-                            obj.put("owner", (!isBroadcaster2() || !stopRequested) ?
+                            json.put("owner", (!isBroadcaster() || !stopRequested) ?
                                     "false" : "true");
-                            obj.put("userLogin", apiClient.getUser().login);
+                            json.put("userLogin", apiClient.getUser().login);
                         }
-                        socketService.sendMessage(obj.toString());
+                        socketService.sendMessage(json.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -1986,7 +1979,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         Log.d(TAG, "Starting the audio manager...");
         audioManager.start((audioDevice, availableAudioDevices) -> Log.d(TAG,
                 "onAudioManagerDevicesChanged: " + availableAudioDevices + ", "
-                        + "selected: " + audioDevice), isBroadcaster2());
+                        + "selected: " + audioDevice), isBroadcaster());
     }
 
     private RTCAudioManager audioManager;
@@ -1997,12 +1990,12 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
     }
 
     public void closeVideoCall(boolean serverError) {
-        Log.v("TEST", "LiveRoomFragment closeVideoCall:isBroadcaster()" + isBroadcaster2() + " isCoStreamerActive:" + coStreamActive
+        Log.v("TEST", "LiveRoomFragment closeVideoCall:isBroadcaster()" + isBroadcaster() + " isCoStreamerActive:" + coStreamActive
                 + " alreadyStopped:" + alreadyStopped + " streamIsClosed:" + streamClosed);
         // Broadcasters and co-streamers go through confirmStopTranslation, which asks first unless
         // serverError is set. Viewers leave at once. alreadyStopped makes repeated calls do
         // nothing.
-        if (isBroadcaster2() || coStreamActive) {
+        if (isBroadcaster() || coStreamActive) {
             if (alreadyStopped) {
                 return;
             }
@@ -2014,9 +2007,8 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         }
         alreadyStopped = true;
         disconnectPeers();
-        final LiveRoomFragment x = this;
         backgroundExecutor.execute(() -> {
-            x.reportVideoExit();
+            reportVideoExit();
         });
         streamClosed = true;
         removeLanraVo();
@@ -2059,7 +2051,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
     }
 
     public void startPeerConnection(final String key, final SignalingParameters signalingParameters, boolean broadcastOverride) {
-        Log.v("TEST", "onSignalConnected:forceBroadcast:" + broadcastOverride + " isBroadcaster():" + isBroadcaster2() + " key:" + key);
+        Log.v("TEST", "onSignalConnected:forceBroadcast:" + broadcastOverride + " isBroadcaster():" + isBroadcaster() + " key:" + key);
         // Runs on the main thread, and the request is dropped once the fragment is detached or has
         // no peer client.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -2075,7 +2067,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                 // The sending side (role 2 or broadcastOverride) attaches the camera if video
                 // calls are enabled. In presenterMode it also renders incoming video into
                 // remoteProxy.
-                if (isBroadcaster2() || broadcastOverride) {
+                if (isBroadcaster() || broadcastOverride) {
                     VideoCapturer videoCapturer = null;
                     if (peerParams.videoCallEnabled) {
                         videoCapturer = createVideoCapturer();
@@ -2125,7 +2117,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         // For a broadcaster: forget the current guest, re-enable the join button, hide the stop
         // button and overlay, and put the local camera back on the main surface. The UI part is
         // skipped if any of its views is already gone.
-        if (isBroadcaster2()) {
+        if (isBroadcaster()) {
             if (coStreamerUser != null) {
                 removeCoStreamer(coStreamerUser.login);
             }
@@ -2271,9 +2263,8 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         if (result.success) {
             streamUser.streamFavorite = !streamUser.streamFavorite;
         }
-        final LiveRoomFragment x = this;
         uiHandler.handler.post(() -> {
-            x.updateFavoriteIcon();
+            updateFavoriteIcon();
         });
         actionBusy = false;
     }
@@ -2312,7 +2303,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         }
     }
 
-    private boolean isCaptureToTexture2() {
+    private boolean isCaptureToTexture() {
         return getConfig().isCaptureToTexture();
     }
 
@@ -2355,12 +2346,12 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         // When Camera2 is used, capture to texture is required; without it no capturer is made.
         // The Camera1 path passes the flag through instead.
         if (useCamera2()) {
-            if (!isCaptureToTexture2()) {
+            if (!isCaptureToTexture()) {
                 return null;
             }
             capturer = createCapturer(new Camera2Enumerator(UserHomeActivity.getInstance()));
         } else {
-            capturer = createCapturer(new Camera1Enumerator(isCaptureToTexture2()));
+            capturer = createCapturer(new Camera1Enumerator(isCaptureToTexture()));
         }
         if (capturer == null) {
             return null;
@@ -2371,7 +2362,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
     private void maybeShowTranslationPromo() {
         if (getActivity() != null && isAdded()) {
             // Also needs a hint count above zero from appSettings.
-            if (!isBroadcaster2() && !coStreamActive && appSettings.consumeCoStreamPromoLike() > 0) {
+            if (!isBroadcaster() && !coStreamActive && appSettings.consumeCoStreamPromoLike() > 0) {
                 showTranslationPromo();
             }
         }
@@ -2513,9 +2504,8 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         if (apiClient.loadOtherUserProfile((OtherUser) streamUser).success) {
             streamUser.streamChannelId = roomName;
             streamUser.saveUser();
-            final LiveRoomFragment x = this;
             uiHandler.handler.post(() -> {
-                x.bindMeetData();
+                bindMeetData();
             });
         }
     }
@@ -2575,13 +2565,12 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             ex.printStackTrace();
         }
         // Click handlers are bound even when reading the blocks failed.
-        final LiveRoomFragment x = this;
-        rootView.findViewById(R.id.audience_role_container).setOnClickListener(v -> x.onAudienceRoleClick(v));
-        rootView.findViewById(R.id.mini_profile_container).setOnClickListener(v -> x.onRequestBroadcastHide(v));
-        rootView.findViewById(R.id.show_full_profile_btn).setOnClickListener(v -> x.onShowFullProfileClick(v));
+        rootView.findViewById(R.id.audience_role_container).setOnClickListener(v -> onAudienceRoleClick(v));
+        rootView.findViewById(R.id.mini_profile_container).setOnClickListener(v -> onRequestBroadcastHide(v));
+        rootView.findViewById(R.id.show_full_profile_btn).setOnClickListener(v -> onShowFullProfileClick(v));
         View complainButton = rootView.findViewById(R.id.complain_user_main_btn);
         complainButton.setVisibility(View.VISIBLE);
-        complainButton.setOnClickListener(v -> x.onComplainClick(v));
+        complainButton.setOnClickListener(v -> onComplainClick(v));
         rootView.findViewById(R.id.complain_user_btn).setOnClickListener(v -> complainButton.performClick());
     }
 
@@ -2604,9 +2593,8 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             if (actionBusy) {
                 return;
             }
-            final LiveRoomFragment x = this;
             actionBusy = true;
-            backgroundExecutor.execute(() -> x.toggleVideoAsync(v));
+            backgroundExecutor.execute(() -> toggleVideoAsync(v));
         }
         setOverlayVisible(false);
     }
@@ -2616,9 +2604,8 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         // accepts.
         ApiResult result = apiClient.setTranslationAudio(!videoDisabled);
         if (result.success) {
-            final LiveRoomFragment x = this;
             uiHandler.handler.post(() -> {
-                x.onVideoToggleClick(view);
+                onVideoToggleClick(view);
             });
         }
         actionBusy = false;
@@ -2633,7 +2620,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
     }
 
     private void openDiamondStats(View view) {
-        showStatsFragment(2, null);
+        showStatsFragment(StreamStatsFragment.MODE_DIAMONDS, null);
         chatFragment.hideKeyboard();
     }
 
@@ -2762,9 +2749,8 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             public void onClick(View view) {
             }
         });
-        final LiveRoomFragment x = this;
         promoContainer.findViewById(R.id.send_promo_gift_btn)
-                .setOnClickListener(v -> x.sendPromoGift(imageAsset, promoContainer, v));
+                .setOnClickListener(v -> sendPromoGift(imageAsset, promoContainer, v));
         rootView.findViewById(R.id.stream_gift_promo_container_wrapper).setVisibility(View.VISIBLE);
         promoContainer.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.stream_gift_fadeout_anim));
         Animation textAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.stream_gift_promo_anim);
@@ -2868,7 +2854,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             return;
         }
         // Only for a broadcaster with a live view. On error the screen is popped.
-        if (rootView == null || !isBroadcaster2()) {
+        if (rootView == null || !isBroadcaster()) {
             return;
         }
         if (onError) {
@@ -2902,7 +2888,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                 }
             }
         }
-        showStatsFragment(3, users);
+        showStatsFragment(StreamStatsFragment.MODE_FINISH_STREAM, users);
         Bundle eventData = new Bundle();
         eventData.putString("to_crc", String.valueOf(apiClient.getUser().uid));
         eventData.putString("duration", TimeFormat.formatDuration(streamDuration));
@@ -2911,9 +2897,8 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
 
     private void loadSubscribersAsync(boolean onError) {
         ApiResult result = apiClient.closeTranslation();
-        final LiveRoomFragment x = this;
         uiHandler.handler.post(() -> {
-            x.handleSubscriberList(onError, result);
+            handleSubscriberList(onError, result);
         });
     }
 
@@ -2985,7 +2970,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         return role == 2;
     }
 
-    public boolean isBroadcaster2() {
+    public boolean isBroadcaster() {
         return isRole(role);
     }
 
@@ -3135,7 +3120,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
         }
         // A broadcaster accepting a guest shows the overlay, puts the guest on the main surface
         // and offers the stop button after 3 s.
-        if (isBroadcaster2()) {
+        if (isBroadcaster()) {
             setLocalPreviewVisible(true);
             swapRenderers(false);
             if (getActivity() != null) {
@@ -3146,8 +3131,7 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
                     }
                 }, 3000);
             }
-            final LiveRoomFragment x = this;
-            stopCoTranslationButton.setOnClickListener(v -> x.unselectCoStreamer(v));
+            stopCoTranslationButton.setOnClickListener(v -> unselectCoStreamer(v));
             return;
         }
         // A viewer becomes a co-streamer only once, and only with a view.
@@ -3204,10 +3188,10 @@ public class LiveRoomFragment extends BaseFragment implements RTCClient,
             return;
         }
         try {
-            JSONObject obj = new JSONObject();
-            obj.put("id", IdResponse.CO_STREAM_UNSELECT.getId());
-            obj.put("userLogin", coStreamerUser.login);
-            socketService.sendMessage(obj.toString());
+            JSONObject json = new JSONObject();
+            json.put("id", IdResponse.CO_STREAM_UNSELECT.getId());
+            json.put("userLogin", coStreamerUser.login);
+            socketService.sendMessage(json.toString());
             if (peerClient != null) {
                 if (coStreamerUser != null) {
                     // The guest's connection is keyed by its uid, the key it used when it started

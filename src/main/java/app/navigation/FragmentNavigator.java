@@ -4,6 +4,7 @@ import app.dating.PremiumSession;
 
 import android.os.Looper;
 import android.util.Pair;
+import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -78,18 +79,18 @@ public class FragmentNavigator {
 
     public MainHandler uiHandler;
 
-    public LogFileSaver adController;
+    public LogFileSaver logFileSaver;
 
     private String currentTag;
 
     public RemoteConfigManager prefs;
 
 
-    public AnalyticsTracker streamController;
+    public AnalyticsTracker analyticsTracker;
 
-    public BackgroundExecutor bridge;
+    public BackgroundExecutor backgroundExecutor;
 
-    AppPreferences featureFlags;
+    AppPreferences appPreferences;
 
     private final Stack backStack = new Stack();
     private final Stack popupStack = new Stack();
@@ -114,7 +115,7 @@ public class FragmentNavigator {
     }
 
     /**
-     * Runs on the bridge executor. At most one of the valentine or rate promos is shown, and
+     * Runs on backgroundExecutor. At most one of the valentine or rate promos is shown, and
      * either one ends the checks. The trends mini promo does not end them, so a trial offer can
      * follow it.
      */
@@ -124,14 +125,14 @@ public class FragmentNavigator {
         if (user != null) {
             // Page counts 0, 8, 16 and so on qualify. When isNewDayForProperty refuses, the later
             // promos are still checked.
-            if (!user.isStar && prefs.isValentineDayPromoEnabled() && featureFlags
+            if (!user.isStar && prefs.isValentineDayPromoEnabled() && appPreferences
                     .getPageCount("valentine_day_promo") % 8 == 0) {
-                if (featureFlags.isNewDayForProperty("valentine")) {
+                if (appPreferences.isNewDayForProperty("valentine")) {
                     activity.profileHelper.showValentinePromo(getTopFragment());
                     return;
                 }
             }
-            if (featureFlags.getPageCount("rate_app_promo_count") == 3 && prefs
+            if (appPreferences.getPageCount("rate_app_promo_count") == 3 && prefs
                     .isRatePromoEnabled()) {
                 activity.profileHelper.showRateAppPromo(getTopFragment());
                 return;
@@ -152,13 +153,13 @@ public class FragmentNavigator {
                     .getAfterRegTrialType() != 2) {
                 LPApplication.canShowPromo = false;
             }
-            // Returns to the main handler, since this method runs on the bridge executor.
+            // Returns to the main handler, since this method runs on backgroundExecutor.
             uiHandler.handler.postDelayed(() -> openUserProfile(activity, user), 50);
         }
     }
 
     private void scheduleHandleUser(UserHomeActivity activity) {
-        bridge.execute(() -> handleCurrentUser(activity));
+        backgroundExecutor.execute(() -> handleCurrentUser(activity));
     }
 
     /**
@@ -261,7 +262,7 @@ public class FragmentNavigator {
                         chatFragment.closeKeyboard();
                         return;
                     } else {
-                        streamController.setBottomType(null);
+                        analyticsTracker.setBottomType(null);
                         activity.setupActionBarTitle();
                     }
                 }
@@ -310,8 +311,8 @@ public class FragmentNavigator {
         showFragment(fragment, tag);
     }
 
-    public void postUserEvent(OtherUser p, String s) {
-        userEvents.postValue(new EventWrapper(new Pair(p, s)));
+    public void postUserEvent(OtherUser user, String type) {
+        userEvents.postValue(new EventWrapper(new Pair(user, type)));
     }
 
     /**
@@ -347,44 +348,44 @@ public class FragmentNavigator {
      * is A and C's parent is B. A tag with no fragment leaves the next tag without a parent. An
      * exception stops the restore with the stacks filled only up to that point.
      */
-    public void restoreBackStack(UserHomeActivity activity, ArrayList arrayList, ArrayList arrayList2) {
+    public void restoreBackStack(UserHomeActivity activity, ArrayList backStackTags, ArrayList popupTags) {
         getBackStack().clear();
         try {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            Iterator it = arrayList.iterator();
+            Iterator it = backStackTags.iterator();
             BaseFragment2 currentFragment = null;
             while (it.hasNext()) {
-                String str = (String) it.next();
-                getBackStack().push(str);
-                BaseFragment2 parentFragment = (BaseFragment2) supportFragmentManager.findFragmentByTag(str);
+                String tag = (String) it.next();
+                getBackStack().push(tag);
+                BaseFragment2 parentFragment = (BaseFragment2) supportFragmentManager.findFragmentByTag(tag);
                 if (parentFragment != null && !parentFragment.isRoot && currentFragment != null) {
                     parentFragment.parentRef = new WeakReference(currentFragment);
                 }
-                Timber.tag("TEST").v("fragmenttag:%s currentFragment:%s parent:%s", str, parentFragment, currentFragment);
+                Timber.tag("TEST").v("fragmenttag:%s currentFragment:%s parent:%s", tag, parentFragment, currentFragment);
                 currentFragment = parentFragment;
             }
             getPopupStack().clear();
-            Iterator it2 = arrayList2.iterator();
-            while (it2.hasNext()) {
-                String str2 = (String) it2.next();
-                getPopupStack().push(str2);
-                Timber.tag("TEST").v("popupfragmenttag:%s", new Object[]{str2});
+            Iterator popupIt = popupTags.iterator();
+            while (popupIt.hasNext()) {
+                String popupTag = (String) popupIt.next();
+                getPopupStack().push(popupTag);
+                Timber.tag("TEST").v("popupfragmenttag:%s", new Object[]{popupTag});
             }
         } catch (Exception e) {
         }
     }
 
-    public void addPopupToStack(String str) {
+    public void addPopupToStack(String tag) {
         synchronized (this.popupStack) {
-            Timber.tag("TEST").v("backPressedListener:addPopupFragmentToStack:" + str);
+            Timber.tag("TEST").v("backPressedListener:addPopupFragmentToStack:" + tag);
             // Duplicates are ignored, so a tag appears at most once in the stack.
-            if (!this.popupStack.contains(str)) {
-                this.popupStack.push(str);
+            if (!this.popupStack.contains(tag)) {
+                this.popupStack.push(tag);
             }
         }
     }
 
-    public void clearPopupTag(String str) {
+    public void clearPopupTag(String tag) {
     }
 
     private void scheduleUserCheck(UserHomeActivity activity) {
@@ -420,7 +421,7 @@ public class FragmentNavigator {
                 isPopping = false;
                 return;
             }
-            activity.getWindow().setSoftInputMode(16);
+            activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             DrawerHelper.setDrawerLockEnabled(false);
             // The popped tag leaves backStack before the new top is peeked.
             BaseFragment2 popFragment =
@@ -491,7 +492,7 @@ public class FragmentNavigator {
                 DrawerHelper.setDrawerLockEnabled(false);
             }
             try {
-                adController.update(activity, false);
+                logFileSaver.update(activity, false);
                 Timber.tag("TEST").e("fragmentManager.getBackStackEntryCount() " + backStackEntryCount + " popFragment:" + popFragment + " nextFragment:" + nextFragment);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -504,15 +505,15 @@ public class FragmentNavigator {
             if (keepRoot && backStackEntryCount > 1 && !nextFragment.isRoot && !nextFragment.isPinned) {
                 popFragment(activity, animate, keepRoot);
             }
-            adController.update(activity, false);
+            logFileSaver.update(activity, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
         isPopping = false;
     }
 
-    public void navigateToAction(int i) {
-        navigationEvents.postValue(new EventWrapper(i));
+    public void navigateToAction(int actionId) {
+        navigationEvents.postValue(new EventWrapper(actionId));
     }
 
     public void setHomeUpVisible(boolean visible) {
@@ -662,7 +663,7 @@ public class FragmentNavigator {
                 // can be found by its tag at once.
                 fm.executePendingTransactions();
                 // The promo and trial checks run 300 ms after each screen is shown, then on the
-                // bridge executor.
+                // backgroundExecutor.
                 uiHandler.handler.postDelayed(() -> scheduleUserCheck(activity), 300);
             } catch (Exception e) {
                 Timber.tag("TEST").e(e);

@@ -10,21 +10,21 @@ import app.notify.LogFileSaver;
 import app.textwatch.MainHandler;
 
 /**
- * Assigns the navigator's injected fields. FragmentNavigator uses prefs, uiHandler, bridge,
- * featureFlags, streamController and adController without null checks, so all six must be set
+ * Assigns the navigator's injected fields. FragmentNavigator uses prefs, uiHandler, backgroundExecutor,
+ * appPreferences, analyticsTracker and logFileSaver without null checks, so all six must be set
  * before any navigation or back handling runs.
  */
 public abstract class NavigatorMembersInjector implements MembersInjector<FragmentNavigator> {
 
-    public static void injectStreamController(FragmentNavigator fragmentNavigator, AnalyticsTracker stream) { fragmentNavigator.streamController = stream; }
+    public static void injectAnalyticsTracker(FragmentNavigator fragmentNavigator, AnalyticsTracker analyticsTracker) { fragmentNavigator.analyticsTracker = analyticsTracker; }
 
-    public static void injectBridge(FragmentNavigator fragmentNavigator, BackgroundExecutor bridge) { fragmentNavigator.bridge = bridge; }
+    public static void injectBackgroundExecutor(FragmentNavigator fragmentNavigator, BackgroundExecutor backgroundExecutor) { fragmentNavigator.backgroundExecutor = backgroundExecutor; }
 
     public static void injectPrefs(FragmentNavigator fragmentNavigator, RemoteConfigManager prefs) { fragmentNavigator.prefs = prefs; }
 
     public static void injectUiHandler(FragmentNavigator fragmentNavigator, MainHandler mainHandler) { fragmentNavigator.uiHandler = mainHandler; }
 
-    public static void injectFeatureFlags(FragmentNavigator fragmentNavigator, AppPreferences featureFlags) { fragmentNavigator.featureFlags = featureFlags; }
+    public static void injectAppPreferences(FragmentNavigator fragmentNavigator, AppPreferences appPreferences) { fragmentNavigator.appPreferences = appPreferences; }
 
-    public static void injectAdController(FragmentNavigator fragmentNavigator, LogFileSaver adController) { fragmentNavigator.adController = adController; }
+    public static void injectLogFileSaver(FragmentNavigator fragmentNavigator, LogFileSaver logFileSaver) { fragmentNavigator.logFileSaver = logFileSaver; }
 }

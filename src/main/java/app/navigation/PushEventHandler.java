@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -68,7 +69,7 @@ public class PushEventHandler {
 
     public BackgroundExecutor taskRunner;
 
-    public MainHandler loader;
+    public MainHandler mainHandler;
 
     public Analytics uiRunner;
 
@@ -78,9 +79,9 @@ public class PushEventHandler {
 
     public ToastHelper dataSource;
 
-    public ComplainCallbacks preferences;
+    public ComplainCallbacks complainCallbacks;
 
-    public ProfileRepository billingManager;
+    public ProfileRepository profileRepository;
 
     public AppConfig userNotifier;
 
@@ -120,7 +121,7 @@ public class PushEventHandler {
             }
         }
         // Posted to the main handler, which hands the next pass back to taskRunner.
-        this.loader.handler.post(() -> requestEventProcessing(userStore, directMessage, pushDeeplinkViewModel, myProfileViewModel));
+        this.mainHandler.handler.post(() -> requestEventProcessing(userStore, directMessage, pushDeeplinkViewModel, myProfileViewModel));
     }
 
     /**
@@ -253,7 +254,7 @@ public class PushEventHandler {
         final OtherUser otherUser = new OtherUser();
         otherUser.login = login;
         if (this.userRepository.loadOtherUserProfile(otherUser).success) {
-            this.loader.handler.post(() -> handleMutualLike(otherUser));
+            this.mainHandler.handler.post(() -> handleMutualLike(otherUser));
         }
     }
 
@@ -346,7 +347,7 @@ public class PushEventHandler {
                 if (this.userRepository.loadOtherUserProfile(dbUser).success) {
                     dbUser.saveUser();
                     final OtherUser finalUser = dbUser;
-                    this.loader.handler.post(() -> showGiftPopup(giftComment, finalUser, giftTime, giftId, userStore, directMessage, pushDeeplinkViewModel, myProfileViewModel, id, event));
+                    this.mainHandler.handler.post(() -> showGiftPopup(giftComment, finalUser, giftTime, giftId, userStore, directMessage, pushDeeplinkViewModel, myProfileViewModel, id, event));
                     return;
                 }
                 // A failed profile load clears the gate without acknowledging the event.
@@ -359,7 +360,7 @@ public class PushEventHandler {
                 // Requires a positive alert flag and a message longer than one character, so a
                 // single-character msg is never shown.
                 if (showAlert > 0 && msg.length() > 1) {
-                    dataSource.showToastWithDuration(msg, 1);
+                    dataSource.showToastWithDuration(msg, Toast.LENGTH_LONG);
                 }
                 scheduleAction(userStore, directMessage, pushDeeplinkViewModel, myProfileViewModel, id, "accept", event);
                 return;
@@ -423,7 +424,7 @@ public class PushEventHandler {
                 // avatar, and the raw accept value, including the default -1, goes to analytics.
                 if ("ava".equals(on)) {
                     if (accept == 0 && UserHomeActivity.getInstance() != null && !UserHomeActivity.getInstance().isFinishing() && this.featureFlags.isRequiredPhotoAb()) {
-                        this.billingManager.requestNewAvatar();
+                        this.profileRepository.requestNewAvatar();
                     }
                     Bundle bundle = new Bundle();
                     bundle.putInt("is_success", accept);

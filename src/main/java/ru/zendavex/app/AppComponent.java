@@ -865,12 +865,12 @@ public abstract class AppComponent {
 
         @Override
         public void injectLiveRoomFragment(LiveRoomFragment liveRoomFragment) {
-            liveRoomFragment.profileActions = (ProfileOpener) appComponent.profileOpenerProvider.get();
+            liveRoomFragment.profileOpener = (ProfileOpener) appComponent.profileOpenerProvider.get();
             liveRoomFragment.paymentUser = (BillingHelper) appComponent.billingHelperProvider.get();
             liveRoomFragment.snackbarPresenter = (SnackbarHelper) appComponent.snackbarHelperProvider.get();
             liveRoomFragment.giftRepository = (DictionaryManager) appComponent.dictionaryManagerProvider.get();
             liveRoomFragment.paymentService = (PaymentController) appComponent.paymentControllerProvider.get();
-            liveRoomFragment.streamEvents = (ComplainCallbacks) appComponent.complainCallbacksProvider.get();
+            liveRoomFragment.complainCallbacks = (ComplainCallbacks) appComponent.complainCallbacksProvider.get();
             liveRoomFragment.analytics = (Analytics) appComponent.analyticsProvider.get();
             liveRoomFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
             liveRoomFragment.backgroundExecutor = (BackgroundExecutor) appComponent.serviceProvider.get();
@@ -2016,20 +2016,20 @@ public abstract class AppComponent {
          * finished both passes.
          */
         private PushEventHandler injectPushEventHandler(PushEventHandler pushEventHandler) {
-            ProfileTagsBuilderInjector.injectAnalytics(pushEventHandler, (Analytics) analyticsProvider.get());
-            ProfileTagsBuilderInjector.injectTaskExecutor(pushEventHandler, (BackgroundExecutor) serviceProvider.get());
-            ProfileTagsBuilderInjector.injectAppConfig(pushEventHandler, (AppConfig) appConfigProvider.get());
-            ProfileTagsBuilderInjector.injectProfileSettings(pushEventHandler, (PushNotifier) pushNotifierProvider.get());
-            ProfileTagsBuilderInjector.injectPreferences(pushEventHandler, (ApiClient) apiClientProvider.get());
-            ProfileTagsBuilderInjector.injectTextUtil(pushEventHandler, (StringUtils) stringUtilsProvider.get());
-            ProfileTagsBuilderInjector.injectApiClient(pushEventHandler, (AnalyticsTracker) networkProvider.get());
+            ProfileTagsBuilderInjector.injectUiRunner(pushEventHandler, (Analytics) analyticsProvider.get());
+            ProfileTagsBuilderInjector.injectTaskRunner(pushEventHandler, (BackgroundExecutor) serviceProvider.get());
+            ProfileTagsBuilderInjector.injectUserNotifier(pushEventHandler, (AppConfig) appConfigProvider.get());
+            ProfileTagsBuilderInjector.injectLikeNotifier(pushEventHandler, (PushNotifier) pushNotifierProvider.get());
+            ProfileTagsBuilderInjector.injectUserRepository(pushEventHandler, (ApiClient) apiClientProvider.get());
+            ProfileTagsBuilderInjector.injectTimeFormatter(pushEventHandler, (StringUtils) stringUtilsProvider.get());
+            ProfileTagsBuilderInjector.injectAnalytics(pushEventHandler, (AnalyticsTracker) networkProvider.get());
             ProfileTagsBuilderInjector.injectNavigator(pushEventHandler, (FragmentNavigator) storageProvider.get());
             ProfileTagsBuilderInjector.injectProfileRepository(pushEventHandler, (ProfileRepository) profileRepositoryProvider.get());
-            ProfileTagsBuilderInjector.injectImageCache(pushEventHandler, (ComplainCallbacks) complainCallbacksProvider.get());
-            ProfileTagsBuilderInjector.injectBlockCache(pushEventHandler, (RemoteConfigManager) sessionProvider.get());
+            ProfileTagsBuilderInjector.injectComplainCallbacks(pushEventHandler, (ComplainCallbacks) complainCallbacksProvider.get());
+            ProfileTagsBuilderInjector.injectFeatureFlags(pushEventHandler, (RemoteConfigManager) sessionProvider.get());
             ProfileTagsBuilderInjector.injectContext(pushEventHandler, (Context) contextProvider.get());
-            ProfileTagsBuilderInjector.injectSessionManager(pushEventHandler, new MainHandler());
-            ProfileTagsBuilderInjector.injectProfileSync(pushEventHandler, createDefaultListener());
+            ProfileTagsBuilderInjector.injectMainHandler(pushEventHandler, new MainHandler());
+            ProfileTagsBuilderInjector.injectDataSource(pushEventHandler, createDefaultListener());
             ProfileTagsBuilderInjector.injectImageLoader(pushEventHandler, (ImageLoaderHelper) imageLoaderProvider.get());
             return pushEventHandler;
         }
@@ -2039,12 +2039,12 @@ public abstract class AppComponent {
         }
 
         private FragmentNavigator injectFragmentNavigator(FragmentNavigator fragmentNavigator) {
-            NavigatorMembersInjector.injectStreamController(fragmentNavigator, (AnalyticsTracker) networkProvider.get());
-            NavigatorMembersInjector.injectBridge(fragmentNavigator, (BackgroundExecutor) serviceProvider.get());
+            NavigatorMembersInjector.injectAnalyticsTracker(fragmentNavigator, (AnalyticsTracker) networkProvider.get());
+            NavigatorMembersInjector.injectBackgroundExecutor(fragmentNavigator, (BackgroundExecutor) serviceProvider.get());
             NavigatorMembersInjector.injectPrefs(fragmentNavigator, (RemoteConfigManager) sessionProvider.get());
             NavigatorMembersInjector.injectUiHandler(fragmentNavigator, new MainHandler());
-            NavigatorMembersInjector.injectFeatureFlags(fragmentNavigator, (AppPreferences) settingsProvider.get());
-            NavigatorMembersInjector.injectAdController(fragmentNavigator, (LogFileSaver) logFileSaverProvider.get());
+            NavigatorMembersInjector.injectAppPreferences(fragmentNavigator, (AppPreferences) settingsProvider.get());
+            NavigatorMembersInjector.injectLogFileSaver(fragmentNavigator, (LogFileSaver) logFileSaverProvider.get());
             return fragmentNavigator;
         }
 
@@ -2135,7 +2135,7 @@ public abstract class AppComponent {
                         return new AppSettings((Context) appComponent.contextProvider.get(), (RemoteConfigManager) appComponent.sessionProvider.get());
                     case 1: {
                         RemoteConfigHelper remoteConfig = new RemoteConfigHelper();
-                        RemoteConfigManagerMembersInjector.injectApi(remoteConfig, new MainHandler());
+                        RemoteConfigManagerMembersInjector.injectMainHandler(remoteConfig, new MainHandler());
                         RemoteConfigManagerMembersInjector.injectToaster(remoteConfig, appComponent.createDefaultListener());
                         RemoteConfigManagerMembersInjector.injectTaskRunner(remoteConfig, (BackgroundExecutor) appComponent.serviceProvider.get());
                         remoteConfig.executors = new AppExecutors((BackgroundExecutor) appComponent.serviceProvider.get());
@@ -2183,7 +2183,7 @@ public abstract class AppComponent {
                         DictionaryManagerMembersInjector.setRequestService(dictionaryManager, (ApiClient) appComponent.apiClientProvider.get());
                         DictionaryManagerMembersInjector.setAnalytics(dictionaryManager, (AnalyticsTracker) appComponent.networkProvider.get());
                         DictionaryManagerMembersInjector.setAppContext(dictionaryManager, (Context) appComponent.contextProvider.get());
-                        DictionaryManagerMembersInjector.setApiClient(dictionaryManager, (BackgroundExecutor) appComponent.serviceProvider.get());
+                        DictionaryManagerMembersInjector.setExecutor(dictionaryManager, (BackgroundExecutor) appComponent.serviceProvider.get());
                         DictionaryManagerMembersInjector.setPreferences(dictionaryManager, (AppPreferences) appComponent.settingsProvider.get());
                         return dictionaryManager;
                     }
