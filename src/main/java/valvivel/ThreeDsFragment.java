@@ -43,7 +43,7 @@ public class ThreeDsFragment extends BaseDialogFragment {
     @Inject
     public StringUtils logger;
     @Inject
-    MainHandler viewModel;
+    MainHandler mainHandler;
 
     /**
      * Must be implemented by the host Activity. The two-argument form carries the MD passed in and
@@ -186,17 +186,17 @@ public class ThreeDsFragment extends BaseDialogFragment {
 
         @JavascriptInterface
         public void onPaResFound(String paRes) {
-            viewModel.handler.post(() -> dispatchPaRes(paRes));
+            mainHandler.handler.post(() -> dispatchPaRes(paRes));
         }
 
         @JavascriptInterface
         public void onResultFromJson(int errno, String error) {
-            viewModel.handler.post(() -> dispatchResult(errno, error));
+            mainHandler.handler.post(() -> dispatchResult(errno, error));
         }
 
         @JavascriptInterface
         public void onOkResponse() {
-            viewModel.handler.post(() -> dispatchSuccess());
+            mainHandler.handler.post(() -> dispatchSuccess());
         }
 
         /**
@@ -216,10 +216,10 @@ public class ThreeDsFragment extends BaseDialogFragment {
                 e.printStackTrace();
             }
             if (errno == 0) {
-                viewModel.handler.post(() -> dispatchSuccess());
+                mainHandler.handler.post(() -> dispatchSuccess());
             } else {
                 String finalError = error;
-                viewModel.handler.post(() -> dispatchFailure(finalError));
+                mainHandler.handler.post(() -> dispatchFailure(finalError));
             }
         }
     }

@@ -6,14 +6,14 @@ import app.textwatch.MainHandler;
 import app.textwatch.StringUtils;
 
 /**
- * Assigns the fields directly, so logger and viewModel cannot be private in ThreeDsFragment.
+ * Assigns the fields directly, so logger and mainHandler cannot be private in ThreeDsFragment.
  */
 public abstract class ThreeDsFragmentMembersInjector implements MembersInjector<ThreeDsFragment> {
   public static void injectLogger(ThreeDsFragment instance, StringUtils logger) {
     instance.logger = logger;
   }
 
-  public static void injectViewModel(ThreeDsFragment instance, MainHandler viewModel) {
-    instance.viewModel = viewModel;
+  public static void injectMainHandler(ThreeDsFragment instance, MainHandler mainHandler) {
+    instance.mainHandler = mainHandler;
   }
 }

@@ -1250,7 +1250,7 @@ public abstract class AppComponent {
         @Override
         public void injectFragment(ThreeDsFragment threeDsFragment) {
             ThreeDsFragmentMembersInjector.injectLogger(threeDsFragment, (StringUtils) appComponent.stringUtilsProvider.get());
-            ThreeDsFragmentMembersInjector.injectViewModel(threeDsFragment, new MainHandler());
+            ThreeDsFragmentMembersInjector.injectMainHandler(threeDsFragment, new MainHandler());
         }
 
         /**
