@@ -209,9 +209,9 @@ public class ThreeDsFragment extends BaseDialogFragment {
             String error = getString(R.string.err_market_error);
             int errno = -1;
             try {
-                JSONObject o = new JSONObject(json);
-                errno = o.getInt("errno");
-                error = o.getString("error");
+                JSONObject body = new JSONObject(json);
+                errno = body.getInt("errno");
+                error = body.getString("error");
             } catch (Exception e) {
                 e.printStackTrace();
             }
