@@ -160,7 +160,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
     /**
      * Высота клавиатуры по последней анимации
      */
-    private int minLines;
+    private int imeInset;
     private int unreadCount;
     /**
      * Deadline for the next typing event, in ms since the epoch.
@@ -337,8 +337,8 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         fragment.typingActive = value;
     }
 
-    static void setMinLines(ChatFragment fragment, int value) {
-        fragment.minLines = value;
+    static void setImeInset(ChatFragment fragment, int value) {
+        fragment.imeInset = value;
     }
 
     static void setDefaultInputHeight(ChatFragment fragment, int value) {
@@ -469,8 +469,8 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         return fragment.isVipChat;
     }
 
-    static int minLinesOf(ChatFragment fragment) {
-        return fragment.minLines;
+    static int imeInsetOf(ChatFragment fragment) {
+        return fragment.imeInset;
     }
 
     static MessagesLoader messageLoaderOf(ChatFragment fragment) {
@@ -2813,8 +2813,8 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
                     return insets;
                 }
                 Insets keyboardInsets = insets.getInsets(WindowInsetsCompat.Type.ime());
-                // minLines holds the raw ime inset, navigation bar included, for use in onEnd.
-                minLines = keyboardInsets.bottom;
+                // imeInset holds the raw ime inset, navigation bar included, for use in onEnd.
+                imeInset = keyboardInsets.bottom;
                 // Once the keyboard is open and the section is raised, progress no longer moves
                 // it. While the sticker panel is shown it keeps its own position.
                 if (!keyboardOpen || !panelVisible) {
@@ -2873,10 +2873,10 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
                     // The final position is never lower than the stored keyboard height. With a
                     // stored height of 780 and a bar of 120, a smaller inset of 600 becomes 900,
                     // so the translation is −780.
-                    if (minLines < softKeyboardHeight + navBarHeight) {
-                        minLines = softKeyboardHeight + navBarHeight;
+                    if (imeInset < softKeyboardHeight + navBarHeight) {
+                        imeInset = softKeyboardHeight + navBarHeight;
                     }
-                    moveInputTranslation((minLines - navBarHeight) * -1);
+                    moveInputTranslation((imeInset - navBarHeight) * -1);
                     panelVisible = true;
                 } else {
                     // The keyboard is closed and no panel is shown, so every view moved by
