@@ -279,7 +279,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
      */
     private ChatMessage quotedMessage = null;
     private boolean typingActive = false;
-    private int typingDots = 0;
+    private int typingSeconds = 0;
     private TextView typingStatusView = null;
     /**
      * Set in onPause from the keyboard state, used in onResume, and cleared by updateSmileIcon.
@@ -441,8 +441,8 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         return fragment.panelVisible;
     }
 
-    static void callSetVipFlagPending(ChatFragment fragment, int count) {
-        fragment.setVipFlagPending(count);
+    static void callShowTyping(ChatFragment fragment, int seconds) {
+        fragment.showTyping(seconds);
     }
 
     static View inputSectionOf(ChatFragment fragment) {
@@ -533,8 +533,8 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         return fragment.typingStatusView;
     }
 
-    static int typingDotsOf(ChatFragment fragment) {
-        return fragment.typingDots;
+    static int typingSecondsOf(ChatFragment fragment) {
+        return fragment.typingSeconds;
     }
 
     static int unreadCountOf(ChatFragment fragment) {
@@ -1563,9 +1563,9 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         }
     }
 
-    private void setVipFlagPending(int count) {
-        // count is passed on as the typing duration in seconds; see the timer in updateActionBar.
-        typingDots = count;
+    private void showTyping(int seconds) {
+        // seconds is passed on as the typing duration; see the timer in updateActionBar.
+        typingSeconds = seconds;
         typingActive = true;
         updateActionBar();
     }
@@ -2305,7 +2305,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
                         typingTimer.schedule(new TimerTask() {
                             int ticks = 0;
                             int dotCount = 0;
-                            int maxTicks = typingDots * 2;
+                            int maxTicks = typingSeconds * 2;
                             StringBuilder text = new StringBuilder(typingString);
 
                             private void showText() {
@@ -2322,8 +2322,8 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
 
                             @Override
                             public void run() {
-                                // The timer ticks every 500 ms and stops after typingDots × 2
-                                // ticks, so typingDots is a duration in seconds: a count of 3
+                                // The timer ticks every 500 ms and stops after typingSeconds × 2
+                                // ticks, so typingSeconds is a duration in seconds: a count of 3
                                 // stops after 6 ticks, or 3 s. It also stops as soon as
                                 // typingActive is cleared, for example by an incoming message.
                                 if (typingActive && ticks++ < maxTicks) {
@@ -2545,7 +2545,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
             public void onTyping(EventWrapper event) {
                 Pair pair = (Pair) event.getContentIfNotHandled(this);
                 if (pair != null && otherUser != null && otherUser.login != null && otherUser.login.equals(pair.first)) {
-                    setVipFlagPending((Integer) pair.second);
+                    showTyping((Integer) pair.second);
                 }
             }
 
