@@ -564,7 +564,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
 
     private void onAbuseBotConfirmed(final String text, View view) {
         executor.execute(() -> reportBotAbuse(text));
-        hideVipStub();
+        hideBotAbuse();
     }
 
     private void onShowQuestionClicked(View view) {
@@ -614,7 +614,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         return true;
     }
 
-    private void hideVipStub() {
+    private void hideBotAbuse() {
         // The whole method is inactive unless the bot check is enabled.
         if (!accountInfo.isBotComplaintEnabled()) {
             return;
@@ -671,7 +671,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         }
     }
 
-    private void setupKeyboardHeight() {
+    private void saveKeyboardHeight() {
         KeyboardUtils.saveKeyboardHeight(this.context, softKeyboardHeight);
     }
 
@@ -710,14 +710,14 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
 
     private void initOtherUser(OtherUser user) {
         // For non-star users the list stays hidden until the contact info has loaded and
-        // showVipStubAfterLoad makes it visible again.
+        // showListAfterLoad makes it visible again.
         if (!userSession.getUser().isStar) {
             messageList.setVisibility(View.INVISIBLE);
         }
         executor.execute(() -> loadOtherUser(user));
     }
 
-    private void showVipStubAfterLoad() {
+    private void showListAfterLoad() {
         if (messageList != null) {
             messageList.setVisibility(View.VISIBLE);
         }
@@ -741,7 +741,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
                     // This uses both thresholds whatever the VIP mode, unlike shouldShowVipOffer.
                     boolean allowed = (countIn >= minInMessages && countOut >= minOutMessages);
                     if (this.otherUser != null) {
-                        updateRelationState(this.otherUser.uid, (countIn > 0 || countOut > 0), allowed);
+                        logChatOpenedAsync(this.otherUser.uid, (countIn > 0 || countOut > 0), allowed);
                         this.otherUser.newmessage = unread;
                     }
                     if (allowed) {
@@ -763,7 +763,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
 
         // The network work above runs on the executor; the list and block views are touched only
         // after this post to the UI thread.
-        uiHandler.handler.post(this::showVipStubAfterLoad);
+        uiHandler.handler.post(this::showListAfterLoad);
     }
 
     private void updateVipChatUi() {
@@ -912,7 +912,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         handleIncomingMessage(message);
     }
 
-    private void onTextUpdated(Pair pair) {
+    private void onMessageStatusChanged(Pair pair) {
         if (this.otherUser != null &&
                 this.otherUser.login != null &&
                 this.otherUser.login.equals(pair.second)) {
@@ -920,7 +920,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         }
     }
 
-    private void onPaidUpdate(EventWrapper event) {
+    private void onOpenPhotoAlbum(EventWrapper event) {
         if ((Boolean) event.peekContent() != null) {
             openPhotoAlbum();
         }
@@ -938,13 +938,13 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         analytics.logEventWithParams("messages_limit_over", bundle);
     }
 
-    private void onPaidMessageUpdate(EventWrapper event) {
+    private void onOpenStickerAlbum(EventWrapper event) {
         if ((Boolean) event.peekContent() != null) {
             openStickerAlbum();
         }
     }
 
-    private void updateRelationState(long uid, boolean hasMessages, boolean allowed) {
+    private void logChatOpenedAsync(long uid, boolean hasMessages, boolean allowed) {
         executor.execute(() -> logChatOpened(hasMessages, allowed, uid));
     }
 
@@ -1929,7 +1929,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
     }
 
     private void onNotBotClicked(View view) {
-        hideVipStub();
+        hideBotAbuse();
     }
 
     public void refreshUnreadBadge() {
@@ -2070,7 +2070,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
             // replaces a known height.
             if (keyboardHeight != savedHeight || savedHeight != KeyboardUtils.getKeyboardHeight(context)) {
                 softKeyboardHeight = keyboardHeight;
-                executor.execute(this::setupKeyboardHeight);
+                executor.execute(this::saveKeyboardHeight);
             }
         }
     }
@@ -2111,7 +2111,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         questionBubble.setVisibility(View.GONE);
         meetingsQuestionInfo.setVisibility(View.GONE);
 
-        hideVipStub();
+        hideBotAbuse();
 
         // The gate applies only when the sender is not a star, there is no mutual like or VIP
         // chat, and the recipient is not a service. It is then hit by a fakeType of -1002, by a
@@ -2539,7 +2539,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
 
         chatViewModel.newMessage.observe(getViewLifecycleOwner(), (Observer<ChatMessage>) this::onNewMessage);
 
-        chatViewModel.messageStatus.observe(getViewLifecycleOwner(), (Observer<Pair>) this::onTextUpdated);
+        chatViewModel.messageStatus.observe(getViewLifecycleOwner(), (Observer<Pair>) this::onMessageStatusChanged);
 
         chatViewModel.typing.observe(getViewLifecycleOwner(), new Observer() {
             public void onTyping(EventWrapper event) {
@@ -2555,9 +2555,9 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
             }
         });
 
-        stateViewModel.openPhotoAlbum.observe(getViewLifecycleOwner(), (Observer<EventWrapper>) this::onPaidUpdate);
+        stateViewModel.openPhotoAlbum.observe(getViewLifecycleOwner(), (Observer<EventWrapper>) this::onOpenPhotoAlbum);
 
-        stateViewModel.openStickerAlbum.observe(getViewLifecycleOwner(), (Observer<EventWrapper>) this::onPaidMessageUpdate);
+        stateViewModel.openStickerAlbum.observe(getViewLifecycleOwner(), (Observer<EventWrapper>) this::onOpenStickerAlbum);
 
         stateViewModel.selectedPhotos.observe(getViewLifecycleOwner(), (Observer<EventWrapper>) this::onLoadedPhotos);
 
