@@ -4,6 +4,8 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.os.Build;
 import android.os.Bundle;
@@ -27,6 +29,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -583,14 +586,14 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         if (itemId != R.id.cite_message) {
             if (itemId == R.id.copy_message) {
                 try {
-                    ClipboardManager clipboard = (ClipboardManager) context.getSystemService("clipboard");
+                    ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText(getText(R.string.app_name), message.message);
                     clipboard.setPrimaryClip(clip);
 
                     // From API 33 the system shows its own clipboard confirmation, so the toast is
                     // shown only below that level.
-                    if (Build.VERSION.SDK_INT < 33) {
-                        toastHelper.showToastResourceWithDuration(R.string.str_chat_message_is_copied, 1);
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+                        toastHelper.showToastResourceWithDuration(R.string.str_chat_message_is_copied, Toast.LENGTH_LONG);
                     }
 
                 } catch (Exception ignored) {
@@ -655,7 +658,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
             bundle.putString("type", isAudioOnly ? "audio" : "video");
             this.analytics.logEventWithParams("call_try", bundle);
         } else {
-            toastHelper.showToastWithDuration(result.json.optString("error", this.context.getString(R.string.err_message_user_not_found)), 1);
+            toastHelper.showToastWithDuration(result.json.optString("error", this.context.getString(R.string.err_message_user_not_found)), Toast.LENGTH_LONG);
         }
         // Cleared on success and on failure alike, so the call button works again afterwards.
         callRequested = false;
@@ -1047,7 +1050,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         bundle.putString("is_contact", !accountInfo.isContactsLimitEnabled() || currentUser.isStar || hasMessages ? "false" : "true");
         bundle.putString("contacts_count", String.valueOf(subscriptionRefresher.getContactsLimitCount()));
         bundle.putString("is_quick", accountInfo.isQuickMessagesEnabled(currentUser.age, currentUser.sexId) ? "1" : "0");
-        if (otherUser.fakeType == -1002) {
+        if (otherUser.fakeType == OtherUser.POTENTIAL_PAIRS_USER_TYPE) {
             bundle.putString("type", analytics.getBotChatType(otherUser));
         }
         analytics.logEventWithParams("scr_chat", bundle);
@@ -1068,7 +1071,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
                         stub.setVisibility(View.VISIBLE);
                     }
                     ((ImageView) rootView.findViewById(R.id.overlay_contact_is_blocked_image))
-                            .setImageResource(userSession.getUser().sexId == 1 ? R.drawable.ic_chat_block_male
+                            .setImageResource(userSession.getUser().sexId == AbstractUser.SEX_MAN ? R.drawable.ic_chat_block_male
                                     : R.drawable.ic_chat_block_female);
                     rootView.findViewById(R.id.block_user_btn).setOnClickListener(this::onUploadPhotoClick);
                 } else {
@@ -1084,13 +1087,13 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
                     if (isBlocked && isBlockedByUser || isBlockedByUser) {
                         text = getString(R.string.str_chat_block_mutual);
                     } else {
-                        text = context.getString(otherUser.sexId == 1
+                        text = context.getString(otherUser.sexId == AbstractUser.SEX_MAN
                                 ? R.string.str_chat_block_he_blocked_you
                                 : R.string.str_chat_block_she_blocked_you, otherUser.name);
                     }
                     absentText.setText(text);
                     ((TextView) rootView.findViewById(R.id.block_user_btn))
-                            .setText(context.getString(otherUser.sexId == 1 ? R.string.str_chat_block_him
+                            .setText(context.getString(otherUser.sexId == AbstractUser.SEX_MAN ? R.string.str_chat_block_him
                                     : R.string.str_chat_block_her));
                     // The block button is hidden once the other side has blocked, since there is
                     // nothing left to do on this side.
@@ -1381,7 +1384,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
             OtherUser user = otherUser;
             user.isBlocked = true;
             user.isFavourite = false;
-            user.folderID = 3;
+            user.folderID = OtherUser.FOLDER_ID_BLOCKED;
             chatViewModel.updateBlockedUser(user);
         }
     }
@@ -1639,14 +1642,14 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         }
         // Messages from other chats and messages of type 1 are ignored here, so the type 1 branch
         // below is only reached if that filter changes.
-        if (otherUser == null || !message.otherUser.login.equals(otherUser.login) || message.type == 1) {
+        if (otherUser == null || !message.otherUser.login.equals(otherUser.login) || message.type == ChatMessage.MESSAGE_TYPE_OUT) {
             return;
         }
         if (messageAdapter == null) {
             return;
         }
         if (messageAdapter.prependMessage(message)) {
-            if (message.type == 0) {
+            if (message.type == ChatMessage.MESSAGE_TYPE_IN) {
                 inMessageCount++;
                 typingActive = false;
                 updateActionBar();
@@ -1944,7 +1947,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
             ((ImageView) rootView.findViewById(R.id.mini_overlay_contact_is_blocked_image)).setImageResource(R.drawable.ic_chat_block);
 
             TextView absentText = (TextView) rootView.findViewById(R.id.mini_overlay_contact_is_absent_text);
-            absentText.setText(getString(otherUser.sexId == 1 ? R.string.str_chat_block_he_blocked_you : R.string.str_chat_block_she_blocked_you, otherUser.name));
+            absentText.setText(getString(otherUser.sexId == AbstractUser.SEX_MAN ? R.string.str_chat_block_he_blocked_you : R.string.str_chat_block_she_blocked_you, otherUser.name));
             isBlocked = true;
             UserHomeActivity.getInstance().invalidateOptionsMenu();
         }
@@ -1954,7 +1957,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         // BLUETOOTH_CONNECT is a runtime permission only from API 31. Once it has been requested,
         // it no longer blocks calls, even if it was denied.
         return checkPermission(android.Manifest.permission.CAMERA, 4) && checkPermission(android.Manifest.permission.RECORD_AUDIO, 2)
-                && (Build.VERSION.SDK_INT < 31 || subscriptionRefresher.isBluetoothPermissionAsked() || checkPermission(android.Manifest.permission.BLUETOOTH_CONNECT, 5));
+                && (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || subscriptionRefresher.isBluetoothPermissionAsked() || checkPermission(android.Manifest.permission.BLUETOOTH_CONNECT, 5));
     }
 
     public OtherUser getOtherUser() {
@@ -2717,7 +2720,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         Log.v("TEST", "onRequestPermissionsResult " + requestCode + " " + Arrays.toString(permissions) + " " + Arrays.toString(grantResults) + " this:" + this);
         // Request code 5 goes on even when denied. Once that request has been made,
         // hasCameraPermissions stops asking for it.
-        if (grantResults.length > 0 && grantResults[0] == 0 || requestCode == 5) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED || requestCode == 5) {
             Log.v("TEST", " CAMERA:" + String.valueOf(ContextCompat.checkSelfPermission(context, "android.permission.CAMERA"))
                     + " AUDIO:" + String.valueOf(ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO")));
             // Only the camera (4), audio (2) and Bluetooth (5) requests may resume a pending call.
@@ -2774,7 +2777,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
             }, 100);
             return;
         }
-        if (otherUser.isFakeUser && otherUser.fakeType == -1002) {
+        if (otherUser.isFakeUser && otherUser.fakeType == OtherUser.POTENTIAL_PAIRS_USER_TYPE) {
             analytics.botChatType = analytics.getBotChatType(otherUser);
         }
         analytics.logEvent(otherUser != null && otherUser.isFakeUser ? "message_from_bot" : "message_open");
