@@ -1080,7 +1080,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
                         stub.setVisibility(View.VISIBLE);
                     }
                     rootView.findViewById(R.id.block_user_btn).setOnClickListener(this::onBlockUserClick);
-                    TextView absentText = (TextView) rootView.findViewById(R.id.overlay_contact_is_absent_text);
+                    TextView absentText = rootView.findViewById(R.id.overlay_contact_is_absent_text);
                     String text;
                     // The mutual-block text and image appear whenever the other side blocked,
                     // whether or not this side did too.
@@ -1122,9 +1122,9 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         }
         // An empty listener makes the root clickable, so taps on it stop there.
         rootView.findViewById(R.id.chat_messages_root).setOnClickListener(view -> {});
-        swipeRefresh = (SwipeRefreshLayoutBottom) rootView.findViewById(R.id.chat_messages_container);
+        swipeRefresh = rootView.findViewById(R.id.chat_messages_container);
         swipeRefresh.setOnRefreshListener(this::onSwipeRefresh);
-        messageList = (RecyclerView) rootView.findViewById(R.id.current_chat_list);
+        messageList = rootView.findViewById(R.id.current_chat_list);
         executor.execute(this::cleanupRestrictedMessages);
         if (otherUser.isFakeUser) {
             // Records this chat's login while a fake user's chat is open.
@@ -1168,7 +1168,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
                 }
             }
         });
-        unreadBadge = (BadgeView) rootView.findViewById(R.id.unreaded_message_counter);
+        unreadBadge = rootView.findViewById(R.id.unreaded_message_counter);
         refreshUnreadBadge();
         questionBubble = rootView.findViewById(R.id.show_question_bubble);
         meetingsQuestionInfo = rootView.findViewById(R.id.meetings_question_info);
@@ -1213,7 +1213,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         // chat_question_1 and up in no fixed order.
         Iterator<String> iterator = questions.iterator();
         while (iterator.hasNext()) {
-            TextView questionView = (TextView) rootView.findViewWithTag("chat_question_" + index);
+            TextView questionView = rootView.findViewWithTag("chat_question_" + index);
             questionView.setVisibility(View.VISIBLE);
             String question = iterator.next();
             questionView.setText(question);
@@ -1225,8 +1225,8 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
     private void setupInput() {
         executor.execute(this::loadKeyboardHeight);
         inputSection = rootView.findViewById(R.id.input_section);
-        messageInput = (EditText) rootView.findViewById(R.id.chat_send_te_message_send);
-        smilesRoot = (ViewGroup) rootView.findViewById(R.id.smiles_root);
+        messageInput = rootView.findViewById(R.id.chat_send_te_message_send);
+        smilesRoot = rootView.findViewById(R.id.smiles_root);
         messageInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
@@ -1330,7 +1330,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
     }
 
     private void setupSendButton() {
-        sendButton = (ImageButton) rootView.findViewById(R.id.chat_send_btn_send);
+        sendButton = rootView.findViewById(R.id.chat_send_btn_send);
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1391,9 +1391,9 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
 
     private void setupStickers() {
         View stickersButton = rootView.findViewById(R.id.btn_show_stickers);
-        stickersIcon = (ImageView) rootView.findViewById(R.id.show_stickers_icon);
+        stickersIcon = rootView.findViewById(R.id.show_stickers_icon);
         stickersButton.setOnClickListener(this::switchSmiles);
-        RecyclerView stickerSetList = (RecyclerView) rootView.findViewById(R.id.sticker_set_list);
+        RecyclerView stickerSetList = rootView.findViewById(R.id.sticker_set_list);
         stickerSetList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         executor.execute(() -> loadInitialStickerSets(stickerSetList));
         rootView.findViewById(R.id.more_stickers_button).setOnClickListener(this::onMoreStickersClick);
@@ -1946,7 +1946,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
             rootView.findViewById(R.id.mini_overlay_contact_is_blocked).setVisibility(View.VISIBLE);
             ((ImageView) rootView.findViewById(R.id.mini_overlay_contact_is_blocked_image)).setImageResource(R.drawable.ic_chat_block);
 
-            TextView absentText = (TextView) rootView.findViewById(R.id.mini_overlay_contact_is_absent_text);
+            TextView absentText = rootView.findViewById(R.id.mini_overlay_contact_is_absent_text);
             absentText.setText(getString(otherUser.sexId == AbstractUser.SEX_MAN ? R.string.str_chat_block_he_blocked_you : R.string.str_chat_block_she_blocked_you, otherUser.name));
             isBlocked = true;
             UserHomeActivity.getInstance().invalidateOptionsMenu();
