@@ -848,7 +848,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         // If the selected set is no longer on the panel, the first owned visible set is chosen, or
         // id 1 when there is none.
         if (new Select().from(StickerSet.class).where("stickerSetId = ? and isVisibleOnPanel = ?", stickerSetId, Boolean.TRUE).count() == 0) {
-            StickerSet firstSet = (StickerSet) new Select().from(StickerSet.class).where("isOwned = ? and isVisibleOnPanel = ?", Boolean.TRUE, Boolean.TRUE).executeSingle();
+            StickerSet firstSet = new Select().from(StickerSet.class).where("isOwned = ? and isVisibleOnPanel = ?", Boolean.TRUE, Boolean.TRUE).executeSingle();
             if (firstSet != null) {
                 stickerSetId = firstSet.stickerSetId;
             } else {
@@ -1309,8 +1309,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         if (canHandleClick() && UserHomeActivity.getInstance() != null) {
             OtherUser user = otherUser;
             if (user != null) {
-                boolean blockedByUser = this.isBlockedByUser;
-                if (!blockedByUser && !isBlocked && !isAnonymous && fromContactList && !user.isService && !user.isDeleted()) {
+                if (!isBlockedByUser && !isBlocked && !isAnonymous && fromContactList && !user.isService && !user.isDeleted()) {
                     closeKeyboard();
                     profileOpener.openUserProfile(otherUser);
                 }
@@ -1576,7 +1575,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
     private void loadInitialStickerSets(RecyclerView stickerSetList) {
         List stickerSets = new Select().from(StickerSet.class).where("isOwned = ? and isVisibleOnPanel = ?", Boolean.TRUE, Boolean.TRUE).orderBy("sortPosition ASC").execute();
         this.stickerAdapter = new StickerAdapter(new ArrayList<>(stickerSets), this, avatarLoader);
-        StickerSet firstSet = (StickerSet) new Select().from(StickerSet.class)
+        StickerSet firstSet = new Select().from(StickerSet.class)
                 .where("isOwned = ? and isVisibleOnPanel = ?", Boolean.TRUE, Boolean.TRUE).orderBy("sortPosition ASC").executeSingle();
         // Falls back to set id 1 when no owned visible set exists.
         final int stickerSetId = firstSet != null ? firstSet.stickerSetId : 1;
@@ -2201,7 +2200,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
 
     public void setUser(OtherUser user) {
         isAnonymous = user.isAnonymousUser;
-        OtherUser savedUser = (OtherUser) new Select().from(OtherUser.class).where("uid = ?", Long.valueOf(user.uid))
+        OtherUser savedUser = new Select().from(OtherUser.class).where("uid = ?", Long.valueOf(user.uid))
                 .executeSingle();
         boolean isFakeUser = user.isFakeUser;
         boolean isVideoCallRecieveEnabled = user.isVideoCallRecieveEnabled;
