@@ -330,7 +330,6 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
      */
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        final int pos = groupPosition;
         int typeGroup = groupTypes[groupPosition];
 
         final boolean isHeader = typeGroup == typeHeader;
@@ -501,10 +500,10 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
                 switcher.setChecked(profileService.isInnerIncomeMessageWin());
                 switcher.setOnCheckedChangeListener(new SwitchCompat.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                        profileService.setInnerIncomeMessageWin(b);
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                        profileService.setInnerIncomeMessageWin(isChecked);
                         Bundle bundle = new Bundle();
-                        bundle.putString("switch", String.valueOf(b));
+                        bundle.putString("switch", String.valueOf(isChecked));
                         analytics.sendEventAsync("internal_notification", bundle);
                     }
                 });
@@ -608,10 +607,10 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
                 }
             });
         } else if (groupPosition == rowUserAgreement) {
-            View.OnClickListener listener = v -> openLegalLink(pos, v);
+            View.OnClickListener listener = v -> openLegalLink(groupPosition, v);
             textGroup.setOnClickListener(listener);
 
-            View divider = (View) groupView.findViewById(R.id.divider);
+            View divider = groupView.findViewById(R.id.divider);
             divider.setVisibility(View.GONE);
         } else if (groupPosition == rowWriteSupport) {
             textGroup.setOnClickListener(this::remindLogin);
@@ -619,7 +618,7 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
             // The feedback row below is shown only for isStar users, so the divider is dropped
             // when that row follows.
             if (user.isStar) {
-                View divider = (View) groupView.findViewById(R.id.divider);
+                View divider = groupView.findViewById(R.id.divider);
                 divider.setVisibility(View.GONE);
             }
         } else if (groupPosition == rowFeedback) {
@@ -801,17 +800,17 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
                     groupView.setVisibility(View.GONE);
                 } else {
                     TextView unsubscribeTextView = (TextView) groupView.findViewById(R.id.unsubscribe_title);
-                    String str = "";
+                    String title = "";
 
                     if(user.isStar && groupPosition == rowUnsubscribePremium) {
-                        str += groupView.getContext().getString(R.string.str_premium_screen_title);
+                        title += groupView.getContext().getString(R.string.str_premium_screen_title);
                     }
 
                     if (user.isVip && groupPosition == rowUnsubscribeCc) {
-                        str += groupView.getContext().getString(R.string.str_vip_status_title);
+                        title += groupView.getContext().getString(R.string.str_vip_status_title);
                     }
 
-                    unsubscribeTextView.setText(str);
+                    unsubscribeTextView.setText(title);
 
                     TextView groupText = (TextView) groupView.findViewById(R.id.unsubscribe_text);
                     groupText.setVisibility(View.GONE);
@@ -888,10 +887,10 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
             groupView.findViewById(R.id.password_container).setVisibility(isPasswordVisible ? View.VISIBLE : View.GONE);
             textGroup.setVisibility(isEmailRequired? View.GONE : View.VISIBLE);
         } else if (groupPosition == rowPrivacyPolicy) {
-            View.OnClickListener policyClick = v -> openLegalLink(pos, v);
+            View.OnClickListener policyClick = v -> openLegalLink(groupPosition, v);
             textGroup.setOnClickListener(policyClick);
 
-            View divider = (View) groupView.findViewById(R.id.divider);
+            View divider = groupView.findViewById(R.id.divider);
             divider.setVisibility(View.GONE);
         }
 
