@@ -304,13 +304,13 @@ public class SympathyFragment extends BaseFragment implements SympathyActions, P
         userViewModel.userEvents.observe(getViewLifecycleOwner(), new Observer<EventWrapper<OtherUser>>() {
             @Override
             public void onChanged(EventWrapper<OtherUser> event) {
-                OtherUser updratedUser = event.getContentIfNotHandled(this);
-                if (updratedUser == null) return;
+                OtherUser updatedUser = event.getContentIfNotHandled(this);
+                if (updatedUser == null) return;
                 //user === null if event was alredy received
-                if ((updratedUser.ownLike == 2) || (mode == 5)) {
-                    removeUser(updratedUser);
-                } else if (((mode == 4) && (updratedUser.ownLike == 1)) || ((mode == 6) && (updratedUser.ownLike == 1) && (updratedUser.usrLike == 1))) {
-                    prependUser(updratedUser);
+                if ((updatedUser.ownLike == 2) || (mode == 5)) {
+                    removeUser(updatedUser);
+                } else if (((mode == 4) && (updatedUser.ownLike == 1)) || ((mode == 6) && (updatedUser.ownLike == 1) && (updatedUser.usrLike == 1))) {
+                    prependUser(updatedUser);
                 }
             }
         });
@@ -386,11 +386,11 @@ public class SympathyFragment extends BaseFragment implements SympathyActions, P
         }
     }
 
-    private void prependUser(OtherUser users) {
+    private void prependUser(OtherUser user) {
         if (adapter != null) {
             List<OtherUser> updatedUsers = new ArrayList<>(adapter.getUsers());
             // Insert at the top and scroll there so the new user is visible.
-            updatedUsers.add(0, users);
+            updatedUsers.add(0, user);
             adapter.setUsers(updatedUsers);
             ((SympathyBinding)binding).recyclerView.scrollToPosition(0);
             updateEmptyState();
