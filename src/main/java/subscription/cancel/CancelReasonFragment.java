@@ -197,8 +197,8 @@ public class CancelReasonFragment extends CancelReasonHiltBase {
         binding.backButton.setEnabled(false);
     }
 
-    private void showSurveyDialog(BaseFragment2 dialog2) {
-        navigator.showFragment(dialog2, FragmentTag.SUBSCRIPTION_CANCEL_SURVEY_TAG);
+    private void showSurveyDialog(BaseFragment2 surveyFragment) {
+        navigator.showFragment(surveyFragment, FragmentTag.SUBSCRIPTION_CANCEL_SURVEY_TAG);
     }
 
     private void onBackClick(View source) {
