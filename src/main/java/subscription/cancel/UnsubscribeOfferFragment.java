@@ -137,12 +137,12 @@ public class UnsubscribeOfferFragment extends UnsubscribeOfferHiltBase {
         // Pops this screen before the survey is pushed, carrying the VIP flag forward.
         getActivity().onBackPressed();
 
-        CancelSurveyFragment s = new CancelSurveyFragment();
+        CancelSurveyFragment surveyFragment = new CancelSurveyFragment();
 
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_vip_subscription", isVipSubscription);
-        s.setArguments(bundle);
+        surveyFragment.setArguments(bundle);
 
-        navigator.showFragment(s, FragmentTag.SUBSCRIPTION_CANCEL_SURVEY_TAG);
+        navigator.showFragment(surveyFragment, FragmentTag.SUBSCRIPTION_CANCEL_SURVEY_TAG);
     }
 }
