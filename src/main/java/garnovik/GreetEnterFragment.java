@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import dagger.hilt.android.AndroidEntryPoint;
@@ -64,7 +65,7 @@ public class GreetEnterFragment extends TitledFragment {
         if (savedInstanceState != null && savedInstanceState.containsKey("greet")) {
             greetText = savedInstanceState.getString("greet");
         }
-        KeyboardUtils.toggleKeyboard(getActivity(), 1, 0);
+        KeyboardUtils.toggleKeyboard(getActivity(), InputMethodManager.SHOW_IMPLICIT, 0);
         greetInput.setText(greetText);
         // Places the cursor after the text. An out-of-range index is ignored instead of crashing.
         try {
