@@ -60,9 +60,9 @@ public class DevMenuFragment extends BaseFragment2
 				});
 
 		
-		editText = (EditText) rootView.findViewById(R.id.complain_text);
+		editText = rootView.findViewById(R.id.complain_text);
 		
-		ListView lv = (ListView) rootView.findViewById(R.id.complain_lv);
+		ListView serverList = rootView.findViewById(R.id.complain_lv);
 		
 		
 		// A previously saved URL takes precedence over the built-in default, and an empty saved
@@ -80,11 +80,11 @@ public class DevMenuFragment extends BaseFragment2
 
 		final ServewrListAdapter adapter = new ServewrListAdapter(inflater, items);
                 
-                   lv.setVerticalScrollBarEnabled(false);
+                   serverList.setVerticalScrollBarEnabled(false);
 
-                   lv.setAdapter(adapter);
+                   serverList.setAdapter(adapter);
 		
-		lv.setOnItemClickListener(new AdapterView.OnItemClickListener()
+		serverList.setOnItemClickListener(new AdapterView.OnItemClickListener()
             {
         		@Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id)
@@ -105,10 +105,10 @@ public class DevMenuFragment extends BaseFragment2
             	}
             });
 
-		SwitchCompat togleShowLogin = (SwitchCompat) rootView.findViewById(R.id.toggle_show_login);
+		SwitchCompat showLoginToggle = rootView.findViewById(R.id.toggle_show_login);
 		
-		togleShowLogin.setChecked(LPApplication.getInstance().preferencesStore.getShowBroadcasterLogin());
-		togleShowLogin.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
+		showLoginToggle.setChecked(LPApplication.getInstance().preferencesStore.getShowBroadcasterLogin());
+		showLoginToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
         {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
@@ -117,7 +117,7 @@ public class DevMenuFragment extends BaseFragment2
             }
         });
 		
-		Button ok = (Button) rootView.findViewById(R.id.complain_btn_ok);
+		Button ok = rootView.findViewById(R.id.complain_btn_ok);
 		
 		ok.setOnClickListener(new View.OnClickListener() {
             
@@ -163,12 +163,12 @@ public class DevMenuFragment extends BaseFragment2
 	private class Holder
 	{
 		ImageView checkbox;
-		TextView complainText;
+		TextView urlText;
 	}
 	
 	private class ServewrListAdapter extends BaseAdapter
 	{
-		private final String[] complainsReasonsList;
+		private final String[] serverUrls;
 		private final LayoutInflater mInflater;
 		
 		public ServewrListAdapter(LayoutInflater inflater, String[] items)
@@ -176,7 +176,7 @@ public class DevMenuFragment extends BaseFragment2
 	            super();
 	            
 	            this.mInflater = inflater;
-	            this.complainsReasonsList = items;
+	            this.serverUrls = items;
 	    }
 	 
 	    @Override
@@ -188,12 +188,11 @@ public class DevMenuFragment extends BaseFragment2
 
 	    	if (view == null)
 	    	{
-	            View vi = mInflater.inflate(R.layout.view_row_dev_server, parent, false);
-	            view = vi;
+	            view = mInflater.inflate(R.layout.view_row_dev_server, parent, false);
 	            
 	            holder = new Holder();
-	            holder.complainText = ((TextView) view.findViewById(R.id.complain_name));
-	            holder.checkbox = (ImageView) view.findViewById(R.id.complain_checkbox);
+	            holder.urlText = view.findViewById(R.id.complain_name);
+	            holder.checkbox = view.findViewById(R.id.complain_checkbox);
 	            view.setTag(holder);
 	        }
 	    	else
@@ -201,7 +200,7 @@ public class DevMenuFragment extends BaseFragment2
                 holder = (Holder) view.getTag();
             }
 	 
-	        holder.complainText.setText(serverItem);
+	        holder.urlText.setText(serverItem);
 	        
 	        // A row is checked when its text equals the field exactly, so typing a preset URL by
 	        // hand also checks that row.
@@ -215,12 +214,12 @@ public class DevMenuFragment extends BaseFragment2
 	 
 	    @Override
 	    public int getCount() {
-	        return complainsReasonsList.length;
+	        return serverUrls.length;
 	    }
 	 
 	    @Override
 	    public Object getItem(int location) {
-	        return location < getCount() ? complainsReasonsList[location] : null;
+	        return location < getCount() ? serverUrls[location] : null;
 	    }
 	 
 	    @Override
