@@ -13,29 +13,29 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 abstract class HiltStatusFragmentBase extends BaseEditTextFragment {
-  private ContextWrapper contextWrapper4;
+  private ContextWrapper contextWrapper;
 
-  private boolean fixDisabled3 = false;
+  private boolean fixDisabled = false;
 
-  private boolean injected4 = false;
+  private boolean injected = false;
 
   /**
    * Built once from the first base context. The Hilt getContext-fix flag is read at the same
    * moment.
    */
   private void ensureContextWrapper() {
-    if (contextWrapper4 == null) {
-      contextWrapper4 =FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fixDisabled3 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    if (contextWrapper == null) {
+      contextWrapper =FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      fixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   protected void inject() {
-    if (!injected4) {
+    if (!injected) {
       // Set before injecting so both onAttach overloads, and superclass calls dispatched here,
       // inject only once.
-      injected4 = true;
+      injected = true;
       ((StatusEditFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectStatusFragment(UnsafeCasts.<StatusEditFragment>unsafeCast(this));
 
     }
@@ -45,11 +45,11 @@ abstract class HiltStatusFragmentBase extends BaseEditTextFragment {
   public Context getContext() {
     // Returns null before attach. After detach it also returns null unless the fix is disabled, in
     // which case the cached wrapper is returned.
-    if (super.getContext() == null && !fixDisabled3) {
+    if (super.getContext() == null && !fixDisabled) {
       return null;
     }
     ensureContextWrapper();
-    return contextWrapper4;
+    return contextWrapper;
   }
 
   @Override
@@ -69,7 +69,7 @@ abstract class HiltStatusFragmentBase extends BaseEditTextFragment {
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper wrapper = contextWrapper4;
+    ContextWrapper wrapper = contextWrapper;
     // The cached wrapper belongs to one activity, so attaching to another one fails.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
