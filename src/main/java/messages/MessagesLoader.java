@@ -22,14 +22,14 @@ import ru.zendavex.data.user.OtherUser;
 public class MessagesLoader {
     public static final int PAGE_SIZE = 50;
 
-    public ApiClient userStore;
+    public ApiClient apiClient;
     public BackgroundExecutor executor;
     public int offset = 0;
     private int hasMore = 1;
     private final OtherUser otherUser;
 
-    public MessagesLoader(ApiClient userStore, BackgroundExecutor executor, OtherUser otherUser) {
-        this.userStore = userStore;
+    public MessagesLoader(ApiClient apiClient, BackgroundExecutor executor, OtherUser otherUser) {
+        this.apiClient = apiClient;
         this.executor = executor;
         this.otherUser = otherUser;
     }
@@ -44,7 +44,7 @@ public class MessagesLoader {
      */
     public void loadNextPage(CountListener listener) {
         int pageOffset = offset;
-        ApiResult result = userStore.getMapiList(otherUser.login, pageOffset, PAGE_SIZE);
+        ApiResult result = apiClient.getMapiList(otherUser.login, pageOffset, PAGE_SIZE);
         if (!result.success || result.data == null) {
             hasMore = 0;
             listener.onQuery(result);
@@ -86,6 +86,6 @@ public class MessagesLoader {
 
     /** Tells the server that every message of this conversation has been read (a-mapi/ srd). */
     public void markAllRead() {
-        executor.execute(() -> userStore.searchByRd(otherUser.login));
+        executor.execute(() -> apiClient.searchByRd(otherUser.login));
     }
 }
