@@ -73,11 +73,11 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
     private Context context;
 
     public ComplainCallbacks userActions;
-    public DictionaryManager refresher;
+    public DictionaryManager dictionaryManager;
     public BillingHelper paymentSource;
     public RemoteConfigManager settingsStore;
     public ToastHelper toaster;
-    public StringUtils bridge;
+    public StringUtils stringUtils;
     public BackgroundExecutor executor;
     public Analytics authManager;
     AppPreferences profileService;
@@ -985,7 +985,7 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
             // The user and dictionaries are refreshed on the background thread before the row is
             // hidden on the main thread.
             session.refreshCurrentUser();
-            refresher.fetchPaymentServices();
+            dictionaryManager.fetchPaymentServices();
 
             mainThread.handler.post(() -> hideAfterPromo(v));
         } else {
@@ -1045,7 +1045,7 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
     }
 
     private void remindLogin(View v){
-        bridge.showLoginReminder(UserHomeActivity.getInstance(), user.login);
+        stringUtils.showLoginReminder(UserHomeActivity.getInstance(), user.login);
     }
 
     private void onFeedbackClick(TextView textGroup, View v) {

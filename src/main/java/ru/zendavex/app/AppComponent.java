@@ -729,11 +729,11 @@ public abstract class AppComponent {
         private ProfileSettingsAdapter createProfileSettingsAdapter() {
             ProfileSettingsAdapter adapter = new ProfileSettingsAdapter((ApiClient) appComponent.apiClientProvider.get(), (Context) appComponent.contextProvider.get());
             adapter.userActions = (ComplainCallbacks) appComponent.complainCallbacksProvider.get();
-            adapter.refresher = (DictionaryManager) appComponent.defaultDictionaryProvider.get();
+            adapter.dictionaryManager = (DictionaryManager) appComponent.defaultDictionaryProvider.get();
             adapter.paymentSource = (BillingHelper) appComponent.billingProvider.get();
             adapter.settingsStore = (RemoteConfigManager) appComponent.sessionProvider.get();
             adapter.toaster = appComponent.createDefaultListener();
-            adapter.bridge = (StringUtils) appComponent.stringUtilsProvider.get();
+            adapter.stringUtils = (StringUtils) appComponent.stringUtilsProvider.get();
             adapter.executor = (BackgroundExecutor) appComponent.serviceProvider.get();
             adapter.authManager = (Analytics) appComponent.analyticsProvider.get();
             adapter.mainThread = new MainHandler();
