@@ -241,10 +241,10 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
 
         View v = createChildView(convertView, parent, groupPosition);
 
-        DatePicker datePicker = (DatePicker) v.findViewById(R.id.date_picker);
-        NumberPicker pushBegin = (NumberPicker) v.findViewById(R.id.push_begin);
-        NumberPicker pushEnd = (NumberPicker) v.findViewById(R.id.push_end);
-        NumberPicker statyOnline = (NumberPicker) v.findViewById(R.id.stay_online);
+        DatePicker datePicker = v.findViewById(R.id.date_picker);
+        NumberPicker pushBegin = v.findViewById(R.id.push_begin);
+        NumberPicker pushEnd = v.findViewById(R.id.push_end);
+        NumberPicker statyOnline = v.findViewById(R.id.stay_online);
 
         v.setClickable(true);
         v.setOnClickListener(new View.OnClickListener() {
@@ -389,7 +389,7 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
             });
         }
 
-        TextView textGroup = (TextView) groupView.findViewById(R.id.text_group);
+        TextView textGroup = groupView.findViewById(R.id.text_group);
 
         // Not every layout has text_group, so the title is set only where it exists. The row
         // branches below that use textGroup rely on their layout having it.
@@ -426,7 +426,7 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
 
 
 
-            ImageView imgPushStatus = (ImageView) groupView.findViewById(R.id.push_status);
+            ImageView imgPushStatus = groupView.findViewById(R.id.push_status);
 
             updatePushIcon(imgPushStatus, pushFlag);
 
@@ -474,7 +474,7 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
                 }
             });
 
-            ImageView imgMailStatus = (ImageView) groupView.findViewById(R.id.mail_status);
+            ImageView imgMailStatus = groupView.findViewById(R.id.mail_status);
             imgMailStatus.setContentDescription("mail notification " + pushFlag);
             imgMailStatus.setImageResource( (user.emailNotifyFlags & pushFlag) == pushFlag? R.drawable.ic_settings_mail_enabled : R.drawable.ic_settings_mail_disabled);
             imgMailStatus.setOnClickListener(v -> toggleEmailNotify(flagValue, imgMailStatus, v));
@@ -483,19 +483,19 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
             // INVISIBLE keeps the icon's space, so the remaining mail icon stays in the same
             // column as in the other rows.
             if (typeGroup == typeSympathy) {
-                ImageView imgSndPush = (ImageView) groupView.findViewById(R.id.push_status);
+                ImageView imgSndPush = groupView.findViewById(R.id.push_status);
                 imgSndPush.setVisibility(View.INVISIBLE);
             }
 
             // The mail icon is hidden the same way, keeping the push icon aligned.
             if (typeGroup == typeLook) {
-                ImageView imgSndMail = (ImageView) groupView.findViewById(R.id.mail_status);
+                ImageView imgSndMail = groupView.findViewById(R.id.mail_status);
                 imgSndMail.setVisibility(View.INVISIBLE);
             }
 
         } else if (groupPosition == rowInnerNotifications) {
             if (settingsStore.isInnerNotificationEnabled()) {
-                SwitchCompat switcher = (SwitchCompat) groupView.findViewById(R.id.toggle_invisible_mode);
+                SwitchCompat switcher = groupView.findViewById(R.id.toggle_invisible_mode);
                 // This switch is stored only in local preferences. No server request is made.
                 switcher.setChecked(profileService.isInnerIncomeMessageWin());
                 switcher.setOnCheckedChangeListener(new SwitchCompat.OnCheckedChangeListener() {
@@ -514,7 +514,7 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
             }
         } else if (groupPosition == rowVideocall) {
             if (settingsStore.isVideoCallEnabled()) {
-                SwitchCompat switcher = (SwitchCompat)groupView.findViewById(R.id.toggle_invisible_mode);
+                SwitchCompat switcher = groupView.findViewById(R.id.toggle_invisible_mode);
                 switcher.setChecked(session.getUser().isVideoCallRecieveEnabled);
                 switcher.setOnCheckedChangeListener(new SwitchCompat.OnCheckedChangeListener() {
                     private void applyVideoCall(boolean isChecked, CompoundButton compoundButton) {
@@ -553,7 +553,7 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
                 groupView.setVisibility(View.GONE);
             }
         } else if (groupPosition == rowInvisible) {
-            SwitchCompat switcher = (SwitchCompat)groupView.findViewById(R.id.toggle_invisible_mode);
+            SwitchCompat switcher = groupView.findViewById(R.id.toggle_invisible_mode);
             switcher.setChecked(session.getUser().isInvisible);
             switcher.setOnCheckedChangeListener(new SwitchCompat.OnCheckedChangeListener() {
                 private void applyInvisible(boolean isChecked, CompoundButton compoundButton) {
@@ -629,10 +629,10 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
                 textGroup.setOnClickListener(v -> onFeedbackClick(textGroup, v));
             }
         } else if (groupPosition == rowEmpty) {
-            TextView textVersion = (TextView) groupView.findViewById(R.id.version_string);
+            TextView textVersion = groupView.findViewById(R.id.version_string);
             textVersion.setText(context.getString(R.string.versionString, "2.99.463"));
 
-            TextView textLogin = (TextView) groupView.findViewById(R.id.login_string);
+            TextView textLogin = groupView.findViewById(R.id.login_string);
             textLogin.setText(context.getString(R.string.str_login_login) + ':' + user.login);
 
             textLogin.setOnClickListener(v -> copyLogin(textLogin, v));
@@ -764,7 +764,7 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
                         period = String.valueOf(daysLeft);
                     }
 
-                    TextView unsubscribeTextView = (TextView) groupView.findViewById(R.id.unsubscribe_text);
+                    TextView unsubscribeTextView = groupView.findViewById(R.id.unsubscribe_text);
                     unsubscribeTextView.setText(context.getString((groupPosition == rowUnsubscribePremium? R.string.str_my_profile_system_row_names_unsubscribe_premium_from_cc : R.string.str_my_profile_system_row_names_unsubscribe_vip_status_from_cc),
                             dateFormat.format(calendar.getTime()), period, (groupPosition == rowUnsubscribePremium? user.unsubscribeCardMask : user.unsubscribeVipCardMask)));
 
@@ -799,7 +799,7 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
                 if ( (!user.isStar && !user.isVip) || (!user.isStar && groupPosition == rowUnsubscribePremium) || (!user.isVip && groupPosition == rowUnsubscribeCc)) {
                     groupView.setVisibility(View.GONE);
                 } else {
-                    TextView unsubscribeTextView = (TextView) groupView.findViewById(R.id.unsubscribe_title);
+                    TextView unsubscribeTextView = groupView.findViewById(R.id.unsubscribe_title);
                     String title = "";
 
                     if(user.isStar && groupPosition == rowUnsubscribePremium) {
@@ -812,10 +812,10 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
 
                     unsubscribeTextView.setText(title);
 
-                    TextView groupText = (TextView) groupView.findViewById(R.id.unsubscribe_text);
+                    TextView groupText = groupView.findViewById(R.id.unsubscribe_text);
                     groupText.setVisibility(View.GONE);
 
-                    TextView groupHeader = (TextView) groupView.findViewById(R.id.text_group);
+                    TextView groupHeader = groupView.findViewById(R.id.text_group);
                     groupHeader.setText(groupView.getContext().getString(R.string.str_manage_gp_subs));
                     groupHeader.setOnClickListener(v -> openSubscriptionSettings(groupHeader, v));
                 }
@@ -827,8 +827,8 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
                 groupView.setVisibility(View.GONE);
             }
 
-            EditText promocode = (EditText) groupView.findViewById(R.id.promo_code);
-            Button button = (Button) groupView.findViewById(R.id.apply_promocode_btn);
+            EditText promocode = groupView.findViewById(R.id.promo_code);
+            Button button = groupView.findViewById(R.id.apply_promocode_btn);
 
             promocode.addTextChangedListener(new SingleShotTextWatcher() {
                 boolean started = false;
@@ -873,15 +873,15 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
             // description text is hidden and the title shows the provider title.
             boolean isPasswordVisible = !TextUtils.isEmpty(email) && !isLinked;
 
-            TextView titleTv = (TextView) groupView.findViewById(R.id.email_title);
+            TextView titleTv = groupView.findViewById(R.id.email_title);
             titleTv.setText(isLinked? authManager.getAuthTypeTitle(user.authType) : R.string.str_settings_credentials_email_title);
 
-            TextView emailTv = (TextView) groupView.findViewById(R.id.change_email_btn);
+            TextView emailTv = groupView.findViewById(R.id.change_email_btn);
             emailTv.setOnClickListener(v -> openChangeEmail(v));
 
             emailTv.setText(TextUtils.isEmpty(user.email) ? emailTv.getContext().getString(R.string.str_settings_credentials_email_hint) : user.email);
 
-            TextView passwordTv = (TextView) groupView.findViewById(R.id.change_password_btn);
+            TextView passwordTv = groupView.findViewById(R.id.change_password_btn);
             passwordTv.setOnClickListener(v -> openChangePassword(v));
 
             groupView.findViewById(R.id.password_container).setVisibility(isPasswordVisible ? View.VISIBLE : View.GONE);
@@ -1136,7 +1136,7 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
             int index = listView.indexOfChild(view);
             if (index - 1 >= 0) {
                 View groupView = listView.getChildAt(index - 1);
-                ImageView indicator = (ImageView) groupView.findViewById(R.id.group_indicator);
+                ImageView indicator = groupView.findViewById(R.id.group_indicator);
                 indicator.setImageResource(R.drawable.img_group_indicator);
                 view.setVisibility(View.GONE);
             }
