@@ -2720,8 +2720,8 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         // Request code 5 goes on even when denied. Once that request has been made,
         // hasCameraPermissions stops asking for it.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED || requestCode == 5) {
-            Log.v("TEST", " CAMERA:" + String.valueOf(ContextCompat.checkSelfPermission(context, "android.permission.CAMERA"))
-                    + " AUDIO:" + String.valueOf(ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO")));
+            Log.v("TEST", " CAMERA:" + String.valueOf(ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA))
+                    + " AUDIO:" + String.valueOf(ContextCompat.checkSelfPermission(context, android.Manifest.permission.RECORD_AUDIO)));
             // Only the camera (4), audio (2) and Bluetooth (5) requests may resume a pending call.
             // Every other result, and every denial, clears callPending.
             if (requestCode == 2 || requestCode == 4 || requestCode == 5) {
