@@ -360,7 +360,7 @@ public class SympathyFragment extends BaseFragment implements SympathyActions, P
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         // Created here so the view models exist before onViewCreated() observes userViewModel.
-        pageState = sympathyViewModel = (SympathyViewModel) new SympathyViewModelFactory(mode, getViewLifecycleOwner(), viewModelFactory).create(SympathyViewModel.class);
+        pageState = sympathyViewModel = new SympathyViewModelFactory(mode, getViewLifecycleOwner(), viewModelFactory).create(SympathyViewModel.class);
         // Scoped to the activity, so every fragment in it shares this instance and its userEvents.
         userViewModel = new ViewModelProvider(requireActivity()).get(ComplainViewModel.class);
         userStore = new ViewModelProvider(requireActivity()).get(UserStore.class);
