@@ -109,25 +109,25 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
     private final int rowPrivacyPolicy = 20;
     private final int rowWriteSupport = 21;
     private final int rowFeedback = 22;
-    private final int rowEmpty = 23;
+    private final int rowExit = 23;
 
     private final int typeHeader = 0;
     private final int typeNotice = 1;
-    private final int typeSympathy = 2;
-    private final int typeLook = 3;
+    private final int typeMailOnly = 2;
+    private final int typePushOnly = 3;
     private final int typeInvisible = 4;
-    private final int typeNewFaces = 5;
-    private final int typeNews = 6;
-    private final int typeInnerNotifications = 7;
-    private final int typePromoError = 8;
+    private final int typeLegalLink = 5;
+    private final int typeWriteSupport = 6;
+    private final int typeDeleteAccount = 7;
+    private final int typeExit = 8;
     private final int typeVideocall = 9;
-    private final int typeInvisibleToggle = 10;
+    private final int typeInnerNotifications = 10;
     private final int typeUnsubscribe = 11;
     private final int typeUnsubscribeVip = 12;
     private final int typePromoCode = 13;
     private final int typeFeedback = 14;
     private final int typeCredentials = 15;
-    private final int typeDeleteAccount = 16;
+    private final int typePremiumBuy = 16;
 
     private final int typeSwitch = 1;
     private final int typeToggle = 2;
@@ -175,19 +175,17 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
         groupTitles[rowPrivacyPolicy] = context.getString(R.string.str_show_privacy_policy);
         groupTitles[rowWriteSupport] = context.getString(R.string.str_write_to_support);
         groupTitles[rowFeedback] = context.getString(R.string.str_my_profile_feedback_title);
-        groupTitles[rowEmpty] = "";
+        groupTitles[rowExit] = "";
 
-        // The type only chooses the layout in getGroupView, and type names do not follow row
-        // names. Example: rowDeleteAccount uses typeInnerNotifications, which inflates the
-        // delete-account layout, and rowEmpty uses typePromoError, which inflates the exit layout.
+        // The type only chooses the layout in getGroupView, and several rows share one type.
         groupTypes[rowNotice] = typeHeader;
         groupTypes[rowMessage] = typeNotice;
         groupTypes[rowSympathy] = typeNotice;
         groupTypes[rowLook] = typeNotice;
-        groupTypes[rowNewStreamMessage] = typeLook;
-        groupTypes[rowNewFaces] = typeSympathy;
-        groupTypes[rowNews] = typeSympathy;
-        groupTypes[rowInnerNotifications] = typeInvisibleToggle;
+        groupTypes[rowNewStreamMessage] = typePushOnly;
+        groupTypes[rowNewFaces] = typeMailOnly;
+        groupTypes[rowNews] = typeMailOnly;
+        groupTypes[rowInnerNotifications] = typeInnerNotifications;
         groupTypes[rowPromocodeError] = typePromoCode;
         groupTypes[rowAccount] = typeHeader;
         groupTypes[rowVideocall] = typeVideocall;
@@ -199,13 +197,13 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
         groupTypes[rowInvisible] = typeInvisible;
         groupTypes[rowUnsubscribePremium] = typeUnsubscribe;
         groupTypes[rowUnsubscribeCc] = typeUnsubscribeVip;
-        groupTypes[rowDeleteAccount] = typeInnerNotifications;
-        groupTypes[rowPremiumBuy] = typeDeleteAccount;
-        groupTypes[rowUserAgreement] = typeNewFaces;
-        groupTypes[rowPrivacyPolicy] = typeNewFaces;
-        groupTypes[rowWriteSupport] = typeNews;
+        groupTypes[rowDeleteAccount] = typeDeleteAccount;
+        groupTypes[rowPremiumBuy] = typePremiumBuy;
+        groupTypes[rowUserAgreement] = typeLegalLink;
+        groupTypes[rowPrivacyPolicy] = typeLegalLink;
+        groupTypes[rowWriteSupport] = typeWriteSupport;
         groupTypes[rowFeedback] = typeFeedback;
-        groupTypes[rowEmpty] = typePromoError;
+        groupTypes[rowExit] = typeExit;
 
 
         user = client.getUser();
@@ -334,21 +332,21 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
 
         final boolean isHeader = typeGroup == typeHeader;
 
-        final boolean isTextHeader = typeGroup == typePromoError;
-        final boolean isNotice = typeGroup == typeNotice || typeGroup == typeSympathy || typeGroup == typeLook;
+        final boolean isExit = typeGroup == typeExit;
+        final boolean isNotice = typeGroup == typeNotice || typeGroup == typeMailOnly || typeGroup == typePushOnly;
         final boolean isVideocall = typeGroup == typeVideocall;
-        final boolean isInvisibleToggle = typeGroup == typeInvisibleToggle;
+        final boolean isInnerNotifications = typeGroup == typeInnerNotifications;
         final boolean isInvisible = typeGroup == typeInvisible;
         final boolean isVip = typeGroup == typeUnsubscribe || typeGroup == typeUnsubscribeVip;
-        final boolean isLegalLink = typeGroup == typeNewFaces;
-        final boolean isNews = typeGroup == typeNews;
+        final boolean isLegalLink = typeGroup == typeLegalLink;
+        final boolean isWriteSupport = typeGroup == typeWriteSupport;
         final boolean isPromoCode = typeGroup == typePromoCode;
         final boolean isFeedback = typeGroup == typeFeedback;
-        final boolean isInnerNotifications = typeGroup == typeInnerNotifications;
+        final boolean isDeleteAccount = typeGroup == typeDeleteAccount;
 
         final boolean isCredentials = typeGroup == typeCredentials;
 
-        final boolean isDeleteProfile = typeGroup == typeDeleteAccount;
+        final boolean isPremiumBuy = typeGroup == typePremiumBuy;
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
@@ -359,17 +357,17 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
             groupView = inflater.inflate(R.layout.view_profile_settings_group_header, null);
         } else if (isInvisible) {
             groupView = inflater.inflate(R.layout.view_profile_settings_invisible_type, null);
-        } else if (isVideocall || isInvisibleToggle){
+        } else if (isVideocall || isInnerNotifications){
             groupView = inflater.inflate(R.layout.view_profile_settings_switch_type, null);
         } else if (isNotice) {
             groupView = inflater.inflate(R.layout.view_profile_settings_notice_type, null);
         } else if (isVip) {
             groupView = inflater.inflate(R.layout.view_profile_settings_unsubscribe, null);
-        } else if (isLegalLink || isNews || isFeedback || isDeleteProfile) {
+        } else if (isLegalLink || isWriteSupport || isFeedback || isPremiumBuy) {
             groupView = inflater.inflate(R.layout.view_profile_settings_support_group, null);
-        } else if (isInnerNotifications) {
+        } else if (isDeleteAccount) {
             groupView = inflater.inflate(R.layout.view_profile_settings_delete_account, null);
-        } else if (isTextHeader){
+        } else if (isExit){
             groupView = inflater.inflate(R.layout.view_profile_settings_exit, null);
         } else if (isPromoCode) {
             groupView = inflater.inflate(R.layout.view_profile_settings_promo_code_type, null);
@@ -482,13 +480,13 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
 
             // INVISIBLE keeps the icon's space, so the remaining mail icon stays in the same
             // column as in the other rows.
-            if (typeGroup == typeSympathy) {
+            if (typeGroup == typeMailOnly) {
                 ImageView imgSndPush = groupView.findViewById(R.id.push_status);
                 imgSndPush.setVisibility(View.INVISIBLE);
             }
 
             // The mail icon is hidden the same way, keeping the push icon aligned.
-            if (typeGroup == typeLook) {
+            if (typeGroup == typePushOnly) {
                 ImageView imgSndMail = groupView.findViewById(R.id.mail_status);
                 imgSndMail.setVisibility(View.INVISIBLE);
             }
@@ -628,7 +626,7 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
             } else {
                 textGroup.setOnClickListener(v -> onFeedbackClick(textGroup, v));
             }
-        } else if (groupPosition == rowEmpty) {
+        } else if (groupPosition == rowExit) {
             TextView textVersion = groupView.findViewById(R.id.version_string);
             textVersion.setText(context.getString(R.string.versionString, "2.99.463"));
 
