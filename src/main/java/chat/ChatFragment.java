@@ -1667,7 +1667,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
             pendingMessageCount++;
             // Near the newest messages the chat is read at once. Otherwise the read mark waits for
             // the scroll listener, and the user's in-message count is bumped meanwhile.
-            if (isAtTop()) {
+            if (isNearNewest()) {
                 chatViewModel.markChatRead(otherUser);
             } else {
                 otherUser.inMessageCount++;
@@ -2023,7 +2023,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
     public void refreshMessages() {
         if (messageAdapter != null) {
             messageAdapter.notifyDataSetChanged();
-            // Counters are bumped 100 ms later so isAtTop reads positions after the list has
+            // Counters are bumped 100 ms later so isNearNewest reads positions after the list has
             // re-laid out.
             uiHandler.handler.postDelayed(this::onMessagesRefreshed, 100L);
         }
@@ -2080,7 +2080,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
     public void bumpCounters() {
         // Near the newest messages, the list jumps to the newest item and the unread count resets;
         // otherwise the badge grows by one.
-        if (isAtTop()) {
+        if (isNearNewest()) {
             messageList.scrollToPosition(0);
             unreadCount = 0;
             messageLoader.markAllRead();
@@ -3090,7 +3090,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         }
     }
 
-    public boolean isAtTop() {
+    public boolean isNearNewest() {
         // The layout is reversed, so this is true while one of the ten newest messages is visible,
         // not the oldest.
         return messageAdapter != null && layoutManager != null && layoutManager.findFirstVisibleItemPosition() < 10;
