@@ -172,8 +172,8 @@ public class GarnoVikFragment extends InsetsFragment {
                 holder.photoImage.setOnClickListener(view -> this.onPhotoSelected(position, photo, view));
             } else {
                 holder.cardView.setCardBackgroundColor(0xffe6e6e6);
-                int value = DimensionUtils.dpToPx(18);
-                holder.photoImage.setPadding(value, value, value, value);
+                int padding = DimensionUtils.dpToPx(18);
+                holder.photoImage.setPadding(padding, padding, padding, padding);
                 holder.photoImage.setImageResource(R.drawable.ic_go_trends_add_photo);
                 holder.selectorView.setVisibility(View.INVISIBLE);
                 holder.photoImage.setOnClickListener(this::onAddPhotoClick);
