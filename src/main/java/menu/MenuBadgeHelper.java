@@ -21,9 +21,9 @@ import timber.log.Timber;
 
 /**
  * The side drawer's list: one row per section of the home shell, with the badges of new messages,
- * guests and likes. A row opens its section as a root screen. The group chat has no row: the build
- * holds no list of group chats to pick one from, and the chat screen needs its chat (the stream
- * room shows its own).
+ * guests and likes. A row opens its section as a root screen. The group chat has no row: there is
+ * no list of group chats to pick one from, and the chat screen needs its chat (the stream room
+ * shows its own).
  */
 public class MenuBadgeHelper extends BaseAdapter implements AdapterView.OnItemClickListener {
 
