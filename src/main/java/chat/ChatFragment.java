@@ -807,7 +807,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
 
         rootView.findViewById(R.id.vip_chat_activated_close_btn).setOnClickListener(this::onVipChatCloseClick);
         // The activated banner hides itself after 5 s, and the list margin is reset with it.
-        uiHandler.handler.postDelayed(this::hideVipPromo, 5000);
+        uiHandler.handler.postDelayed(this::hideVipActivatedBanner, 5000);
 
         recheckVipOffer();
         scheduleVipRefresh(false);
@@ -904,7 +904,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         vipActivatedContainer.setVisibility(View.GONE);
     }
 
-    private void hideVipPromo() {
+    private void hideVipActivatedBanner() {
         if (this.vipActivatedContainer != null && this.swipeRefresh != null) {
             ((ConstraintLayout.LayoutParams) swipeRefresh.getLayoutParams()).bottomMargin = 0;
             this.vipActivatedContainer.setVisibility(View.GONE);
