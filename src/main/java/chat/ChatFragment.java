@@ -168,7 +168,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
     /**
      * Deadline for the next typing event, in ms since the epoch.
      */
-    private long lastSendTime;
+    private long nextTypingEventTime;
 
     /**
      * Аккаунт собеседника
@@ -364,8 +364,8 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         fragment.quotedMessage = message;
     }
 
-    static void setLastSendTime(ChatFragment fragment, long value) {
-        fragment.lastSendTime = value;
+    static void setNextTypingEventTime(ChatFragment fragment, long value) {
+        fragment.nextTypingEventTime = value;
     }
 
     static void setTypingStatusView(ChatFragment fragment, TextView view) {
@@ -528,8 +528,8 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         return fragment.vipChatPending;
     }
 
-    static long lastSendTimeOf(ChatFragment fragment) {
-        return fragment.lastSendTime;
+    static long nextTypingEventTimeOf(ChatFragment fragment) {
+        return fragment.nextTypingEventTime;
     }
 
     static TextView typingStatusViewOf(ChatFragment fragment) {
@@ -1296,9 +1296,9 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
                 sendButton.setTag("message");
                 // The typing event is throttled through a deadline 10 s ahead. A burst of typing
                 // between 0 s and 9.9 s sends one event; the next goes out after 10 s.
-                if (System.currentTimeMillis() > lastSendTime) {
+                if (System.currentTimeMillis() > nextTypingEventTime) {
                     chatViewModel.sendTyping(otherUser);
-                    lastSendTime = System.currentTimeMillis() + 10000L;
+                    nextTypingEventTime = System.currentTimeMillis() + 10000L;
                 }
             }
         };
@@ -2109,7 +2109,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         final String recipient = otherUser.login;
         // Setting this to the current time lets the next keystroke send a typing event at once
         // instead of waiting out the 10 s throttle.
-        lastSendTime = System.currentTimeMillis();
+        nextTypingEventTime = System.currentTimeMillis();
         questionBubble.setVisibility(View.GONE);
         meetingsQuestionInfo.setVisibility(View.GONE);
 
