@@ -34,8 +34,7 @@ public class GreetEnterFragment extends TitledFragment {
             // Otherwise the typed text is dropped.
             BaseFragment2 fragment = navigator.findFragment(FragmentTag.GO_TREND_TAG);
             if (fragment != null) {
-                GarnoVikFragment garnoVikFragment = (GarnoVikFragment) fragment;
-                garnoVikFragment.setGreetText(text);
+                ((GarnoVikFragment) fragment).setGreetText(text);
             }
             UserHomeActivity.getInstance().onBackPressed();
             setProgressVisible(false);
