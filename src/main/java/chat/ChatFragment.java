@@ -4,6 +4,8 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.os.Build;
 import android.os.Bundle;
@@ -27,6 +29,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -160,12 +163,12 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
     /**
      * Высота клавиатуры по последней анимации
      */
-    private int minLines;
+    private int imeInset;
     private int unreadCount;
     /**
      * Deadline for the next typing event, in ms since the epoch.
      */
-    private long lastSendTime;
+    private long nextTypingEventTime;
 
     /**
      * Аккаунт собеседника
@@ -279,7 +282,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
      */
     private ChatMessage quotedMessage = null;
     private boolean typingActive = false;
-    private int typingDots = 0;
+    private int typingSeconds = 0;
     private TextView typingStatusView = null;
     /**
      * Set in onPause from the keyboard state, used in onResume, and cleared by updateSmileIcon.
@@ -337,8 +340,8 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         fragment.typingActive = value;
     }
 
-    static void setMinLines(ChatFragment fragment, int value) {
-        fragment.minLines = value;
+    static void setImeInset(ChatFragment fragment, int value) {
+        fragment.imeInset = value;
     }
 
     static void setDefaultInputHeight(ChatFragment fragment, int value) {
@@ -361,8 +364,8 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         fragment.quotedMessage = message;
     }
 
-    static void setLastSendTime(ChatFragment fragment, long value) {
-        fragment.lastSendTime = value;
+    static void setNextTypingEventTime(ChatFragment fragment, long value) {
+        fragment.nextTypingEventTime = value;
     }
 
     static void setTypingStatusView(ChatFragment fragment, TextView view) {
@@ -441,8 +444,8 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         return fragment.panelVisible;
     }
 
-    static void callSetVipFlagPending(ChatFragment fragment, int count) {
-        fragment.setVipFlagPending(count);
+    static void callShowTyping(ChatFragment fragment, int seconds) {
+        fragment.showTyping(seconds);
     }
 
     static View inputSectionOf(ChatFragment fragment) {
@@ -469,8 +472,8 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         return fragment.isVipChat;
     }
 
-    static int minLinesOf(ChatFragment fragment) {
-        return fragment.minLines;
+    static int imeInsetOf(ChatFragment fragment) {
+        return fragment.imeInset;
     }
 
     static MessagesLoader messageLoaderOf(ChatFragment fragment) {
@@ -525,16 +528,16 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         return fragment.vipChatPending;
     }
 
-    static long lastSendTimeOf(ChatFragment fragment) {
-        return fragment.lastSendTime;
+    static long nextTypingEventTimeOf(ChatFragment fragment) {
+        return fragment.nextTypingEventTime;
     }
 
     static TextView typingStatusViewOf(ChatFragment fragment) {
         return fragment.typingStatusView;
     }
 
-    static int typingDotsOf(ChatFragment fragment) {
-        return fragment.typingDots;
+    static int typingSecondsOf(ChatFragment fragment) {
+        return fragment.typingSeconds;
     }
 
     static int unreadCountOf(ChatFragment fragment) {
@@ -564,7 +567,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
 
     private void onAbuseBotConfirmed(final String text, View view) {
         executor.execute(() -> reportBotAbuse(text));
-        hideVipStub();
+        hideBotAbuse();
     }
 
     private void onShowQuestionClicked(View view) {
@@ -583,14 +586,14 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         if (itemId != R.id.cite_message) {
             if (itemId == R.id.copy_message) {
                 try {
-                    ClipboardManager clipboard = (ClipboardManager) context.getSystemService("clipboard");
+                    ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText(getText(R.string.app_name), message.message);
                     clipboard.setPrimaryClip(clip);
 
                     // From API 33 the system shows its own clipboard confirmation, so the toast is
                     // shown only below that level.
-                    if (Build.VERSION.SDK_INT < 33) {
-                        toastHelper.showToastResourceWithDuration(R.string.str_chat_message_is_copied, 1);
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+                        toastHelper.showToastResourceWithDuration(R.string.str_chat_message_is_copied, Toast.LENGTH_LONG);
                     }
 
                 } catch (Exception ignored) {
@@ -614,7 +617,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         return true;
     }
 
-    private void hideVipStub() {
+    private void hideBotAbuse() {
         // The whole method is inactive unless the bot check is enabled.
         if (!accountInfo.isBotComplaintEnabled()) {
             return;
@@ -655,7 +658,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
             bundle.putString("type", isAudioOnly ? "audio" : "video");
             this.analytics.logEventWithParams("call_try", bundle);
         } else {
-            toastHelper.showToastWithDuration(result.json.optString("error", this.context.getString(R.string.err_message_user_not_found)), 1);
+            toastHelper.showToastWithDuration(result.json.optString("error", this.context.getString(R.string.err_message_user_not_found)), Toast.LENGTH_LONG);
         }
         // Cleared on success and on failure alike, so the call button works again afterwards.
         callRequested = false;
@@ -671,7 +674,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         }
     }
 
-    private void setupKeyboardHeight() {
+    private void saveKeyboardHeight() {
         KeyboardUtils.saveKeyboardHeight(this.context, softKeyboardHeight);
     }
 
@@ -710,14 +713,14 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
 
     private void initOtherUser(OtherUser user) {
         // For non-star users the list stays hidden until the contact info has loaded and
-        // showVipStubAfterLoad makes it visible again.
+        // showListAfterLoad makes it visible again.
         if (!userSession.getUser().isStar) {
             messageList.setVisibility(View.INVISIBLE);
         }
         executor.execute(() -> loadOtherUser(user));
     }
 
-    private void showVipStubAfterLoad() {
+    private void showListAfterLoad() {
         if (messageList != null) {
             messageList.setVisibility(View.VISIBLE);
         }
@@ -741,7 +744,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
                     // This uses both thresholds whatever the VIP mode, unlike shouldShowVipOffer.
                     boolean allowed = (countIn >= minInMessages && countOut >= minOutMessages);
                     if (this.otherUser != null) {
-                        updateRelationState(this.otherUser.uid, (countIn > 0 || countOut > 0), allowed);
+                        logChatOpenedAsync(this.otherUser.uid, (countIn > 0 || countOut > 0), allowed);
                         this.otherUser.newmessage = unread;
                     }
                     if (allowed) {
@@ -763,7 +766,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
 
         // The network work above runs on the executor; the list and block views are touched only
         // after this post to the UI thread.
-        uiHandler.handler.post(this::showVipStubAfterLoad);
+        uiHandler.handler.post(this::showListAfterLoad);
     }
 
     private void updateVipChatUi() {
@@ -804,7 +807,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
 
         rootView.findViewById(R.id.vip_chat_activated_close_btn).setOnClickListener(this::onVipChatCloseClick);
         // The activated banner hides itself after 5 s, and the list margin is reset with it.
-        uiHandler.handler.postDelayed(this::hideVipPromo, 5000);
+        uiHandler.handler.postDelayed(this::hideVipActivatedBanner, 5000);
 
         recheckVipOffer();
         scheduleVipRefresh(false);
@@ -845,7 +848,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         // If the selected set is no longer on the panel, the first owned visible set is chosen, or
         // id 1 when there is none.
         if (new Select().from(StickerSet.class).where("stickerSetId = ? and isVisibleOnPanel = ?", stickerSetId, Boolean.TRUE).count() == 0) {
-            StickerSet firstSet = (StickerSet) new Select().from(StickerSet.class).where("isOwned = ? and isVisibleOnPanel = ?", Boolean.TRUE, Boolean.TRUE).executeSingle();
+            StickerSet firstSet = new Select().from(StickerSet.class).where("isOwned = ? and isVisibleOnPanel = ?", Boolean.TRUE, Boolean.TRUE).executeSingle();
             if (firstSet != null) {
                 stickerSetId = firstSet.stickerSetId;
             } else {
@@ -901,7 +904,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         vipActivatedContainer.setVisibility(View.GONE);
     }
 
-    private void hideVipPromo() {
+    private void hideVipActivatedBanner() {
         if (this.vipActivatedContainer != null && this.swipeRefresh != null) {
             ((ConstraintLayout.LayoutParams) swipeRefresh.getLayoutParams()).bottomMargin = 0;
             this.vipActivatedContainer.setVisibility(View.GONE);
@@ -912,7 +915,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         handleIncomingMessage(message);
     }
 
-    private void onTextUpdated(Pair pair) {
+    private void onMessageStatusChanged(Pair pair) {
         if (this.otherUser != null &&
                 this.otherUser.login != null &&
                 this.otherUser.login.equals(pair.second)) {
@@ -920,7 +923,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         }
     }
 
-    private void onPaidUpdate(EventWrapper event) {
+    private void onOpenPhotoAlbum(EventWrapper event) {
         if ((Boolean) event.peekContent() != null) {
             openPhotoAlbum();
         }
@@ -938,13 +941,13 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         analytics.logEventWithParams("messages_limit_over", bundle);
     }
 
-    private void onPaidMessageUpdate(EventWrapper event) {
+    private void onOpenStickerAlbum(EventWrapper event) {
         if ((Boolean) event.peekContent() != null) {
             openStickerAlbum();
         }
     }
 
-    private void updateRelationState(long uid, boolean hasMessages, boolean allowed) {
+    private void logChatOpenedAsync(long uid, boolean hasMessages, boolean allowed) {
         executor.execute(() -> logChatOpened(hasMessages, allowed, uid));
     }
 
@@ -1047,7 +1050,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         bundle.putString("is_contact", !accountInfo.isContactsLimitEnabled() || currentUser.isStar || hasMessages ? "false" : "true");
         bundle.putString("contacts_count", String.valueOf(subscriptionRefresher.getContactsLimitCount()));
         bundle.putString("is_quick", accountInfo.isQuickMessagesEnabled(currentUser.age, currentUser.sexId) ? "1" : "0");
-        if (otherUser.fakeType == -1002) {
+        if (otherUser.fakeType == OtherUser.POTENTIAL_PAIRS_USER_TYPE) {
             bundle.putString("type", analytics.getBotChatType(otherUser));
         }
         analytics.logEventWithParams("scr_chat", bundle);
@@ -1068,7 +1071,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
                         stub.setVisibility(View.VISIBLE);
                     }
                     ((ImageView) rootView.findViewById(R.id.overlay_contact_is_blocked_image))
-                            .setImageResource(userSession.getUser().sexId == 1 ? R.drawable.ic_chat_block_male
+                            .setImageResource(userSession.getUser().sexId == AbstractUser.SEX_MAN ? R.drawable.ic_chat_block_male
                                     : R.drawable.ic_chat_block_female);
                     rootView.findViewById(R.id.block_user_btn).setOnClickListener(this::onUploadPhotoClick);
                 } else {
@@ -1077,20 +1080,20 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
                         stub.setVisibility(View.VISIBLE);
                     }
                     rootView.findViewById(R.id.block_user_btn).setOnClickListener(this::onBlockUserClick);
-                    TextView absentText = (TextView) rootView.findViewById(R.id.overlay_contact_is_absent_text);
+                    TextView absentText = rootView.findViewById(R.id.overlay_contact_is_absent_text);
                     String text;
                     // The mutual-block text and image appear whenever the other side blocked,
                     // whether or not this side did too.
                     if (isBlocked && isBlockedByUser || isBlockedByUser) {
                         text = getString(R.string.str_chat_block_mutual);
                     } else {
-                        text = context.getString(otherUser.sexId == 1
+                        text = context.getString(otherUser.sexId == AbstractUser.SEX_MAN
                                 ? R.string.str_chat_block_he_blocked_you
                                 : R.string.str_chat_block_she_blocked_you, otherUser.name);
                     }
                     absentText.setText(text);
                     ((TextView) rootView.findViewById(R.id.block_user_btn))
-                            .setText(context.getString(otherUser.sexId == 1 ? R.string.str_chat_block_him
+                            .setText(context.getString(otherUser.sexId == AbstractUser.SEX_MAN ? R.string.str_chat_block_him
                                     : R.string.str_chat_block_her));
                     // The block button is hidden once the other side has blocked, since there is
                     // nothing left to do on this side.
@@ -1119,9 +1122,9 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         }
         // An empty listener makes the root clickable, so taps on it stop there.
         rootView.findViewById(R.id.chat_messages_root).setOnClickListener(view -> {});
-        swipeRefresh = (SwipeRefreshLayoutBottom) rootView.findViewById(R.id.chat_messages_container);
+        swipeRefresh = rootView.findViewById(R.id.chat_messages_container);
         swipeRefresh.setOnRefreshListener(this::onSwipeRefresh);
-        messageList = (RecyclerView) rootView.findViewById(R.id.current_chat_list);
+        messageList = rootView.findViewById(R.id.current_chat_list);
         executor.execute(this::cleanupRestrictedMessages);
         if (otherUser.isFakeUser) {
             // Records this chat's login while a fake user's chat is open.
@@ -1165,7 +1168,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
                 }
             }
         });
-        unreadBadge = (BadgeView) rootView.findViewById(R.id.unreaded_message_counter);
+        unreadBadge = rootView.findViewById(R.id.unreaded_message_counter);
         refreshUnreadBadge();
         questionBubble = rootView.findViewById(R.id.show_question_bubble);
         meetingsQuestionInfo = rootView.findViewById(R.id.meetings_question_info);
@@ -1210,7 +1213,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         // chat_question_1 and up in no fixed order.
         Iterator<String> iterator = questions.iterator();
         while (iterator.hasNext()) {
-            TextView questionView = (TextView) rootView.findViewWithTag("chat_question_" + index);
+            TextView questionView = rootView.findViewWithTag("chat_question_" + index);
             questionView.setVisibility(View.VISIBLE);
             String question = iterator.next();
             questionView.setText(question);
@@ -1222,8 +1225,8 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
     private void setupInput() {
         executor.execute(this::loadKeyboardHeight);
         inputSection = rootView.findViewById(R.id.input_section);
-        messageInput = (EditText) rootView.findViewById(R.id.chat_send_te_message_send);
-        smilesRoot = (ViewGroup) rootView.findViewById(R.id.smiles_root);
+        messageInput = rootView.findViewById(R.id.chat_send_te_message_send);
+        smilesRoot = rootView.findViewById(R.id.smiles_root);
         messageInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
@@ -1293,9 +1296,9 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
                 sendButton.setTag("message");
                 // The typing event is throttled through a deadline 10 s ahead. A burst of typing
                 // between 0 s and 9.9 s sends one event; the next goes out after 10 s.
-                if (System.currentTimeMillis() > lastSendTime) {
+                if (System.currentTimeMillis() > nextTypingEventTime) {
                     chatViewModel.sendTyping(otherUser);
-                    lastSendTime = System.currentTimeMillis() + 10000L;
+                    nextTypingEventTime = System.currentTimeMillis() + 10000L;
                 }
             }
         };
@@ -1306,8 +1309,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         if (canHandleClick() && UserHomeActivity.getInstance() != null) {
             OtherUser user = otherUser;
             if (user != null) {
-                boolean blockedByUser = this.isBlockedByUser;
-                if (!blockedByUser && !isBlocked && !isAnonymous && fromContactList && !user.isService && !user.isDeleted()) {
+                if (!isBlockedByUser && !isBlocked && !isAnonymous && fromContactList && !user.isService && !user.isDeleted()) {
                     closeKeyboard();
                     profileOpener.openUserProfile(otherUser);
                 }
@@ -1327,7 +1329,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
     }
 
     private void setupSendButton() {
-        sendButton = (ImageButton) rootView.findViewById(R.id.chat_send_btn_send);
+        sendButton = rootView.findViewById(R.id.chat_send_btn_send);
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1381,16 +1383,16 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
             OtherUser user = otherUser;
             user.isBlocked = true;
             user.isFavourite = false;
-            user.folderID = 3;
+            user.folderID = OtherUser.FOLDER_ID_BLOCKED;
             chatViewModel.updateBlockedUser(user);
         }
     }
 
     private void setupStickers() {
         View stickersButton = rootView.findViewById(R.id.btn_show_stickers);
-        stickersIcon = (ImageView) rootView.findViewById(R.id.show_stickers_icon);
+        stickersIcon = rootView.findViewById(R.id.show_stickers_icon);
         stickersButton.setOnClickListener(this::switchSmiles);
-        RecyclerView stickerSetList = (RecyclerView) rootView.findViewById(R.id.sticker_set_list);
+        RecyclerView stickerSetList = rootView.findViewById(R.id.sticker_set_list);
         stickerSetList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         executor.execute(() -> loadInitialStickerSets(stickerSetList));
         rootView.findViewById(R.id.more_stickers_button).setOnClickListener(this::onMoreStickersClick);
@@ -1563,9 +1565,9 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         }
     }
 
-    private void setVipFlagPending(int count) {
-        // count is passed on as the typing duration in seconds; see the timer in updateActionBar.
-        typingDots = count;
+    private void showTyping(int seconds) {
+        // seconds is passed on as the typing duration; see the timer in updateActionBar.
+        typingSeconds = seconds;
         typingActive = true;
         updateActionBar();
     }
@@ -1573,7 +1575,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
     private void loadInitialStickerSets(RecyclerView stickerSetList) {
         List stickerSets = new Select().from(StickerSet.class).where("isOwned = ? and isVisibleOnPanel = ?", Boolean.TRUE, Boolean.TRUE).orderBy("sortPosition ASC").execute();
         this.stickerAdapter = new StickerAdapter(new ArrayList<>(stickerSets), this, avatarLoader);
-        StickerSet firstSet = (StickerSet) new Select().from(StickerSet.class)
+        StickerSet firstSet = new Select().from(StickerSet.class)
                 .where("isOwned = ? and isVisibleOnPanel = ?", Boolean.TRUE, Boolean.TRUE).orderBy("sortPosition ASC").executeSingle();
         // Falls back to set id 1 when no owned visible set exists.
         final int stickerSetId = firstSet != null ? firstSet.stickerSetId : 1;
@@ -1639,14 +1641,14 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         }
         // Messages from other chats and messages of type 1 are ignored here, so the type 1 branch
         // below is only reached if that filter changes.
-        if (otherUser == null || !message.otherUser.login.equals(otherUser.login) || message.type == 1) {
+        if (otherUser == null || !message.otherUser.login.equals(otherUser.login) || message.type == ChatMessage.MESSAGE_TYPE_OUT) {
             return;
         }
         if (messageAdapter == null) {
             return;
         }
         if (messageAdapter.prependMessage(message)) {
-            if (message.type == 0) {
+            if (message.type == ChatMessage.MESSAGE_TYPE_IN) {
                 inMessageCount++;
                 typingActive = false;
                 updateActionBar();
@@ -1665,7 +1667,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
             pendingMessageCount++;
             // Near the newest messages the chat is read at once. Otherwise the read mark waits for
             // the scroll listener, and the user's in-message count is bumped meanwhile.
-            if (isAtTop()) {
+            if (isNearNewest()) {
                 chatViewModel.markChatRead(otherUser);
             } else {
                 otherUser.inMessageCount++;
@@ -1929,7 +1931,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
     }
 
     private void onNotBotClicked(View view) {
-        hideVipStub();
+        hideBotAbuse();
     }
 
     public void refreshUnreadBadge() {
@@ -1943,8 +1945,8 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
             rootView.findViewById(R.id.mini_overlay_contact_is_blocked).setVisibility(View.VISIBLE);
             ((ImageView) rootView.findViewById(R.id.mini_overlay_contact_is_blocked_image)).setImageResource(R.drawable.ic_chat_block);
 
-            TextView absentText = (TextView) rootView.findViewById(R.id.mini_overlay_contact_is_absent_text);
-            absentText.setText(getString(otherUser.sexId == 1 ? R.string.str_chat_block_he_blocked_you : R.string.str_chat_block_she_blocked_you, otherUser.name));
+            TextView absentText = rootView.findViewById(R.id.mini_overlay_contact_is_absent_text);
+            absentText.setText(getString(otherUser.sexId == AbstractUser.SEX_MAN ? R.string.str_chat_block_he_blocked_you : R.string.str_chat_block_she_blocked_you, otherUser.name));
             isBlocked = true;
             UserHomeActivity.getInstance().invalidateOptionsMenu();
         }
@@ -1954,7 +1956,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         // BLUETOOTH_CONNECT is a runtime permission only from API 31. Once it has been requested,
         // it no longer blocks calls, even if it was denied.
         return checkPermission(android.Manifest.permission.CAMERA, 4) && checkPermission(android.Manifest.permission.RECORD_AUDIO, 2)
-                && (Build.VERSION.SDK_INT < 31 || subscriptionRefresher.isBluetoothPermissionAsked() || checkPermission(android.Manifest.permission.BLUETOOTH_CONNECT, 5));
+                && (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || subscriptionRefresher.isBluetoothPermissionAsked() || checkPermission(android.Manifest.permission.BLUETOOTH_CONNECT, 5));
     }
 
     public OtherUser getOtherUser() {
@@ -2021,7 +2023,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
     public void refreshMessages() {
         if (messageAdapter != null) {
             messageAdapter.notifyDataSetChanged();
-            // Counters are bumped 100 ms later so isAtTop reads positions after the list has
+            // Counters are bumped 100 ms later so isNearNewest reads positions after the list has
             // re-laid out.
             uiHandler.handler.postDelayed(this::onMessagesRefreshed, 100L);
         }
@@ -2070,7 +2072,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
             // replaces a known height.
             if (keyboardHeight != savedHeight || savedHeight != KeyboardUtils.getKeyboardHeight(context)) {
                 softKeyboardHeight = keyboardHeight;
-                executor.execute(this::setupKeyboardHeight);
+                executor.execute(this::saveKeyboardHeight);
             }
         }
     }
@@ -2078,7 +2080,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
     public void bumpCounters() {
         // Near the newest messages, the list jumps to the newest item and the unread count resets;
         // otherwise the badge grows by one.
-        if (isAtTop()) {
+        if (isNearNewest()) {
             messageList.scrollToPosition(0);
             unreadCount = 0;
             messageLoader.markAllRead();
@@ -2107,11 +2109,11 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         final String recipient = otherUser.login;
         // Setting this to the current time lets the next keystroke send a typing event at once
         // instead of waiting out the 10 s throttle.
-        lastSendTime = System.currentTimeMillis();
+        nextTypingEventTime = System.currentTimeMillis();
         questionBubble.setVisibility(View.GONE);
         meetingsQuestionInfo.setVisibility(View.GONE);
 
-        hideVipStub();
+        hideBotAbuse();
 
         // The gate applies only when the sender is not a star, there is no mutual like or VIP
         // chat, and the recipient is not a service. It is then hit by a fakeType of -1002, by a
@@ -2198,7 +2200,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
 
     public void setUser(OtherUser user) {
         isAnonymous = user.isAnonymousUser;
-        OtherUser savedUser = (OtherUser) new Select().from(OtherUser.class).where("uid = ?", Long.valueOf(user.uid))
+        OtherUser savedUser = new Select().from(OtherUser.class).where("uid = ?", Long.valueOf(user.uid))
                 .executeSingle();
         boolean isFakeUser = user.isFakeUser;
         boolean isVideoCallRecieveEnabled = user.isVideoCallRecieveEnabled;
@@ -2305,7 +2307,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
                         typingTimer.schedule(new TimerTask() {
                             int ticks = 0;
                             int dotCount = 0;
-                            int maxTicks = typingDots * 2;
+                            int maxTicks = typingSeconds * 2;
                             StringBuilder text = new StringBuilder(typingString);
 
                             private void showText() {
@@ -2322,8 +2324,8 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
 
                             @Override
                             public void run() {
-                                // The timer ticks every 500 ms and stops after typingDots × 2
-                                // ticks, so typingDots is a duration in seconds: a count of 3
+                                // The timer ticks every 500 ms and stops after typingSeconds × 2
+                                // ticks, so typingSeconds is a duration in seconds: a count of 3
                                 // stops after 6 ticks, or 3 s. It also stops as soon as
                                 // typingActive is cleared, for example by an incoming message.
                                 if (typingActive && ticks++ < maxTicks) {
@@ -2539,13 +2541,13 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
 
         chatViewModel.newMessage.observe(getViewLifecycleOwner(), (Observer<ChatMessage>) this::onNewMessage);
 
-        chatViewModel.messageStatus.observe(getViewLifecycleOwner(), (Observer<Pair>) this::onTextUpdated);
+        chatViewModel.messageStatus.observe(getViewLifecycleOwner(), (Observer<Pair>) this::onMessageStatusChanged);
 
         chatViewModel.typing.observe(getViewLifecycleOwner(), new Observer() {
             public void onTyping(EventWrapper event) {
                 Pair pair = (Pair) event.getContentIfNotHandled(this);
                 if (pair != null && otherUser != null && otherUser.login != null && otherUser.login.equals(pair.first)) {
-                    setVipFlagPending((Integer) pair.second);
+                    showTyping((Integer) pair.second);
                 }
             }
 
@@ -2555,9 +2557,9 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
             }
         });
 
-        stateViewModel.openPhotoAlbum.observe(getViewLifecycleOwner(), (Observer<EventWrapper>) this::onPaidUpdate);
+        stateViewModel.openPhotoAlbum.observe(getViewLifecycleOwner(), (Observer<EventWrapper>) this::onOpenPhotoAlbum);
 
-        stateViewModel.openStickerAlbum.observe(getViewLifecycleOwner(), (Observer<EventWrapper>) this::onPaidMessageUpdate);
+        stateViewModel.openStickerAlbum.observe(getViewLifecycleOwner(), (Observer<EventWrapper>) this::onOpenStickerAlbum);
 
         stateViewModel.selectedPhotos.observe(getViewLifecycleOwner(), (Observer<EventWrapper>) this::onLoadedPhotos);
 
@@ -2717,9 +2719,9 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         Log.v("TEST", "onRequestPermissionsResult " + requestCode + " " + Arrays.toString(permissions) + " " + Arrays.toString(grantResults) + " this:" + this);
         // Request code 5 goes on even when denied. Once that request has been made,
         // hasCameraPermissions stops asking for it.
-        if (grantResults.length > 0 && grantResults[0] == 0 || requestCode == 5) {
-            Log.v("TEST", " CAMERA:" + String.valueOf(ContextCompat.checkSelfPermission(context, "android.permission.CAMERA"))
-                    + " AUDIO:" + String.valueOf(ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO")));
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED || requestCode == 5) {
+            Log.v("TEST", " CAMERA:" + String.valueOf(ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA))
+                    + " AUDIO:" + String.valueOf(ContextCompat.checkSelfPermission(context, android.Manifest.permission.RECORD_AUDIO)));
             // Only the camera (4), audio (2) and Bluetooth (5) requests may resume a pending call.
             // Every other result, and every denial, clears callPending.
             if (requestCode == 2 || requestCode == 4 || requestCode == 5) {
@@ -2774,7 +2776,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
             }, 100);
             return;
         }
-        if (otherUser.isFakeUser && otherUser.fakeType == -1002) {
+        if (otherUser.isFakeUser && otherUser.fakeType == OtherUser.POTENTIAL_PAIRS_USER_TYPE) {
             analytics.botChatType = analytics.getBotChatType(otherUser);
         }
         analytics.logEvent(otherUser != null && otherUser.isFakeUser ? "message_from_bot" : "message_open");
@@ -2813,8 +2815,8 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
                     return insets;
                 }
                 Insets keyboardInsets = insets.getInsets(WindowInsetsCompat.Type.ime());
-                // minLines holds the raw ime inset, navigation bar included, for use in onEnd.
-                minLines = keyboardInsets.bottom;
+                // imeInset holds the raw ime inset, navigation bar included, for use in onEnd.
+                imeInset = keyboardInsets.bottom;
                 // Once the keyboard is open and the section is raised, progress no longer moves
                 // it. While the sticker panel is shown it keeps its own position.
                 if (!keyboardOpen || !panelVisible) {
@@ -2873,10 +2875,10 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
                     // The final position is never lower than the stored keyboard height. With a
                     // stored height of 780 and a bar of 120, a smaller inset of 600 becomes 900,
                     // so the translation is −780.
-                    if (minLines < softKeyboardHeight + navBarHeight) {
-                        minLines = softKeyboardHeight + navBarHeight;
+                    if (imeInset < softKeyboardHeight + navBarHeight) {
+                        imeInset = softKeyboardHeight + navBarHeight;
                     }
-                    moveInputTranslation((minLines - navBarHeight) * -1);
+                    moveInputTranslation((imeInset - navBarHeight) * -1);
                     panelVisible = true;
                 } else {
                     // The keyboard is closed and no panel is shown, so every view moved by
@@ -3088,7 +3090,7 @@ public class ChatFragment extends BaseFragment implements Paginate.Callbacks, Ke
         }
     }
 
-    public boolean isAtTop() {
+    public boolean isNearNewest() {
         // The layout is reversed, so this is true while one of the ten newest messages is visible,
         // not the oldest.
         return messageAdapter != null && layoutManager != null && layoutManager.findFirstVisibleItemPosition() < 10;

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import dagger.hilt.android.AndroidEntryPoint;
@@ -33,8 +34,7 @@ public class GreetEnterFragment extends TitledFragment {
             // Otherwise the typed text is dropped.
             BaseFragment2 fragment = navigator.findFragment(FragmentTag.GO_TREND_TAG);
             if (fragment != null) {
-                GarnoVikFragment garnoVikFragment = (GarnoVikFragment) fragment;
-                garnoVikFragment.setGreetText(text);
+                ((GarnoVikFragment) fragment).setGreetText(text);
             }
             UserHomeActivity.getInstance().onBackPressed();
             setProgressVisible(false);
@@ -64,7 +64,7 @@ public class GreetEnterFragment extends TitledFragment {
         if (savedInstanceState != null && savedInstanceState.containsKey("greet")) {
             greetText = savedInstanceState.getString("greet");
         }
-        KeyboardUtils.toggleKeyboard(getActivity(), 1, 0);
+        KeyboardUtils.toggleKeyboard(getActivity(), InputMethodManager.SHOW_IMPLICIT, 0);
         greetInput.setText(greetText);
         // Places the cursor after the text. An out-of-range index is ignored instead of crashing.
         try {

@@ -73,11 +73,11 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
     private Context context;
 
     public ComplainCallbacks userActions;
-    public DictionaryManager refresher;
+    public DictionaryManager dictionaryManager;
     public BillingHelper paymentSource;
     public RemoteConfigManager settingsStore;
     public ToastHelper toaster;
-    public StringUtils bridge;
+    public StringUtils stringUtils;
     public BackgroundExecutor executor;
     public Analytics authManager;
     AppPreferences profileService;
@@ -109,25 +109,25 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
     private final int rowPrivacyPolicy = 20;
     private final int rowWriteSupport = 21;
     private final int rowFeedback = 22;
-    private final int rowEmpty = 23;
+    private final int rowExit = 23;
 
     private final int typeHeader = 0;
     private final int typeNotice = 1;
-    private final int typeSympathy = 2;
-    private final int typeLook = 3;
+    private final int typeMailOnly = 2;
+    private final int typePushOnly = 3;
     private final int typeInvisible = 4;
-    private final int typeNewFaces = 5;
-    private final int typeNews = 6;
-    private final int typeInnerNotifications = 7;
-    private final int typePromoError = 8;
+    private final int typeLegalLink = 5;
+    private final int typeWriteSupport = 6;
+    private final int typeDeleteAccount = 7;
+    private final int typeExit = 8;
     private final int typeVideocall = 9;
-    private final int typeInvisibleToggle = 10;
+    private final int typeInnerNotifications = 10;
     private final int typeUnsubscribe = 11;
     private final int typeUnsubscribeVip = 12;
     private final int typePromoCode = 13;
     private final int typeFeedback = 14;
     private final int typeCredentials = 15;
-    private final int typeDeleteAccount = 16;
+    private final int typePremiumBuy = 16;
 
     private final int typeSwitch = 1;
     private final int typeToggle = 2;
@@ -175,19 +175,17 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
         groupTitles[rowPrivacyPolicy] = context.getString(R.string.str_show_privacy_policy);
         groupTitles[rowWriteSupport] = context.getString(R.string.str_write_to_support);
         groupTitles[rowFeedback] = context.getString(R.string.str_my_profile_feedback_title);
-        groupTitles[rowEmpty] = "";
+        groupTitles[rowExit] = "";
 
-        // The type only chooses the layout in getGroupView, and type names do not follow row
-        // names. Example: rowDeleteAccount uses typeInnerNotifications, which inflates the
-        // delete-account layout, and rowEmpty uses typePromoError, which inflates the exit layout.
+        // The type only chooses the layout in getGroupView, and several rows share one type.
         groupTypes[rowNotice] = typeHeader;
         groupTypes[rowMessage] = typeNotice;
         groupTypes[rowSympathy] = typeNotice;
         groupTypes[rowLook] = typeNotice;
-        groupTypes[rowNewStreamMessage] = typeLook;
-        groupTypes[rowNewFaces] = typeSympathy;
-        groupTypes[rowNews] = typeSympathy;
-        groupTypes[rowInnerNotifications] = typeInvisibleToggle;
+        groupTypes[rowNewStreamMessage] = typePushOnly;
+        groupTypes[rowNewFaces] = typeMailOnly;
+        groupTypes[rowNews] = typeMailOnly;
+        groupTypes[rowInnerNotifications] = typeInnerNotifications;
         groupTypes[rowPromocodeError] = typePromoCode;
         groupTypes[rowAccount] = typeHeader;
         groupTypes[rowVideocall] = typeVideocall;
@@ -199,13 +197,13 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
         groupTypes[rowInvisible] = typeInvisible;
         groupTypes[rowUnsubscribePremium] = typeUnsubscribe;
         groupTypes[rowUnsubscribeCc] = typeUnsubscribeVip;
-        groupTypes[rowDeleteAccount] = typeInnerNotifications;
-        groupTypes[rowPremiumBuy] = typeDeleteAccount;
-        groupTypes[rowUserAgreement] = typeNewFaces;
-        groupTypes[rowPrivacyPolicy] = typeNewFaces;
-        groupTypes[rowWriteSupport] = typeNews;
+        groupTypes[rowDeleteAccount] = typeDeleteAccount;
+        groupTypes[rowPremiumBuy] = typePremiumBuy;
+        groupTypes[rowUserAgreement] = typeLegalLink;
+        groupTypes[rowPrivacyPolicy] = typeLegalLink;
+        groupTypes[rowWriteSupport] = typeWriteSupport;
         groupTypes[rowFeedback] = typeFeedback;
-        groupTypes[rowEmpty] = typePromoError;
+        groupTypes[rowExit] = typeExit;
 
 
         user = client.getUser();
@@ -241,10 +239,10 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
 
         View v = createChildView(convertView, parent, groupPosition);
 
-        DatePicker datePicker = (DatePicker) v.findViewById(R.id.date_picker);
-        NumberPicker pushBegin = (NumberPicker) v.findViewById(R.id.push_begin);
-        NumberPicker pushEnd = (NumberPicker) v.findViewById(R.id.push_end);
-        NumberPicker statyOnline = (NumberPicker) v.findViewById(R.id.stay_online);
+        DatePicker datePicker = v.findViewById(R.id.date_picker);
+        NumberPicker pushBegin = v.findViewById(R.id.push_begin);
+        NumberPicker pushEnd = v.findViewById(R.id.push_end);
+        NumberPicker statyOnline = v.findViewById(R.id.stay_online);
 
         v.setClickable(true);
         v.setOnClickListener(new View.OnClickListener() {
@@ -330,26 +328,25 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
      */
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        final int pos = groupPosition;
         int typeGroup = groupTypes[groupPosition];
 
         final boolean isHeader = typeGroup == typeHeader;
 
-        final boolean isTextHeader = typeGroup == typePromoError;
-        final boolean isNotice = typeGroup == typeNotice || typeGroup == typeSympathy || typeGroup == typeLook;
+        final boolean isExit = typeGroup == typeExit;
+        final boolean isNotice = typeGroup == typeNotice || typeGroup == typeMailOnly || typeGroup == typePushOnly;
         final boolean isVideocall = typeGroup == typeVideocall;
-        final boolean isInvisibleToggle = typeGroup == typeInvisibleToggle;
+        final boolean isInnerNotifications = typeGroup == typeInnerNotifications;
         final boolean isInvisible = typeGroup == typeInvisible;
         final boolean isVip = typeGroup == typeUnsubscribe || typeGroup == typeUnsubscribeVip;
-        final boolean isLegalLink = typeGroup == typeNewFaces;
-        final boolean isNews = typeGroup == typeNews;
+        final boolean isLegalLink = typeGroup == typeLegalLink;
+        final boolean isWriteSupport = typeGroup == typeWriteSupport;
         final boolean isPromoCode = typeGroup == typePromoCode;
         final boolean isFeedback = typeGroup == typeFeedback;
-        final boolean isInnerNotifications = typeGroup == typeInnerNotifications;
+        final boolean isDeleteAccount = typeGroup == typeDeleteAccount;
 
         final boolean isCredentials = typeGroup == typeCredentials;
 
-        final boolean isDeleteProfile = typeGroup == typeDeleteAccount;
+        final boolean isPremiumBuy = typeGroup == typePremiumBuy;
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
@@ -360,17 +357,17 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
             groupView = inflater.inflate(R.layout.view_profile_settings_group_header, null);
         } else if (isInvisible) {
             groupView = inflater.inflate(R.layout.view_profile_settings_invisible_type, null);
-        } else if (isVideocall || isInvisibleToggle){
+        } else if (isVideocall || isInnerNotifications){
             groupView = inflater.inflate(R.layout.view_profile_settings_switch_type, null);
         } else if (isNotice) {
             groupView = inflater.inflate(R.layout.view_profile_settings_notice_type, null);
         } else if (isVip) {
             groupView = inflater.inflate(R.layout.view_profile_settings_unsubscribe, null);
-        } else if (isLegalLink || isNews || isFeedback || isDeleteProfile) {
+        } else if (isLegalLink || isWriteSupport || isFeedback || isPremiumBuy) {
             groupView = inflater.inflate(R.layout.view_profile_settings_support_group, null);
-        } else if (isInnerNotifications) {
+        } else if (isDeleteAccount) {
             groupView = inflater.inflate(R.layout.view_profile_settings_delete_account, null);
-        } else if (isTextHeader){
+        } else if (isExit){
             groupView = inflater.inflate(R.layout.view_profile_settings_exit, null);
         } else if (isPromoCode) {
             groupView = inflater.inflate(R.layout.view_profile_settings_promo_code_type, null);
@@ -390,7 +387,7 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
             });
         }
 
-        TextView textGroup = (TextView) groupView.findViewById(R.id.text_group);
+        TextView textGroup = groupView.findViewById(R.id.text_group);
 
         // Not every layout has text_group, so the title is set only where it exists. The row
         // branches below that use textGroup rely on their layout having it.
@@ -427,7 +424,7 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
 
 
 
-            ImageView imgPushStatus = (ImageView) groupView.findViewById(R.id.push_status);
+            ImageView imgPushStatus = groupView.findViewById(R.id.push_status);
 
             updatePushIcon(imgPushStatus, pushFlag);
 
@@ -475,7 +472,7 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
                 }
             });
 
-            ImageView imgMailStatus = (ImageView) groupView.findViewById(R.id.mail_status);
+            ImageView imgMailStatus = groupView.findViewById(R.id.mail_status);
             imgMailStatus.setContentDescription("mail notification " + pushFlag);
             imgMailStatus.setImageResource( (user.emailNotifyFlags & pushFlag) == pushFlag? R.drawable.ic_settings_mail_enabled : R.drawable.ic_settings_mail_disabled);
             imgMailStatus.setOnClickListener(v -> toggleEmailNotify(flagValue, imgMailStatus, v));
@@ -483,28 +480,28 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
 
             // INVISIBLE keeps the icon's space, so the remaining mail icon stays in the same
             // column as in the other rows.
-            if (typeGroup == typeSympathy) {
-                ImageView imgSndPush = (ImageView) groupView.findViewById(R.id.push_status);
+            if (typeGroup == typeMailOnly) {
+                ImageView imgSndPush = groupView.findViewById(R.id.push_status);
                 imgSndPush.setVisibility(View.INVISIBLE);
             }
 
             // The mail icon is hidden the same way, keeping the push icon aligned.
-            if (typeGroup == typeLook) {
-                ImageView imgSndMail = (ImageView) groupView.findViewById(R.id.mail_status);
+            if (typeGroup == typePushOnly) {
+                ImageView imgSndMail = groupView.findViewById(R.id.mail_status);
                 imgSndMail.setVisibility(View.INVISIBLE);
             }
 
         } else if (groupPosition == rowInnerNotifications) {
             if (settingsStore.isInnerNotificationEnabled()) {
-                SwitchCompat switcher = (SwitchCompat) groupView.findViewById(R.id.toggle_invisible_mode);
+                SwitchCompat switcher = groupView.findViewById(R.id.toggle_invisible_mode);
                 // This switch is stored only in local preferences. No server request is made.
                 switcher.setChecked(profileService.isInnerIncomeMessageWin());
                 switcher.setOnCheckedChangeListener(new SwitchCompat.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                        profileService.setInnerIncomeMessageWin(b);
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                        profileService.setInnerIncomeMessageWin(isChecked);
                         Bundle bundle = new Bundle();
-                        bundle.putString("switch", String.valueOf(b));
+                        bundle.putString("switch", String.valueOf(isChecked));
                         analytics.sendEventAsync("internal_notification", bundle);
                     }
                 });
@@ -515,7 +512,7 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
             }
         } else if (groupPosition == rowVideocall) {
             if (settingsStore.isVideoCallEnabled()) {
-                SwitchCompat switcher = (SwitchCompat)groupView.findViewById(R.id.toggle_invisible_mode);
+                SwitchCompat switcher = groupView.findViewById(R.id.toggle_invisible_mode);
                 switcher.setChecked(session.getUser().isVideoCallRecieveEnabled);
                 switcher.setOnCheckedChangeListener(new SwitchCompat.OnCheckedChangeListener() {
                     private void applyVideoCall(boolean isChecked, CompoundButton compoundButton) {
@@ -554,7 +551,7 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
                 groupView.setVisibility(View.GONE);
             }
         } else if (groupPosition == rowInvisible) {
-            SwitchCompat switcher = (SwitchCompat)groupView.findViewById(R.id.toggle_invisible_mode);
+            SwitchCompat switcher = groupView.findViewById(R.id.toggle_invisible_mode);
             switcher.setChecked(session.getUser().isInvisible);
             switcher.setOnCheckedChangeListener(new SwitchCompat.OnCheckedChangeListener() {
                 private void applyInvisible(boolean isChecked, CompoundButton compoundButton) {
@@ -608,10 +605,10 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
                 }
             });
         } else if (groupPosition == rowUserAgreement) {
-            View.OnClickListener listener = v -> openLegalLink(pos, v);
+            View.OnClickListener listener = v -> openLegalLink(groupPosition, v);
             textGroup.setOnClickListener(listener);
 
-            View divider = (View) groupView.findViewById(R.id.divider);
+            View divider = groupView.findViewById(R.id.divider);
             divider.setVisibility(View.GONE);
         } else if (groupPosition == rowWriteSupport) {
             textGroup.setOnClickListener(this::remindLogin);
@@ -619,7 +616,7 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
             // The feedback row below is shown only for isStar users, so the divider is dropped
             // when that row follows.
             if (user.isStar) {
-                View divider = (View) groupView.findViewById(R.id.divider);
+                View divider = groupView.findViewById(R.id.divider);
                 divider.setVisibility(View.GONE);
             }
         } else if (groupPosition == rowFeedback) {
@@ -629,11 +626,11 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
             } else {
                 textGroup.setOnClickListener(v -> onFeedbackClick(textGroup, v));
             }
-        } else if (groupPosition == rowEmpty) {
-            TextView textVersion = (TextView) groupView.findViewById(R.id.version_string);
+        } else if (groupPosition == rowExit) {
+            TextView textVersion = groupView.findViewById(R.id.version_string);
             textVersion.setText(context.getString(R.string.versionString, "2.99.463"));
 
-            TextView textLogin = (TextView) groupView.findViewById(R.id.login_string);
+            TextView textLogin = groupView.findViewById(R.id.login_string);
             textLogin.setText(context.getString(R.string.str_login_login) + ':' + user.login);
 
             textLogin.setOnClickListener(v -> copyLogin(textLogin, v));
@@ -765,7 +762,7 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
                         period = String.valueOf(daysLeft);
                     }
 
-                    TextView unsubscribeTextView = (TextView) groupView.findViewById(R.id.unsubscribe_text);
+                    TextView unsubscribeTextView = groupView.findViewById(R.id.unsubscribe_text);
                     unsubscribeTextView.setText(context.getString((groupPosition == rowUnsubscribePremium? R.string.str_my_profile_system_row_names_unsubscribe_premium_from_cc : R.string.str_my_profile_system_row_names_unsubscribe_vip_status_from_cc),
                             dateFormat.format(calendar.getTime()), period, (groupPosition == rowUnsubscribePremium? user.unsubscribeCardMask : user.unsubscribeVipCardMask)));
 
@@ -800,23 +797,23 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
                 if ( (!user.isStar && !user.isVip) || (!user.isStar && groupPosition == rowUnsubscribePremium) || (!user.isVip && groupPosition == rowUnsubscribeCc)) {
                     groupView.setVisibility(View.GONE);
                 } else {
-                    TextView unsubscribeTextView = (TextView) groupView.findViewById(R.id.unsubscribe_title);
-                    String str = "";
+                    TextView unsubscribeTextView = groupView.findViewById(R.id.unsubscribe_title);
+                    String title = "";
 
                     if(user.isStar && groupPosition == rowUnsubscribePremium) {
-                        str += groupView.getContext().getString(R.string.str_premium_screen_title);
+                        title += groupView.getContext().getString(R.string.str_premium_screen_title);
                     }
 
                     if (user.isVip && groupPosition == rowUnsubscribeCc) {
-                        str += groupView.getContext().getString(R.string.str_vip_status_title);
+                        title += groupView.getContext().getString(R.string.str_vip_status_title);
                     }
 
-                    unsubscribeTextView.setText(str);
+                    unsubscribeTextView.setText(title);
 
-                    TextView groupText = (TextView) groupView.findViewById(R.id.unsubscribe_text);
+                    TextView groupText = groupView.findViewById(R.id.unsubscribe_text);
                     groupText.setVisibility(View.GONE);
 
-                    TextView groupHeader = (TextView) groupView.findViewById(R.id.text_group);
+                    TextView groupHeader = groupView.findViewById(R.id.text_group);
                     groupHeader.setText(groupView.getContext().getString(R.string.str_manage_gp_subs));
                     groupHeader.setOnClickListener(v -> openSubscriptionSettings(groupHeader, v));
                 }
@@ -828,8 +825,8 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
                 groupView.setVisibility(View.GONE);
             }
 
-            EditText promocode = (EditText) groupView.findViewById(R.id.promo_code);
-            Button button = (Button) groupView.findViewById(R.id.apply_promocode_btn);
+            EditText promocode = groupView.findViewById(R.id.promo_code);
+            Button button = groupView.findViewById(R.id.apply_promocode_btn);
 
             promocode.addTextChangedListener(new SingleShotTextWatcher() {
                 boolean started = false;
@@ -874,24 +871,24 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
             // description text is hidden and the title shows the provider title.
             boolean isPasswordVisible = !TextUtils.isEmpty(email) && !isLinked;
 
-            TextView titleTv = (TextView) groupView.findViewById(R.id.email_title);
+            TextView titleTv = groupView.findViewById(R.id.email_title);
             titleTv.setText(isLinked? authManager.getAuthTypeTitle(user.authType) : R.string.str_settings_credentials_email_title);
 
-            TextView emailTv = (TextView) groupView.findViewById(R.id.change_email_btn);
+            TextView emailTv = groupView.findViewById(R.id.change_email_btn);
             emailTv.setOnClickListener(v -> openChangeEmail(v));
 
             emailTv.setText(TextUtils.isEmpty(user.email) ? emailTv.getContext().getString(R.string.str_settings_credentials_email_hint) : user.email);
 
-            TextView passwordTv = (TextView) groupView.findViewById(R.id.change_password_btn);
+            TextView passwordTv = groupView.findViewById(R.id.change_password_btn);
             passwordTv.setOnClickListener(v -> openChangePassword(v));
 
             groupView.findViewById(R.id.password_container).setVisibility(isPasswordVisible ? View.VISIBLE : View.GONE);
             textGroup.setVisibility(isEmailRequired? View.GONE : View.VISIBLE);
         } else if (groupPosition == rowPrivacyPolicy) {
-            View.OnClickListener policyClick = v -> openLegalLink(pos, v);
+            View.OnClickListener policyClick = v -> openLegalLink(groupPosition, v);
             textGroup.setOnClickListener(policyClick);
 
-            View divider = (View) groupView.findViewById(R.id.divider);
+            View divider = groupView.findViewById(R.id.divider);
             divider.setVisibility(View.GONE);
         }
 
@@ -986,7 +983,7 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
             // The user and dictionaries are refreshed on the background thread before the row is
             // hidden on the main thread.
             session.refreshCurrentUser();
-            refresher.fetchPaymentServices();
+            dictionaryManager.fetchPaymentServices();
 
             mainThread.handler.post(() -> hideAfterPromo(v));
         } else {
@@ -1046,7 +1043,7 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
     }
 
     private void remindLogin(View v){
-        bridge.showLoginReminder(UserHomeActivity.getInstance(), user.login);
+        stringUtils.showLoginReminder(UserHomeActivity.getInstance(), user.login);
     }
 
     private void onFeedbackClick(TextView textGroup, View v) {
@@ -1137,7 +1134,7 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
             int index = listView.indexOfChild(view);
             if (index - 1 >= 0) {
                 View groupView = listView.getChildAt(index - 1);
-                ImageView indicator = (ImageView) groupView.findViewById(R.id.group_indicator);
+                ImageView indicator = groupView.findViewById(R.id.group_indicator);
                 indicator.setImageResource(R.drawable.img_group_indicator);
                 view.setVisibility(View.GONE);
             }
