@@ -185,7 +185,7 @@ public class LPApplication extends BaseApplication implements AppConfigProvider 
 
             Trace.beginSection("LP:App.okhttp+profileManager");
             OkHttp.INSTANCE.initialize(this);
-            Object ignored = this.appProvider.get();
+            this.appProvider.get();
             Trace.endSection();
 
             Trace.beginSection("LP:App.Firebase.initializeApp");
@@ -227,12 +227,12 @@ public class LPApplication extends BaseApplication implements AppConfigProvider 
             Trace.beginSection(TraceNames.section("LP:App.RC.helperInit"));
             RemoteConfigHelper helper = this.rcHelper;
             AppSettings settings = this.preferencesStore;
-            AnalyticsTracker mgr = (AnalyticsTracker) this.analyticsProvider.get();
-            ConfigListener rc = (ConfigListener) this.viewModelProvider.get();
+            AnalyticsTracker analytics = (AnalyticsTracker) this.analyticsProvider.get();
+            ConfigListener listener = (ConfigListener) this.viewModelProvider.get();
             helper.settings = settings;
-            helper.analytics = mgr;
-            helper.listener = rc;
-            helper.executors.submit(new ContextTask(helper, mgr, (byte) 15));
+            helper.analytics = analytics;
+            helper.listener = listener;
+            helper.executors.submit(new ContextTask(helper, analytics, (byte) 15));
             Trace.endSection();
 
             Trace.beginSection(TraceNames.section("LP:App.Joda"));
@@ -275,10 +275,9 @@ public class LPApplication extends BaseApplication implements AppConfigProvider 
 
             Trace.beginSection(TraceNames.section("LP:App.notificationChannel"));
             // Notification channels exist only from API 26. Older versions skip this block.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                ChannelCompat.prepare();
-               int notificationFlags = FCMMessagingService.NOTIFICATION_FLAGS;
-               String name = this.getString(2131951658);
+               String name = this.getString(R.string.notification_channel_name);
                NotificationChannel channel = new NotificationChannel("ru.zendavex.app", name, NotificationManager.IMPORTANCE_HIGH);
                NotificationManager manager = this.getSystemService(NotificationManager.class);
                manager.createNotificationChannel(channel);
@@ -321,8 +320,7 @@ public class LPApplication extends BaseApplication implements AppConfigProvider 
             long elapsed = System.currentTimeMillis() - startTime;
             Bundle bundle = new Bundle();
             bundle.putLong("time", elapsed);
-            AnalyticsTracker analyticsX = (AnalyticsTracker) this.analyticsProvider.get();
-            analyticsX.logEvent(bundle, "app_async_init_time");
+            ((AnalyticsTracker) this.analyticsProvider.get()).logEvent(bundle, "app_async_init_time");
          }
       } catch (Throwable e) {
          reportError("LPApplication background init failed", e);
