@@ -15,7 +15,7 @@ import ru.zendavex.app.LPApplication;
 public class LogFileSaver {
 
     public void update(Activity activity, boolean force) {
-        if (!LPApplication.flagT && !force) {
+        if (!LPApplication.showInnerLog && !force) {
             return;
         }
         try (FileWriter out = new FileWriter(new File(activity.getFilesDir(), "inner_log.txt"), true)) {

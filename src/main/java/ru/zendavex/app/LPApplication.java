@@ -107,7 +107,7 @@ public class LPApplication extends BaseApplication implements AppConfigProvider 
    public static final Random random = new Random();
    public static boolean flagR = false;
    public static boolean flagS = false;
-   public static boolean flagT = false;
+   public static boolean showInnerLog = false;
    public static boolean showRemoteConfig = false;
    public static final AtomicInteger counter = new AtomicInteger();
    public static volatile WeakReference currentActivity = new WeakReference<>(null);
@@ -298,7 +298,7 @@ public class LPApplication extends BaseApplication implements AppConfigProvider 
             }
             Trace.endSection();
 
-            flagT = this.preferencesStore.prefs().getBoolean("show_inner_log", false);
+            showInnerLog = this.preferencesStore.prefs().getBoolean("show_inner_log", false);
             showRemoteConfig = this.preferencesStore.prefs().getBoolean("show_remote_config", false);
 
             Trace.beginSection(TraceNames.section("LP:App.awaitUserWarmUp"));
