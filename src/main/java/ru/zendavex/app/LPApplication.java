@@ -477,7 +477,7 @@ public class LPApplication extends BaseApplication implements AppConfigProvider 
    }
 
    /** The home shell is being created; the app is in the foreground; a promo may still show. */
-   public static boolean t;
+   public static boolean homeShellCreating;
    public static volatile boolean isForeground;
    public static boolean canShowPromo = true;
    /** The user registered in this run of the app. */

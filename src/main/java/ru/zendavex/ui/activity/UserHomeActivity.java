@@ -900,7 +900,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
 
         backgroundExecutor.execute(this::setAdsFlag);
 
-        LPApplication.t = true;
+        LPApplication.homeShellCreating = true;
         System.currentTimeMillis();
 
         isStarting = false;
@@ -1186,7 +1186,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
     protected void onResume() {
         super.onResume();
 
-        LPApplication.t = false;
+        LPApplication.homeShellCreating = false;
 
         sessionManager.resumeSession();
 
