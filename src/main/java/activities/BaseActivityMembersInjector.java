@@ -21,7 +21,7 @@ public final class BaseActivityMembersInjector {
     }
 
     public static void injectRemoteConfig(BaseActivity instance, RemoteConfigManager remoteConfig) {
-        instance.subscriptionService = remoteConfig;
+        instance.remoteConfig = remoteConfig;
     }
 
     public static void injectApiClient(BaseActivity instance, ApiClient apiClient) {

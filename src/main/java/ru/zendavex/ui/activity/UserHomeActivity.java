@@ -503,7 +503,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
                             (PaymentService.PAYMENT_SERVICE_ELITE == tariff || PaymentService.PAYMENT_SERVICE_ELITE_TRIAL == tariff) &&
                             !TextUtils.isEmpty(userSession.getUser().cardMasked)) {
 
-                        if (subscriptionService.isAlwaysAllowed(userPaymentState) && subscriptionService.isVipStatusEnabled()) {
+                        if (remoteConfig.isAlwaysAllowed(userPaymentState) && remoteConfig.isVipStatusEnabled()) {
                             final VipPaywallFragment vipPaywallFragment = new VipPaywallFragment();
                             final Bundle args = new Bundle();
                             // Falls back to the profile promo source when analytics has none. The
@@ -769,27 +769,27 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
         if (notificationViewModel.hasPendingPush) {
             notificationViewModel.processDeeplinkInBackground();
         } else if (getSupportFragmentManager().getFragments().isEmpty()) {
-            int action = LPApplication.backgroundInitDone && subscriptionService.isUseSearchAsStartPage() ? R.id.action_search : R.id.action_datings;
+            int action = LPApplication.backgroundInitDone && remoteConfig.isUseSearchAsStartPage() ? R.id.action_search : R.id.action_datings;
 
             fragmentNavigator.navigateToAction(action);
 
             final User user = userSession.getUser();
 
-            if (LPApplication.backgroundInitDone && subscriptionService.isRatePromoEnabled()) {
+            if (LPApplication.backgroundInitDone && remoteConfig.isRatePromoEnabled()) {
                 backgroundExecutor2.incrementPageCount("rate_app_promo_count");
             }
 
-            if (!user.isStar && LPApplication.backgroundInitDone && subscriptionService.isValentineDayPromoEnabled()) {
+            if (!user.isStar && LPApplication.backgroundInitDone && remoteConfig.isValentineDayPromoEnabled()) {
                 backgroundExecutor2.incrementPageCount("valentine_day_promo");
             }
 
             if (!user.isStar) {
-                final boolean hasVipPromo = LPApplication.backgroundInitDone && subscriptionService.isAlwaysAllowed(userPaymentState);
+                final boolean hasVipPromo = LPApplication.backgroundInitDone && remoteConfig.isAlwaysAllowed(userPaymentState);
 
                 if (user.isTrialSubscribeEnabled || hasVipPromo) {
                     // The trial popup click counter is bumped only for a trial count of 1 or 2,
                     // and only while LPApplication.flagR is false.
-                    if (((LPApplication.backgroundInitDone && subscriptionService.getAfterRegTrialType() == 1) || (LPApplication.backgroundInitDone && subscriptionService.getAfterRegTrialType() == 2)) && !LPApplication.flagR) {
+                    if (((LPApplication.backgroundInitDone && remoteConfig.getAfterRegTrialType() == 1) || (LPApplication.backgroundInitDone && remoteConfig.getAfterRegTrialType() == 2)) && !LPApplication.flagR) {
                         backgroundExecutor2.incrementPageCount("trial_popup_click_count");
                     }
 
@@ -817,7 +817,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
                 }
 
                 if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED) && fragmentNavigator.getTopFragment() == null && fragmentNavigator.getBackStack().isEmpty()) {
-                    int action = LPApplication.backgroundInitDone && subscriptionService.isUseSearchAsStartPage() ? R.id.action_search : R.id.action_datings;
+                    int action = LPApplication.backgroundInitDone && remoteConfig.isUseSearchAsStartPage() ? R.id.action_search : R.id.action_datings;
 
                     fragmentNavigator.navigateToAction(action);
                 }
@@ -972,7 +972,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
         bottomNav.getMenu().clear();
 
         // Menu priority is sympathy first, then the activity section, then the main menu.
-        bottomNav.inflateMenu(LPApplication.backgroundInitDone && subscriptionService.isNewSympathySectionEnabled() ? R.menu.bottom_navigation_with_sympathy : LPApplication.backgroundInitDone && subscriptionService.isMeetingsSectionEnabled() ? R.menu.bottom_navigation_with_activity_section : R.menu.bottom_navigation_main);
+        bottomNav.inflateMenu(LPApplication.backgroundInitDone && remoteConfig.isNewSympathySectionEnabled() ? R.menu.bottom_navigation_with_sympathy : LPApplication.backgroundInitDone && remoteConfig.isMeetingsSectionEnabled() ? R.menu.bottom_navigation_with_activity_section : R.menu.bottom_navigation_main);
 
         bottomMenuController.bindView(findViewById(R.id.bottom_navigation));
 
@@ -1003,9 +1003,9 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
 
         observeCounters();
 
-        if (LPApplication.backgroundInitDone && subscriptionService.isNewOnboardingEnabled()) {
+        if (LPApplication.backgroundInitDone && remoteConfig.isNewOnboardingEnabled()) {
             profileHelper.showTutorial(fragmentNavigator.getTopFragment());
-        } else if (LPApplication.backgroundInitDone && subscriptionService.isNewFillProfile()) {
+        } else if (LPApplication.backgroundInitDone && remoteConfig.isNewFillProfile()) {
             profileHelper.showHint(fragmentNavigator.getTopFragment());
         }
 
@@ -1086,11 +1086,11 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
 
         resetCounters();
 
-        if (subscriptionService.isNewYearPromoEnabled()) {
+        if (remoteConfig.isNewYearPromoEnabled()) {
             if (!notificationRouter.isIconEnabled(this, LauncherIconManager.AppIcon.NEW_YEAR)) {
                 notificationRouter.setIconEnabled(this, LauncherIconManager.AppIcon.NEW_YEAR);
             }
-        } else if (subscriptionService.isGirlIconForNewUsers()){
+        } else if (remoteConfig.isGirlIconForNewUsers()){
             if (!notificationRouter.isIconEnabled(this, LauncherIconManager.AppIcon.GIRL)) {
                 notificationRouter.setIconEnabled(this, LauncherIconManager.AppIcon.GIRL);
             }
