@@ -29,7 +29,7 @@ public final class BaseActivityMembersInjector {
     }
 
     public static void injectAnalytics(BaseActivity instance, AnalyticsTracker analytics) {
-        instance.analytics3 = analytics;
+        instance.analyticsTracker = analytics;
     }
 
     public static void injectPreferences(BaseActivity instance, AppPreferences preferences) {

@@ -174,7 +174,7 @@ public abstract class UserGridFragment extends BaseFragment2 implements Sympathy
         ProfileOpener opener = new ProfileOpener();
         opener.router = home.fragmentNavigator;
         opener.executor = home.backgroundExecutor;
-        opener.analytics = home.analytics3;
+        opener.analytics = home.analyticsTracker;
         opener.openUserProfile(user);
     }
 

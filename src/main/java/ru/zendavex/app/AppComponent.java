@@ -1498,7 +1498,7 @@ public abstract class AppComponent {
         private NoConnectionActivity injectNoConnectionActivity(NoConnectionActivity instance) {
             injectBaseActivity(instance);
             instance.apiClient = (ApiClient) appComponent.apiClientProvider.get();
-            instance.analytics3 = (AnalyticsTracker) appComponent.networkProvider.get();
+            instance.analyticsTracker = (AnalyticsTracker) appComponent.networkProvider.get();
             instance.backgroundExecutor = (BackgroundExecutor) appComponent.serviceProvider.get();
             return instance;
         }

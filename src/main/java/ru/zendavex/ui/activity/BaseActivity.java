@@ -23,7 +23,7 @@ public abstract class BaseActivity extends ru.zendavex.ui.BaseActivity {
     @Inject
     public ApiClient userSession;
     @Inject
-    public AnalyticsTracker analytics3;
+    public AnalyticsTracker analyticsTracker;
     @Inject
     public AppPreferences backgroundExecutor2;
     @Inject

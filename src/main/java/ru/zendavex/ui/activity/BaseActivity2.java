@@ -13,7 +13,7 @@ public abstract class BaseActivity2 extends BaseActivity {
     @Inject
     public ApiClient apiClient;
     @Inject
-    public AnalyticsTracker analytics3;
+    public AnalyticsTracker analyticsTracker;
     @Inject
     public BackgroundExecutor backgroundExecutor;
 

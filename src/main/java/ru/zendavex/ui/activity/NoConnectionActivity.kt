@@ -49,7 +49,7 @@ class NoConnectionActivity : BaseActivity2() {
                 finish()
             }
         }
-        analytics3.sendEvent("scr_no_connection")
+        analyticsTracker.sendEvent("scr_no_connection")
     }
 
     override fun onDestroy() {
@@ -66,7 +66,7 @@ class NoConnectionActivity : BaseActivity2() {
             // the task so splash becomes its root.
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(i)
-            analytics3.sendEvent("restart_splash_activity")
+            analyticsTracker.sendEvent("restart_splash_activity")
         }
     }
 }

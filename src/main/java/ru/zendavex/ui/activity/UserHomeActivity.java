@@ -291,7 +291,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
             }
         }
 
-        analytics3.setUserProperties(userSession.getUser(), userPaymentState);
+        analyticsTracker.setUserProperties(userSession.getUser(), userPaymentState);
     }
 
     /**
@@ -315,7 +315,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
         // The allow or disallow event is tracked only when the stored state differs, so each
         // change is reported once and the stored state is updated afterwards.
         if (backgroundExecutor2.getLastLocationPermissionState() != geoPermission) {
-            analytics3.sendEvent(geoPermission ? "geo_allow" : "geo_disallow");
+            analyticsTracker.sendEvent(geoPermission ? "geo_allow" : "geo_disallow");
 
             backgroundExecutor2.saveLastLocationPermissionState(geoPermission);
         }
@@ -429,7 +429,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
         serverStatusChecker.checkStatus(true, false);
         userSession.sendNotifyAsync("appactivity", "2");
         // отправляем событие об активности пользователя
-        analytics3.sendEvent("appactivity_active");
+        analyticsTracker.sendEvent("appactivity_active");
     }
 
     /**
@@ -452,7 +452,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
      */
     private void onActivityHidden() {
         // отправляем событие об отсутствии активности пользователя
-        analytics3.sendEvent("appactivity_hidden");
+        analyticsTracker.sendEvent("appactivity_hidden");
 
         userSession.sendNotifyAsync("appactivity", "1");
     }
@@ -508,7 +508,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
                             final Bundle args = new Bundle();
                             // Falls back to the profile promo source when analytics has none. The
                             // session pay source is then overwritten with BUY_VIP_STATUS.
-                            final PaySource source = analytics3.getSource() != null ? analytics3.getSource() : PaySource.BUY_VIP_STATUS_FROM_MY_PROFILE_PROMO;
+                            final PaySource source = analyticsTracker.getSource() != null ? analyticsTracker.getSource() : PaySource.BUY_VIP_STATUS_FROM_MY_PROFILE_PROMO;
 
                             args.putInt("from", source.getValue());
 
@@ -562,7 +562,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
                             // schedule call below is skipped too.
                             ThreeDsFragment.newInstance(card3DS.getPaySystem(), card3DS.getAcsUrl(), card3DS.getPaReq(), card3DS.getTransactionId(), card3DS.getTermUrl()).show(getSupportFragmentManager(), "3DS");
 
-                            analytics3.postSplitCallback(10, backgroundExecutor, userSession);
+                            analyticsTracker.postSplitCallback(10, backgroundExecutor, userSession);
                         } catch (Exception ignore) {
                         }
                     }
@@ -1169,7 +1169,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
                     }
 
                     if (backgroundExecutor2.getLastLocationPermissionState() != grantedPermission) {
-                        analytics3.sendEvent(grantedPermission ? "geo_allow" : "geo_disallow");
+                        analyticsTracker.sendEvent(grantedPermission ? "geo_allow" : "geo_disallow");
 
                         backgroundExecutor2.saveLastLocationPermissionState(grantedPermission);
                     }

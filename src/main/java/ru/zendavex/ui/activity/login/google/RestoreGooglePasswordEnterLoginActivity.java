@@ -199,7 +199,7 @@ public class RestoreGooglePasswordEnterLoginActivity extends RestoreGooglePasswo
 
         binding.btnClose.setOnClickListener(this::onBackClick);
 
-        binding.enterEmail.addTextChangedListener(new SingleShotTextWatcher("start_login_google_add", analytics3) {
+        binding.enterEmail.addTextChangedListener(new SingleShotTextWatcher("start_login_google_add", analyticsTracker) {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String email = s.toString().trim();

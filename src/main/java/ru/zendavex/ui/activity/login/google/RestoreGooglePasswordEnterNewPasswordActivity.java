@@ -343,7 +343,7 @@ public class RestoreGooglePasswordEnterNewPasswordActivity extends RestoreGoogle
 
         Intent intent = LPApplication.getInstance().getSplashIntent();
 
-        analytics3.setUserProperties(fragmentNavigator.getUser(), billingHelper);
+        analyticsTracker.setUserProperties(fragmentNavigator.getUser(), billingHelper);
 
         startActivity(intent);
         setResult(RESULT_OK);
