@@ -303,7 +303,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
                 Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
         // если включено использование геолокации
-        if (backgroundExecutor2.isSendLocationPermission()) {
+        if (preferences.isSendLocationPermission()) {
             if (geoPermission) { // если есть разрешение, получаем геолокацию
                 locationManager.startLocationUpdates();
                 locationManager.sendLocation(userSession);
@@ -314,10 +314,10 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
 
         // The allow or disallow event is tracked only when the stored state differs, so each
         // change is reported once and the stored state is updated afterwards.
-        if (backgroundExecutor2.getLastLocationPermissionState() != geoPermission) {
+        if (preferences.getLastLocationPermissionState() != geoPermission) {
             analyticsTracker.sendEvent(geoPermission ? "geo_allow" : "geo_disallow");
 
-            backgroundExecutor2.saveLastLocationPermissionState(geoPermission);
+            preferences.saveLastLocationPermissionState(geoPermission);
         }
     }
 
@@ -678,11 +678,11 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
 
         if (extras != null) {
             String id = extras.getString("message_id");
-            String currentId = backgroundExecutor2.getLastPushMessageId();
+            String currentId = preferences.getLastPushMessageId();
 
             /* Skip a notification that was already processed to avoid repeated intents */
             if (TextUtils.isEmpty(id) || !currentId.equals(id)) { // store id
-                backgroundExecutor2.setLastPushMessageId(id);
+                preferences.setLastPushMessageId(id);
                 /*
                  * Если активность из пуш уведомлений
                  */
@@ -776,11 +776,11 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
             final User user = userSession.getUser();
 
             if (LPApplication.backgroundInitDone && remoteConfig.isRatePromoEnabled()) {
-                backgroundExecutor2.incrementPageCount("rate_app_promo_count");
+                preferences.incrementPageCount("rate_app_promo_count");
             }
 
             if (!user.isStar && LPApplication.backgroundInitDone && remoteConfig.isValentineDayPromoEnabled()) {
-                backgroundExecutor2.incrementPageCount("valentine_day_promo");
+                preferences.incrementPageCount("valentine_day_promo");
             }
 
             if (!user.isStar) {
@@ -790,7 +790,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
                     // The trial popup click counter is bumped only for a trial count of 1 or 2,
                     // and only while LPApplication.flagR is false.
                     if (((LPApplication.backgroundInitDone && remoteConfig.getAfterRegTrialType() == 1) || (LPApplication.backgroundInitDone && remoteConfig.getAfterRegTrialType() == 2)) && !LPApplication.flagR) {
-                        backgroundExecutor2.incrementPageCount("trial_popup_click_count");
+                        preferences.incrementPageCount("trial_popup_click_count");
                     }
 
                     // showTrialPopup blocks while it waits for the right fragment, so it runs on
@@ -949,7 +949,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
 
         instance = this;
 
-        backgroundExecutor2.setApplicationStatus(4);
+        preferences.setApplicationStatus(4);
 
         readIntentExtras();
 
@@ -1168,10 +1168,10 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
                 locationManager.sendLocation(userSession);
                     }
 
-                    if (backgroundExecutor2.getLastLocationPermissionState() != grantedPermission) {
+                    if (preferences.getLastLocationPermissionState() != grantedPermission) {
                         analyticsTracker.sendEvent(grantedPermission ? "geo_allow" : "geo_disallow");
 
-                        backgroundExecutor2.saveLastLocationPermissionState(grantedPermission);
+                        preferences.saveLastLocationPermissionState(grantedPermission);
                     }
                 }
 
@@ -1195,7 +1195,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
 
             // A launch state of -1 replaces the whole task with WorksOnServerStub and skips the
             // rest of resume.
-            if (backgroundExecutor2.getApplicationStatus() == -1) {
+            if (preferences.getApplicationStatus() == -1) {
                 final Intent intent = new Intent(this, WorksOnServerStub.class);
 
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
