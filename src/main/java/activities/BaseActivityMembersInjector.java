@@ -37,6 +37,6 @@ public final class BaseActivityMembersInjector {
     }
 
     public static void injectMainHandler(BaseActivity instance, MainHandler mainHandler) {
-        instance.featureFlags = mainHandler;
+        instance.uiHandler = mainHandler;
     }
 }

@@ -27,7 +27,7 @@ public abstract class BaseActivity extends ru.zendavex.ui.BaseActivity {
     @Inject
     public AppPreferences preferences;
     @Inject
-    public MainHandler featureFlags;
+    public MainHandler uiHandler;
 
     /** Set until the activity is created. */
     public boolean isStarting = true;

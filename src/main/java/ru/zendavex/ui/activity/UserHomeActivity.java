@@ -757,9 +757,9 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
      * Загружает данные главного экрана
      */
     public void loadMainContent() {
-        // Reposts itself every 100 ms on featureFlags.handler until LPApplication.backgroundInitDone is true.
+        // Reposts itself every 100 ms on uiHandler.handler until LPApplication.backgroundInitDone is true.
         if (!LPApplication.backgroundInitDone) {
-            featureFlags.handler.postDelayed(this::loadMainContent, 100);
+            uiHandler.handler.postDelayed(this::loadMainContent, 100);
 
             return;
         }
@@ -822,10 +822,10 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
                     fragmentNavigator.navigateToAction(action);
                 }
 
-                featureFlags.handler.postDelayed(this, 500);
+                uiHandler.handler.postDelayed(this, 500);
             }
         };
-        featureFlags.handler.postDelayed(task, 500);
+        uiHandler.handler.postDelayed(task, 500);
 
         User user = userSession.getUser();
 

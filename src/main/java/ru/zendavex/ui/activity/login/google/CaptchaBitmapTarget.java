@@ -32,7 +32,7 @@ class CaptchaBitmapTarget extends SimpleTarget<Bitmap> {
         RestoreGooglePasswordEnterLoginActivity.getBinding(this.activity).captchaImageLoaderProgress.setVisibility(View.GONE);
 
         RestoreGooglePasswordEnterLoginActivity.getBinding(this.activity).activityCaptchaCode.requestFocus();
-        this.activity.featureFlags.postDelayed(this::showCaptchaKeyboard, 300);
+        this.activity.uiHandler.postDelayed(this::showCaptchaKeyboard, 300);
     }
 
     @Override

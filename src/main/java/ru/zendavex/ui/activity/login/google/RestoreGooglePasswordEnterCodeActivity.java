@@ -144,7 +144,7 @@ public class RestoreGooglePasswordEnterCodeActivity extends RestoreGooglePasswor
 
         // Posted to the main handler, so focusing and showing the keyboard run only after onCreate
         // has returned.
-        featureFlags.postDelayed(this::focusFirstDigit, 200);
+        uiHandler.postDelayed(this::focusFirstDigit, 200);
     }
 
     private void onSubmitClick(View view) {
@@ -200,7 +200,7 @@ public class RestoreGooglePasswordEnterCodeActivity extends RestoreGooglePasswor
             bundle.putString("err_desc", result.message.toString());
             analytics.logEventWithParams("restore_password_enter_code_error_other", bundle);
 
-            featureFlags.post(this::onBackPressed);
+            uiHandler.post(this::onBackPressed);
         }
         else {
             Intent intent = new Intent(this, RestoreGooglePasswordEnterNewPasswordActivity.class);
@@ -210,7 +210,7 @@ public class RestoreGooglePasswordEnterCodeActivity extends RestoreGooglePasswor
         }
 
         // Posted whichever branch ran, so the button and isIdle come back on the main thread.
-        featureFlags.post(this::resetSubmitState);
+        uiHandler.post(this::resetSubmitState);
     }
 
 
@@ -262,7 +262,7 @@ public class RestoreGooglePasswordEnterCodeActivity extends RestoreGooglePasswor
             // An empty insertion only reopens the keyboard, 200 ms later. Text longer than one
             // character, such as a paste, neither advances nor hides anything.
             if(text.isEmpty()) {
-                featureFlags.postDelayed(this::showKeyboardForField, 200);
+                uiHandler.postDelayed(this::showKeyboardForField, 200);
             }
             else if(text.length() == 1) {
                 if(nextView != null) {

@@ -178,7 +178,7 @@ public class RestoreGooglePasswordEnterLoginActivity extends RestoreGooglePasswo
         analytics.logEvent("start_login_google_back");
 
         // The captcha image is cleared 100 ms after leaving.
-        featureFlags.postDelayed(this::onCaptchaHidden, 100);
+        uiHandler.postDelayed(this::onCaptchaHidden, 100);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class RestoreGooglePasswordEnterLoginActivity extends RestoreGooglePasswo
 
         binding.enterEmail.requestFocus();
         // Focus is set now and the keyboard is shown 300 ms later.
-        featureFlags.postDelayed(this::focusEmailField, 300);
+        uiHandler.postDelayed(this::focusEmailField, 300);
     }
 
     private void onEmailContainerClick(View view) {
@@ -252,7 +252,7 @@ public class RestoreGooglePasswordEnterLoginActivity extends RestoreGooglePasswo
     }
 
     private void showCaptchaImage(String captchaPictureUrl) {
-        featureFlags.post(()-> {
+        uiHandler.post(()-> {
                 loadCaptcha(captchaPictureUrl);
         });
     }
@@ -365,7 +365,7 @@ public class RestoreGooglePasswordEnterLoginActivity extends RestoreGooglePasswo
                 captchaBundle.putString("source", "restore_google");
                 analytics.logEventWithParams("captcha_shown", captchaBundle);
 
-                featureFlags.post(() -> {
+                uiHandler.post(() -> {
                     showCaptchaError(result);
                 });
             }
@@ -374,7 +374,7 @@ public class RestoreGooglePasswordEnterLoginActivity extends RestoreGooglePasswo
 
         // For any other error, the message is shown, the code and description are logged, and
         // submit is re-enabled.
-        featureFlags.post(()-> {
+        uiHandler.post(()-> {
             showError(result);
         });
 
@@ -384,7 +384,7 @@ public class RestoreGooglePasswordEnterLoginActivity extends RestoreGooglePasswo
         bundle.putString("err_desc", result.message.toString());
         analytics.logEventWithParams("start_restore_pass_error_other", bundle);
 
-        featureFlags.post(()-> {
+        uiHandler.post(()-> {
             enableSubmit();
         });
     }

@@ -220,7 +220,7 @@ public class RestoreGooglePasswordEnterNewPasswordActivity extends RestoreGoogle
 
             binding.enterPassword.requestFocus();
             // The keyboard is asked for 300 ms after focus is requested.
-            featureFlags.postDelayed(this::focusPasswordField, (long)(300));
+            uiHandler.postDelayed(this::focusPasswordField, (long)(300));
         }
         else
             onBackPressed();
@@ -312,7 +312,7 @@ public class RestoreGooglePasswordEnterNewPasswordActivity extends RestoreGoogle
         if (apiResult.success) {
             submitNewPassword(password);
         } else {
-            featureFlags.post(() -> showSubmitError(apiResult));
+            uiHandler.post(() -> showSubmitError(apiResult));
 
             Bundle eventParams = new Bundle();
             eventParams.putString("err_code", String.valueOf(apiResult.code));
@@ -320,7 +320,7 @@ public class RestoreGooglePasswordEnterNewPasswordActivity extends RestoreGoogle
 
             analytics.logEventWithParams("restore_password_enter_new_password_error", eventParams);
 
-            featureFlags.post(this::enableSubmitAfterError);
+            uiHandler.post(this::enableSubmitAfterError);
         }
     }
 
@@ -409,7 +409,7 @@ public class RestoreGooglePasswordEnterNewPasswordActivity extends RestoreGoogle
      * Posts to mainHandler because callers run on background threads.
      */
     private void scheduleSuccessScreen() {
-        featureFlags.post(this::showSuccessScreen);
+        uiHandler.post(this::showSuccessScreen);
     }
 
     /**
