@@ -1413,7 +1413,7 @@ public abstract class AppComponent {
         private void injectCreateMasterBaseActivity(CreateMasterBaseActivity instance) {
             injectBaseActivity(instance);
             instance.analytics = (Analytics) appComponent.analyticsProvider.get();
-            instance.fragmentNavigator = (ApiClient) appComponent.apiClientProvider.get();
+            instance.apiClient = (ApiClient) appComponent.apiClientProvider.get();
         }
 
         /**

@@ -15,7 +15,7 @@ public abstract class CreateMasterBaseActivity extends BaseActivity {
     @Inject
     public Analytics analytics;
     @Inject
-    public ApiClient fragmentNavigator;
+    public ApiClient apiClient;
 
     protected boolean isIdle = true;
 }

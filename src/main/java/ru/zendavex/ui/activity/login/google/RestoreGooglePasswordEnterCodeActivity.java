@@ -80,7 +80,7 @@ public class RestoreGooglePasswordEnterCodeActivity extends RestoreGooglePasswor
                 R.anim.slide_in_right_low,
                 R.anim.slide_in_right);
 
-        authManager.clearSession(fragmentNavigator);
+        authManager.clearSession(apiClient);
 
         // The transition, navigator attach and keyboard call run on every back press, even while
         // busy. Only the actual finish below is guarded by isIdle.
@@ -189,7 +189,7 @@ public class RestoreGooglePasswordEnterCodeActivity extends RestoreGooglePasswor
     private void verifyCode(String code) {
         analytics.logEvent("restore_password_enter_code_try");
 
-        ApiResult result = fragmentNavigator.logOn(login, code);
+        ApiResult result = apiClient.logOn(login, code);
 
         if(!(result.success == true || result.errorCode == 21)) {
             LPApplication.getInstance().showToast(result.message.toString(), 1);

@@ -126,7 +126,7 @@ public class RestoreGooglePasswordEnterLoginActivity extends RestoreGooglePasswo
      * it. On failure nothing on screen changes.
      */
     private void refreshCaptcha() {
-        ApiResult result = fragmentNavigator.requestCaptcha(captchaService);
+        ApiResult result = apiClient.requestCaptcha(captchaService);
 
         if(result.success) {
             String captchaPicture = result.json.optString("cappic");
@@ -174,7 +174,7 @@ public class RestoreGooglePasswordEnterLoginActivity extends RestoreGooglePasswo
         super.onBackPressed();
 
         overridePendingTransition(R.anim.slide_in_right_low, R.anim.slide_in_right);
-        authManager.clearSession(fragmentNavigator);
+        authManager.clearSession(apiClient);
         analytics.logEvent("start_login_google_back");
 
         // The captcha image is cleared 100 ms after leaving.
@@ -298,7 +298,7 @@ public class RestoreGooglePasswordEnterLoginActivity extends RestoreGooglePasswo
         binding.mainContainer.requestFocus();
         KeyboardUtils.hideKeyboardForView(this, 0, binding.mainContainer);
 
-        authManager.clearSession(fragmentNavigator);
+        authManager.clearSession(apiClient);
 
         backgroundExecutor.execute(() -> submitEmail(email, accountIdBundle));
     }
@@ -311,7 +311,7 @@ public class RestoreGooglePasswordEnterLoginActivity extends RestoreGooglePasswo
         // events fire.
         boolean hasCaptcha = captchaService != null;
 
-        ApiResult result = fragmentNavigator.sendReminder(email, captchaService, binding.activityCaptchaCode.getText().toString());
+        ApiResult result = apiClient.sendReminder(email, captchaService, binding.activityCaptchaCode.getText().toString());
         analytics.logEventWithParams("start_login_google_next", accountIdBundle);
 
         if (hasCaptcha) {

@@ -241,7 +241,7 @@ public class RestoreGooglePasswordEnterNewPasswordActivity extends RestoreGoogle
             // returnToLogin runs on the background executor, and it stops if the activity is
             // already finishing.
             backgroundExecutor.execute(returnToLoginAction);
-            authManager.clearSession(fragmentNavigator);
+            authManager.clearSession(apiClient);
             analytics.logEvent("restore_password_enter_new_password_back");
         }
     }
@@ -291,7 +291,7 @@ public class RestoreGooglePasswordEnterNewPasswordActivity extends RestoreGoogle
         if (isFinishing()) {
             return;
         }
-        fragmentNavigator.logout(tokenManager.getToken());
+        apiClient.logout(tokenManager.getToken());
         startActivity(new Intent(this, LoginMainActivity.class));
         KeyboardUtils.hideKeyboardForView(this, 0, binding.repeatEnterPassword);
         finish();
@@ -307,7 +307,7 @@ public class RestoreGooglePasswordEnterNewPasswordActivity extends RestoreGoogle
     private void submitPasswords(String password, String repeatPassword) {
         analytics.logEvent("scr_restore_password_enter_new_password");
 
-        ApiResult apiResult = fragmentNavigator.changePassword(login, password, repeatPassword);
+        ApiResult apiResult = apiClient.changePassword(login, password, repeatPassword);
 
         if (apiResult.success) {
             submitNewPassword(password);
@@ -343,7 +343,7 @@ public class RestoreGooglePasswordEnterNewPasswordActivity extends RestoreGoogle
 
         Intent intent = LPApplication.getInstance().getSplashIntent();
 
-        analyticsTracker.setUserProperties(fragmentNavigator.getUser(), billingHelper);
+        analyticsTracker.setUserProperties(apiClient.getUser(), billingHelper);
 
         startActivity(intent);
         setResult(RESULT_OK);
