@@ -77,7 +77,7 @@ public abstract class UserHomeMembersInjector implements MembersInjector<UserHom
     }
 
     public static void injectLauncherIconManager(UserHomeActivity instance, LauncherIconManager launcherIconManager) {
-        instance.notificationRouter = launcherIconManager;
+        instance.launcherIconManager = launcherIconManager;
     }
 
     public static void injectProfileTagsBuilder(UserHomeActivity instance, ProfileTagsBuilder profileTagsBuilder) {

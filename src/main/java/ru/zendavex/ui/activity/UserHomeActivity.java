@@ -136,7 +136,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
     public ThreeDsFragment.AuthListener authorizationListener;
 
     @Inject
-    public LauncherIconManager notificationRouter;
+    public LauncherIconManager launcherIconManager;
     @Inject
     public Analytics sessionManager;
     @Inject
@@ -1087,16 +1087,16 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
         resetCounters();
 
         if (remoteConfig.isNewYearPromoEnabled()) {
-            if (!notificationRouter.isIconEnabled(this, LauncherIconManager.AppIcon.NEW_YEAR)) {
-                notificationRouter.setIconEnabled(this, LauncherIconManager.AppIcon.NEW_YEAR);
+            if (!launcherIconManager.isIconEnabled(this, LauncherIconManager.AppIcon.NEW_YEAR)) {
+                launcherIconManager.setIconEnabled(this, LauncherIconManager.AppIcon.NEW_YEAR);
             }
         } else if (remoteConfig.isGirlIconForNewUsers()){
-            if (!notificationRouter.isIconEnabled(this, LauncherIconManager.AppIcon.GIRL)) {
-                notificationRouter.setIconEnabled(this, LauncherIconManager.AppIcon.GIRL);
+            if (!launcherIconManager.isIconEnabled(this, LauncherIconManager.AppIcon.GIRL)) {
+                launcherIconManager.setIconEnabled(this, LauncherIconManager.AppIcon.GIRL);
             }
         } else {
-            if (!notificationRouter.isIconEnabled(this, LauncherIconManager.AppIcon.DEFAULT)) {
-                notificationRouter.setIconEnabled(this, LauncherIconManager.AppIcon.DEFAULT);
+            if (!launcherIconManager.isIconEnabled(this, LauncherIconManager.AppIcon.DEFAULT)) {
+                launcherIconManager.setIconEnabled(this, LauncherIconManager.AppIcon.DEFAULT);
             }
         }
 
