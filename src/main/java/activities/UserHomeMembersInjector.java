@@ -89,6 +89,6 @@ public abstract class UserHomeMembersInjector implements MembersInjector<UserHom
     }
 
     public static void injectFcmTokenManager(UserHomeActivity instance, FcmTokenManager fcmTokenManager) {
-        instance.sessionTracker = fcmTokenManager;
+        instance.fcmTokenManager = fcmTokenManager;
     }
 }

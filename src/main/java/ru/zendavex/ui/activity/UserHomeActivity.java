@@ -142,7 +142,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
     @Inject
     public LocationProvider locationManager;
     @Inject
-    public FcmTokenManager sessionTracker;
+    public FcmTokenManager fcmTokenManager;
     @Inject
     public BottomMenuController bottomMenuController;
     @Inject
@@ -1226,7 +1226,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
 
             MenuBadgeHelper.lastUpdate = System.currentTimeMillis();
 
-            sessionTracker.fetchToken();
+            fcmTokenManager.fetchToken();
 
             final BaseFragment2 fragment = fragmentNavigator.getTopBackStackFragment();
 
