@@ -29,7 +29,7 @@ public abstract class UserHomeMembersInjector implements MembersInjector<UserHom
     }
 
     public static void injectPushEventHandler(UserHomeActivity instance, PushEventHandler pushEventHandler) {
-        instance.startupHelper = pushEventHandler;
+        instance.pushEventHandler = pushEventHandler;
     }
 
     public static void injectHomePopupController(UserHomeActivity instance, HomePopupController homePopupController) {

@@ -156,7 +156,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
     @Inject
     public HomePopupController homePopupController;
     @Inject
-    public PushEventHandler startupHelper;
+    public PushEventHandler pushEventHandler;
     @Inject
     public ProfileRepository onboardingHelper;
     @Inject
@@ -1215,7 +1215,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
 
                 mainHandler.postDelayed(this::showDialogs, 2000);
 
-                startupHelper.processEventsAsync(userViewModel, sessionViewModel, notificationViewModel, homeViewModel);
+                pushEventHandler.processEventsAsync(userViewModel, sessionViewModel, notificationViewModel, homeViewModel);
             }
 
             backgroundExecutor.execute(this::onActivityShown);
