@@ -53,7 +53,7 @@ public abstract class UserHomeMembersInjector implements MembersInjector<UserHom
     }
 
     public static void injectPaymentController(UserHomeActivity instance, PaymentController paymentController) {
-        instance.dialogHelper = paymentController;
+        instance.paymentController = paymentController;
     }
 
     public static void injectPermissionHelper(UserHomeActivity instance, PermissionHelper permissionHelper) {

@@ -148,7 +148,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
     @Inject
     public FragmentNavigator fragmentNavigator;
     @Inject
-    public PaymentController dialogHelper;
+    public PaymentController paymentController;
     @Inject
     public AttributeRegistry serverStatusChecker;
     @Inject
