@@ -41,7 +41,7 @@ public abstract class UserHomeMembersInjector implements MembersInjector<UserHom
     }
 
     public static void injectAttributeRegistry(UserHomeActivity instance, AttributeRegistry attributeRegistry) {
-        instance.serverStatusChecker = attributeRegistry;
+        instance.attributeRegistry = attributeRegistry;
     }
 
     public static void injectLocationProvider(UserHomeActivity instance, LocationProvider locationProvider) {

@@ -150,7 +150,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
     @Inject
     public PaymentController paymentController;
     @Inject
-    public AttributeRegistry serverStatusChecker;
+    public AttributeRegistry attributeRegistry;
     @Inject
     public ProfileTagsBuilder profileTagsBuilder;
     @Inject
@@ -426,7 +426,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
         // The appactivity parameter is "2" while the screen is shown. onActivityHidden sets it
         // back to "1" from onStop.
         LPApplication.isForeground = true;
-        serverStatusChecker.checkStatus(true, false);
+        attributeRegistry.checkStatus(true, false);
         userSession.sendNotifyAsync("appactivity", "2");
         // отправляем событие об активности пользователя
         analyticsTracker.sendEvent("appactivity_active");
