@@ -332,10 +332,10 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
         UserHomeActivity.topInset = systemBars.top;
         UserHomeActivity.bottomInset = systemBars.bottom;
 
-        final ViewGroup f = (ViewGroup) v;
+        final ViewGroup container = (ViewGroup) v;
 
-        for (int i = 0; i < f.getChildCount(); i++) {
-            View child = f.getChildAt(i);
+        for (int i = 0; i < container.getChildCount(); i++) {
+            View child = container.getChildAt(i);
 
             if (child.getId() == R.id.overlay_container) {
                 ViewCompat.dispatchApplyWindowInsets(child, insets);
@@ -901,7 +901,6 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
         backgroundExecutor.execute(this::setAdsFlag);
 
         LPApplication.homeShellCreating = true;
-        System.currentTimeMillis();
 
         isStarting = false;
         userViewModel = new ViewModelProvider(this).get(UserStore.class);
@@ -988,9 +987,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
         getLifecycle().addObserver(new LongPollingClient(userSession));
 
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.app_container), (v, insets) -> {
-            final WindowInsetsCompat rst = applyWindowInsets(v, insets);
-
-            return rst;
+            return applyWindowInsets(v, insets);
         });
 
         // Obtained only so the ViewModel is created in this activity's scope; the result is not
@@ -1018,13 +1015,13 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
      */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        BaseFragment2 f = fragmentNavigator.getTopBackStackFragment();
+        BaseFragment2 fragment = fragmentNavigator.getTopBackStackFragment();
 
-        if (f != null && f.isAdded()) {
-            if (!f.usesWeakRef) {
-                f.addMenuItems(menu);
+        if (fragment != null && fragment.isAdded()) {
+            if (!fragment.usesWeakRef) {
+                fragment.addMenuItems(menu);
 
-                String title = f.getTitle();
+                String title = fragment.getTitle();
 
                 if (title != null) {
                     getSupportActionBar().setTitle(title);
@@ -1033,8 +1030,8 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
                 try {
                     // The referent can be cleared between calls; exceptions here are reported to
                     // Crashlytics rather than thrown.
-                    if (f.weakRef.get() != null) {
-                        f.weakRef.get().addMenuItems(menu);
+                    if (fragment.weakRef.get() != null) {
+                        fragment.weakRef.get().addMenuItems(menu);
                     }
                 } catch (Exception exception) {
                     FirebaseCrashlytics.getInstance().recordException(exception);
@@ -1191,8 +1188,6 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
         sessionManager.resumeSession();
 
         if (!skipResume && !permissionResultReceived) {
-            System.currentTimeMillis();
-
             // A launch state of -1 replaces the whole task with WorksOnServerStub and skips the
             // rest of resume.
             if (preferences.getApplicationStatus() == -1) {
