@@ -4,9 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.graphics.Insets;
@@ -84,7 +87,7 @@ public class RestoreGooglePasswordEnterCodeActivity extends RestoreGooglePasswor
 
         // The transition, navigator attach and keyboard call run on every back press, even while
         // busy. Only the actual finish below is guarded by isIdle.
-        KeyboardUtils.toggleKeyboard(this, 2, 0);
+        KeyboardUtils.toggleKeyboard(this, InputMethodManager.SHOW_FORCED, 0);
 
         if(!isIdle)
             return;
@@ -192,7 +195,7 @@ public class RestoreGooglePasswordEnterCodeActivity extends RestoreGooglePasswor
         ApiResult result = apiClient.logOn(login, code);
 
         if(!(result.success == true || result.errorCode == 21)) {
-            LPApplication.getInstance().showToast(result.message.toString(), 1);
+            LPApplication.getInstance().showToast(result.message.toString(), Toast.LENGTH_LONG);
 
             Bundle bundle = new Bundle();
 
@@ -241,7 +244,7 @@ public class RestoreGooglePasswordEnterCodeActivity extends RestoreGooglePasswor
             view.setOnKeyListener((v, keyCode, keyEvent) -> {
                 // The key is consumed only when focus actually moves back. On the first field,
                 // Delete passes through.
-                if (keyCode == 67 && ((TextView) view).length() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && ((TextView) view).length() == 0) {
                     if (previousView != null) {
                         previousView.requestFocus();
                         return true;
