@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.graphics.Insets;
@@ -103,8 +104,8 @@ public class RestoreGooglePasswordEnterLoginActivity extends RestoreGooglePasswo
         onBackPressed();
     }
 
-    private boolean onEmailEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        if(i == EditorInfo.IME_ACTION_DONE) {
+    private boolean onEmailEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if(actionId == EditorInfo.IME_ACTION_DONE) {
             onSubmit();
         }
         return false;
@@ -114,8 +115,8 @@ public class RestoreGooglePasswordEnterLoginActivity extends RestoreGooglePasswo
         onSubmit();
     }
 
-    private boolean onCaptchaEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        if(i == EditorInfo.IME_ACTION_DONE) {
+    private boolean onCaptchaEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if(actionId == EditorInfo.IME_ACTION_DONE) {
             onSubmit();
         }
         return false;
@@ -340,7 +341,7 @@ public class RestoreGooglePasswordEnterLoginActivity extends RestoreGooglePasswo
                 }
             } catch (JSONException e) {
                 Timber.tag("TEST").v(e.toString());
-                LPApplication.getInstance().showToast(R.string.err_internet_failed, 0);
+                LPApplication.getInstance().showToast(R.string.err_internet_failed, Toast.LENGTH_SHORT);
                 KeyboardUtils.hideKeyboard(this, 0);
                 return;
             }
