@@ -220,7 +220,7 @@ public class RestoreGooglePasswordEnterNewPasswordActivity extends RestoreGoogle
 
             binding.enterPassword.requestFocus();
             // The keyboard is asked for 300 ms after focus is requested.
-            uiHandler.postDelayed(this::focusPasswordField, (long)(300));
+            uiHandler.postDelayed(this::focusPasswordField, 300);
         }
         else
             onBackPressed();
