@@ -15,8 +15,8 @@ import com.bumptech.glide.request.target.Target;
 class CaptchaLoadListener implements RequestListener {
     final RestoreGooglePasswordEnterLoginActivity activity;
 
-    CaptchaLoadListener(RestoreGooglePasswordEnterLoginActivity restoreGooglePasswordEnterLoginActivity) {
-        this.activity = restoreGooglePasswordEnterLoginActivity;
+    CaptchaLoadListener(RestoreGooglePasswordEnterLoginActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -27,7 +27,7 @@ class CaptchaLoadListener implements RequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object obj, Target target, boolean z) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         RestoreGooglePasswordEnterLoginActivity.getBinding(this.activity).captchaRow.setVisibility(View.GONE);
 
         RestoreGooglePasswordEnterLoginActivity.getBinding(this.activity).captchaImageLoaderProgress.setVisibility(View.GONE);
@@ -43,7 +43,7 @@ class CaptchaLoadListener implements RequestListener {
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object obj, Target target, DataSource dataSource, boolean isFirstResource) {
-        return onCaptchaResource((Bitmap) resource, obj, target, dataSource, isFirstResource);
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        return onCaptchaResource((Bitmap) resource, model, target, dataSource, isFirstResource);
     }
 }
