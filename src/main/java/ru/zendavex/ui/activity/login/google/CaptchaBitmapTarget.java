@@ -15,8 +15,8 @@ import app.notify.KeyboardUtils;
 class CaptchaBitmapTarget extends SimpleTarget<Bitmap> {
     final RestoreGooglePasswordEnterLoginActivity activity;
 
-    CaptchaBitmapTarget(RestoreGooglePasswordEnterLoginActivity restoreGooglePasswordEnterLoginActivity) {
-        this.activity = restoreGooglePasswordEnterLoginActivity;
+    CaptchaBitmapTarget(RestoreGooglePasswordEnterLoginActivity activity) {
+        this.activity = activity;
     }
 
     private void showCaptchaKeyboard() {
