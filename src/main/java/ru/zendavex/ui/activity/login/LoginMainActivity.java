@@ -115,7 +115,7 @@ public class LoginMainActivity extends BaseActivity implements View.OnClickListe
                 Intent intent = new Intent(mContext, LoginSocialAuthorizationActivity.class);
                 // The social codes sent to LoginSocialAuthorizationActivity are 0 VK, 1 mail.ru, 2
                 // Facebook and 3 Odnoklassniki.
-                intent.putExtra("social", 2);
+                intent.putExtra("social", LoginSocialAuthorizationActivity.FACEBOOK_SOCIAL);
                 intent.putExtra("token", String.valueOf(loginResult.getAccessToken().getToken()));
                 // Only the VK path has a user id to pass; Facebook and Odnoklassniki send an empty
                 // string.
@@ -187,7 +187,7 @@ public class LoginMainActivity extends BaseActivity implements View.OnClickListe
                     intent.putExtra("usewebauth", true);
                     // Mail.ru has no SDK step here; the child screen gets no token and is asked to
                     // use web auth.
-                    intent.putExtra("social", 1);
+                    intent.putExtra("social", LoginSocialAuthorizationActivity.MAILRU_SOCIAL);
                     startActivityForResult(intent, CHILD);
                     LPApplication.sendFireBaseEvent("start_social_mailru", null);
                     return;
@@ -200,7 +200,7 @@ public class LoginMainActivity extends BaseActivity implements View.OnClickListe
                 case R.id.start_reg_female:
                     // Without fine location permission the flow first goes to the screen that
                     // requests it.
-                    Intent intent2 = new Intent(this, ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ? CreateMasterActivityRequestGeo.class : CreateMasterActivity2.class);
+                    Intent registrationIntent = new Intent(this, ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ? CreateMasterActivityRequestGeo.class : CreateMasterActivity2.class);
 
                     RegUserStub regUserStub = new RegUserStub();
                     // The stub starts with one page fewer than its default, since gender is
@@ -211,8 +211,8 @@ public class LoginMainActivity extends BaseActivity implements View.OnClickListe
                     regUserStub.sexId = v.getId() == R.id.start_reg_female ? 2 : 1;
                     regUserStub.m_pol = v.getId() == R.id.start_reg_female ? 1 : 2;
 
-                    intent2.putExtra("user", regUserStub);
-                    startActivityForResult(intent2, CHILD);
+                    registrationIntent.putExtra("user", regUserStub);
+                    startActivityForResult(registrationIntent, CHILD);
                     LPApplication.sendFireBaseEvent("start_registration_gender", null);
                     return;
             }
@@ -233,7 +233,7 @@ public class LoginMainActivity extends BaseActivity implements View.OnClickListe
                 }
                 Log.v("TEST", "VK userID:" + res.userId + " " + res.email);
                 Intent intent = new Intent(mContext, LoginSocialAuthorizationActivity.class);
-                intent.putExtra("social", 0);
+                intent.putExtra("social", LoginSocialAuthorizationActivity.VK_SOCIAL);
                 intent.putExtra("token", String.valueOf(res.accessToken));
                 intent.putExtra("user_id", String.valueOf(res.userId));
                 intent.putExtra("expires_in", String.valueOf(res.expiresIn));
@@ -262,7 +262,7 @@ public class LoginMainActivity extends BaseActivity implements View.OnClickListe
                         String token = json.optString("access_token");
                         String expires_in = json.optString("expires_in");
                         Intent intent = new Intent(getBaseContext(), LoginSocialAuthorizationActivity.class);
-                        intent.putExtra("social", 3);
+                        intent.putExtra("social", LoginSocialAuthorizationActivity.ODNOCLASSNIKI_SOCIAL);
                         intent.putExtra("token", token);
                         intent.putExtra("user_id", "");
                         intent.putExtra("expires_in", expires_in);
