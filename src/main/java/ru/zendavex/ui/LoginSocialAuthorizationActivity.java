@@ -480,20 +480,20 @@ public class LoginSocialAuthorizationActivity
                 FlurryAgent.logEvent("requestSocialAuthServer 2", hashString);
             }catch (Exception e){}
             switch (socialNetworkId){
-                case 0: LPApplication.sendFireBaseEvent("reg_social_vk_server_error", null); break;
-                case 1: LPApplication.sendFireBaseEvent("reg_social_mailru_server_error", null); break;
-                case 2: LPApplication.sendFireBaseEvent("reg_social_facebook_server_error", null); break;
-                case 3: LPApplication.sendFireBaseEvent("start_social_server_error", null); break;
+                case VK_SOCIAL: LPApplication.sendFireBaseEvent("reg_social_vk_server_error", null); break;
+                case MAILRU_SOCIAL: LPApplication.sendFireBaseEvent("reg_social_mailru_server_error", null); break;
+                case FACEBOOK_SOCIAL: LPApplication.sendFireBaseEvent("reg_social_facebook_server_error", null); break;
+                case ODNOCLASSNIKI_SOCIAL: LPApplication.sendFireBaseEvent("start_social_server_error", null); break;
             }
             return null;
         } else {
             // errno 4 is accepted but sends no success event.
             if(resp.errno != 4) {
                 switch (socialNetworkId){
-                    case 0: LPApplication.sendFireBaseEvent("reg_social_vk_server_success", null); break;
-                    case 1: LPApplication.sendFireBaseEvent("reg_social_mailru_server_success", null); break;
-                    case 2: LPApplication.sendFireBaseEvent("reg_social_facebook_server_success", null); break;
-                    case 3: LPApplication.sendFireBaseEvent("reg_social_ok_server_success", null); break;
+                    case VK_SOCIAL: LPApplication.sendFireBaseEvent("reg_social_vk_server_success", null); break;
+                    case MAILRU_SOCIAL: LPApplication.sendFireBaseEvent("reg_social_mailru_server_success", null); break;
+                    case FACEBOOK_SOCIAL: LPApplication.sendFireBaseEvent("reg_social_facebook_server_success", null); break;
+                    case ODNOCLASSNIKI_SOCIAL: LPApplication.sendFireBaseEvent("reg_social_ok_server_success", null); break;
                 }
             }
         }
@@ -611,10 +611,10 @@ public class LoginSocialAuthorizationActivity
      */
     private void sendSocialAuthOkEvent(){
         switch (socialNetworkId){
-            case 0: LPApplication.sendFireBaseEvent("reg_social_vk_resp_ok", null); break;
-            case 1: LPApplication.sendFireBaseEvent("reg_social_mailru_resp_ok", null);  break;
-            case 2: LPApplication.sendFireBaseEvent("reg_social_facebook_resp_ok", null); break;
-            case 3: LPApplication.sendFireBaseEvent("reg_social_ok_resp_ok", null); break;
+            case VK_SOCIAL: LPApplication.sendFireBaseEvent("reg_social_vk_resp_ok", null); break;
+            case MAILRU_SOCIAL: LPApplication.sendFireBaseEvent("reg_social_mailru_resp_ok", null);  break;
+            case FACEBOOK_SOCIAL: LPApplication.sendFireBaseEvent("reg_social_facebook_resp_ok", null); break;
+            case ODNOCLASSNIKI_SOCIAL: LPApplication.sendFireBaseEvent("reg_social_ok_resp_ok", null); break;
         }
     }
 
