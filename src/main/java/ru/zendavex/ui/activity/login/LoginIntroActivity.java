@@ -36,8 +36,6 @@ public class LoginIntroActivity extends BaseActivity {
       Intent authIntent = new Intent(this, LoginAuthorizationActivity.class);
       authIntent.putExtra("mobile_web_login", AppSettings.getMobileWebLogin());
       startActivityForResult(authIntent, 1);
-      Bundle bundle = new Bundle();
-      bundle.putString("email", AppSettings.getMobileWebLogin());
       Analytics.logEvent("user_from_mob_web");
       AppSettings.setMobileWebLoginHandled();
     }
@@ -75,7 +73,7 @@ public class LoginIntroActivity extends BaseActivity {
   protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Any result other than RESULT_CANCELED (0) from a request-1 screen closes the intro.
-    if ((requestCode == 1) && (resultCode != 0)) {
+    if ((requestCode == 1) && (resultCode != RESULT_CANCELED)) {
       finish();
     }
   }
