@@ -1960,7 +1960,7 @@ public abstract class AppComponent {
          */
         @Override
         public void inject(LPApplication application) {
-            application.config = new AppExecutors((BackgroundExecutor) serviceProvider.get());
+            application.executors = new AppExecutors((BackgroundExecutor) serviceProvider.get());
             application.appProvider = () -> apiClientProvider.get();
             application.preferencesStore = (AppSettings) settingsProvider.get();
             application.rcHelper = (RemoteConfigHelper) sessionProvider.get();

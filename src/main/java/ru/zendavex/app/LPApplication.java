@@ -112,7 +112,7 @@ public class LPApplication extends BaseApplication implements AppConfigProvider 
    public static final AtomicInteger counter = new AtomicInteger();
    public static volatile WeakReference currentActivity = new WeakReference<>(null);
    public static final CompletableFuture appReady = new CompletableFuture();
-   public AppExecutors config;
+   public AppExecutors executors;
    public InstanceProvider appProvider;
    public AppSettings preferencesStore;
    public RemoteConfigHelper rcHelper;
@@ -161,7 +161,7 @@ public class LPApplication extends BaseApplication implements AppConfigProvider 
       // Taken before queuing, so app_async_init_time includes queue wait. Example: start 1000 ms,
       // done 2500 ms gives time 1500.
       long startTime = System.currentTimeMillis();
-      this.config.submit(new BackgroundInitTask(this, startTime, (byte) 0));
+      this.executors.submit(new BackgroundInitTask(this, startTime, (byte) 0));
       Trace.endSection();
    }
 
@@ -172,7 +172,7 @@ public class LPApplication extends BaseApplication implements AppConfigProvider 
          // Nothing runs in the ":AppMetrica" process. There initFuture never completes, so
          // deferred error reports in that process never fire.
          if (!(mainProc + ":AppMetrica").equals(procName)) {
-            this.config.executor.execute(new AppTask(this, (byte) 0));
+            this.executors.executor.execute(new AppTask(this, (byte) 0));
             Trace.beginSection("LP:App.bgInit");
 
             // One-time removal of the legacy database
@@ -222,7 +222,7 @@ public class LPApplication extends BaseApplication implements AppConfigProvider 
 
             // Pre-warm runs alongside the steps below. It is joined near the end, before init is
             // marked done.
-            CompletableFuture preWarmFuture = CompletableFuture.runAsync(new AppTask(this, (byte) 1), this.config.executor);
+            CompletableFuture preWarmFuture = CompletableFuture.runAsync(new AppTask(this, (byte) 1), this.executors.executor);
 
             Trace.beginSection(TraceNames.section("LP:App.RC.helperInit"));
             RemoteConfigHelper helper = this.rcHelper;
@@ -287,7 +287,7 @@ public class LPApplication extends BaseApplication implements AppConfigProvider 
             Trace.beginSection(TraceNames.section("LP:App.EmojiCompat"));
             EmojiConfig emoji = EmojiConfigFactory.create(this);
             if (emoji != null) {
-               ThreadPoolExecutor executor = this.config.pool;
+               ThreadPoolExecutor executor = this.executors.pool;
                FontMetadataLoader impl = (FontMetadataLoader)emoji.loader;
                // The loader receives the app thread pool under its own lock, before load() starts.
                synchronized (impl.lock) {
