@@ -1966,7 +1966,7 @@ public abstract class AppComponent {
             application.rcHelper = (RemoteConfigHelper) sessionProvider.get();
             application.analyticsProvider = () -> networkProvider.get();
             application.remoteProvider = () -> sessionProvider.get();
-            application.viewModelProvider = () -> defaultDictionaryProvider.get();
+            application.configListenerProvider = () -> defaultDictionaryProvider.get();
         }
 
         private ToastHelper createDefaultListener() {

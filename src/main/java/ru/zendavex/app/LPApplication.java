@@ -118,7 +118,7 @@ public class LPApplication extends BaseApplication implements AppConfigProvider 
    public RemoteConfigHelper rcHelper;
    public LazyValue analyticsProvider;
    public InstanceProvider remoteProvider;
-   public InstanceProvider viewModelProvider;
+   public InstanceProvider configListenerProvider;
    public static boolean backgroundInitDone;
 
    /**
@@ -228,7 +228,7 @@ public class LPApplication extends BaseApplication implements AppConfigProvider 
             RemoteConfigHelper helper = this.rcHelper;
             AppSettings settings = this.preferencesStore;
             AnalyticsTracker analytics = (AnalyticsTracker) this.analyticsProvider.get();
-            ConfigListener listener = (ConfigListener) this.viewModelProvider.get();
+            ConfigListener listener = (ConfigListener) this.configListenerProvider.get();
             helper.settings = settings;
             helper.analytics = analytics;
             helper.listener = listener;
