@@ -61,11 +61,11 @@ class NoConnectionActivity : BaseActivity2() {
         // Splash is not started while two or more background tasks are active, but callers still
         // call finish() afterwards.
         if (backgroundExecutor.activeCount() < 2) {
-            val i = Intent(this, SplashActivity::class.java)
+            val splashIntent = Intent(this, SplashActivity::class.java)
             // CLEAR_TASK only takes effect with NEW_TASK, and together they drop every activity in
             // the task so splash becomes its root.
-            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
-            startActivity(i)
+            splashIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+            startActivity(splashIntent)
             analyticsTracker.sendEvent("restart_splash_activity")
         }
     }
