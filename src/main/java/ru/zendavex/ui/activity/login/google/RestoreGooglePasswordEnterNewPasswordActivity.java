@@ -90,8 +90,7 @@ public class RestoreGooglePasswordEnterNewPasswordActivity extends RestoreGoogle
         analytics.logEvent("scr_restore_password_enter_new_password");
 
         binding = RestoreNewPasswordBinding.inflate(getLayoutInflater());
-        View view = binding.getRoot();
-        setContentView(view);
+        setContentView(binding.getRoot());
 
         // Keeps mainContainer's margins in step with the keyboard and the system bars; see
         // applyWindowInsets.
