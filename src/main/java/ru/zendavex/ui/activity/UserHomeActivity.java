@@ -168,7 +168,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
     @Inject
     public DictionaryManager dictionaryManager;
     @Inject
-    public BillingHelper userPaymentState;
+    public BillingHelper billingHelper;
 
     /** The shell has no Hilt base: its activity component fills the fields above before onCreate. */
     @Override
@@ -291,7 +291,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
             }
         }
 
-        analyticsTracker.setUserProperties(userSession.getUser(), userPaymentState);
+        analyticsTracker.setUserProperties(userSession.getUser(), billingHelper);
     }
 
     /**
@@ -503,7 +503,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
                             (PaymentService.PAYMENT_SERVICE_ELITE == tariff || PaymentService.PAYMENT_SERVICE_ELITE_TRIAL == tariff) &&
                             !TextUtils.isEmpty(userSession.getUser().cardMasked)) {
 
-                        if (remoteConfig.isAlwaysAllowed(userPaymentState) && remoteConfig.isVipStatusEnabled()) {
+                        if (remoteConfig.isAlwaysAllowed(billingHelper) && remoteConfig.isVipStatusEnabled()) {
                             final VipPaywallFragment vipPaywallFragment = new VipPaywallFragment();
                             final Bundle args = new Bundle();
                             // Falls back to the profile promo source when analytics has none. The
@@ -784,7 +784,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
             }
 
             if (!user.isStar) {
-                final boolean hasVipPromo = LPApplication.backgroundInitDone && remoteConfig.isAlwaysAllowed(userPaymentState);
+                final boolean hasVipPromo = LPApplication.backgroundInitDone && remoteConfig.isAlwaysAllowed(billingHelper);
 
                 if (user.isTrialSubscribeEnabled || hasVipPromo) {
                     // The trial popup click counter is bumped only for a trial count of 1 or 2,
@@ -915,7 +915,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
 
         backgroundExecutor.execute(this::loadUserWhenReady);
 
-        userPaymentState.init();
+        billingHelper.init();
 
         fragmentNavigator.clearStacks();
 
@@ -1055,7 +1055,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
 
         bottomMenuController.release();
 
-        userPaymentState.release();
+        billingHelper.release();
 
         mainHandler.removeCallbacksAndMessages(null);
 
