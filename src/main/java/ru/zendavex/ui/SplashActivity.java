@@ -23,6 +23,7 @@ import java.util.List;
 
 import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
+import ru.zendavex.data.Constants;
 import ru.zendavex.data.LPResponse;
 import ru.zendavex.data.profile.ProfileManager;
 import ru.zendavex.data.user.User;
@@ -352,7 +353,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public boolean checkPermission() {
-        return checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION, 8002);
+        return checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION, Constants.PERMISSION_REQ_ID_WRITE_ACCESS_COARSE_LOCATION);
     }
 
     @Override
@@ -360,7 +361,7 @@ public class SplashActivity extends BaseActivity {
                                            String permissions[], int[] grantResults) {
         Log.v("TEST", "onRequestPermissionsResult " + requestCode + " " + Arrays.toString(permissions) + " " + Arrays.toString(grantResults));
         switch (requestCode) {
-            case 8002: {
+            case Constants.PERMISSION_REQ_ID_WRITE_ACCESS_COARSE_LOCATION: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     LPApplication.getInstance().getGeoLocation().checkIsLocationServicesEnabled(this, false);
                     LPApplication.getInstance().getGeoLocation().startLocationUpdates();
@@ -377,7 +378,7 @@ public class SplashActivity extends BaseActivity {
                 }
                 break;
             }
-            case 8001: {
+            case Constants.PERMISSION_REQ_ID_WRITE_ACCESS_FINE_LOCATION: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     LPApplication.getInstance().getGeoLocation().checkIsLocationServicesEnabled(this, false);
                     LPApplication.getInstance().getGeoLocation().startLocationUpdates();
