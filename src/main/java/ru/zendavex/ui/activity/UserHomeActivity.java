@@ -81,6 +81,7 @@ import javax.inject.Inject;
 import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
 import ru.zendavex.backend.LongPollingClient;
+import ru.zendavex.data.Constants;
 import ru.zendavex.data.payments.card.PayCard3DS;
 import ru.zendavex.data.payments.card.PayCard3DSResultListener;
 import ru.zendavex.data.payments.paysystem.PaySystemEnum;
@@ -634,7 +635,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
         if (!permissionRequested && !isFinishing()) {
             if (!fragmentNavigator.isCurrentFragmentActive() && PopupHelper.currentPopup == null) {
                 // Request code 8002 must match the case handled in onRequestPermissionsResult.
-                requestPermission(Manifest.permission.ACCESS_COARSE_LOCATION, 8002);
+                requestPermission(Manifest.permission.ACCESS_COARSE_LOCATION, Constants.PERMISSION_REQ_ID_WRITE_ACCESS_COARSE_LOCATION);
             } else {
                 mainHandler.postDelayed(this::requestLocationIfNeeded, 10000);
             }
@@ -1154,7 +1155,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
         permissionResultReceived = true;
 
         switch (requestCode) {
-            case 8002: {
+            case Constants.PERMISSION_REQ_ID_WRITE_ACCESS_COARSE_LOCATION: {
                 // grantResults is empty when the request is interrupted. In that case the location
                 // and analytics steps are skipped, but the main content is still loaded.
                 if (grantResults.length > 0) {
