@@ -34,6 +34,7 @@ import java.util.Date;
 import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
 import ru.zendavex.backend.AccountService;
+import ru.zendavex.data.Constants;
 import ru.zendavex.data.user.photo.Album;
 import ru.zendavex.data.LPResponse;
 import ru.zendavex.data.user.photo.Photo;
@@ -105,7 +106,7 @@ abstract class BaseUploadPhotoActivity extends BaseActivity {
         // grant.
         afterPermissionAction = GALLERY_PICTURE;
 
-        if (!checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 4)) {
+        if (!checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Constants.PERMISSION_REQ_ID_WRITE_EXTERNAL_STORAGE)) {
             return;
         }
 
@@ -486,7 +487,7 @@ abstract class BaseUploadPhotoActivity extends BaseActivity {
     public boolean checkPermission() {
         // Short-circuits, so camera permission (code 3) is requested only once storage (code 4) is
         // already granted.
-        return checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 4) && checkSelfPermission(Manifest.permission.CAMERA, 3);
+        return checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Constants.PERMISSION_REQ_ID_WRITE_EXTERNAL_STORAGE) && checkSelfPermission(Manifest.permission.CAMERA, Constants.PERMISSION_REQ_ID_CAMERA);
     }
 
     /**
@@ -510,7 +511,7 @@ abstract class BaseUploadPhotoActivity extends BaseActivity {
 
         // A denial or an empty result does nothing, so the user must start the action again.
         switch (requestCode) {
-            case 3: {
+            case Constants.PERMISSION_REQ_ID_CAMERA: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Log.v("TEST", "STORAGE:" + ContextCompat.checkSelfPermission(LPApplication.getInstance(), Manifest.permission.WRITE_EXTERNAL_STORAGE) + " CAMERA:" + ContextCompat.checkSelfPermission(LPApplication.getInstance(), Manifest.permission.CAMERA) + " AUDIO:" + ContextCompat.checkSelfPermission(LPApplication.getInstance(), Manifest.permission.RECORD_AUDIO));
                     if (afterPermissionAction == CAMERA_PICTURE) {
@@ -530,7 +531,7 @@ abstract class BaseUploadPhotoActivity extends BaseActivity {
 
                 break;
             }
-            case 4: {
+            case Constants.PERMISSION_REQ_ID_WRITE_EXTERNAL_STORAGE: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Log.v("TEST", "STORAGE:" + ContextCompat.checkSelfPermission(LPApplication.getInstance(), Manifest.permission.WRITE_EXTERNAL_STORAGE) + " CAMERA:" + ContextCompat.checkSelfPermission(LPApplication.getInstance(), Manifest.permission.CAMERA) + " AUDIO:" + ContextCompat.checkSelfPermission(LPApplication.getInstance(), Manifest.permission.RECORD_AUDIO));
                     if (afterPermissionAction == GALLERY_PICTURE) {
