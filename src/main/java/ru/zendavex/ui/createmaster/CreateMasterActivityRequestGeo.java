@@ -15,6 +15,7 @@ import java.util.Arrays;
 
 import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
+import ru.zendavex.data.Constants;
 import ru.zendavex.data.user.RegUserStub;
 import ru.zendavex.ui.BaseActivity;
 
@@ -117,7 +118,7 @@ public class CreateMasterActivityRequestGeo extends BaseActivity {
 
     public boolean checkPermission() {
         // 8001 must match a case handled in onRequestPermissionsResult.
-        return checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION, 8001);
+        return checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION, Constants.PERMISSION_REQ_ID_WRITE_ACCESS_FINE_LOCATION);
     }
 
     // Returns true if already granted, otherwise requests the permission
@@ -138,7 +139,7 @@ public class CreateMasterActivityRequestGeo extends BaseActivity {
                 requestCode + " " + Arrays.toString(permissions) + " " + Arrays.toString(grantResults));
 
         switch (requestCode) {
-            case 8001:
+            case Constants.PERMISSION_REQ_ID_WRITE_ACCESS_FINE_LOCATION:
             case 8002: {
 
                 // An empty grantResults, as when the request is interrupted, counts as a refusal.
