@@ -21,7 +21,7 @@ public final class BaseActivityMembersInjector {
     }
 
     public static void injectRemoteConfig(BaseActivity instance, RemoteConfigManager remoteConfig) {
-        instance.subscriptionService = remoteConfig;
+        instance.remoteConfig = remoteConfig;
     }
 
     public static void injectApiClient(BaseActivity instance, ApiClient apiClient) {
@@ -29,14 +29,14 @@ public final class BaseActivityMembersInjector {
     }
 
     public static void injectAnalytics(BaseActivity instance, AnalyticsTracker analytics) {
-        instance.analytics3 = analytics;
+        instance.analyticsTracker = analytics;
     }
 
     public static void injectPreferences(BaseActivity instance, AppPreferences preferences) {
-        instance.backgroundExecutor2 = preferences;
+        instance.preferences = preferences;
     }
 
     public static void injectMainHandler(BaseActivity instance, MainHandler mainHandler) {
-        instance.featureFlags = mainHandler;
+        instance.uiHandler = mainHandler;
     }
 }

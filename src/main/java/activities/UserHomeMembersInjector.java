@@ -29,7 +29,7 @@ public abstract class UserHomeMembersInjector implements MembersInjector<UserHom
     }
 
     public static void injectPushEventHandler(UserHomeActivity instance, PushEventHandler pushEventHandler) {
-        instance.startupHelper = pushEventHandler;
+        instance.pushEventHandler = pushEventHandler;
     }
 
     public static void injectHomePopupController(UserHomeActivity instance, HomePopupController homePopupController) {
@@ -41,7 +41,7 @@ public abstract class UserHomeMembersInjector implements MembersInjector<UserHom
     }
 
     public static void injectAttributeRegistry(UserHomeActivity instance, AttributeRegistry attributeRegistry) {
-        instance.serverStatusChecker = attributeRegistry;
+        instance.attributeRegistry = attributeRegistry;
     }
 
     public static void injectLocationProvider(UserHomeActivity instance, LocationProvider locationProvider) {
@@ -49,11 +49,11 @@ public abstract class UserHomeMembersInjector implements MembersInjector<UserHom
     }
 
     public static void injectBillingHelper(UserHomeActivity instance, BillingHelper billingHelper) {
-        instance.userPaymentState = billingHelper;
+        instance.billingHelper = billingHelper;
     }
 
     public static void injectPaymentController(UserHomeActivity instance, PaymentController paymentController) {
-        instance.dialogHelper = paymentController;
+        instance.paymentController = paymentController;
     }
 
     public static void injectPermissionHelper(UserHomeActivity instance, PermissionHelper permissionHelper) {
@@ -77,7 +77,7 @@ public abstract class UserHomeMembersInjector implements MembersInjector<UserHom
     }
 
     public static void injectLauncherIconManager(UserHomeActivity instance, LauncherIconManager launcherIconManager) {
-        instance.notificationRouter = launcherIconManager;
+        instance.launcherIconManager = launcherIconManager;
     }
 
     public static void injectProfileTagsBuilder(UserHomeActivity instance, ProfileTagsBuilder profileTagsBuilder) {
@@ -89,6 +89,6 @@ public abstract class UserHomeMembersInjector implements MembersInjector<UserHom
     }
 
     public static void injectFcmTokenManager(UserHomeActivity instance, FcmTokenManager fcmTokenManager) {
-        instance.sessionTracker = fcmTokenManager;
+        instance.fcmTokenManager = fcmTokenManager;
     }
 }

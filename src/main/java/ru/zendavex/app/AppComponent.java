@@ -1413,7 +1413,7 @@ public abstract class AppComponent {
         private void injectCreateMasterBaseActivity(CreateMasterBaseActivity instance) {
             injectBaseActivity(instance);
             instance.analytics = (Analytics) appComponent.analyticsProvider.get();
-            instance.fragmentNavigator = (ApiClient) appComponent.apiClientProvider.get();
+            instance.apiClient = (ApiClient) appComponent.apiClientProvider.get();
         }
 
         /**
@@ -1498,7 +1498,7 @@ public abstract class AppComponent {
         private NoConnectionActivity injectNoConnectionActivity(NoConnectionActivity instance) {
             injectBaseActivity(instance);
             instance.apiClient = (ApiClient) appComponent.apiClientProvider.get();
-            instance.analytics3 = (AnalyticsTracker) appComponent.networkProvider.get();
+            instance.analyticsTracker = (AnalyticsTracker) appComponent.networkProvider.get();
             instance.backgroundExecutor = (BackgroundExecutor) appComponent.serviceProvider.get();
             return instance;
         }
@@ -1960,13 +1960,13 @@ public abstract class AppComponent {
          */
         @Override
         public void inject(LPApplication application) {
-            application.config = new AppExecutors((BackgroundExecutor) serviceProvider.get());
+            application.executors = new AppExecutors((BackgroundExecutor) serviceProvider.get());
             application.appProvider = () -> apiClientProvider.get();
             application.preferencesStore = (AppSettings) settingsProvider.get();
             application.rcHelper = (RemoteConfigHelper) sessionProvider.get();
             application.analyticsProvider = () -> networkProvider.get();
             application.remoteProvider = () -> sessionProvider.get();
-            application.viewModelProvider = () -> defaultDictionaryProvider.get();
+            application.configListenerProvider = () -> defaultDictionaryProvider.get();
         }
 
         private ToastHelper createDefaultListener() {

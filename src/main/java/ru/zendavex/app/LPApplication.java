@@ -107,18 +107,18 @@ public class LPApplication extends BaseApplication implements AppConfigProvider 
    public static final Random random = new Random();
    public static boolean flagR = false;
    public static boolean flagS = false;
-   public static boolean flagT = false;
+   public static boolean showInnerLog = false;
    public static boolean showRemoteConfig = false;
    public static final AtomicInteger counter = new AtomicInteger();
    public static volatile WeakReference currentActivity = new WeakReference<>(null);
    public static final CompletableFuture appReady = new CompletableFuture();
-   public AppExecutors config;
+   public AppExecutors executors;
    public InstanceProvider appProvider;
    public AppSettings preferencesStore;
    public RemoteConfigHelper rcHelper;
    public LazyValue analyticsProvider;
    public InstanceProvider remoteProvider;
-   public InstanceProvider viewModelProvider;
+   public InstanceProvider configListenerProvider;
    public static boolean backgroundInitDone;
 
    /**
@@ -161,7 +161,7 @@ public class LPApplication extends BaseApplication implements AppConfigProvider 
       // Taken before queuing, so app_async_init_time includes queue wait. Example: start 1000 ms,
       // done 2500 ms gives time 1500.
       long startTime = System.currentTimeMillis();
-      this.config.submit(new BackgroundInitTask(this, startTime, (byte) 0));
+      this.executors.submit(new BackgroundInitTask(this, startTime, (byte) 0));
       Trace.endSection();
    }
 
@@ -172,7 +172,7 @@ public class LPApplication extends BaseApplication implements AppConfigProvider 
          // Nothing runs in the ":AppMetrica" process. There initFuture never completes, so
          // deferred error reports in that process never fire.
          if (!(mainProc + ":AppMetrica").equals(procName)) {
-            this.config.executor.execute(new AppTask(this, (byte) 0));
+            this.executors.executor.execute(new AppTask(this, (byte) 0));
             Trace.beginSection("LP:App.bgInit");
 
             // One-time removal of the legacy database
@@ -185,7 +185,7 @@ public class LPApplication extends BaseApplication implements AppConfigProvider 
 
             Trace.beginSection("LP:App.okhttp+profileManager");
             OkHttp.INSTANCE.initialize(this);
-            Object ignored = this.appProvider.get();
+            this.appProvider.get();
             Trace.endSection();
 
             Trace.beginSection("LP:App.Firebase.initializeApp");
@@ -222,17 +222,17 @@ public class LPApplication extends BaseApplication implements AppConfigProvider 
 
             // Pre-warm runs alongside the steps below. It is joined near the end, before init is
             // marked done.
-            CompletableFuture preWarmFuture = CompletableFuture.runAsync(new AppTask(this, (byte) 1), this.config.executor);
+            CompletableFuture preWarmFuture = CompletableFuture.runAsync(new AppTask(this, (byte) 1), this.executors.executor);
 
             Trace.beginSection(TraceNames.section("LP:App.RC.helperInit"));
             RemoteConfigHelper helper = this.rcHelper;
             AppSettings settings = this.preferencesStore;
-            AnalyticsTracker mgr = (AnalyticsTracker) this.analyticsProvider.get();
-            ConfigListener rc = (ConfigListener) this.viewModelProvider.get();
+            AnalyticsTracker analytics = (AnalyticsTracker) this.analyticsProvider.get();
+            ConfigListener listener = (ConfigListener) this.configListenerProvider.get();
             helper.settings = settings;
-            helper.analytics = mgr;
-            helper.listener = rc;
-            helper.executors.submit(new ContextTask(helper, mgr, (byte) 15));
+            helper.analytics = analytics;
+            helper.listener = listener;
+            helper.executors.submit(new ContextTask(helper, analytics, (byte) 15));
             Trace.endSection();
 
             Trace.beginSection(TraceNames.section("LP:App.Joda"));
@@ -275,10 +275,9 @@ public class LPApplication extends BaseApplication implements AppConfigProvider 
 
             Trace.beginSection(TraceNames.section("LP:App.notificationChannel"));
             // Notification channels exist only from API 26. Older versions skip this block.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                ChannelCompat.prepare();
-               int notificationFlags = FCMMessagingService.NOTIFICATION_FLAGS;
-               String name = this.getString(2131951658);
+               String name = this.getString(R.string.notification_channel_name);
                NotificationChannel channel = new NotificationChannel("ru.zendavex.app", name, NotificationManager.IMPORTANCE_HIGH);
                NotificationManager manager = this.getSystemService(NotificationManager.class);
                manager.createNotificationChannel(channel);
@@ -288,7 +287,7 @@ public class LPApplication extends BaseApplication implements AppConfigProvider 
             Trace.beginSection(TraceNames.section("LP:App.EmojiCompat"));
             EmojiConfig emoji = EmojiConfigFactory.create(this);
             if (emoji != null) {
-               ThreadPoolExecutor executor = this.config.pool;
+               ThreadPoolExecutor executor = this.executors.pool;
                FontMetadataLoader impl = (FontMetadataLoader)emoji.loader;
                // The loader receives the app thread pool under its own lock, before load() starts.
                synchronized (impl.lock) {
@@ -299,7 +298,7 @@ public class LPApplication extends BaseApplication implements AppConfigProvider 
             }
             Trace.endSection();
 
-            flagT = this.preferencesStore.prefs().getBoolean("show_inner_log", false);
+            showInnerLog = this.preferencesStore.prefs().getBoolean("show_inner_log", false);
             showRemoteConfig = this.preferencesStore.prefs().getBoolean("show_remote_config", false);
 
             Trace.beginSection(TraceNames.section("LP:App.awaitUserWarmUp"));
@@ -321,8 +320,7 @@ public class LPApplication extends BaseApplication implements AppConfigProvider 
             long elapsed = System.currentTimeMillis() - startTime;
             Bundle bundle = new Bundle();
             bundle.putLong("time", elapsed);
-            AnalyticsTracker analyticsX = (AnalyticsTracker) this.analyticsProvider.get();
-            analyticsX.logEvent(bundle, "app_async_init_time");
+            ((AnalyticsTracker) this.analyticsProvider.get()).logEvent(bundle, "app_async_init_time");
          }
       } catch (Throwable e) {
          reportError("LPApplication background init failed", e);
@@ -479,7 +477,7 @@ public class LPApplication extends BaseApplication implements AppConfigProvider 
    }
 
    /** The home shell is being created; the app is in the foreground; a promo may still show. */
-   public static boolean t;
+   public static boolean homeShellCreating;
    public static volatile boolean isForeground;
    public static boolean canShowPromo = true;
    /** The user registered in this run of the app. */

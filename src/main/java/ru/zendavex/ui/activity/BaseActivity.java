@@ -19,15 +19,15 @@ public abstract class BaseActivity extends ru.zendavex.ui.BaseActivity {
     @Inject
     public BackgroundExecutor backgroundExecutor;
     @Inject
-    public RemoteConfigManager subscriptionService;
+    public RemoteConfigManager remoteConfig;
     @Inject
     public ApiClient userSession;
     @Inject
-    public AnalyticsTracker analytics3;
+    public AnalyticsTracker analyticsTracker;
     @Inject
-    public AppPreferences backgroundExecutor2;
+    public AppPreferences preferences;
     @Inject
-    public MainHandler featureFlags;
+    public MainHandler uiHandler;
 
     /** Set until the activity is created. */
     public boolean isStarting = true;

@@ -81,6 +81,7 @@ import javax.inject.Inject;
 import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
 import ru.zendavex.backend.LongPollingClient;
+import ru.zendavex.data.Constants;
 import ru.zendavex.data.payments.card.PayCard3DS;
 import ru.zendavex.data.payments.card.PayCard3DSResultListener;
 import ru.zendavex.data.payments.paysystem.PaySystemEnum;
@@ -136,27 +137,27 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
     public ThreeDsFragment.AuthListener authorizationListener;
 
     @Inject
-    public LauncherIconManager notificationRouter;
+    public LauncherIconManager launcherIconManager;
     @Inject
     public Analytics sessionManager;
     @Inject
     public LocationProvider locationManager;
     @Inject
-    public FcmTokenManager sessionTracker;
+    public FcmTokenManager fcmTokenManager;
     @Inject
     public BottomMenuController bottomMenuController;
     @Inject
     public FragmentNavigator fragmentNavigator;
     @Inject
-    public PaymentController dialogHelper;
+    public PaymentController paymentController;
     @Inject
-    public AttributeRegistry serverStatusChecker;
+    public AttributeRegistry attributeRegistry;
     @Inject
     public ProfileTagsBuilder profileTagsBuilder;
     @Inject
     public HomePopupController homePopupController;
     @Inject
-    public PushEventHandler startupHelper;
+    public PushEventHandler pushEventHandler;
     @Inject
     public ProfileRepository onboardingHelper;
     @Inject
@@ -168,7 +169,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
     @Inject
     public DictionaryManager dictionaryManager;
     @Inject
-    public BillingHelper userPaymentState;
+    public BillingHelper billingHelper;
 
     /** The shell has no Hilt base: its activity component fills the fields above before onCreate. */
     @Override
@@ -291,7 +292,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
             }
         }
 
-        analytics3.setUserProperties(userSession.getUser(), userPaymentState);
+        analyticsTracker.setUserProperties(userSession.getUser(), billingHelper);
     }
 
     /**
@@ -303,7 +304,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
                 Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
         // если включено использование геолокации
-        if (backgroundExecutor2.isSendLocationPermission()) {
+        if (preferences.isSendLocationPermission()) {
             if (geoPermission) { // если есть разрешение, получаем геолокацию
                 locationManager.startLocationUpdates();
                 locationManager.sendLocation(userSession);
@@ -314,10 +315,10 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
 
         // The allow or disallow event is tracked only when the stored state differs, so each
         // change is reported once and the stored state is updated afterwards.
-        if (backgroundExecutor2.getLastLocationPermissionState() != geoPermission) {
-            analytics3.sendEvent(geoPermission ? "geo_allow" : "geo_disallow");
+        if (preferences.getLastLocationPermissionState() != geoPermission) {
+            analyticsTracker.sendEvent(geoPermission ? "geo_allow" : "geo_disallow");
 
-            backgroundExecutor2.saveLastLocationPermissionState(geoPermission);
+            preferences.saveLastLocationPermissionState(geoPermission);
         }
     }
 
@@ -332,10 +333,10 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
         UserHomeActivity.topInset = systemBars.top;
         UserHomeActivity.bottomInset = systemBars.bottom;
 
-        final ViewGroup f = (ViewGroup) v;
+        final ViewGroup container = (ViewGroup) v;
 
-        for (int i = 0; i < f.getChildCount(); i++) {
-            View child = f.getChildAt(i);
+        for (int i = 0; i < container.getChildCount(); i++) {
+            View child = container.getChildAt(i);
 
             if (child.getId() == R.id.overlay_container) {
                 ViewCompat.dispatchApplyWindowInsets(child, insets);
@@ -426,10 +427,10 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
         // The appactivity parameter is "2" while the screen is shown. onActivityHidden sets it
         // back to "1" from onStop.
         LPApplication.isForeground = true;
-        serverStatusChecker.checkStatus(true, false);
+        attributeRegistry.checkStatus(true, false);
         userSession.sendNotifyAsync("appactivity", "2");
         // отправляем событие об активности пользователя
-        analytics3.sendEvent("appactivity_active");
+        analyticsTracker.sendEvent("appactivity_active");
     }
 
     /**
@@ -452,7 +453,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
      */
     private void onActivityHidden() {
         // отправляем событие об отсутствии активности пользователя
-        analytics3.sendEvent("appactivity_hidden");
+        analyticsTracker.sendEvent("appactivity_hidden");
 
         userSession.sendNotifyAsync("appactivity", "1");
     }
@@ -503,12 +504,12 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
                             (PaymentService.PAYMENT_SERVICE_ELITE == tariff || PaymentService.PAYMENT_SERVICE_ELITE_TRIAL == tariff) &&
                             !TextUtils.isEmpty(userSession.getUser().cardMasked)) {
 
-                        if (subscriptionService.isAlwaysAllowed(userPaymentState) && subscriptionService.isVipStatusEnabled()) {
+                        if (remoteConfig.isAlwaysAllowed(billingHelper) && remoteConfig.isVipStatusEnabled()) {
                             final VipPaywallFragment vipPaywallFragment = new VipPaywallFragment();
                             final Bundle args = new Bundle();
                             // Falls back to the profile promo source when analytics has none. The
                             // session pay source is then overwritten with BUY_VIP_STATUS.
-                            final PaySource source = analytics3.getSource() != null ? analytics3.getSource() : PaySource.BUY_VIP_STATUS_FROM_MY_PROFILE_PROMO;
+                            final PaySource source = analyticsTracker.getSource() != null ? analyticsTracker.getSource() : PaySource.BUY_VIP_STATUS_FROM_MY_PROFILE_PROMO;
 
                             args.putInt("from", source.getValue());
 
@@ -562,7 +563,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
                             // schedule call below is skipped too.
                             ThreeDsFragment.newInstance(card3DS.getPaySystem(), card3DS.getAcsUrl(), card3DS.getPaReq(), card3DS.getTransactionId(), card3DS.getTermUrl()).show(getSupportFragmentManager(), "3DS");
 
-                            analytics3.postSplitCallback(10, backgroundExecutor, userSession);
+                            analyticsTracker.postSplitCallback(10, backgroundExecutor, userSession);
                         } catch (Exception ignore) {
                         }
                     }
@@ -634,7 +635,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
         if (!permissionRequested && !isFinishing()) {
             if (!fragmentNavigator.isCurrentFragmentActive() && PopupHelper.currentPopup == null) {
                 // Request code 8002 must match the case handled in onRequestPermissionsResult.
-                requestPermission(Manifest.permission.ACCESS_COARSE_LOCATION, 8002);
+                requestPermission(Manifest.permission.ACCESS_COARSE_LOCATION, Constants.PERMISSION_REQ_ID_WRITE_ACCESS_COARSE_LOCATION);
             } else {
                 mainHandler.postDelayed(this::requestLocationIfNeeded, 10000);
             }
@@ -678,11 +679,11 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
 
         if (extras != null) {
             String id = extras.getString("message_id");
-            String currentId = backgroundExecutor2.getLastPushMessageId();
+            String currentId = preferences.getLastPushMessageId();
 
             /* Skip a notification that was already processed to avoid repeated intents */
             if (TextUtils.isEmpty(id) || !currentId.equals(id)) { // store id
-                backgroundExecutor2.setLastPushMessageId(id);
+                preferences.setLastPushMessageId(id);
                 /*
                  * Если активность из пуш уведомлений
                  */
@@ -757,9 +758,9 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
      * Загружает данные главного экрана
      */
     public void loadMainContent() {
-        // Reposts itself every 100 ms on featureFlags.handler until LPApplication.backgroundInitDone is true.
+        // Reposts itself every 100 ms on uiHandler.handler until LPApplication.backgroundInitDone is true.
         if (!LPApplication.backgroundInitDone) {
-            featureFlags.handler.postDelayed(this::loadMainContent, 100);
+            uiHandler.handler.postDelayed(this::loadMainContent, 100);
 
             return;
         }
@@ -769,28 +770,28 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
         if (notificationViewModel.hasPendingPush) {
             notificationViewModel.processDeeplinkInBackground();
         } else if (getSupportFragmentManager().getFragments().isEmpty()) {
-            int action = LPApplication.backgroundInitDone && subscriptionService.isUseSearchAsStartPage() ? R.id.action_search : R.id.action_datings;
+            int action = LPApplication.backgroundInitDone && remoteConfig.isUseSearchAsStartPage() ? R.id.action_search : R.id.action_datings;
 
             fragmentNavigator.navigateToAction(action);
 
             final User user = userSession.getUser();
 
-            if (LPApplication.backgroundInitDone && subscriptionService.isRatePromoEnabled()) {
-                backgroundExecutor2.incrementPageCount("rate_app_promo_count");
+            if (LPApplication.backgroundInitDone && remoteConfig.isRatePromoEnabled()) {
+                preferences.incrementPageCount("rate_app_promo_count");
             }
 
-            if (!user.isStar && LPApplication.backgroundInitDone && subscriptionService.isValentineDayPromoEnabled()) {
-                backgroundExecutor2.incrementPageCount("valentine_day_promo");
+            if (!user.isStar && LPApplication.backgroundInitDone && remoteConfig.isValentineDayPromoEnabled()) {
+                preferences.incrementPageCount("valentine_day_promo");
             }
 
             if (!user.isStar) {
-                final boolean hasVipPromo = LPApplication.backgroundInitDone && subscriptionService.isAlwaysAllowed(userPaymentState);
+                final boolean hasVipPromo = LPApplication.backgroundInitDone && remoteConfig.isAlwaysAllowed(billingHelper);
 
                 if (user.isTrialSubscribeEnabled || hasVipPromo) {
                     // The trial popup click counter is bumped only for a trial count of 1 or 2,
                     // and only while LPApplication.flagR is false.
-                    if (((LPApplication.backgroundInitDone && subscriptionService.getAfterRegTrialType() == 1) || (LPApplication.backgroundInitDone && subscriptionService.getAfterRegTrialType() == 2)) && !LPApplication.flagR) {
-                        backgroundExecutor2.incrementPageCount("trial_popup_click_count");
+                    if (((LPApplication.backgroundInitDone && remoteConfig.getAfterRegTrialType() == 1) || (LPApplication.backgroundInitDone && remoteConfig.getAfterRegTrialType() == 2)) && !LPApplication.flagR) {
+                        preferences.incrementPageCount("trial_popup_click_count");
                     }
 
                     // showTrialPopup blocks while it waits for the right fragment, so it runs on
@@ -817,15 +818,15 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
                 }
 
                 if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED) && fragmentNavigator.getTopFragment() == null && fragmentNavigator.getBackStack().isEmpty()) {
-                    int action = LPApplication.backgroundInitDone && subscriptionService.isUseSearchAsStartPage() ? R.id.action_search : R.id.action_datings;
+                    int action = LPApplication.backgroundInitDone && remoteConfig.isUseSearchAsStartPage() ? R.id.action_search : R.id.action_datings;
 
                     fragmentNavigator.navigateToAction(action);
                 }
 
-                featureFlags.handler.postDelayed(this, 500);
+                uiHandler.handler.postDelayed(this, 500);
             }
         };
-        featureFlags.handler.postDelayed(task, 500);
+        uiHandler.handler.postDelayed(task, 500);
 
         User user = userSession.getUser();
 
@@ -900,8 +901,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
 
         backgroundExecutor.execute(this::setAdsFlag);
 
-        LPApplication.t = true;
-        System.currentTimeMillis();
+        LPApplication.homeShellCreating = true;
 
         isStarting = false;
         userViewModel = new ViewModelProvider(this).get(UserStore.class);
@@ -916,7 +916,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
 
         backgroundExecutor.execute(this::loadUserWhenReady);
 
-        userPaymentState.init();
+        billingHelper.init();
 
         fragmentNavigator.clearStacks();
 
@@ -949,7 +949,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
 
         instance = this;
 
-        backgroundExecutor2.setApplicationStatus(4);
+        preferences.setApplicationStatus(4);
 
         readIntentExtras();
 
@@ -972,7 +972,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
         bottomNav.getMenu().clear();
 
         // Menu priority is sympathy first, then the activity section, then the main menu.
-        bottomNav.inflateMenu(LPApplication.backgroundInitDone && subscriptionService.isNewSympathySectionEnabled() ? R.menu.bottom_navigation_with_sympathy : LPApplication.backgroundInitDone && subscriptionService.isMeetingsSectionEnabled() ? R.menu.bottom_navigation_with_activity_section : R.menu.bottom_navigation_main);
+        bottomNav.inflateMenu(LPApplication.backgroundInitDone && remoteConfig.isNewSympathySectionEnabled() ? R.menu.bottom_navigation_with_sympathy : LPApplication.backgroundInitDone && remoteConfig.isMeetingsSectionEnabled() ? R.menu.bottom_navigation_with_activity_section : R.menu.bottom_navigation_main);
 
         bottomMenuController.bindView(findViewById(R.id.bottom_navigation));
 
@@ -988,9 +988,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
         getLifecycle().addObserver(new LongPollingClient(userSession));
 
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.app_container), (v, insets) -> {
-            final WindowInsetsCompat rst = applyWindowInsets(v, insets);
-
-            return rst;
+            return applyWindowInsets(v, insets);
         });
 
         // Obtained only so the ViewModel is created in this activity's scope; the result is not
@@ -1003,9 +1001,9 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
 
         observeCounters();
 
-        if (LPApplication.backgroundInitDone && subscriptionService.isNewOnboardingEnabled()) {
+        if (LPApplication.backgroundInitDone && remoteConfig.isNewOnboardingEnabled()) {
             profileHelper.showTutorial(fragmentNavigator.getTopFragment());
-        } else if (LPApplication.backgroundInitDone && subscriptionService.isNewFillProfile()) {
+        } else if (LPApplication.backgroundInitDone && remoteConfig.isNewFillProfile()) {
             profileHelper.showHint(fragmentNavigator.getTopFragment());
         }
 
@@ -1018,13 +1016,13 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
      */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        BaseFragment2 f = fragmentNavigator.getTopBackStackFragment();
+        BaseFragment2 fragment = fragmentNavigator.getTopBackStackFragment();
 
-        if (f != null && f.isAdded()) {
-            if (!f.usesWeakRef) {
-                f.addMenuItems(menu);
+        if (fragment != null && fragment.isAdded()) {
+            if (!fragment.usesWeakRef) {
+                fragment.addMenuItems(menu);
 
-                String title = f.getTitle();
+                String title = fragment.getTitle();
 
                 if (title != null) {
                     getSupportActionBar().setTitle(title);
@@ -1033,8 +1031,8 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
                 try {
                     // The referent can be cleared between calls; exceptions here are reported to
                     // Crashlytics rather than thrown.
-                    if (f.weakRef.get() != null) {
-                        f.weakRef.get().addMenuItems(menu);
+                    if (fragment.weakRef.get() != null) {
+                        fragment.weakRef.get().addMenuItems(menu);
                     }
                 } catch (Exception exception) {
                     FirebaseCrashlytics.getInstance().recordException(exception);
@@ -1058,7 +1056,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
 
         bottomMenuController.release();
 
-        userPaymentState.release();
+        billingHelper.release();
 
         mainHandler.removeCallbacksAndMessages(null);
 
@@ -1086,17 +1084,17 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
 
         resetCounters();
 
-        if (subscriptionService.isNewYearPromoEnabled()) {
-            if (!notificationRouter.isIconEnabled(this, LauncherIconManager.AppIcon.NEW_YEAR)) {
-                notificationRouter.setIconEnabled(this, LauncherIconManager.AppIcon.NEW_YEAR);
+        if (remoteConfig.isNewYearPromoEnabled()) {
+            if (!launcherIconManager.isIconEnabled(this, LauncherIconManager.AppIcon.NEW_YEAR)) {
+                launcherIconManager.setIconEnabled(this, LauncherIconManager.AppIcon.NEW_YEAR);
             }
-        } else if (subscriptionService.isGirlIconForNewUsers()){
-            if (!notificationRouter.isIconEnabled(this, LauncherIconManager.AppIcon.GIRL)) {
-                notificationRouter.setIconEnabled(this, LauncherIconManager.AppIcon.GIRL);
+        } else if (remoteConfig.isGirlIconForNewUsers()){
+            if (!launcherIconManager.isIconEnabled(this, LauncherIconManager.AppIcon.GIRL)) {
+                launcherIconManager.setIconEnabled(this, LauncherIconManager.AppIcon.GIRL);
             }
         } else {
-            if (!notificationRouter.isIconEnabled(this, LauncherIconManager.AppIcon.DEFAULT)) {
-                notificationRouter.setIconEnabled(this, LauncherIconManager.AppIcon.DEFAULT);
+            if (!launcherIconManager.isIconEnabled(this, LauncherIconManager.AppIcon.DEFAULT)) {
+                launcherIconManager.setIconEnabled(this, LauncherIconManager.AppIcon.DEFAULT);
             }
         }
 
@@ -1157,7 +1155,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
         permissionResultReceived = true;
 
         switch (requestCode) {
-            case 8002: {
+            case Constants.PERMISSION_REQ_ID_WRITE_ACCESS_COARSE_LOCATION: {
                 // grantResults is empty when the request is interrupted. In that case the location
                 // and analytics steps are skipped, but the main content is still loaded.
                 if (grantResults.length > 0) {
@@ -1168,10 +1166,10 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
                 locationManager.sendLocation(userSession);
                     }
 
-                    if (backgroundExecutor2.getLastLocationPermissionState() != grantedPermission) {
-                        analytics3.sendEvent(grantedPermission ? "geo_allow" : "geo_disallow");
+                    if (preferences.getLastLocationPermissionState() != grantedPermission) {
+                        analyticsTracker.sendEvent(grantedPermission ? "geo_allow" : "geo_disallow");
 
-                        backgroundExecutor2.saveLastLocationPermissionState(grantedPermission);
+                        preferences.saveLastLocationPermissionState(grantedPermission);
                     }
                 }
 
@@ -1186,16 +1184,14 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
     protected void onResume() {
         super.onResume();
 
-        LPApplication.t = false;
+        LPApplication.homeShellCreating = false;
 
         sessionManager.resumeSession();
 
         if (!skipResume && !permissionResultReceived) {
-            System.currentTimeMillis();
-
             // A launch state of -1 replaces the whole task with WorksOnServerStub and skips the
             // rest of resume.
-            if (backgroundExecutor2.getApplicationStatus() == -1) {
+            if (preferences.getApplicationStatus() == -1) {
                 final Intent intent = new Intent(this, WorksOnServerStub.class);
 
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -1215,7 +1211,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
 
                 mainHandler.postDelayed(this::showDialogs, 2000);
 
-                startupHelper.processEventsAsync(userViewModel, sessionViewModel, notificationViewModel, homeViewModel);
+                pushEventHandler.processEventsAsync(userViewModel, sessionViewModel, notificationViewModel, homeViewModel);
             }
 
             backgroundExecutor.execute(this::onActivityShown);
@@ -1226,7 +1222,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
 
             MenuBadgeHelper.lastUpdate = System.currentTimeMillis();
 
-            sessionTracker.fetchToken();
+            fcmTokenManager.fetchToken();
 
             final BaseFragment2 fragment = fragmentNavigator.getTopBackStackFragment();
 

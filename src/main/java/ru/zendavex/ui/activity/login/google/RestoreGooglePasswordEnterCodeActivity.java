@@ -4,9 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.graphics.Insets;
@@ -80,11 +83,11 @@ public class RestoreGooglePasswordEnterCodeActivity extends RestoreGooglePasswor
                 R.anim.slide_in_right_low,
                 R.anim.slide_in_right);
 
-        authManager.clearSession(fragmentNavigator);
+        authManager.clearSession(apiClient);
 
         // The transition, navigator attach and keyboard call run on every back press, even while
         // busy. Only the actual finish below is guarded by isIdle.
-        KeyboardUtils.toggleKeyboard(this, 2, 0);
+        KeyboardUtils.toggleKeyboard(this, InputMethodManager.SHOW_FORCED, 0);
 
         if(!isIdle)
             return;
@@ -144,7 +147,7 @@ public class RestoreGooglePasswordEnterCodeActivity extends RestoreGooglePasswor
 
         // Posted to the main handler, so focusing and showing the keyboard run only after onCreate
         // has returned.
-        featureFlags.postDelayed(this::focusFirstDigit, 200);
+        uiHandler.postDelayed(this::focusFirstDigit, 200);
     }
 
     private void onSubmitClick(View view) {
@@ -189,10 +192,10 @@ public class RestoreGooglePasswordEnterCodeActivity extends RestoreGooglePasswor
     private void verifyCode(String code) {
         analytics.logEvent("restore_password_enter_code_try");
 
-        ApiResult result = fragmentNavigator.logOn(login, code);
+        ApiResult result = apiClient.logOn(login, code);
 
         if(!(result.success == true || result.errorCode == 21)) {
-            LPApplication.getInstance().showToast(result.message.toString(), 1);
+            LPApplication.getInstance().showToast(result.message.toString(), Toast.LENGTH_LONG);
 
             Bundle bundle = new Bundle();
 
@@ -200,7 +203,7 @@ public class RestoreGooglePasswordEnterCodeActivity extends RestoreGooglePasswor
             bundle.putString("err_desc", result.message.toString());
             analytics.logEventWithParams("restore_password_enter_code_error_other", bundle);
 
-            featureFlags.post(this::onBackPressed);
+            uiHandler.post(this::onBackPressed);
         }
         else {
             Intent intent = new Intent(this, RestoreGooglePasswordEnterNewPasswordActivity.class);
@@ -210,7 +213,7 @@ public class RestoreGooglePasswordEnterCodeActivity extends RestoreGooglePasswor
         }
 
         // Posted whichever branch ran, so the button and isIdle come back on the main thread.
-        featureFlags.post(this::resetSubmitState);
+        uiHandler.post(this::resetSubmitState);
     }
 
 
@@ -241,7 +244,7 @@ public class RestoreGooglePasswordEnterCodeActivity extends RestoreGooglePasswor
             view.setOnKeyListener((v, keyCode, keyEvent) -> {
                 // The key is consumed only when focus actually moves back. On the first field,
                 // Delete passes through.
-                if (keyCode == 67 && ((TextView) view).length() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && ((TextView) view).length() == 0) {
                     if (previousView != null) {
                         previousView.requestFocus();
                         return true;
@@ -262,7 +265,7 @@ public class RestoreGooglePasswordEnterCodeActivity extends RestoreGooglePasswor
             // An empty insertion only reopens the keyboard, 200 ms later. Text longer than one
             // character, such as a paste, neither advances nor hides anything.
             if(text.isEmpty()) {
-                featureFlags.postDelayed(this::showKeyboardForField, 200);
+                uiHandler.postDelayed(this::showKeyboardForField, 200);
             }
             else if(text.length() == 1) {
                 if(nextView != null) {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.graphics.Insets;
@@ -103,8 +104,8 @@ public class RestoreGooglePasswordEnterLoginActivity extends RestoreGooglePasswo
         onBackPressed();
     }
 
-    private boolean onEmailEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        if(i == EditorInfo.IME_ACTION_DONE) {
+    private boolean onEmailEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if(actionId == EditorInfo.IME_ACTION_DONE) {
             onSubmit();
         }
         return false;
@@ -114,8 +115,8 @@ public class RestoreGooglePasswordEnterLoginActivity extends RestoreGooglePasswo
         onSubmit();
     }
 
-    private boolean onCaptchaEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        if(i == EditorInfo.IME_ACTION_DONE) {
+    private boolean onCaptchaEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if(actionId == EditorInfo.IME_ACTION_DONE) {
             onSubmit();
         }
         return false;
@@ -126,7 +127,7 @@ public class RestoreGooglePasswordEnterLoginActivity extends RestoreGooglePasswo
      * it. On failure nothing on screen changes.
      */
     private void refreshCaptcha() {
-        ApiResult result = fragmentNavigator.requestCaptcha(captchaService);
+        ApiResult result = apiClient.requestCaptcha(captchaService);
 
         if(result.success) {
             String captchaPicture = result.json.optString("cappic");
@@ -174,11 +175,11 @@ public class RestoreGooglePasswordEnterLoginActivity extends RestoreGooglePasswo
         super.onBackPressed();
 
         overridePendingTransition(R.anim.slide_in_right_low, R.anim.slide_in_right);
-        authManager.clearSession(fragmentNavigator);
+        authManager.clearSession(apiClient);
         analytics.logEvent("start_login_google_back");
 
         // The captcha image is cleared 100 ms after leaving.
-        featureFlags.postDelayed(this::onCaptchaHidden, 100);
+        uiHandler.postDelayed(this::onCaptchaHidden, 100);
     }
 
     @Override
@@ -199,7 +200,7 @@ public class RestoreGooglePasswordEnterLoginActivity extends RestoreGooglePasswo
 
         binding.btnClose.setOnClickListener(this::onBackClick);
 
-        binding.enterEmail.addTextChangedListener(new SingleShotTextWatcher("start_login_google_add", analytics3) {
+        binding.enterEmail.addTextChangedListener(new SingleShotTextWatcher("start_login_google_add", analyticsTracker) {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String email = s.toString().trim();
@@ -235,7 +236,7 @@ public class RestoreGooglePasswordEnterLoginActivity extends RestoreGooglePasswo
 
         binding.enterEmail.requestFocus();
         // Focus is set now and the keyboard is shown 300 ms later.
-        featureFlags.postDelayed(this::focusEmailField, 300);
+        uiHandler.postDelayed(this::focusEmailField, 300);
     }
 
     private void onEmailContainerClick(View view) {
@@ -252,7 +253,7 @@ public class RestoreGooglePasswordEnterLoginActivity extends RestoreGooglePasswo
     }
 
     private void showCaptchaImage(String captchaPictureUrl) {
-        featureFlags.post(()-> {
+        uiHandler.post(()-> {
                 loadCaptcha(captchaPictureUrl);
         });
     }
@@ -298,7 +299,7 @@ public class RestoreGooglePasswordEnterLoginActivity extends RestoreGooglePasswo
         binding.mainContainer.requestFocus();
         KeyboardUtils.hideKeyboardForView(this, 0, binding.mainContainer);
 
-        authManager.clearSession(fragmentNavigator);
+        authManager.clearSession(apiClient);
 
         backgroundExecutor.execute(() -> submitEmail(email, accountIdBundle));
     }
@@ -311,7 +312,7 @@ public class RestoreGooglePasswordEnterLoginActivity extends RestoreGooglePasswo
         // events fire.
         boolean hasCaptcha = captchaService != null;
 
-        ApiResult result = fragmentNavigator.sendReminder(email, captchaService, binding.activityCaptchaCode.getText().toString());
+        ApiResult result = apiClient.sendReminder(email, captchaService, binding.activityCaptchaCode.getText().toString());
         analytics.logEventWithParams("start_login_google_next", accountIdBundle);
 
         if (hasCaptcha) {
@@ -340,7 +341,7 @@ public class RestoreGooglePasswordEnterLoginActivity extends RestoreGooglePasswo
                 }
             } catch (JSONException e) {
                 Timber.tag("TEST").v(e.toString());
-                LPApplication.getInstance().showToast(R.string.err_internet_failed, 0);
+                LPApplication.getInstance().showToast(R.string.err_internet_failed, Toast.LENGTH_SHORT);
                 KeyboardUtils.hideKeyboard(this, 0);
                 return;
             }
@@ -365,7 +366,7 @@ public class RestoreGooglePasswordEnterLoginActivity extends RestoreGooglePasswo
                 captchaBundle.putString("source", "restore_google");
                 analytics.logEventWithParams("captcha_shown", captchaBundle);
 
-                featureFlags.post(() -> {
+                uiHandler.post(() -> {
                     showCaptchaError(result);
                 });
             }
@@ -374,7 +375,7 @@ public class RestoreGooglePasswordEnterLoginActivity extends RestoreGooglePasswo
 
         // For any other error, the message is shown, the code and description are logged, and
         // submit is re-enabled.
-        featureFlags.post(()-> {
+        uiHandler.post(()-> {
             showError(result);
         });
 
@@ -384,7 +385,7 @@ public class RestoreGooglePasswordEnterLoginActivity extends RestoreGooglePasswo
         bundle.putString("err_desc", result.message.toString());
         analytics.logEventWithParams("start_restore_pass_error_other", bundle);
 
-        featureFlags.post(()-> {
+        uiHandler.post(()-> {
             enableSubmit();
         });
     }

@@ -90,8 +90,7 @@ public class RestoreGooglePasswordEnterNewPasswordActivity extends RestoreGoogle
         analytics.logEvent("scr_restore_password_enter_new_password");
 
         binding = RestoreNewPasswordBinding.inflate(getLayoutInflater());
-        View view = binding.getRoot();
-        setContentView(view);
+        setContentView(binding.getRoot());
 
         // Keeps mainContainer's margins in step with the keyboard and the system bars; see
         // applyWindowInsets.
@@ -220,7 +219,7 @@ public class RestoreGooglePasswordEnterNewPasswordActivity extends RestoreGoogle
 
             binding.enterPassword.requestFocus();
             // The keyboard is asked for 300 ms after focus is requested.
-            featureFlags.postDelayed(this::focusPasswordField, (long)(300));
+            uiHandler.postDelayed(this::focusPasswordField, 300);
         }
         else
             onBackPressed();
@@ -241,7 +240,7 @@ public class RestoreGooglePasswordEnterNewPasswordActivity extends RestoreGoogle
             // returnToLogin runs on the background executor, and it stops if the activity is
             // already finishing.
             backgroundExecutor.execute(returnToLoginAction);
-            authManager.clearSession(fragmentNavigator);
+            authManager.clearSession(apiClient);
             analytics.logEvent("restore_password_enter_new_password_back");
         }
     }
@@ -291,7 +290,7 @@ public class RestoreGooglePasswordEnterNewPasswordActivity extends RestoreGoogle
         if (isFinishing()) {
             return;
         }
-        fragmentNavigator.logout(tokenManager.getToken());
+        apiClient.logout(tokenManager.getToken());
         startActivity(new Intent(this, LoginMainActivity.class));
         KeyboardUtils.hideKeyboardForView(this, 0, binding.repeatEnterPassword);
         finish();
@@ -307,12 +306,12 @@ public class RestoreGooglePasswordEnterNewPasswordActivity extends RestoreGoogle
     private void submitPasswords(String password, String repeatPassword) {
         analytics.logEvent("scr_restore_password_enter_new_password");
 
-        ApiResult apiResult = fragmentNavigator.changePassword(login, password, repeatPassword);
+        ApiResult apiResult = apiClient.changePassword(login, password, repeatPassword);
 
         if (apiResult.success) {
             submitNewPassword(password);
         } else {
-            featureFlags.post(() -> showSubmitError(apiResult));
+            uiHandler.post(() -> showSubmitError(apiResult));
 
             Bundle eventParams = new Bundle();
             eventParams.putString("err_code", String.valueOf(apiResult.code));
@@ -320,7 +319,7 @@ public class RestoreGooglePasswordEnterNewPasswordActivity extends RestoreGoogle
 
             analytics.logEventWithParams("restore_password_enter_new_password_error", eventParams);
 
-            featureFlags.post(this::enableSubmitAfterError);
+            uiHandler.post(this::enableSubmitAfterError);
         }
     }
 
@@ -343,7 +342,7 @@ public class RestoreGooglePasswordEnterNewPasswordActivity extends RestoreGoogle
 
         Intent intent = LPApplication.getInstance().getSplashIntent();
 
-        analytics3.setUserProperties(fragmentNavigator.getUser(), billingHelper);
+        analyticsTracker.setUserProperties(apiClient.getUser(), billingHelper);
 
         startActivity(intent);
         setResult(RESULT_OK);
@@ -409,7 +408,7 @@ public class RestoreGooglePasswordEnterNewPasswordActivity extends RestoreGoogle
      * Posts to mainHandler because callers run on background threads.
      */
     private void scheduleSuccessScreen() {
-        featureFlags.post(this::showSuccessScreen);
+        uiHandler.post(this::showSuccessScreen);
     }
 
     /**
