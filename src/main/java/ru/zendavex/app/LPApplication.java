@@ -247,7 +247,7 @@ public class LPApplication extends BaseApplication implements AppConfigProvider 
 
             ContextSetup.apply(this);
 
-            FirebaseAnalytics.getInstance(this).a().b(new IndexedCallback((byte)28));
+            FirebaseAnalytics.getInstance(this).getAppInstanceId().addOnSuccessListener(new IndexedCallback((byte)28));
 
             Trace.beginSection(TraceNames.section("LP:App.AppMetrica"));
             AppMetricaConfig appMetricaConfig = AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build();

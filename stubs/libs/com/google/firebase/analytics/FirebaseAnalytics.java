@@ -6,7 +6,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.UUID;
 
@@ -33,15 +34,8 @@ public class FirebaseAnalytics {
         Log.i("Analytics", "user " + id);
     }
 
-    /** The app-instance id request. */
-    public InstanceIdRequest a() {
-        return new InstanceIdRequest();
-    }
-
-    public static class InstanceIdRequest {
-        /** Hands the id to the listener. */
-        public void b(OnSuccessListener<String> listener) {
-            listener.onSuccess(appInstanceId);
-        }
+    /** The app-instance id, as a finished task. */
+    public Task<String> getAppInstanceId() {
+        return Tasks.forResult(appInstanceId);
     }
 }
