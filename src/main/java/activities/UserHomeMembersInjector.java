@@ -49,7 +49,7 @@ public abstract class UserHomeMembersInjector implements MembersInjector<UserHom
     }
 
     public static void injectBillingHelper(UserHomeActivity instance, BillingHelper billingHelper) {
-        instance.billingHelper = billingHelper;
+        instance.userPaymentState = billingHelper;
     }
 
     public static void injectPaymentController(UserHomeActivity instance, PaymentController paymentController) {

@@ -142,8 +142,8 @@ public class FragmentNavigator {
             }
             // The trial offer needs isAlwaysAllowed, or both a trial-enabled user and an available
             // billing trial.
-            if (!prefs.isAlwaysAllowed(activity.billingHelper) && (!user.isTrialSubscribeEnabled
-                    || !activity.billingHelper.isTrialAvailable())) {
+            if (!prefs.isAlwaysAllowed(activity.userPaymentState) && (!user.isTrialSubscribeEnabled
+                    || !activity.userPaymentState.isTrialAvailable())) {
                 return;
             }
             if (!prefs.shouldShowTrialPopup(user.isStar)) {

@@ -116,8 +116,8 @@ public class PurchaseTest {
         assertFalse(month.getText().toString().contains("299"));
         month.performClick();
         TestApp.settle(1500);
-        assertFalse(home.billingHelper.isPremium());
-        assertFalse(home.billingHelper.getBillingClient() != null && home.billingHelper.isBusy());
+        assertFalse(home.userPaymentState.isPremium());
+        assertFalse(home.userPaymentState.getBillingClient() != null && home.userPaymentState.isBusy());
         assertFalse(app.net.ApiClient.getInstance().getUser().isStar);
         assertFalse(paidOnServer());
         // A premium-only screen opens the paywall instead.
@@ -155,7 +155,7 @@ public class PurchaseTest {
 
     @Test
     public void paidPurchaseIsConfirmedByServerThenAcknowledged() throws Exception {
-        PaidStore store = PaidStore.install(home.billingHelper, BillingClient.BillingResponseCode.OK);
+        PaidStore store = PaidStore.install(home.userPaymentState, BillingClient.BillingResponseCode.OK);
         server.setPlayStore((product, token) -> store.sold.contains(token));
         openPremium();
         Button month = home.findViewById(R.id.premium_buy_month);
@@ -163,7 +163,7 @@ public class PurchaseTest {
         month.performClick();
         TestApp.settle(3000);
         assertEquals(store.sold, store.acknowledged);
-        assertTrue(home.billingHelper.isPremium());
+        assertTrue(home.userPaymentState.isPremium());
         assertTrue(app.net.ApiClient.getInstance().getUser().isStar);
         assertTrue(paidOnServer());
         // The premium-only screen opens now.
@@ -174,19 +174,19 @@ public class PurchaseTest {
 
     @Test
     public void cancelledPurchaseBuysNothing() throws Exception {
-        PaidStore store = PaidStore.install(home.billingHelper, BillingClient.BillingResponseCode.USER_CANCELED);
+        PaidStore store = PaidStore.install(home.userPaymentState, BillingClient.BillingResponseCode.USER_CANCELED);
         openPremium();
         home.findViewById(R.id.premium_buy_month).performClick();
         TestApp.settle(2000);
         assertTrue(store.acknowledged.isEmpty());
-        assertFalse(home.billingHelper.isBusy());
+        assertFalse(home.userPaymentState.isBusy());
         assertFalse(paidOnServer());
     }
 
     @Test
     public void purchaseTheServerCannotConfirmIsNotAcknowledged() throws Exception {
         // The store takes the money, but Google Play's record on the server side doesn't know it.
-        PaidStore store = PaidStore.install(home.billingHelper, BillingClient.BillingResponseCode.OK);
+        PaidStore store = PaidStore.install(home.userPaymentState, BillingClient.BillingResponseCode.OK);
         openPremium();
         home.findViewById(R.id.premium_buy_month).performClick();
         TestApp.settle(3000);

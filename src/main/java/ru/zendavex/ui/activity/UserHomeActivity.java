@@ -169,7 +169,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
     @Inject
     public DictionaryManager dictionaryManager;
     @Inject
-    public BillingHelper billingHelper;
+    public BillingHelper userPaymentState;
 
     /** The shell has no Hilt base: its activity component fills the fields above before onCreate. */
     @Override
@@ -292,7 +292,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
             }
         }
 
-        analyticsTracker.setUserProperties(userSession.getUser(), billingHelper);
+        analyticsTracker.setUserProperties(userSession.getUser(), userPaymentState);
     }
 
     /**
@@ -504,7 +504,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
                             (PaymentService.PAYMENT_SERVICE_ELITE == tariff || PaymentService.PAYMENT_SERVICE_ELITE_TRIAL == tariff) &&
                             !TextUtils.isEmpty(userSession.getUser().cardMasked)) {
 
-                        if (remoteConfig.isAlwaysAllowed(billingHelper) && remoteConfig.isVipStatusEnabled()) {
+                        if (remoteConfig.isAlwaysAllowed(userPaymentState) && remoteConfig.isVipStatusEnabled()) {
                             final VipPaywallFragment vipPaywallFragment = new VipPaywallFragment();
                             final Bundle args = new Bundle();
                             // Falls back to the profile promo source when analytics has none. The
@@ -785,7 +785,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
             }
 
             if (!user.isStar) {
-                final boolean hasVipPromo = LPApplication.backgroundInitDone && remoteConfig.isAlwaysAllowed(billingHelper);
+                final boolean hasVipPromo = LPApplication.backgroundInitDone && remoteConfig.isAlwaysAllowed(userPaymentState);
 
                 if (user.isTrialSubscribeEnabled || hasVipPromo) {
                     // The trial popup click counter is bumped only for a trial count of 1 or 2,
@@ -916,7 +916,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
 
         backgroundExecutor.execute(this::loadUserWhenReady);
 
-        billingHelper.init();
+        userPaymentState.init();
 
         fragmentNavigator.clearStacks();
 
@@ -1056,7 +1056,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
 
         bottomMenuController.release();
 
-        billingHelper.release();
+        userPaymentState.release();
 
         mainHandler.removeCallbacksAndMessages(null);
 
