@@ -33,7 +33,7 @@ public final class BaseActivityMembersInjector {
     }
 
     public static void injectPreferences(BaseActivity instance, AppPreferences preferences) {
-        instance.preferences = preferences;
+        instance.backgroundExecutor2 = preferences;
     }
 
     public static void injectMainHandler(BaseActivity instance, MainHandler mainHandler) {

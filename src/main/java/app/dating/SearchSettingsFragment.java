@@ -84,7 +84,7 @@ public class SearchSettingsFragment extends BaseFragment2 {
         if (settingsType == TYPE_DATING) {
             new ViewModelProvider(requireActivity()).get(FilterViewModel.class).setFilter(filter);
         } else {
-            UserHomeActivity.getInstance().preferences.saveSearchFilter(filter, filterKey());
+            UserHomeActivity.getInstance().backgroundExecutor2.saveSearchFilter(filter, filterKey());
             if (settingsType == TYPE_MEETINGS) {
                 new ViewModelProvider(requireActivity()).get(SearchFilterViewModel.class).filter.setValue(filter);
             }

@@ -25,7 +25,7 @@ public abstract class BaseActivity extends ru.zendavex.ui.BaseActivity {
     @Inject
     public AnalyticsTracker analyticsTracker;
     @Inject
-    public AppPreferences preferences;
+    public AppPreferences backgroundExecutor2;
     @Inject
     public MainHandler uiHandler;
 

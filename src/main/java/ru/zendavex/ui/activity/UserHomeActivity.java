@@ -304,7 +304,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
                 Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
         // если включено использование геолокации
-        if (preferences.isSendLocationPermission()) {
+        if (backgroundExecutor2.isSendLocationPermission()) {
             if (geoPermission) { // если есть разрешение, получаем геолокацию
                 locationManager.startLocationUpdates();
                 locationManager.sendLocation(userSession);
@@ -315,10 +315,10 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
 
         // The allow or disallow event is tracked only when the stored state differs, so each
         // change is reported once and the stored state is updated afterwards.
-        if (preferences.getLastLocationPermissionState() != geoPermission) {
+        if (backgroundExecutor2.getLastLocationPermissionState() != geoPermission) {
             analyticsTracker.sendEvent(geoPermission ? "geo_allow" : "geo_disallow");
 
-            preferences.saveLastLocationPermissionState(geoPermission);
+            backgroundExecutor2.saveLastLocationPermissionState(geoPermission);
         }
     }
 
@@ -679,11 +679,11 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
 
         if (extras != null) {
             String id = extras.getString("message_id");
-            String currentId = preferences.getLastPushMessageId();
+            String currentId = backgroundExecutor2.getLastPushMessageId();
 
             /* Skip a notification that was already processed to avoid repeated intents */
             if (TextUtils.isEmpty(id) || !currentId.equals(id)) { // store id
-                preferences.setLastPushMessageId(id);
+                backgroundExecutor2.setLastPushMessageId(id);
                 /*
                  * Если активность из пуш уведомлений
                  */
@@ -777,11 +777,11 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
             final User user = userSession.getUser();
 
             if (LPApplication.backgroundInitDone && remoteConfig.isRatePromoEnabled()) {
-                preferences.incrementPageCount("rate_app_promo_count");
+                backgroundExecutor2.incrementPageCount("rate_app_promo_count");
             }
 
             if (!user.isStar && LPApplication.backgroundInitDone && remoteConfig.isValentineDayPromoEnabled()) {
-                preferences.incrementPageCount("valentine_day_promo");
+                backgroundExecutor2.incrementPageCount("valentine_day_promo");
             }
 
             if (!user.isStar) {
@@ -791,7 +791,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
                     // The trial popup click counter is bumped only for a trial count of 1 or 2,
                     // and only while LPApplication.flagR is false.
                     if (((LPApplication.backgroundInitDone && remoteConfig.getAfterRegTrialType() == 1) || (LPApplication.backgroundInitDone && remoteConfig.getAfterRegTrialType() == 2)) && !LPApplication.flagR) {
-                        preferences.incrementPageCount("trial_popup_click_count");
+                        backgroundExecutor2.incrementPageCount("trial_popup_click_count");
                     }
 
                     // showTrialPopup blocks while it waits for the right fragment, so it runs on
@@ -949,7 +949,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
 
         instance = this;
 
-        preferences.setApplicationStatus(4);
+        backgroundExecutor2.setApplicationStatus(4);
 
         readIntentExtras();
 
@@ -1166,10 +1166,10 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
                 locationManager.sendLocation(userSession);
                     }
 
-                    if (preferences.getLastLocationPermissionState() != grantedPermission) {
+                    if (backgroundExecutor2.getLastLocationPermissionState() != grantedPermission) {
                         analyticsTracker.sendEvent(grantedPermission ? "geo_allow" : "geo_disallow");
 
-                        preferences.saveLastLocationPermissionState(grantedPermission);
+                        backgroundExecutor2.saveLastLocationPermissionState(grantedPermission);
                     }
                 }
 
@@ -1191,7 +1191,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
         if (!skipResume && !permissionResultReceived) {
             // A launch state of -1 replaces the whole task with WorksOnServerStub and skips the
             // rest of resume.
-            if (preferences.getApplicationStatus() == -1) {
+            if (backgroundExecutor2.getApplicationStatus() == -1) {
                 final Intent intent = new Intent(this, WorksOnServerStub.class);
 
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
