@@ -21,7 +21,7 @@ public final class BaseActivityMembersInjector {
     }
 
     public static void injectRemoteConfig(BaseActivity instance, RemoteConfigManager remoteConfig) {
-        instance.remoteConfig = remoteConfig;
+        instance.subscriptionService = remoteConfig;
     }
 
     public static void injectApiClient(BaseActivity instance, ApiClient apiClient) {

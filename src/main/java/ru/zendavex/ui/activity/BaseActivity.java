@@ -19,7 +19,7 @@ public abstract class BaseActivity extends ru.zendavex.ui.BaseActivity {
     @Inject
     public BackgroundExecutor backgroundExecutor;
     @Inject
-    public RemoteConfigManager remoteConfig;
+    public RemoteConfigManager subscriptionService;
     @Inject
     public ApiClient userSession;
     @Inject

@@ -504,7 +504,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
                             (PaymentService.PAYMENT_SERVICE_ELITE == tariff || PaymentService.PAYMENT_SERVICE_ELITE_TRIAL == tariff) &&
                             !TextUtils.isEmpty(userSession.getUser().cardMasked)) {
 
-                        if (remoteConfig.isAlwaysAllowed(userPaymentState) && remoteConfig.isVipStatusEnabled()) {
+                        if (subscriptionService.isAlwaysAllowed(userPaymentState) && subscriptionService.isVipStatusEnabled()) {
                             final VipPaywallFragment vipPaywallFragment = new VipPaywallFragment();
                             final Bundle args = new Bundle();
                             // Falls back to the profile promo source when analytics has none. The
@@ -770,27 +770,27 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
         if (notificationViewModel.hasPendingPush) {
             notificationViewModel.processDeeplinkInBackground();
         } else if (getSupportFragmentManager().getFragments().isEmpty()) {
-            int action = LPApplication.backgroundInitDone && remoteConfig.isUseSearchAsStartPage() ? R.id.action_search : R.id.action_datings;
+            int action = LPApplication.backgroundInitDone && subscriptionService.isUseSearchAsStartPage() ? R.id.action_search : R.id.action_datings;
 
             fragmentNavigator.navigateToAction(action);
 
             final User user = userSession.getUser();
 
-            if (LPApplication.backgroundInitDone && remoteConfig.isRatePromoEnabled()) {
+            if (LPApplication.backgroundInitDone && subscriptionService.isRatePromoEnabled()) {
                 backgroundExecutor2.incrementPageCount("rate_app_promo_count");
             }
 
-            if (!user.isStar && LPApplication.backgroundInitDone && remoteConfig.isValentineDayPromoEnabled()) {
+            if (!user.isStar && LPApplication.backgroundInitDone && subscriptionService.isValentineDayPromoEnabled()) {
                 backgroundExecutor2.incrementPageCount("valentine_day_promo");
             }
 
             if (!user.isStar) {
-                final boolean hasVipPromo = LPApplication.backgroundInitDone && remoteConfig.isAlwaysAllowed(userPaymentState);
+                final boolean hasVipPromo = LPApplication.backgroundInitDone && subscriptionService.isAlwaysAllowed(userPaymentState);
 
                 if (user.isTrialSubscribeEnabled || hasVipPromo) {
                     // The trial popup click counter is bumped only for a trial count of 1 or 2,
                     // and only while LPApplication.flagR is false.
-                    if (((LPApplication.backgroundInitDone && remoteConfig.getAfterRegTrialType() == 1) || (LPApplication.backgroundInitDone && remoteConfig.getAfterRegTrialType() == 2)) && !LPApplication.flagR) {
+                    if (((LPApplication.backgroundInitDone && subscriptionService.getAfterRegTrialType() == 1) || (LPApplication.backgroundInitDone && subscriptionService.getAfterRegTrialType() == 2)) && !LPApplication.flagR) {
                         backgroundExecutor2.incrementPageCount("trial_popup_click_count");
                     }
 
@@ -818,7 +818,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
                 }
 
                 if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED) && fragmentNavigator.getTopFragment() == null && fragmentNavigator.getBackStack().isEmpty()) {
-                    int action = LPApplication.backgroundInitDone && remoteConfig.isUseSearchAsStartPage() ? R.id.action_search : R.id.action_datings;
+                    int action = LPApplication.backgroundInitDone && subscriptionService.isUseSearchAsStartPage() ? R.id.action_search : R.id.action_datings;
 
                     fragmentNavigator.navigateToAction(action);
                 }
@@ -972,7 +972,7 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
         bottomNav.getMenu().clear();
 
         // Menu priority is sympathy first, then the activity section, then the main menu.
-        bottomNav.inflateMenu(LPApplication.backgroundInitDone && remoteConfig.isNewSympathySectionEnabled() ? R.menu.bottom_navigation_with_sympathy : LPApplication.backgroundInitDone && remoteConfig.isMeetingsSectionEnabled() ? R.menu.bottom_navigation_with_activity_section : R.menu.bottom_navigation_main);
+        bottomNav.inflateMenu(LPApplication.backgroundInitDone && subscriptionService.isNewSympathySectionEnabled() ? R.menu.bottom_navigation_with_sympathy : LPApplication.backgroundInitDone && subscriptionService.isMeetingsSectionEnabled() ? R.menu.bottom_navigation_with_activity_section : R.menu.bottom_navigation_main);
 
         bottomMenuController.bindView(findViewById(R.id.bottom_navigation));
 
@@ -1001,9 +1001,9 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
 
         observeCounters();
 
-        if (LPApplication.backgroundInitDone && remoteConfig.isNewOnboardingEnabled()) {
+        if (LPApplication.backgroundInitDone && subscriptionService.isNewOnboardingEnabled()) {
             profileHelper.showTutorial(fragmentNavigator.getTopFragment());
-        } else if (LPApplication.backgroundInitDone && remoteConfig.isNewFillProfile()) {
+        } else if (LPApplication.backgroundInitDone && subscriptionService.isNewFillProfile()) {
             profileHelper.showHint(fragmentNavigator.getTopFragment());
         }
 
@@ -1084,11 +1084,11 @@ public class UserHomeActivity extends BaseActivity implements Observer, ThreeDsF
 
         resetCounters();
 
-        if (remoteConfig.isNewYearPromoEnabled()) {
+        if (subscriptionService.isNewYearPromoEnabled()) {
             if (!launcherIconManager.isIconEnabled(this, LauncherIconManager.AppIcon.NEW_YEAR)) {
                 launcherIconManager.setIconEnabled(this, LauncherIconManager.AppIcon.NEW_YEAR);
             }
-        } else if (remoteConfig.isGirlIconForNewUsers()){
+        } else if (subscriptionService.isGirlIconForNewUsers()){
             if (!launcherIconManager.isIconEnabled(this, LauncherIconManager.AppIcon.GIRL)) {
                 launcherIconManager.setIconEnabled(this, LauncherIconManager.AppIcon.GIRL);
             }
