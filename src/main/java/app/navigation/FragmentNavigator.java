@@ -90,7 +90,7 @@ public class FragmentNavigator {
 
     public BackgroundExecutor backgroundExecutor;
 
-    AppPreferences appPreferences;
+    AppPreferences featureFlags;
 
     private final Stack backStack = new Stack();
     private final Stack popupStack = new Stack();
@@ -125,14 +125,14 @@ public class FragmentNavigator {
         if (user != null) {
             // Page counts 0, 8, 16 and so on qualify. When isNewDayForProperty refuses, the later
             // promos are still checked.
-            if (!user.isStar && prefs.isValentineDayPromoEnabled() && appPreferences
+            if (!user.isStar && prefs.isValentineDayPromoEnabled() && featureFlags
                     .getPageCount("valentine_day_promo") % 8 == 0) {
-                if (appPreferences.isNewDayForProperty("valentine")) {
+                if (featureFlags.isNewDayForProperty("valentine")) {
                     activity.profileHelper.showValentinePromo(getTopFragment());
                     return;
                 }
             }
-            if (appPreferences.getPageCount("rate_app_promo_count") == 3 && prefs
+            if (featureFlags.getPageCount("rate_app_promo_count") == 3 && prefs
                     .isRatePromoEnabled()) {
                 activity.profileHelper.showRateAppPromo(getTopFragment());
                 return;

@@ -11,7 +11,7 @@ import app.textwatch.MainHandler;
 
 /**
  * Assigns the navigator's injected fields. FragmentNavigator uses prefs, uiHandler, backgroundExecutor,
- * appPreferences, analyticsTracker and logFileSaver without null checks, so all six must be set
+ * featureFlags, analyticsTracker and logFileSaver without null checks, so all six must be set
  * before any navigation or back handling runs.
  */
 public abstract class NavigatorMembersInjector implements MembersInjector<FragmentNavigator> {
@@ -24,7 +24,7 @@ public abstract class NavigatorMembersInjector implements MembersInjector<Fragme
 
     public static void injectUiHandler(FragmentNavigator fragmentNavigator, MainHandler mainHandler) { fragmentNavigator.uiHandler = mainHandler; }
 
-    public static void injectAppPreferences(FragmentNavigator fragmentNavigator, AppPreferences appPreferences) { fragmentNavigator.appPreferences = appPreferences; }
+    public static void injectFeatureFlags(FragmentNavigator fragmentNavigator, AppPreferences featureFlags) { fragmentNavigator.featureFlags = featureFlags; }
 
     public static void injectLogFileSaver(FragmentNavigator fragmentNavigator, LogFileSaver logFileSaver) { fragmentNavigator.logFileSaver = logFileSaver; }
 }

@@ -2043,7 +2043,7 @@ public abstract class AppComponent {
             NavigatorMembersInjector.injectBackgroundExecutor(fragmentNavigator, (BackgroundExecutor) serviceProvider.get());
             NavigatorMembersInjector.injectPrefs(fragmentNavigator, (RemoteConfigManager) sessionProvider.get());
             NavigatorMembersInjector.injectUiHandler(fragmentNavigator, new MainHandler());
-            NavigatorMembersInjector.injectAppPreferences(fragmentNavigator, (AppPreferences) settingsProvider.get());
+            NavigatorMembersInjector.injectFeatureFlags(fragmentNavigator, (AppPreferences) settingsProvider.get());
             NavigatorMembersInjector.injectLogFileSaver(fragmentNavigator, (LogFileSaver) logFileSaverProvider.get());
             return fragmentNavigator;
         }
