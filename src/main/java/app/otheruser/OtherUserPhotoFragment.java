@@ -4,6 +4,7 @@ import app.ui.UiHandler;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,6 +12,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -75,8 +77,8 @@ public class OtherUserPhotoFragment extends BaseFragment {
         public OtherUserPhotoFragment() {
             super();
             fullscreen = true;
-            screenOrientation = -1;
-            windowFlags = 16777216;
+            screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+            windowFlags = WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED;
             lightStatusBar = false;
         }
 
@@ -143,9 +145,9 @@ public class OtherUserPhotoFragment extends BaseFragment {
         private void applyAlbum(Album userAlbum) {
             // Blocking network call, run on backgroundExecutor2. The album is saved and shown only
             // on success; a failure leaves currentAlbum unchanged.
-            ApiResult anError = subscriptionService.loadAlbumPhotos(otherUser, userAlbum, null);
+            ApiResult result = subscriptionService.loadAlbumPhotos(otherUser, userAlbum, null);
 
-            if (anError.success) {
+            if (result.success) {
                 Timber.tag("TEST").v("album.size:%s",userAlbum.photos.size());
                 userAlbum.otherUser = otherUser;
                 userAlbum.saveAlbum();
@@ -219,7 +221,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
                     String title = getString(R.string.str_action_bar_menu_user_profile);
                     // Item ID 2 is the profile entry and ID 3 the popup entry;
                     // onOptionsItemSelected matches on these IDs.
-                    MenuItem profileItem = menu.add(0, 2, 0, title);
+                    MenuItem profileItem = menu.add(Menu.NONE, 2, Menu.NONE, title);
                     LayoutInflater layoutInflater = getActivity().getLayoutInflater();
                     @SuppressLint("InflateParams") View profileActionBarItemView = layoutInflater.inflate(R.layout.action_bar_view_user, null);
                     profileItem.setActionView(profileActionBarItemView);
@@ -228,7 +230,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
                     countPhotoText.setText(countText);
                     countPhotoText.setVisibility(View.VISIBLE);
                 } else {
-                    MenuItem profileItem = menu.add(0, 2, 0,getString(R.string.str_action_bar_menu_user_profile));
+                    MenuItem profileItem = menu.add(Menu.NONE, 2, Menu.NONE,getString(R.string.str_action_bar_menu_user_profile));
 
                     Drawable profileIcon = ContextCompat.getDrawable(getActivity(),
                             R.drawable.ic_menu_my_profile);
@@ -240,13 +242,13 @@ public class OtherUserPhotoFragment extends BaseFragment {
                 // Mode 7 has no popup item. Elsewhere it stays dimmed and disabled until the
                 // contact is loaded.
                 if (mode != 7) {
-                    MenuItem addToFavUpItem = menu.add(0, 3, 0,
+                    MenuItem popupItem = menu.add(Menu.NONE, 3, Menu.NONE,
                             "Popup menu");
-                    Drawable addTofav = ContextCompat.getDrawable(getActivity(),
+                    Drawable popupIcon = ContextCompat.getDrawable(getActivity(),
                             R.drawable.ic_profile_popup_menu_icon);
-                    addToFavUpItem.setIcon(addTofav).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                    addToFavUpItem.setEnabled(contactLoaded);
-                    addToFavUpItem.getIcon().setAlpha(!contactLoaded ? 100 : 255);
+                    popupItem.setIcon(popupIcon).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+                    popupItem.setEnabled(contactLoaded);
+                    popupItem.getIcon().setAlpha(!contactLoaded ? 100 : 255);
                 }
             }
             return true;
@@ -584,10 +586,10 @@ public class OtherUserPhotoFragment extends BaseFragment {
          */
         private void requestFavourite(boolean isFavourite, View loaderView) {
             String command = isFavourite ? "fav" : "res";
-            ApiResult anError = subscriptionService.mapiQuery(otherUser.login, command);
+            ApiResult result = subscriptionService.mapiQuery(otherUser.login, command);
 
-            if (!anError.success) {
-                Timber.tag(TAG).e("errno " + anError.errorCode + ", " + anError.errorMessage);
+            if (!result.success) {
+                Timber.tag(TAG).e("errno " + result.errorCode + ", " + result.errorMessage);
             } else {
                 if (otherUser != null) {
                     otherUser.isFavourite = isFavourite;
@@ -863,12 +865,12 @@ public class OtherUserPhotoFragment extends BaseFragment {
 
                 likeRequester.voteSympathy(new VoteCallback() {
                     @Override
-                    public void onResult(ApiResult anError) {
+                    public void onResult(ApiResult result) {
                         hideLoadingIndicator(loaderView);
                         actionInProgress = false;
                         setActionsEnabled(true);
                         // 15: likes limit reached, offer the elite service
-                        if (anError.errorCode == 15) {
+                        if (result.errorCode == 15) {
                             subscriptionService.sendPaySourceAsync(PaySource.PREMIUM_LIKES_LIMIT_REACHED);
                             paymentManager.launchService(paymentContext, PaymentService.PAYMENT_SERVICE_ELITE);
                         }
@@ -912,12 +914,12 @@ public class OtherUserPhotoFragment extends BaseFragment {
 
         private void loadContact(String login) {
             try {
-                ApiResult mError = subscriptionService.getMapiByGui(login);
+                ApiResult result = subscriptionService.getMapiByGui(login);
 
-                if (!mError.success) {
-                    Timber.tag(TAG).e("can not load contact, %s", mError.errorMessage);
+                if (!result.success) {
+                    Timber.tag(TAG).e("can not load contact, %s", result.errorMessage);
                 } else {
-                    JSONObject jsonContact = mError.data;
+                    JSONObject jsonContact = result.data;
                     // Only the first "user" entry is read. A missing "fid" gives 0, which clears
                     // all three flags. contactLoaded is set only when an entry exists, but the
                     // menu refresh is posted on every successful response.
