@@ -53,7 +53,7 @@ abstract class BaseFragment extends app.photo.BaseFragment2 {
   }
 
   /** Releases what the screen holds once its view is gone. */
-  public void cleanUp2() {
+  public void cleanUp() {
   }
 
   /** Runs with each window insets the screen gets. */
@@ -89,7 +89,7 @@ abstract class BaseFragment extends app.photo.BaseFragment2 {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    cleanUp2();
+    cleanUp();
   }
   private ContextWrapper contextWrapper;
   private boolean contextFixDisabled = false;

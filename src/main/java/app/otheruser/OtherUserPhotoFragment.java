@@ -123,7 +123,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
          * drops the ID snapshot.
          */
         @Override
-        public void cleanUp2() {
+        public void cleanUp() {
             Timber.tag("TEST").v("FRAGMENT:cleanUp():%s",this);
             if (photoAdapter != null) {
                 photoAdapter.detachRoot();
