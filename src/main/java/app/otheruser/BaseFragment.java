@@ -31,7 +31,7 @@ abstract class BaseFragment extends app.photo.BaseFragment2 {
 
   /** What the photo viewer reads from its base: helpers, window settings, insets and hooks. */
   @Inject
-  public ApiClient subscriptionService;
+  public ApiClient apiClient;
   @Inject
   public BackgroundExecutor backgroundExecutor2;
   @Inject

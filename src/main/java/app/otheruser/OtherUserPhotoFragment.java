@@ -145,7 +145,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
         private void applyAlbum(Album userAlbum) {
             // Blocking network call, run on backgroundExecutor2. The album is saved and shown only
             // on success; a failure leaves currentAlbum unchanged.
-            ApiResult result = subscriptionService.loadAlbumPhotos(otherUser, userAlbum, null);
+            ApiResult result = apiClient.loadAlbumPhotos(otherUser, userAlbum, null);
 
             if (result.success) {
                 Timber.tag("TEST").v("album.size:%s",userAlbum.photos.size());
@@ -586,7 +586,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
          */
         private void requestFavourite(boolean isFavourite, View loaderView) {
             String command = isFavourite ? "fav" : "res";
-            ApiResult result = subscriptionService.mapiQuery(otherUser.login, command);
+            ApiResult result = apiClient.mapiQuery(otherUser.login, command);
 
             if (!result.success) {
                 Timber.tag(TAG).e("errno " + result.errorCode + ", " + result.errorMessage);
@@ -707,7 +707,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
                         otherUser.name != null ? otherUser.name.trim() : "имя неизвестно");
 
                 // The online status icon is updated only when the current user is a star.
-                AbstractUser mainUser = subscriptionService.getCurrentUser();
+                AbstractUser mainUser = apiClient.getCurrentUser();
                 if (mainUser != null &&  mainUser.isStar) {
                     ImageView onlineStatusIcon = rootView.findViewById(R.id.search_online);
                     onlineStatusIcon.setImageResource(otherUser.getUserOnlineStatusResId(false));
@@ -715,7 +715,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
 
                 TextView distanceView = rootView.findViewById(R.id.otheuser_photoalbum_fullscreen_tv_distance);
 
-                String formattedDistance = distanceFormatter.formatDistance(subscriptionService.getCurrentUser(), otherUser.distance);
+                String formattedDistance = distanceFormatter.formatDistance(apiClient.getCurrentUser(), otherUser.distance);
                 // A blank distance hides the view but keeps its space, because it is set to
                 // INVISIBLE rather than GONE.
                 if (formattedDistance != null && !formattedDistance.trim().isEmpty()) {
@@ -871,7 +871,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
                         setActionsEnabled(true);
                         // 15: likes limit reached, offer the elite service
                         if (result.errorCode == 15) {
-                            subscriptionService.sendPaySourceAsync(PaySource.PREMIUM_LIKES_LIMIT_REACHED);
+                            apiClient.sendPaySourceAsync(PaySource.PREMIUM_LIKES_LIMIT_REACHED);
                             paymentManager.launchService(paymentContext, PaymentService.PAYMENT_SERVICE_ELITE);
                         }
                     }
@@ -914,7 +914,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
 
         private void loadContact(String login) {
             try {
-                ApiResult result = subscriptionService.getMapiByGui(login);
+                ApiResult result = apiClient.getMapiByGui(login);
 
                 if (!result.success) {
                     Timber.tag(TAG).e("can not load contact, %s", result.errorMessage);
@@ -970,7 +970,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
          * added and its view exists.
          */
         private void saveUserAndRefresh() {
-            if (subscriptionService.loadOtherUserProfile(otherUser).success) {
+            if (apiClient.loadOtherUserProfile(otherUser).success) {
                 if (otherUser != null) {
                     otherUser.saveUser();
                     if (isAdded() && rootView != null) {

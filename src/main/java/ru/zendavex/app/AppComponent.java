@@ -951,7 +951,7 @@ public abstract class AppComponent {
             otherUserPhotoFragment.userActionHelper = (ProfileOpener) appComponent.profileOpenerProvider.get();
             otherUserPhotoFragment.paymentContext = (BillingHelper) appComponent.billingHelperProvider.get();
             otherUserPhotoFragment.navigator = (ComplainCallbacks) appComponent.complainCallbacksProvider.get();
-            otherUserPhotoFragment.subscriptionService = (ApiClient) appComponent.apiClientProvider.get();
+            otherUserPhotoFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
             otherUserPhotoFragment.backgroundExecutor2 = (BackgroundExecutor) appComponent.serviceProvider.get();
             otherUserPhotoFragment.analytics2 = (Analytics) appComponent.analyticsProvider.get();
             otherUserPhotoFragment.fragmentNavigator = (FragmentNavigator) appComponent.storageProvider.get();
