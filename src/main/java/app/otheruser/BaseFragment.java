@@ -33,7 +33,7 @@ abstract class BaseFragment extends app.photo.BaseFragment2 {
   @Inject
   public ApiClient apiClient;
   @Inject
-  public BackgroundExecutor backgroundExecutor2;
+  public BackgroundExecutor backgroundExecutor;
   @Inject
   public Analytics analytics2;
   @Inject

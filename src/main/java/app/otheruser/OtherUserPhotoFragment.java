@@ -143,7 +143,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
         }
 
         private void applyAlbum(Album userAlbum) {
-            // Blocking network call, run on backgroundExecutor2. The album is saved and shown only
+            // Blocking network call, run on backgroundExecutor. The album is saved and shown only
             // on success; a failure leaves currentAlbum unchanged.
             ApiResult result = apiClient.loadAlbumPhotos(otherUser, userAlbum, null);
 
@@ -154,7 +154,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
                 currentAlbum = userAlbum;
                 // Rebuild the pager only when the photo IDs changed, so a reload with the same
                 // photos does not reset the current page. The rebuild is posted because this
-                // method runs on backgroundExecutor2.
+                // method runs on backgroundExecutor.
                 if (!isPhotoIdsSameAs(userAlbum)) {
                     UiHandler.mainHandler.post(this::updateUi);
                 }
@@ -569,7 +569,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
                 View loaderView = rootView.findViewById(R.id.loading_round_fav);
                 loaderView.setVisibility(View.VISIBLE);
                 Timber.tag(TAG).e("start fav, fav %s", isFavourite);
-                backgroundExecutor2.execute(() -> requestFavourite(isFavourite, loaderView));
+                backgroundExecutor.execute(() -> requestFavourite(isFavourite, loaderView));
 
             }
         }
@@ -581,7 +581,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
         }
 
         /**
-         * Runs on backgroundExecutor2. onFavouriteDone is always posted, even on failure, so the
+         * Runs on backgroundExecutor. onFavouriteDone is always posted, even on failure, so the
          * loader is hidden and the buttons are enabled again.
          */
         private void requestFavourite(boolean isFavourite, View loaderView) {
@@ -768,8 +768,8 @@ public class OtherUserPhotoFragment extends BaseFragment {
                 return;
 
             final AlbumListFragment albumListFragment = new AlbumListFragment();
-            // The target fragment is prepared and opened from backgroundExecutor2.
-            backgroundExecutor2.execute(() -> showAlbums(albumListFragment));
+            // The target fragment is prepared and opened from backgroundExecutor.
+            backgroundExecutor.execute(() -> showAlbums(albumListFragment));
             setActionsEnabled(false);
         }
 
@@ -811,7 +811,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
 
             if (otherUser != null) {
                 final ChatFragment frag = new ChatFragment();
-                backgroundExecutor2.execute(() -> showChatFragment(frag));
+                backgroundExecutor.execute(() -> showChatFragment(frag));
                 setActionsEnabled(false);
                 analytics2.logEvent("profile_message");
             }
@@ -909,7 +909,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
         }
 
         private void loadContactInBackground(String login) {
-            backgroundExecutor2.execute(() -> loadContact(login));
+            backgroundExecutor.execute(() -> loadContact(login));
         }
 
         private void loadContact(String login) {
@@ -958,15 +958,15 @@ public class OtherUserPhotoFragment extends BaseFragment {
             // A null or main album is refreshed through a full user load, because applyLoadedUser
             // reads otherUser.mainAlbum. Any other album is loaded on its own.
             if (userAlbum == null || userAlbum.isMain) {
-                backgroundExecutor2.execute(this::saveUserAndRefresh);
+                backgroundExecutor.execute(this::saveUserAndRefresh);
             } else {
                 currentAlbum = userAlbum;
-                backgroundExecutor2.execute(() -> applyAlbum(userAlbum));
+                backgroundExecutor.execute(() -> applyAlbum(userAlbum));
             }
         }
 
         /**
-         * Runs on backgroundExecutor2. The UI update is posted only while the fragment is still
+         * Runs on backgroundExecutor. The UI update is posted only while the fragment is still
          * added and its view exists.
          */
         private void saveUserAndRefresh() {

@@ -952,7 +952,7 @@ public abstract class AppComponent {
             otherUserPhotoFragment.paymentContext = (BillingHelper) appComponent.billingHelperProvider.get();
             otherUserPhotoFragment.navigator = (ComplainCallbacks) appComponent.complainCallbacksProvider.get();
             otherUserPhotoFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
-            otherUserPhotoFragment.backgroundExecutor2 = (BackgroundExecutor) appComponent.serviceProvider.get();
+            otherUserPhotoFragment.backgroundExecutor = (BackgroundExecutor) appComponent.serviceProvider.get();
             otherUserPhotoFragment.analytics2 = (Analytics) appComponent.analyticsProvider.get();
             otherUserPhotoFragment.fragmentNavigator = (FragmentNavigator) appComponent.storageProvider.get();
         }
