@@ -35,7 +35,7 @@ abstract class BaseFragment extends app.photo.BaseFragment2 {
   @Inject
   public BackgroundExecutor backgroundExecutor;
   @Inject
-  public Analytics analytics2;
+  public Analytics analytics;
   @Inject
   public FragmentNavigator fragmentNavigator;
   protected boolean fullscreen, lightStatusBar;

@@ -475,9 +475,9 @@ public class OtherUserPhotoFragment extends BaseFragment {
             Bundle bundle = new Bundle();
             // Mode 6 always reports a fixed section name instead of the navigator's current
             // section.
-            bundle.putString("from_section", mode != 6 ? analytics2.getFromSection(fragmentNavigator) : "lenta_people_nearby");
+            bundle.putString("from_section", mode != 6 ? analytics.getFromSection(fragmentNavigator) : "lenta_people_nearby");
             bundle.putString("to_crc", String.valueOf(otherUser.uid));
-            analytics2.logEventWithParams("profile_show", bundle);
+            analytics.logEventWithParams("profile_show", bundle);
 
         }
 
@@ -813,7 +813,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
                 final ChatFragment frag = new ChatFragment();
                 backgroundExecutor.execute(() -> showChatFragment(frag));
                 setActionsEnabled(false);
-                analytics2.logEvent("profile_message");
+                analytics.logEvent("profile_message");
             }
         }
 
@@ -889,7 +889,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
                         hideLoadingIndicator(loaderView);
                         updateLikeIcon();
                         userViewModel.updateLike(otherUser);
-                        analytics2.logEvent("profile_like");
+                        analytics.logEvent("profile_like");
                         setActionsEnabled(true);
                         // A mutual like needs both ownLike and usrLike to equal 1.
                         if (UserHomeActivity.getInstance() != null && otherUser.ownLike == 1 && otherUser.usrLike == 1) {
@@ -899,7 +899,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
                         // likeNum is always "1" or "2" here, as chosen in onLikeClick, so the
                         // parse cannot fail.
                         int likeCount = Integer.parseInt(likeNum);
-                        analytics2.logLike(likeCount,1, otherUser.uid,null,fragmentNavigator);
+                        analytics.logLike(likeCount,1, otherUser.uid,null,fragmentNavigator);
 
                         actionInProgress = false;
                     }

@@ -953,7 +953,7 @@ public abstract class AppComponent {
             otherUserPhotoFragment.navigator = (ComplainCallbacks) appComponent.complainCallbacksProvider.get();
             otherUserPhotoFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
             otherUserPhotoFragment.backgroundExecutor = (BackgroundExecutor) appComponent.serviceProvider.get();
-            otherUserPhotoFragment.analytics2 = (Analytics) appComponent.analyticsProvider.get();
+            otherUserPhotoFragment.analytics = (Analytics) appComponent.analyticsProvider.get();
             otherUserPhotoFragment.fragmentNavigator = (FragmentNavigator) appComponent.storageProvider.get();
         }
 
