@@ -61,7 +61,7 @@ public class PushNotifier {
     @Inject
     public ApiClient userService;
     @Inject
-    public MessageFactory tracker;
+    public MessageFactory messageFactory;
     @Inject
     public AnalyticsTracker mainHandler;
     @Inject
@@ -129,7 +129,7 @@ public class PushNotifier {
     /** Клик на уведомление о лайке */
     private void onLikeNotificationTap(Bundle args, View snackbarView) {
         mainHandler.sendEventAsync("inner_push_tap", args);
-        BaseFragment2 fragment = tracker.create("like_inner_notification");
+        BaseFragment2 fragment = messageFactory.create("like_inner_notification");
         chatManager.showFragment(fragment, FragmentTag.SYMP_TAG);
     }
 

@@ -14,8 +14,8 @@ public abstract class PushNotifierMembersInjector implements MembersInjector<Pus
     instance.userService = userService;
   }
 
-  public static void injectTracker(PushNotifier instance, MessageFactory tracker) {
-    instance.tracker = tracker;
+  public static void injectMessageFactory(PushNotifier instance, MessageFactory messageFactory) {
+    instance.messageFactory = messageFactory;
   }
 
   public static void injectMainHandler(PushNotifier instance, AnalyticsTracker mainHandler) {

@@ -2101,7 +2101,7 @@ public abstract class AppComponent {
 
         private PushNotifier injectPushNotifier(PushNotifier pushNotifier) {
             PushNotifierMembersInjector.injectUserService(pushNotifier, (ApiClient) apiClientProvider.get());
-            PushNotifierMembersInjector.injectTracker(pushNotifier, new MessageFactory());
+            PushNotifierMembersInjector.injectMessageFactory(pushNotifier, new MessageFactory());
             PushNotifierMembersInjector.injectMainHandler(pushNotifier, (AnalyticsTracker) networkProvider.get());
             PushNotifierMembersInjector.injectAppConfig(pushNotifier, (RemoteConfigManager) sessionProvider.get());
             PushNotifierMembersInjector.injectMessenger(pushNotifier, new MainHandler());
