@@ -63,7 +63,7 @@ public class PushNotifier {
     @Inject
     public MessageFactory messageFactory;
     @Inject
-    public AnalyticsTracker mainHandler;
+    public AnalyticsTracker analytics;
     @Inject
     public RemoteConfigManager appConfig;
     @Inject
@@ -128,7 +128,7 @@ public class PushNotifier {
 
     /** Клик на уведомление о лайке */
     private void onLikeNotificationTap(Bundle args, View snackbarView) {
-        mainHandler.sendEventAsync("inner_push_tap", args);
+        analytics.sendEventAsync("inner_push_tap", args);
         BaseFragment2 fragment = messageFactory.create("like_inner_notification");
         chatManager.showFragment(fragment, FragmentTag.SYMP_TAG);
     }
@@ -169,7 +169,7 @@ public class PushNotifier {
             if (pendingCount > 0) {
                 args.putInt("reaction_count", pendingCount);
             }
-            mainHandler.sendEventAsync("inner_push", args);
+            analytics.sendEventAsync("inner_push", args);
             // The avatar is blurred unless the current user is a star. sexId 1 picks the male
             // placeholder, anything else the female one.
             snackbarHelper.showImageSnackbar2(activity,
@@ -199,7 +199,7 @@ public class PushNotifier {
         // With no otherUser or activity, the tap does nothing and logs no event.
         if (countedUser != null && activity != null) {
             chatManager.postUserEvent(countedUser, "message_alert");
-            mainHandler.sendEventAsync("inner_push_tap", args);
+            analytics.sendEventAsync("inner_push_tap", args);
         }
     }
 
@@ -209,7 +209,7 @@ public class PushNotifier {
                 || activity.isFinishing() || activity.isDestroyed()) {
             pendingQueue.clear();
         } else {
-            mainHandler.sendEventAsync("inner_push", args);
+            analytics.sendEventAsync("inner_push", args);
             // The text is the "new messages" line plus ":", then a newline and the message body.
             snackbarHelper.showImageSnackbar(activity,
                     activity.getProfileRoot(),

@@ -18,8 +18,8 @@ public abstract class PushNotifierMembersInjector implements MembersInjector<Pus
     instance.messageFactory = messageFactory;
   }
 
-  public static void injectMainHandler(PushNotifier instance, AnalyticsTracker mainHandler) {
-    instance.mainHandler = mainHandler;
+  public static void injectAnalytics(PushNotifier instance, AnalyticsTracker analytics) {
+    instance.analytics = analytics;
   }
 
   public static void injectAppConfig(PushNotifier instance, RemoteConfigManager appConfig) {

@@ -2102,7 +2102,7 @@ public abstract class AppComponent {
         private PushNotifier injectPushNotifier(PushNotifier pushNotifier) {
             PushNotifierMembersInjector.injectUserService(pushNotifier, (ApiClient) apiClientProvider.get());
             PushNotifierMembersInjector.injectMessageFactory(pushNotifier, new MessageFactory());
-            PushNotifierMembersInjector.injectMainHandler(pushNotifier, (AnalyticsTracker) networkProvider.get());
+            PushNotifierMembersInjector.injectAnalytics(pushNotifier, (AnalyticsTracker) networkProvider.get());
             PushNotifierMembersInjector.injectAppConfig(pushNotifier, (RemoteConfigManager) sessionProvider.get());
             PushNotifierMembersInjector.injectMessenger(pushNotifier, new MainHandler());
             PushNotifierMembersInjector.injectNetworkState(pushNotifier, (AppPreferences) settingsProvider.get());
