@@ -67,7 +67,7 @@ public class PushNotifier {
     @Inject
     public RemoteConfigManager appConfig;
     @Inject
-    public MainHandler messenger;
+    public MainHandler mainHandler;
     @Inject
     AppPreferences networkState;
     @Inject
@@ -100,7 +100,7 @@ public class PushNotifier {
                     // example by a show method on the main thread.
                     if (task != null) {
                         // Showing touches views, so the task runs on the main handler.
-                        messenger.handler.post(task);
+                        mainHandler.handler.post(task);
                     }
                 }
             }
@@ -236,7 +236,7 @@ public class PushNotifier {
         OtherUser countedUser = lastMessage.otherUser;
         if (countedUser != null) {
             countedUser.saveUser();
-            messenger.handler.post(() -> showMessageNotification(activity, args, lastMessage));
+            mainHandler.handler.post(() -> showMessageNotification(activity, args, lastMessage));
         }
     }
 
@@ -278,7 +278,7 @@ public class PushNotifier {
                             // Captures the activity and user of the first like in the window.
                             // Later likes only change the count.
                             delayedTask = () -> scheduleLikeNotification(activity, otherUser);
-                            messenger.handler.postDelayed(delayedTask, 60_000);
+                            mainHandler.handler.postDelayed(delayedTask, 60_000);
                         }
                     } else {
                         pendingCount += 1;

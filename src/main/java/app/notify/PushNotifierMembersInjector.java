@@ -26,8 +26,8 @@ public abstract class PushNotifierMembersInjector implements MembersInjector<Pus
     instance.appConfig = appConfig;
   }
 
-  public static void injectMessenger(PushNotifier instance, MainHandler messenger) {
-    instance.messenger = messenger;
+  public static void injectMainHandler(PushNotifier instance, MainHandler mainHandler) {
+    instance.mainHandler = mainHandler;
   }
 
   /**

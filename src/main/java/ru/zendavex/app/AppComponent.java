@@ -2104,7 +2104,7 @@ public abstract class AppComponent {
             PushNotifierMembersInjector.injectMessageFactory(pushNotifier, new MessageFactory());
             PushNotifierMembersInjector.injectAnalytics(pushNotifier, (AnalyticsTracker) networkProvider.get());
             PushNotifierMembersInjector.injectAppConfig(pushNotifier, (RemoteConfigManager) sessionProvider.get());
-            PushNotifierMembersInjector.injectMessenger(pushNotifier, new MainHandler());
+            PushNotifierMembersInjector.injectMainHandler(pushNotifier, new MainHandler());
             PushNotifierMembersInjector.injectNetworkState(pushNotifier, (AppPreferences) settingsProvider.get());
             PushNotifierMembersInjector.injectSnackbarHelper(pushNotifier, (SnackbarHelper) snackbarHelperProvider.get());
             return pushNotifier;
