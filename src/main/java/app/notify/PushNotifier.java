@@ -69,7 +69,7 @@ public class PushNotifier {
     @Inject
     public MainHandler mainHandler;
     @Inject
-    AppPreferences networkState;
+    AppPreferences preferences;
     @Inject
     public SnackbarHelper snackbarHelper;
 
@@ -260,7 +260,7 @@ public class PushNotifier {
     /** Получение уведомления о лайке */
     public void onLikeReceived(UserHomeActivity activity, OtherUser otherUser) {
         // Both the remote flag and the stored preference must allow inner notifications.
-        if (appConfig.isInnerNotificationEnabled() && networkState.isInnerIncomeMessageWin()) {
+        if (appConfig.isInnerNotificationEnabled() && preferences.isInnerIncomeMessageWin()) {
             if (otherUser != null && appConfig.isNewInternalNotifications()) {
                 // sexId 1 users get every like shown. For others, likes 1–3 are shown singly and
                 // the third sets throttled. After that, likes 4 and 5 make pendingCount 2, and 60
@@ -299,7 +299,7 @@ public class PushNotifier {
     /** Получение входящего сообщения */
     public void onMessageReceived
             (UserHomeActivity activity, ChatMessage lastMessage, Bundle args) {
-        if (appConfig.isInnerNotificationEnabled() && networkState.isInnerIncomeMessageWin()) {
+        if (appConfig.isInnerNotificationEnabled() && preferences.isInnerIncomeMessageWin()) {
             // Message notifications are skipped while the photo upload fragment is open.
             if (lastMessage != null
                     && !chatManager.hasFragmentTag(FragmentTag.UPLOAD_PHOTO_TAG)) {

@@ -31,10 +31,10 @@ public abstract class PushNotifierMembersInjector implements MembersInjector<Pus
   }
 
   /**
-   * networkState is package-private, so this injector must stay in this package.
+   * preferences is package-private, so this injector must stay in this package.
    */
-  public static void injectNetworkState(PushNotifier instance, AppPreferences networkState) {
-    instance.networkState = networkState;
+  public static void injectPreferences(PushNotifier instance, AppPreferences preferences) {
+    instance.preferences = preferences;
   }
 
   public static void injectSnackbarHelper(PushNotifier instance,

@@ -2105,7 +2105,7 @@ public abstract class AppComponent {
             PushNotifierMembersInjector.injectAnalytics(pushNotifier, (AnalyticsTracker) networkProvider.get());
             PushNotifierMembersInjector.injectAppConfig(pushNotifier, (RemoteConfigManager) sessionProvider.get());
             PushNotifierMembersInjector.injectMainHandler(pushNotifier, new MainHandler());
-            PushNotifierMembersInjector.injectNetworkState(pushNotifier, (AppPreferences) settingsProvider.get());
+            PushNotifierMembersInjector.injectPreferences(pushNotifier, (AppPreferences) settingsProvider.get());
             PushNotifierMembersInjector.injectSnackbarHelper(pushNotifier, (SnackbarHelper) snackbarHelperProvider.get());
             return pushNotifier;
         }
