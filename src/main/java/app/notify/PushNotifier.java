@@ -56,7 +56,7 @@ public class PushNotifier {
     private volatile boolean running = true;
 
     private BackgroundExecutor scheduler;
-    private FragmentNavigator chatManager;
+    private FragmentNavigator fragmentNavigator;
 
     @Inject
     public ApiClient userService;
@@ -76,23 +76,23 @@ public class PushNotifier {
     /**
      * Starts the queue loop at once. It holds one executor thread until stop() is called.
      */
-    public PushNotifier(BackgroundExecutor scheduler, FragmentNavigator chatManager) {
+    public PushNotifier(BackgroundExecutor scheduler, FragmentNavigator fragmentNavigator) {
         this.scheduler = scheduler;
-        this.chatManager = chatManager;
+        this.fragmentNavigator = fragmentNavigator;
     
         scheduler.execute(() -> {
-            processQueue(chatManager);
+            processQueue(fragmentNavigator);
         });
     }
 
     /** Фоновая обработка очереди пуш-сообщений */
-    private void processQueue(FragmentNavigator chatManager) {
+    private void processQueue(FragmentNavigator fragmentNavigator) {
         // Each pass posts at most one notification, and only while the top fragment allows inner
         // notifications and no snackbar is current. It then sleeps 5 s if items remain, else 2 s,
         // so three queued likes appear about 5 s apart.
         do {
             if (!pendingQueue.isEmpty()) {
-                BaseFragment2 fragment = chatManager.getTopFragment();
+                BaseFragment2 fragment = fragmentNavigator.getTopFragment();
                 if (fragment != null && !fragment.hidesInnerNotifications()
                         && SnackbarQueue.getInstance().getCurrent() == null && !pendingQueue.isEmpty()) {
                     Runnable task = pendingQueue.poll();
@@ -130,7 +130,7 @@ public class PushNotifier {
     private void onLikeNotificationTap(Bundle args, View snackbarView) {
         analytics.sendEventAsync("inner_push_tap", args);
         BaseFragment2 fragment = messageFactory.create("like_inner_notification");
-        chatManager.showFragment(fragment, FragmentTag.SYMP_TAG);
+        fragmentNavigator.showFragment(fragment, FragmentTag.SYMP_TAG);
     }
 
     /**
@@ -198,7 +198,7 @@ public class PushNotifier {
         OtherUser countedUser = lastMessage.otherUser;
         // With no otherUser or activity, the tap does nothing and logs no event.
         if (countedUser != null && activity != null) {
-            chatManager.postUserEvent(countedUser, "message_alert");
+            fragmentNavigator.postUserEvent(countedUser, "message_alert");
             analytics.sendEventAsync("inner_push_tap", args);
         }
     }
@@ -302,7 +302,7 @@ public class PushNotifier {
         if (appConfig.isInnerNotificationEnabled() && preferences.isInnerIncomeMessageWin()) {
             // Message notifications are skipped while the photo upload fragment is open.
             if (lastMessage != null
-                    && !chatManager.hasFragmentTag(FragmentTag.UPLOAD_PHOTO_TAG)) {
+                    && !fragmentNavigator.hasFragmentTag(FragmentTag.UPLOAD_PHOTO_TAG)) {
                 // асинхронно обновляем информацию о пользователе
                 scheduler.execute(() -> handleNewMessage(lastMessage, activity, args));
             }

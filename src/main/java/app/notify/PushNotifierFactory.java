@@ -9,8 +9,8 @@ import app.navigation.FragmentNavigator;
  * newInstance runs the constructor, which already starts the queue loop.
  */
 public abstract class PushNotifierFactory implements Factory<PushNotifier> {
-  public static PushNotifier newInstance(BackgroundExecutor schedulers,
-      FragmentNavigator chatManager) {
-    return new PushNotifier(schedulers, chatManager);
+  public static PushNotifier newInstance(BackgroundExecutor scheduler,
+      FragmentNavigator fragmentNavigator) {
+    return new PushNotifier(scheduler, fragmentNavigator);
   }
 }
