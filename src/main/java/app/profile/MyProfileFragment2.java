@@ -48,7 +48,7 @@ import ru.zendavex.ui.activity.createmaster.VerifyPhotoActivity;
 @AndroidEntryPoint
 public class MyProfileFragment2 extends HiltSubFragment implements ProfileActions {
     @Inject
-    public Analytics adapterFactory;
+    public Analytics analytics;
     @Inject
     public StringUtils imageLoaderConfig;
     @Inject
@@ -69,7 +69,7 @@ public class MyProfileFragment2 extends HiltSubFragment implements ProfileAction
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        adapterFactory.logEvent("scr_user_profile");
+        analytics.logEvent("scr_user_profile");
         return rootView;
     }
 
@@ -86,9 +86,9 @@ public class MyProfileFragment2 extends HiltSubFragment implements ProfileAction
         // Visible maps to datingMode 1 and hidden to 0. The settings block is marked changed
         // before it is saved.
         viewModel.getUser().datingMode = visible ? 1 : 0;
-        adapterFactory.setChanged(true);
+        analytics.setChanged(true);
         viewModel.getUser().settingsBlockIsChanged = true;
-        adapterFactory.saveSettings(true);
+        analytics.saveSettings(true);
         setBusy(false);
     }
 
@@ -97,9 +97,9 @@ public class MyProfileFragment2 extends HiltSubFragment implements ProfileAction
         if (!isReady()) {
             return;
         }
-        adapterFactory.logEvent("click_verify_profile");
+        analytics.logEvent("click_verify_profile");
         // Verification opens only when the account has photos. Otherwise only a toast is shown.
-        if (adapterFactory.hasPhotos(viewModel.getUser().mainAlbum.photos)) {
+        if (analytics.hasPhotos(viewModel.getUser().mainAlbum.photos)) {
             try {
                 Intent intent = new Intent(requireActivity(), VerifyPhotoActivity.class);
                 // Any exception from starting the activity is dropped, and the lock is still
@@ -121,7 +121,7 @@ public class MyProfileFragment2 extends HiltSubFragment implements ProfileAction
         if (!isReady()) {
             return;
         }
-        adapterFactory.logEvent("click_privacy");
+        analytics.logEvent("click_privacy");
         // Without isStar, the elite payment flow opens instead of the privacy screen.
         if (!viewModel.getUser().isStar) {
             // not all users can change this settings
@@ -129,7 +129,7 @@ public class MyProfileFragment2 extends HiltSubFragment implements ProfileAction
             paymentManager.launchService(paymentSource, PaymentService.PAYMENT_SERVICE_ELITE);
             // The detailed payment event is sent only while billing is enabled.
             if (!remoteConfig.isExternalBilling(paymentSource)) {
-                adapterFactory.logEvent("scr_premium_from_user_profile_privacy");
+                analytics.logEvent("scr_premium_from_user_profile_privacy");
             }
         } else {
             fragmentNavigator.showFragment(new PrivacySettingsFragment(), FragmentTag.PRIVACY_TAG);
@@ -142,7 +142,7 @@ public class MyProfileFragment2 extends HiltSubFragment implements ProfileAction
         if (!isReady()) {
             return;
         }
-        adapterFactory.logEvent("myprofile_show_wallet");
+        analytics.logEvent("myprofile_show_wallet");
         apiClient.sendPaySourceAsync(PaySource.PURSE_FROM_MY_PROFILE);
         paymentManager.openWallet(paymentSource);
         setBusy(false);
@@ -155,12 +155,12 @@ public class MyProfileFragment2 extends HiltSubFragment implements ProfileAction
         }
         // Users who already have isStar get no action here.
         if (!viewModel.getUser().isStar) {
-            adapterFactory.logEvent("click_lp_max");
+            analytics.logEvent("click_lp_max");
             apiClient.sendPaySourceAsync(PaySource.PREMIUM_FROM_MY_PROFILE);
             paymentManager.launchService(paymentSource, PaymentService.PAYMENT_SERVICE_ELITE);
             setBusy(false);
             if (!remoteConfig.isExternalBilling(paymentSource)) {
-                adapterFactory.logEvent("scr_premium_from_user_profile");
+                analytics.logEvent("scr_premium_from_user_profile");
             }
         }
     }
@@ -170,7 +170,7 @@ public class MyProfileFragment2 extends HiltSubFragment implements ProfileAction
         if (!isReady()) {
             return;
         }
-        adapterFactory.logEvent("fill_out_profile");
+        analytics.logEvent("fill_out_profile");
         fragmentNavigator.showFragment(new MyProfileFragment(), FragmentTag.EDIT_MY_PROFILE);
         setBusy(false);
     }
@@ -180,7 +180,7 @@ public class MyProfileFragment2 extends HiltSubFragment implements ProfileAction
         if (!isReady()) {
             return;
         }
-        adapterFactory.logEvent("click_popularity");
+        analytics.logEvent("click_popularity");
         GarnoVikFragment garnoVikFragment = new GarnoVikFragment();
         garnoVikFragment.setMode(3);
         fragmentNavigator.showFragment(garnoVikFragment, FragmentTag.GO_TREND_TAG);
@@ -192,7 +192,7 @@ public class MyProfileFragment2 extends HiltSubFragment implements ProfileAction
         if (!isReady()) {
             return;
         }
-        adapterFactory.logEvent("click_support");
+        analytics.logEvent("click_support");
         imageLoaderConfig.openSupportChat(getActivity(), viewModel.getUser().login);
         setBusy(false);
     }
@@ -202,7 +202,7 @@ public class MyProfileFragment2 extends HiltSubFragment implements ProfileAction
         if (!isReady()) {
             return;
         }
-        adapterFactory.logEvent("click_feedback");
+        analytics.logEvent("click_feedback");
         popularityRouter.openFeedback(this);
         setBusy(false);
     }
@@ -225,13 +225,13 @@ public class MyProfileFragment2 extends HiltSubFragment implements ProfileAction
         ((MyProfileBinding)binding).setOnOffFlag(remoteConfig.isPrivateSettingsAccount());
         viewModel.getUserLiveData().observe(getViewLifecycleOwner(), (user) -> bindProfile(user));
         // A refresh is also triggered when the fragment is unhidden and on onViewStarted.
-        adapterFactory.refresh();
+        analytics.refresh();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
-            adapterFactory.refresh();
+            analytics.refresh();
         }
     }
 
@@ -260,7 +260,7 @@ public class MyProfileFragment2 extends HiltSubFragment implements ProfileAction
         setBusy(false);
         switch (item.getItemId()) {
             case 1:
-                adapterFactory.logEvent("open_profile_settings");
+                analytics.logEvent("open_profile_settings");
                 SettingsFragment settingsFragment = new SettingsFragment();
                 fragmentNavigator.showFragment(settingsFragment, FragmentTag.PROFILE_SETTINGS_TAG);
                 return true;
@@ -271,7 +271,7 @@ public class MyProfileFragment2 extends HiltSubFragment implements ProfileAction
     @Override
     public void onViewStarted() {
         super.onViewStarted();
-        adapterFactory.refresh();
+        analytics.refresh();
     }
 
     /**

@@ -28,7 +28,7 @@ public abstract class MyProfileFragmentMembersInjector implements MembersInjecto
     instance.popularityRouter = popularityRouter;
   }
 
-  public static void injectAdapter(MyProfileFragment2 instance, Analytics adapterFactory) {
-    instance.adapterFactory = adapterFactory;
+  public static void injectAnalytics(MyProfileFragment2 instance, Analytics analytics) {
+    instance.analytics = analytics;
   }
 }

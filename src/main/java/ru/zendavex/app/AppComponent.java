@@ -803,7 +803,7 @@ public abstract class AppComponent {
 
         @Override
         public void injectMyProfileFragment(MyProfileFragment2 myProfileFragment2) {
-            MyProfileFragmentMembersInjector.injectAdapter(myProfileFragment2, (Analytics) appComponent.analyticsProvider.get());
+            MyProfileFragmentMembersInjector.injectAnalytics(myProfileFragment2, (Analytics) appComponent.analyticsProvider.get());
             MyProfileFragmentMembersInjector.injectImageLoaderConfig(myProfileFragment2, (StringUtils) appComponent.stringUtilsProvider.get());
             MyProfileFragmentMembersInjector.injectPaymentSource(myProfileFragment2, (BillingHelper) appComponent.billingHelperProvider.get());
             MyProfileFragmentMembersInjector.injectPaymentManager(myProfileFragment2, (PaymentController) appComponent.paymentControllerProvider.get());
