@@ -50,7 +50,7 @@ public class MyProfileFragment2 extends HiltSubFragment implements ProfileAction
     @Inject
     public Analytics analytics;
     @Inject
-    public StringUtils imageLoaderConfig;
+    public StringUtils stringUtils;
     @Inject
     public BillingHelper paymentSource;
     @Inject
@@ -193,7 +193,7 @@ public class MyProfileFragment2 extends HiltSubFragment implements ProfileAction
             return;
         }
         analytics.logEvent("click_support");
-        imageLoaderConfig.openSupportChat(getActivity(), viewModel.getUser().login);
+        stringUtils.openSupportChat(getActivity(), viewModel.getUser().login);
         setBusy(false);
     }
 

@@ -9,9 +9,9 @@ import app.textwatch.StringUtils;
 import dagger.MembersInjector;
 
 public abstract class MyProfileFragmentMembersInjector implements MembersInjector<MyProfileFragment2> {
-  public static void injectImageLoaderConfig(MyProfileFragment2 instance,
-      StringUtils imageLoaderConfig) {
-    instance.imageLoaderConfig = imageLoaderConfig;
+  public static void injectStringUtils(MyProfileFragment2 instance,
+      StringUtils stringUtils) {
+    instance.stringUtils = stringUtils;
   }
 
   public static void injectPaymentSource(MyProfileFragment2 instance, BillingHelper paymentSource) {

@@ -804,7 +804,7 @@ public abstract class AppComponent {
         @Override
         public void injectMyProfileFragment(MyProfileFragment2 myProfileFragment2) {
             MyProfileFragmentMembersInjector.injectAnalytics(myProfileFragment2, (Analytics) appComponent.analyticsProvider.get());
-            MyProfileFragmentMembersInjector.injectImageLoaderConfig(myProfileFragment2, (StringUtils) appComponent.stringUtilsProvider.get());
+            MyProfileFragmentMembersInjector.injectStringUtils(myProfileFragment2, (StringUtils) appComponent.stringUtilsProvider.get());
             MyProfileFragmentMembersInjector.injectPaymentSource(myProfileFragment2, (BillingHelper) appComponent.billingHelperProvider.get());
             MyProfileFragmentMembersInjector.injectPaymentManager(myProfileFragment2, (PaymentController) appComponent.paymentControllerProvider.get());
             MyProfileFragmentMembersInjector.injectPopularityRouter(myProfileFragment2, (ComplainCallbacks) appComponent.complainCallbacksProvider.get());
