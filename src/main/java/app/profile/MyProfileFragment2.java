@@ -56,7 +56,7 @@ public class MyProfileFragment2 extends HiltSubFragment implements ProfileAction
     @Inject
     public PaymentController paymentManager;
     @Inject
-    public ComplainCallbacks popularityRouter;
+    public ComplainCallbacks router;
     private BlockViewModel viewModel;
 
     /**
@@ -203,7 +203,7 @@ public class MyProfileFragment2 extends HiltSubFragment implements ProfileAction
             return;
         }
         analytics.logEvent("click_feedback");
-        popularityRouter.openFeedback(this);
+        router.openFeedback(this);
         setBusy(false);
     }
 

@@ -23,9 +23,9 @@ public abstract class MyProfileFragmentMembersInjector implements MembersInjecto
     instance.paymentManager = paymentManager;
   }
 
-  public static void injectPopularityRouter(MyProfileFragment2 instance,
-      ComplainCallbacks popularityRouter) {
-    instance.popularityRouter = popularityRouter;
+  public static void injectRouter(MyProfileFragment2 instance,
+      ComplainCallbacks router) {
+    instance.router = router;
   }
 
   public static void injectAnalytics(MyProfileFragment2 instance, Analytics analytics) {

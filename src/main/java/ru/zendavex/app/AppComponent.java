@@ -807,7 +807,7 @@ public abstract class AppComponent {
             MyProfileFragmentMembersInjector.injectStringUtils(myProfileFragment2, (StringUtils) appComponent.stringUtilsProvider.get());
             MyProfileFragmentMembersInjector.injectPaymentSource(myProfileFragment2, (BillingHelper) appComponent.billingHelperProvider.get());
             MyProfileFragmentMembersInjector.injectPaymentManager(myProfileFragment2, (PaymentController) appComponent.paymentControllerProvider.get());
-            MyProfileFragmentMembersInjector.injectPopularityRouter(myProfileFragment2, (ComplainCallbacks) appComponent.complainCallbacksProvider.get());
+            MyProfileFragmentMembersInjector.injectRouter(myProfileFragment2, (ComplainCallbacks) appComponent.complainCallbacksProvider.get());
             myProfileFragment2.apiClient = (ApiClient) appComponent.apiClientProvider.get();
             myProfileFragment2.remoteConfig = (RemoteConfigManager) appComponent.sessionProvider.get();
             myProfileFragment2.toastHelper = appComponent.createDefaultListener();
