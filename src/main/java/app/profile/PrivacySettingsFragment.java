@@ -41,7 +41,7 @@ public class PrivacySettingsFragment extends HiltContextFragment implements Prof
     @Inject
     public AnalyticsTracker analytics;
     @Inject
-    public BackgroundExecutor adapterFactory;
+    public BackgroundExecutor executor;
     @Inject
     public BillingHelper paymentSource;
     @Inject
@@ -132,7 +132,7 @@ public class PrivacySettingsFragment extends HiltContextFragment implements Prof
         }
         // The request runs on the background executor. Its result is handled on the main thread,
         // because it touches the view model and shows toasts.
-        adapterFactory.execute(() -> postInvisibleMode(value));
+        executor.execute(() -> postInvisibleMode(value));
     }
 
     private void postInvisibleMode(boolean value) {

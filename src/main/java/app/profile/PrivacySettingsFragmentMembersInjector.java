@@ -18,9 +18,9 @@ public abstract class PrivacySettingsFragmentMembersInjector implements MembersI
     instance.analytics = analytics;
   }
 
-  public static void injectAdapterFactory(PrivacySettingsFragment instance,
-      BackgroundExecutor adapterFactory) {
-    instance.adapterFactory = adapterFactory;
+  public static void injectExecutor(PrivacySettingsFragment instance,
+      BackgroundExecutor executor) {
+    instance.executor = executor;
   }
 
   public static void injectPaymentSource(PrivacySettingsFragment instance,

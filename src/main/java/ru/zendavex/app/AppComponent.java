@@ -1016,7 +1016,7 @@ public abstract class AppComponent {
         public void injectPrivacySettingsFragment(PrivacySettingsFragment privacySettingsFragment) {
             PrivacySettingsFragmentMembersInjector.injectProfileRepository(privacySettingsFragment, (ApiClient) appComponent.apiClientProvider.get());
             PrivacySettingsFragmentMembersInjector.injectAnalytics(privacySettingsFragment, (AnalyticsTracker) appComponent.networkProvider.get());
-            PrivacySettingsFragmentMembersInjector.injectAdapterFactory(privacySettingsFragment, (BackgroundExecutor) appComponent.serviceProvider.get());
+            PrivacySettingsFragmentMembersInjector.injectExecutor(privacySettingsFragment, (BackgroundExecutor) appComponent.serviceProvider.get());
             PrivacySettingsFragmentMembersInjector.injectPaymentSource(privacySettingsFragment, (BillingHelper) appComponent.billingHelperProvider.get());
             PrivacySettingsFragmentMembersInjector.injectPaymentManager(privacySettingsFragment, (PaymentController) appComponent.paymentControllerProvider.get());
             privacySettingsFragment.toastHelper = appComponent.createDefaultListener();
