@@ -37,7 +37,7 @@ import ru.zendavex.data.user.User;
 @AndroidEntryPoint
 public class PrivacySettingsFragment extends HiltContextFragment implements ProfileCallbacks {
     @Inject
-    public ApiClient profileRepository;
+    public ApiClient apiClient;
     @Inject
     public AnalyticsTracker analytics;
     @Inject
@@ -136,7 +136,7 @@ public class PrivacySettingsFragment extends HiltContextFragment implements Prof
     }
 
     private void postInvisibleMode(boolean value) {
-        final ApiResult result = profileRepository.setInvisible(value);
+        final ApiResult result = apiClient.setInvisible(value);
         UiHandler.mainHandler.post(() -> applyInvisibleResult(result, value));
     }
 
@@ -159,7 +159,7 @@ public class PrivacySettingsFragment extends HiltContextFragment implements Prof
      * toggle the user just flipped.
      */
     private void showEliteRequiredPrompt() {
-        profileRepository.sendPaySourceAsync(PaySource.PREMIUM_TRY_SELECT_INVISIBLE_MODE);
+        apiClient.sendPaySourceAsync(PaySource.PREMIUM_TRY_SELECT_INVISIBLE_MODE);
         paymentManager.launchService(paymentSource, PaymentService.PAYMENT_SERVICE_ELITE);
         viewModel.getUserLiveData().postValue(viewModel.getUser());
     }

@@ -9,9 +9,9 @@ import app.net.ApiClient;
 import dagger.MembersInjector;
 
 public abstract class PrivacySettingsFragmentMembersInjector implements MembersInjector<PrivacySettingsFragment> {
-  public static void injectProfileRepository(PrivacySettingsFragment instance,
-      ApiClient profileRepository) {
-    instance.profileRepository = profileRepository;
+  public static void injectApiClient(PrivacySettingsFragment instance,
+      ApiClient apiClient) {
+    instance.apiClient = apiClient;
   }
 
   public static void injectAnalytics(PrivacySettingsFragment instance, AnalyticsTracker analytics) {

@@ -1014,7 +1014,7 @@ public abstract class AppComponent {
 
         @Override
         public void injectPrivacySettingsFragment(PrivacySettingsFragment privacySettingsFragment) {
-            PrivacySettingsFragmentMembersInjector.injectProfileRepository(privacySettingsFragment, (ApiClient) appComponent.apiClientProvider.get());
+            PrivacySettingsFragmentMembersInjector.injectApiClient(privacySettingsFragment, (ApiClient) appComponent.apiClientProvider.get());
             PrivacySettingsFragmentMembersInjector.injectAnalytics(privacySettingsFragment, (AnalyticsTracker) appComponent.networkProvider.get());
             PrivacySettingsFragmentMembersInjector.injectExecutor(privacySettingsFragment, (BackgroundExecutor) appComponent.serviceProvider.get());
             PrivacySettingsFragmentMembersInjector.injectPaymentSource(privacySettingsFragment, (BillingHelper) appComponent.billingHelperProvider.get());
