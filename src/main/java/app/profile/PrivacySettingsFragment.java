@@ -111,10 +111,10 @@ public class PrivacySettingsFragment extends HiltContextFragment implements Prof
     }
 
     @Override
-    public void onError(int errorCode, String block) {
-        Log.v("TEST", "onButtonClick:" + errorCode);
+    public void onError(int value, String block) {
+        Log.v("TEST", "onButtonClick:" + value);
         if (viewModel.getOnOffFlag().get()) {
-            viewModel.setFilterValue(block, errorCode);
+            viewModel.setFilterValue(block, value);
             ((PrivacySettingsBinding)binding).setViewModel(viewModel);
         }
     }
