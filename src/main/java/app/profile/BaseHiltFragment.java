@@ -82,24 +82,24 @@ abstract class BaseHiltFragment extends BaseFragment2 {
   }
 
   @Override
-  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-    LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned with a Hilt wrapper so that views inflated here resolve injection
     // against this fragment.
-    return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
-    boolean z = true;
+    boolean sameActivity = true;
     // The wrapper is read before ensureContextWrapper. The first attach always passes; a re-attach
     // to a different activity fails checkState.
     if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
-      z = false;
+      sameActivity = false;
     }
-    Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }
