@@ -101,24 +101,24 @@ abstract class HiltSubFragment extends BaseFragment2 {
   }
 
   @Override
-  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-    LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone carries the Hilt wrapper, so injected views inflated through it see this
     // fragment's component.
-    return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
-    boolean z = true;
+    boolean sameActivity = true;
     // A null wrapper means first attach and passes. After that, the wrapper's activity must equal
     // the new activity.
     if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
-      z = false;
+      sameActivity = false;
     }
-    Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }
