@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface BuyVipStatusCloudInjector {
-  void inject(BuyVipStatusCloudFragment p0);
+  void inject(BuyVipStatusCloudFragment fragment);
 }
