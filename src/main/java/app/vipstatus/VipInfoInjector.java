@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface VipInfoInjector {
-  void inject(VipInfoFragment p0);
+  void inject(VipInfoFragment fragment);
 }
