@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface VipPaywallInjector {
-  void inject(VipPaywallFragment p0);
+  void inject(VipPaywallFragment fragment);
 }
