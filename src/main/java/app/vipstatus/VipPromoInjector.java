@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface VipPromoInjector {
-  void inject(VipPromoFragment p0);
+  void inject(VipPromoFragment fragment);
 }
