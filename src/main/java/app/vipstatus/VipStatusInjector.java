@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface VipStatusInjector {
-  void inject(VipStatusFragment p0);
+  void inject(VipStatusFragment fragment);
 }
