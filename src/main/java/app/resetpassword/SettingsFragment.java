@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -63,7 +64,7 @@ public class SettingsFragment extends HiltFragmentBaseFour {
      * Rebuilds the whole list on each call, dropping earlier views and their click listeners.
      */
     private void populateSettingsList() {
-        final LinearLayout list = (LinearLayout)rootView.findViewById(R.id.my_profile_personal_list);
+        final LinearLayout list = rootView.findViewById(R.id.my_profile_personal_list);
         list.removeAllViews();
         settingsAdapter.notifyDataSetChanged();
 
@@ -109,13 +110,13 @@ public class SettingsFragment extends HiltFragmentBaseFour {
      * A 1 s pause lets the pending reset clear the count.
      */
     private boolean onDevMenuTouch(View view, MotionEvent event) {
-        if (event.getAction() == 0) {
-            if (this.lastTouchTime < System.currentTimeMillis() + 1000) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            if (this.lastTouchTime < System.currentTimeMillis() + launchWindowMs) {
                 int previousCount = this.devMenuLaunchCount;
                 this.devMenuLaunchCount = previousCount + 1;
                 // The check is greater than 10, so the 11th counted press opens the menu, and the
                 // count then restarts from 0.
-                if (previousCount + 1 > 10) {
+                if (previousCount + 1 > devMenuThreshold) {
                     BaseFragment2 devMenu = new DevMenuFragment();
                     devMenu.setDismissible(false);
                     this.fragmentNavigator.showFragment(devMenu, FragmentTag.DEV_MENU_TAG);
@@ -131,7 +132,7 @@ public class SettingsFragment extends HiltFragmentBaseFour {
         this.lastTouchTime = System.currentTimeMillis();
         // Each event posts its own reset, which clears the count only if no press has raised it
         // since.
-        this.uiHandler.handler.postDelayed(new LaunchCountResetTask(this), 1000);
+        this.uiHandler.handler.postDelayed(new LaunchCountResetTask(this), launchWindowMs);
         Timber.tag("TEST").v("hiddenMenuLaunchCount:%s", this.devMenuLaunchCount);
         // Returns false so the view's normal touch handling still runs.
         return false;
@@ -153,11 +154,10 @@ public class SettingsFragment extends HiltFragmentBaseFour {
         super.onCreateView(inflater, container, savedInstanceState);
         this.analyticsLogger.sendEvent("scr_user_setting");
 
-        // 32 is SOFT_INPUT_ADJUST_PAN. It changes the soft input mode of the whole activity
-        // window, not only this fragment.
-        this.getActivity().getWindow().setSoftInputMode(32);
+        // This changes the soft input mode of the whole activity window, not only this fragment.
+        this.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // Inflated with a null parent, so layout params on the XML root are not applied.
-        this.rootView = inflater.inflate(R.layout.fragment_edit_profile, (ViewGroup)null);
+        this.rootView = inflater.inflate(R.layout.fragment_edit_profile, null);
 
         this.rootView.setOnClickListener((view) -> {
             view.clearFocus();
@@ -167,7 +167,7 @@ public class SettingsFragment extends HiltFragmentBaseFour {
 
         // Uses the view lifecycle owner, so updates stop when the view is destroyed.
         this.subscriptionService.getUserLiveData().observe(this.getViewLifecycleOwner(), (user) -> {
-            this.onUserChanged((User) user);
+            this.onUserChanged(user);
         });
         this.rootView.findViewById(R.id.dm).setOnTouchListener((view, event) -> {
             return this.onDevMenuTouch(view, event);
