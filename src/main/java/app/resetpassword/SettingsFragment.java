@@ -44,7 +44,7 @@ public class SettingsFragment extends HiltFragmentBaseFour {
     @Inject
     public AnalyticsTracker analyticsLogger;
     @Inject
-    public ApiClient subscriptionService;
+    public ApiClient apiClient;
 
     private final int devMenuThreshold = 10;
     private int devMenuLaunchCount = 0;
@@ -166,7 +166,7 @@ public class SettingsFragment extends HiltFragmentBaseFour {
         this.populateSettingsList();
 
         // Uses the view lifecycle owner, so updates stop when the view is destroyed.
-        this.subscriptionService.getUserLiveData().observe(this.getViewLifecycleOwner(), (user) -> {
+        this.apiClient.getUserLiveData().observe(this.getViewLifecycleOwner(), (user) -> {
             this.onUserChanged(user);
         });
         this.rootView.findViewById(R.id.dm).setOnTouchListener((view, event) -> {

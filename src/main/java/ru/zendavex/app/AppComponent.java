@@ -720,7 +720,7 @@ public abstract class AppComponent {
             settingsFragment.fragmentNavigator = (FragmentNavigator) appComponent.storageProvider.get();
             settingsFragment.uiHandler = new MainHandler();
             settingsFragment.analyticsLogger = (AnalyticsTracker) appComponent.networkProvider.get();
-            settingsFragment.subscriptionService = (ApiClient) appComponent.apiClientProvider.get();
+            settingsFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
         }
 
         /**
