@@ -28,7 +28,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends BaseFra
 
     protected boolean hasMenu;
     protected int containerId;
-    protected int windowAnimationFlags;
+    protected int windowFlags;
     protected boolean menuVisible = true;
     protected boolean retainInstance;
     protected boolean userVisibleHint = true;

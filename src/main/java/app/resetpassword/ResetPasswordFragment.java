@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -73,10 +75,10 @@ public class ResetPasswordFragment extends BaseBindingFragment<PasswordResetBind
 	}
 
 	@Override
-	public void applyInsets(final WindowInsetsCompat windows) {
-		var bottom = windows.getInsets(WindowInsetsCompat.Type.ime()).bottom;
-		var bars = windows.getInsets(WindowInsetsCompat.Type.systemBars());
-		var isVisible = windows.isVisible(WindowInsetsCompat.Type.ime());
+	public void applyInsets(final WindowInsetsCompat insets) {
+		var bottom = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom;
+		var bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+		var isVisible = insets.isVisible(WindowInsetsCompat.Type.ime());
 		if (isVisible) {
 			// keyboardHeight is only updated while the keyboard is shown, so it keeps the last
 			// height after the keyboard hides.
@@ -104,12 +106,12 @@ public class ResetPasswordFragment extends BaseBindingFragment<PasswordResetBind
 		} else {
 			buttonMargin = buttonMargin + (isVisible ? bottom : bars.bottom);
 		}
-		var margin = (ViewGroup.MarginLayoutParams) binding.submitButton.getLayoutParams();
-		margin.bottomMargin = buttonMargin;
+		var submitButtonParams = (ViewGroup.MarginLayoutParams) binding.submitButton.getLayoutParams();
+		submitButtonParams.bottomMargin = buttonMargin;
 		binding.submitButton.requestLayout();
 
-		var margin1 = (ViewGroup.MarginLayoutParams) binding.closeButton.getLayoutParams();
-		margin1.topMargin = bars.top + ScreenUtils.dpToPx(requireActivity(), 10);
+		var closeButtonParams = (ViewGroup.MarginLayoutParams) binding.closeButton.getLayoutParams();
+		closeButtonParams.topMargin = bars.top + ScreenUtils.dpToPx(requireActivity(), 10);
 	}
 
 	@Override
@@ -162,9 +164,9 @@ public class ResetPasswordFragment extends BaseBindingFragment<PasswordResetBind
 		KeyboardUtils.showKeyboard(binding.newPasswordInput);
 	}
 
-	private WindowInsetsCompat onApplyInsets(final View v, final WindowInsetsCompat windows) {
-		applyInsets(windows);
-		return windows;
+	private WindowInsetsCompat onApplyInsets(final View v, final WindowInsetsCompat insets) {
+		applyInsets(insets);
+		return insets;
 	}
 
 	@Override
@@ -350,14 +352,14 @@ public class ResetPasswordFragment extends BaseBindingFragment<PasswordResetBind
 	private void showError(final String message) {
 		binding.errorText.setText(message);
 		binding.errorText.setVisibility(View.VISIBLE);
-		KeyboardUtils.toggleKeyboard(getActivity(), 1, 0);
+		KeyboardUtils.toggleKeyboard(getActivity(), InputMethodManager.SHOW_IMPLICIT, 0);
 		binding.newPasswordInput.requestFocus();
 	}
 
 	public ResetPasswordFragment() {
 		hasMenu = false;
 		containerId = 0;
-		windowAnimationFlags = 0x1000000;
+		windowFlags = WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED;
 		menuVisible = true;
 		retainInstance = false;
 		userVisibleHint = true;
