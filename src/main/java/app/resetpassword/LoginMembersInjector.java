@@ -7,7 +7,7 @@ public abstract class LoginMembersInjector implements MembersInjector<ResetPassw
   /**
    * Assigns the field directly, so mapper must not be private.
    */
-  public static void injectPresenter(ResetPasswordFragment instance, Analytics presenter) {
-    instance.mapper = presenter;
+  public static void injectMapper(ResetPasswordFragment instance, Analytics mapper) {
+    instance.mapper = mapper;
   }
 }

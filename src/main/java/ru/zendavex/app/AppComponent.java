@@ -710,7 +710,7 @@ public abstract class AppComponent {
          */
         private ResetPasswordFragment injectResetPasswordFragment(ResetPasswordFragment instance) {
             instance.analytics = (AnalyticsTracker) appComponent.networkProvider.get();
-            LoginMembersInjector.injectPresenter(instance, (Analytics) appComponent.analyticsProvider.get());
+            LoginMembersInjector.injectMapper(instance, (Analytics) appComponent.analyticsProvider.get());
             return instance;
         }
 
