@@ -7,9 +7,9 @@ import app.navigation.Analytics;
 public abstract class FragmentMembersInjector implements MembersInjector {
 
 	/**
-	 * Writes the analytics field, whatever the parameter is called.
+	 * Writes the analytics field.
 	 */
-	public static void injectMapper(PasswordHostFragment instance, Analytics mapper) {
-		instance.analytics = mapper;
+	public static void injectAnalytics(PasswordHostFragment instance, Analytics analytics) {
+		instance.analytics = analytics;
 	}
 }

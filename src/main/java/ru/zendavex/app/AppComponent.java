@@ -748,7 +748,7 @@ public abstract class AppComponent {
          * PasswordHostFragment receives an Analytics, assigned through injectMapper.
          */
         private PasswordHostFragment injectPasswordHostFragment(PasswordHostFragment passwordHostFragment) {
-            FragmentMembersInjector.injectMapper(passwordHostFragment, (Analytics) appComponent.analyticsProvider.get());
+            FragmentMembersInjector.injectAnalytics(passwordHostFragment, (Analytics) appComponent.analyticsProvider.get());
             return passwordHostFragment;
         }
 
