@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -71,7 +72,7 @@ public class TrialPaywallFragment extends HiltFragmentBase implements PageScroll
         lockOrientation = true;
         dimBackground = true;
         backgroundColor = 0;
-        windowFlags = 16777216;
+        windowFlags = WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED;
         cancelOnTouchOutside = false;
         keepScreenOn = false;
     }
@@ -270,7 +271,7 @@ public class TrialPaywallFragment extends HiltFragmentBase implements PageScroll
 
         // The empty listener makes the root consume taps, so they do not reach views behind the
         // paywall.
-        rootView.findViewById(R.id.trial_root).setOnClickListener((job) -> {});
+        rootView.findViewById(R.id.trial_root).setOnClickListener((v) -> {});
         analytics.sendPayWallEventAsync("scr_paywall_shown", "subscription", "trial", "primary", "gp",
                 PaymentService.PAYMENT_SERVICE_ELITE, null);
         return rootView;
