@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -66,7 +67,7 @@ public class TrialPaywallFragment2 extends HiltDialogFragmentBase {
         closeOnBack = true;
         lockDrawer = true;
         softInputMode = 0;
-        windowFlags = 16777216;
+        windowFlags = WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED;
         showAds = false;
         cancelOnTouchOutside = false;
     }
@@ -339,7 +340,7 @@ public class TrialPaywallFragment2 extends HiltDialogFragmentBase {
             ((TextView) rootView.findViewById(R.id.trial_card_price_2)).setText(getString(R.string.str_buy_trial_try_for_free_3, billing.getFormattedPrice(trialItemProduct)));
             ((TextView) rootView.findViewById(R.id.trial_card_price_3)).setText(billing.getFormattedPrice(threeItemProduct));
 
-            final TextView premiumPolicyTextView = (TextView) rootView.findViewById(R.id.premium_policy);
+            final TextView premiumPolicyTextView = rootView.findViewById(R.id.premium_policy);
 
             if (remoteConfig.getRmGpPaywallType() == 1) {
                 premiumPolicyTextView.setText(R.string.str_new_premium_pay_policy_3);
