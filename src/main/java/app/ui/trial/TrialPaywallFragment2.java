@@ -173,8 +173,8 @@ public class TrialPaywallFragment2 extends HiltDialogFragmentBase {
                 if (rootView == null) return;
                 View blueTrialContainer = rootView.findViewById(R.id.buy_trial_container);
                 try {
-                    ViewGroup.LayoutParams ll = blueTrialContainer.getLayoutParams();
-                    ll.height = DimensionUtils.displayMetrics.heightPixels - UserHomeActivity.bottomInset - DimensionUtils.dpToPx(20);
+                    ViewGroup.LayoutParams params = blueTrialContainer.getLayoutParams();
+                    params.height = DimensionUtils.displayMetrics.heightPixels - UserHomeActivity.bottomInset - DimensionUtils.dpToPx(20);
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
