@@ -32,7 +32,7 @@ abstract class HiltFragmentBaseB extends PhotoUploadFragment {
   /** How the shell is to show the upload screen: back, header, footer and insets. */
   protected boolean OnFragmentShouldGoBack, OnFragmentHasImages, OnFragmentHasHeader, OnFragmentCanOpenNavigate,
       OnFragmentCanLongClick, OnFragmentAppliesWindowInsets, OnFragmentShouldShowFooter, OnFragmentShouldNotShowHeaderLogo;
-  protected int OnFragmentHideAppFooterWHidden, OnFragmentHideAppFooterInHeader;
+  protected int OnFragmentHideAppFooterWHidden, windowFlags;
   /** The system bars' bottom inset, as last applied. */
   protected int bottomInset;
   @Inject

@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -48,7 +49,7 @@ public class UploadPhotoFragment extends HiltFragmentBaseB {
         OnFragmentCanLongClick = true;
         OnFragmentAppliesWindowInsets = true;
         OnFragmentHideAppFooterWHidden = 0;
-        OnFragmentHideAppFooterInHeader = 16777216;
+        windowFlags = WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED;
         OnFragmentShouldShowFooter = false;
         OnFragmentShouldNotShowHeaderLogo = false;
     }
