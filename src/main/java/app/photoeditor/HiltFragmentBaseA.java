@@ -36,7 +36,7 @@ abstract class HiltFragmentBaseA extends BaseFragment2 {
   protected PhotoEditorBinding binding;
   protected boolean isFullscreen, hasToolbar, isCancelable, isModal, isDraggable, isRetained, showsDialog,
       allowBackNavigation, hasOptionsMenu;
-  protected int themeResId, softInputMode;
+  protected int themeResId, windowFlags;
   @Inject
   public FragmentNavigator fragmentNavigator;
   @Inject

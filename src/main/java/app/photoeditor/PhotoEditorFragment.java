@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -69,7 +70,7 @@ public class PhotoEditorFragment extends HiltFragmentBaseA {
         isDraggable = true;
         isRetained = true;
         themeResId = 0;
-        softInputMode = 16777216;
+        windowFlags = WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED;
         showsDialog = false;
         allowBackNavigation = false;
         hasOptionsMenu = true;
