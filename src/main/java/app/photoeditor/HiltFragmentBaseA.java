@@ -40,7 +40,7 @@ abstract class HiltFragmentBaseA extends BaseFragment2 {
   @Inject
   public FragmentNavigator fragmentNavigator;
   @Inject
-  public AppPreferences subscriptionRefresher;
+  public AppPreferences preferences;
   public final MainHandler uiThread = new MainHandler();
 
   public abstract PhotoEditorBinding createBinding(LayoutInflater inflater, ViewGroup container);

@@ -172,7 +172,7 @@ public class PhotoEditorFragment extends HiltFragmentBaseA {
                         binding.cropImageView.setScrollEnabled(true);
 
                         // Запоминаем, что обучение показано
-                        subscriptionRefresher.markEditPhotoTutorialShown();
+                        preferences.markEditPhotoTutorialShown();
                     }
                 });
 
@@ -241,7 +241,7 @@ public class PhotoEditorFragment extends HiltFragmentBaseA {
         super.onViewCreated(view, savedInstanceState);
 
         // Until the tutorial has been shown once, the done and rotate buttons ignore taps.
-        cropEnabled = subscriptionRefresher.isEditPhotoTutorialShown();
+        cropEnabled = preferences.isEditPhotoTutorialShown();
 
         if (!cropEnabled) {
             scheduleTutorial();

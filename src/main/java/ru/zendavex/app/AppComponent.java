@@ -995,7 +995,7 @@ public abstract class AppComponent {
             PhotoEditorFragmentMembersInjector.setHelper(photoEditorFragment, (ApiClient) appComponent.apiClientProvider.get());
             PhotoEditorFragmentMembersInjector.setAnalytics(photoEditorFragment, (AnalyticsTracker) appComponent.networkProvider.get());
             photoEditorFragment.fragmentNavigator = (FragmentNavigator) appComponent.storageProvider.get();
-            photoEditorFragment.subscriptionRefresher = (AppPreferences) appComponent.settingsProvider.get();
+            photoEditorFragment.preferences = (AppPreferences) appComponent.settingsProvider.get();
         }
 
         @Override
