@@ -345,6 +345,6 @@ public class PhotoEditorFragment extends HiltFragmentBaseA {
         });
 
         // Применяем поля окна к кнопкам, чтобы системная навигация не перекрывала их
-        ViewCompat.setOnApplyWindowInsetsListener(binding.container, (view1, windowInsets) -> applyInsets(view1, windowInsets));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.container, (v, windowInsets) -> applyInsets(v, windowInsets));
     }
 }
