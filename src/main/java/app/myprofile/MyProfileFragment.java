@@ -305,8 +305,7 @@ public class MyProfileFragment extends BaseFragment {
         if (!blockAttr.getAttributes().containsKey(code))
             return null;
 
-        Attribute2 attr = blockAttr.getAttributes().get(code);
-        return attr;
+        return blockAttr.getAttributes().get(code);
     }
 
     /**
@@ -685,7 +684,7 @@ public class MyProfileFragment extends BaseFragment {
     public boolean onCreateMenu(Menu menu) {
         if (isAdded()) {
             // Item id 1 must match the check in onOptionsItemSelected.
-            menu.add(0, 1, 0, getString(R.string.str_bottom_menu_my_profile))
+            menu.add(Menu.NONE, 1, Menu.NONE, getString(R.string.str_bottom_menu_my_profile))
                     .setIcon(ViewUtils.getDrawable(getActivity(), R.drawable.ic_profile_preview))
                     .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         }
