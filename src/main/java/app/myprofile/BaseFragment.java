@@ -62,14 +62,14 @@ abstract class BaseFragment extends app.photo.PhotoUploadFragment {
   }
 
   /** The screen's own back handling: false when it has handled the back press itself. */
-  public boolean onBackPressed2() {
+  public boolean onBackPressed() {
     return true;
   }
 
   /** The shell pops the screen on back only when the screen's own back handling lets it. */
   @Override
   public boolean canGoBack() {
-    return onBackPressed2() && super.canGoBack();
+    return onBackPressed() && super.canGoBack();
   }
 
   /** Adds the screen's items to the shell's options menu. */

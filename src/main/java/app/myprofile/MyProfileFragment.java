@@ -671,7 +671,7 @@ public class MyProfileFragment extends BaseFragment {
     }
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         if (UserHomeActivity.getInstance() == null || rootView == null || ((MainContentBinding) binding).containerLayout.getVisibility() != View.VISIBLE) {
             return true;
         }
