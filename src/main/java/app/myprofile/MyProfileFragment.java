@@ -610,8 +610,8 @@ public class MyProfileFragment extends BaseFragment {
         ((MainContentBinding) binding).itemList.setItemAnimator(null);
     }
 
-    public void setAnalyticsPrefix(String v) {
-        analyticsPrefix = v;
+    public void setAnalyticsPrefix(String prefix) {
+        analyticsPrefix = prefix;
     }
 
     /**
