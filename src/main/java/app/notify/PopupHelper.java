@@ -41,7 +41,7 @@ public abstract class PopupHelper {
         
         // Unlike showPopupWithView, this sets neither isShowing nor currentPopup.
         popup = new PopupView(activity, popupStyle, layoutResId, 0, onDismissListener);
-        popup.setOnClickListener(R.id.btn_back, (View.OnClickListener) view -> {
+        popup.setOnClickListener(R.id.btn_back, view -> {
             dismissedByButton = true;
             popup.dismiss();
         });
@@ -66,7 +66,7 @@ public abstract class PopupHelper {
         popup = new PopupView(activity, popupStyle, layoutResId, 0, onDismissListener);
         popup.setCloseOnTouchOutside(true);
         // Here the back button does not set dismissedByButton.
-        popup.setOnClickListener(R.id.btn_back, (View.OnClickListener) v -> popup.dismiss());
+        popup.setOnClickListener(R.id.btn_back, v -> popup.dismiss());
         isShowing = true;
         currentPopup = popup;
         return popup;
