@@ -56,43 +56,43 @@ public class PushNotifier {
     private volatile boolean running = true;
 
     private BackgroundExecutor scheduler;
-    private FragmentNavigator chatManager;
+    private FragmentNavigator fragmentNavigator;
 
     @Inject
     public ApiClient userService;
     @Inject
-    public MessageFactory tracker;
+    public MessageFactory messageFactory;
     @Inject
-    public AnalyticsTracker mainHandler;
+    public AnalyticsTracker analytics;
     @Inject
     public RemoteConfigManager appConfig;
     @Inject
-    public MainHandler messenger;
+    public MainHandler mainHandler;
     @Inject
-    AppPreferences networkState;
+    AppPreferences preferences;
     @Inject
     public SnackbarHelper snackbarHelper;
 
     /**
      * Starts the queue loop at once. It holds one executor thread until stop() is called.
      */
-    public PushNotifier(BackgroundExecutor scheduler, FragmentNavigator chatManager) {
+    public PushNotifier(BackgroundExecutor scheduler, FragmentNavigator fragmentNavigator) {
         this.scheduler = scheduler;
-        this.chatManager = chatManager;
+        this.fragmentNavigator = fragmentNavigator;
     
         scheduler.execute(() -> {
-            processQueue(chatManager);
+            processQueue(fragmentNavigator);
         });
     }
 
     /** Фоновая обработка очереди пуш-сообщений */
-    private void processQueue(FragmentNavigator chatManager) {
+    private void processQueue(FragmentNavigator fragmentNavigator) {
         // Each pass posts at most one notification, and only while the top fragment allows inner
         // notifications and no snackbar is current. It then sleeps 5 s if items remain, else 2 s,
         // so three queued likes appear about 5 s apart.
         do {
             if (!pendingQueue.isEmpty()) {
-                BaseFragment2 fragment = chatManager.getTopFragment();
+                BaseFragment2 fragment = fragmentNavigator.getTopFragment();
                 if (fragment != null && !fragment.hidesInnerNotifications()
                         && SnackbarQueue.getInstance().getCurrent() == null && !pendingQueue.isEmpty()) {
                     Runnable task = pendingQueue.poll();
@@ -100,7 +100,7 @@ public class PushNotifier {
                     // example by a show method on the main thread.
                     if (task != null) {
                         // Showing touches views, so the task runs on the main handler.
-                        messenger.handler.post(task);
+                        mainHandler.handler.post(task);
                     }
                 }
             }
@@ -128,9 +128,9 @@ public class PushNotifier {
 
     /** Клик на уведомление о лайке */
     private void onLikeNotificationTap(Bundle args, View snackbarView) {
-        mainHandler.sendEventAsync("inner_push_tap", args);
-        BaseFragment2 fragment = tracker.create("like_inner_notification");
-        chatManager.showFragment(fragment, FragmentTag.SYMP_TAG);
+        analytics.sendEventAsync("inner_push_tap", args);
+        BaseFragment2 fragment = messageFactory.create("like_inner_notification");
+        fragmentNavigator.showFragment(fragment, FragmentTag.SYMP_TAG);
     }
 
     /**
@@ -169,7 +169,7 @@ public class PushNotifier {
             if (pendingCount > 0) {
                 args.putInt("reaction_count", pendingCount);
             }
-            mainHandler.sendEventAsync("inner_push", args);
+            analytics.sendEventAsync("inner_push", args);
             // The avatar is blurred unless the current user is a star. sexId 1 picks the male
             // placeholder, anything else the female one.
             snackbarHelper.showImageSnackbar2(activity,
@@ -198,8 +198,8 @@ public class PushNotifier {
         OtherUser countedUser = lastMessage.otherUser;
         // With no otherUser or activity, the tap does nothing and logs no event.
         if (countedUser != null && activity != null) {
-            chatManager.postUserEvent(countedUser, "message_alert");
-            mainHandler.sendEventAsync("inner_push_tap", args);
+            fragmentNavigator.postUserEvent(countedUser, "message_alert");
+            analytics.sendEventAsync("inner_push_tap", args);
         }
     }
 
@@ -209,7 +209,7 @@ public class PushNotifier {
                 || activity.isFinishing() || activity.isDestroyed()) {
             pendingQueue.clear();
         } else {
-            mainHandler.sendEventAsync("inner_push", args);
+            analytics.sendEventAsync("inner_push", args);
             // The text is the "new messages" line plus ":", then a newline and the message body.
             snackbarHelper.showImageSnackbar(activity,
                     activity.getProfileRoot(),
@@ -236,7 +236,7 @@ public class PushNotifier {
         OtherUser countedUser = lastMessage.otherUser;
         if (countedUser != null) {
             countedUser.saveUser();
-            messenger.handler.post(() -> showMessageNotification(activity, args, lastMessage));
+            mainHandler.handler.post(() -> showMessageNotification(activity, args, lastMessage));
         }
     }
 
@@ -260,7 +260,7 @@ public class PushNotifier {
     /** Получение уведомления о лайке */
     public void onLikeReceived(UserHomeActivity activity, OtherUser otherUser) {
         // Both the remote flag and the stored preference must allow inner notifications.
-        if (appConfig.isInnerNotificationEnabled() && networkState.isInnerIncomeMessageWin()) {
+        if (appConfig.isInnerNotificationEnabled() && preferences.isInnerIncomeMessageWin()) {
             if (otherUser != null && appConfig.isNewInternalNotifications()) {
                 // sexId 1 users get every like shown. For others, likes 1–3 are shown singly and
                 // the third sets throttled. After that, likes 4 and 5 make pendingCount 2, and 60
@@ -278,7 +278,7 @@ public class PushNotifier {
                             // Captures the activity and user of the first like in the window.
                             // Later likes only change the count.
                             delayedTask = () -> scheduleLikeNotification(activity, otherUser);
-                            messenger.handler.postDelayed(delayedTask, 60_000);
+                            mainHandler.handler.postDelayed(delayedTask, 60_000);
                         }
                     } else {
                         pendingCount += 1;
@@ -299,10 +299,10 @@ public class PushNotifier {
     /** Получение входящего сообщения */
     public void onMessageReceived
             (UserHomeActivity activity, ChatMessage lastMessage, Bundle args) {
-        if (appConfig.isInnerNotificationEnabled() && networkState.isInnerIncomeMessageWin()) {
+        if (appConfig.isInnerNotificationEnabled() && preferences.isInnerIncomeMessageWin()) {
             // Message notifications are skipped while the photo upload fragment is open.
             if (lastMessage != null
-                    && !chatManager.hasFragmentTag(FragmentTag.UPLOAD_PHOTO_TAG)) {
+                    && !fragmentNavigator.hasFragmentTag(FragmentTag.UPLOAD_PHOTO_TAG)) {
                 // асинхронно обновляем информацию о пользователе
                 scheduler.execute(() -> handleNewMessage(lastMessage, activity, args));
             }

@@ -14,27 +14,27 @@ public abstract class PushNotifierMembersInjector implements MembersInjector<Pus
     instance.userService = userService;
   }
 
-  public static void injectTracker(PushNotifier instance, MessageFactory tracker) {
-    instance.tracker = tracker;
+  public static void injectMessageFactory(PushNotifier instance, MessageFactory messageFactory) {
+    instance.messageFactory = messageFactory;
   }
 
-  public static void injectMainHandler(PushNotifier instance, AnalyticsTracker mainHandler) {
-    instance.mainHandler = mainHandler;
+  public static void injectAnalytics(PushNotifier instance, AnalyticsTracker analytics) {
+    instance.analytics = analytics;
   }
 
   public static void injectAppConfig(PushNotifier instance, RemoteConfigManager appConfig) {
     instance.appConfig = appConfig;
   }
 
-  public static void injectMessenger(PushNotifier instance, MainHandler messenger) {
-    instance.messenger = messenger;
+  public static void injectMainHandler(PushNotifier instance, MainHandler mainHandler) {
+    instance.mainHandler = mainHandler;
   }
 
   /**
-   * networkState is package-private, so this injector must stay in this package.
+   * preferences is package-private, so this injector must stay in this package.
    */
-  public static void injectNetworkState(PushNotifier instance, AppPreferences networkState) {
-    instance.networkState = networkState;
+  public static void injectPreferences(PushNotifier instance, AppPreferences preferences) {
+    instance.preferences = preferences;
   }
 
   public static void injectSnackbarHelper(PushNotifier instance,

@@ -4,6 +4,7 @@ import app.ui.UiHandler;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,6 +12,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -75,8 +77,8 @@ public class OtherUserPhotoFragment extends BaseFragment {
         public OtherUserPhotoFragment() {
             super();
             fullscreen = true;
-            screenOrientation = -1;
-            windowFlags = 16777216;
+            screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+            windowFlags = WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED;
             lightStatusBar = false;
         }
 
@@ -121,7 +123,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
          * drops the ID snapshot.
          */
         @Override
-        public void cleanUp2() {
+        public void cleanUp() {
             Timber.tag("TEST").v("FRAGMENT:cleanUp():%s",this);
             if (photoAdapter != null) {
                 photoAdapter.detachRoot();
@@ -141,18 +143,18 @@ public class OtherUserPhotoFragment extends BaseFragment {
         }
 
         private void applyAlbum(Album userAlbum) {
-            // Blocking network call, run on backgroundExecutor2. The album is saved and shown only
+            // Blocking network call, run on backgroundExecutor. The album is saved and shown only
             // on success; a failure leaves currentAlbum unchanged.
-            ApiResult anError = subscriptionService.loadAlbumPhotos(otherUser, userAlbum, null);
+            ApiResult result = apiClient.loadAlbumPhotos(otherUser, userAlbum, null);
 
-            if (anError.success) {
+            if (result.success) {
                 Timber.tag("TEST").v("album.size:%s",userAlbum.photos.size());
                 userAlbum.otherUser = otherUser;
                 userAlbum.saveAlbum();
                 currentAlbum = userAlbum;
                 // Rebuild the pager only when the photo IDs changed, so a reload with the same
                 // photos does not reset the current page. The rebuild is posted because this
-                // method runs on backgroundExecutor2.
+                // method runs on backgroundExecutor.
                 if (!isPhotoIdsSameAs(userAlbum)) {
                     UiHandler.mainHandler.post(this::updateUi);
                 }
@@ -219,7 +221,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
                     String title = getString(R.string.str_action_bar_menu_user_profile);
                     // Item ID 2 is the profile entry and ID 3 the popup entry;
                     // onOptionsItemSelected matches on these IDs.
-                    MenuItem profileItem = menu.add(0, 2, 0, title);
+                    MenuItem profileItem = menu.add(Menu.NONE, 2, Menu.NONE, title);
                     LayoutInflater layoutInflater = getActivity().getLayoutInflater();
                     @SuppressLint("InflateParams") View profileActionBarItemView = layoutInflater.inflate(R.layout.action_bar_view_user, null);
                     profileItem.setActionView(profileActionBarItemView);
@@ -228,7 +230,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
                     countPhotoText.setText(countText);
                     countPhotoText.setVisibility(View.VISIBLE);
                 } else {
-                    MenuItem profileItem = menu.add(0, 2, 0,getString(R.string.str_action_bar_menu_user_profile));
+                    MenuItem profileItem = menu.add(Menu.NONE, 2, Menu.NONE,getString(R.string.str_action_bar_menu_user_profile));
 
                     Drawable profileIcon = ContextCompat.getDrawable(getActivity(),
                             R.drawable.ic_menu_my_profile);
@@ -240,13 +242,13 @@ public class OtherUserPhotoFragment extends BaseFragment {
                 // Mode 7 has no popup item. Elsewhere it stays dimmed and disabled until the
                 // contact is loaded.
                 if (mode != 7) {
-                    MenuItem addToFavUpItem = menu.add(0, 3, 0,
+                    MenuItem popupItem = menu.add(Menu.NONE, 3, Menu.NONE,
                             "Popup menu");
-                    Drawable addTofav = ContextCompat.getDrawable(getActivity(),
+                    Drawable popupIcon = ContextCompat.getDrawable(getActivity(),
                             R.drawable.ic_profile_popup_menu_icon);
-                    addToFavUpItem.setIcon(addTofav).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                    addToFavUpItem.setEnabled(contactLoaded);
-                    addToFavUpItem.getIcon().setAlpha(!contactLoaded ? 100 : 255);
+                    popupItem.setIcon(popupIcon).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+                    popupItem.setEnabled(contactLoaded);
+                    popupItem.getIcon().setAlpha(!contactLoaded ? 100 : 255);
                 }
             }
             return true;
@@ -473,9 +475,9 @@ public class OtherUserPhotoFragment extends BaseFragment {
             Bundle bundle = new Bundle();
             // Mode 6 always reports a fixed section name instead of the navigator's current
             // section.
-            bundle.putString("from_section", mode != 6 ? analytics2.getFromSection(fragmentNavigator) : "lenta_people_nearby");
+            bundle.putString("from_section", mode != 6 ? analytics.getFromSection(fragmentNavigator) : "lenta_people_nearby");
             bundle.putString("to_crc", String.valueOf(otherUser.uid));
-            analytics2.logEventWithParams("profile_show", bundle);
+            analytics.logEventWithParams("profile_show", bundle);
 
         }
 
@@ -567,7 +569,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
                 View loaderView = rootView.findViewById(R.id.loading_round_fav);
                 loaderView.setVisibility(View.VISIBLE);
                 Timber.tag(TAG).e("start fav, fav %s", isFavourite);
-                backgroundExecutor2.execute(() -> requestFavourite(isFavourite, loaderView));
+                backgroundExecutor.execute(() -> requestFavourite(isFavourite, loaderView));
 
             }
         }
@@ -579,15 +581,15 @@ public class OtherUserPhotoFragment extends BaseFragment {
         }
 
         /**
-         * Runs on backgroundExecutor2. onFavouriteDone is always posted, even on failure, so the
+         * Runs on backgroundExecutor. onFavouriteDone is always posted, even on failure, so the
          * loader is hidden and the buttons are enabled again.
          */
         private void requestFavourite(boolean isFavourite, View loaderView) {
             String command = isFavourite ? "fav" : "res";
-            ApiResult anError = subscriptionService.mapiQuery(otherUser.login, command);
+            ApiResult result = apiClient.mapiQuery(otherUser.login, command);
 
-            if (!anError.success) {
-                Timber.tag(TAG).e("errno " + anError.errorCode + ", " + anError.errorMessage);
+            if (!result.success) {
+                Timber.tag(TAG).e("errno " + result.errorCode + ", " + result.errorMessage);
             } else {
                 if (otherUser != null) {
                     otherUser.isFavourite = isFavourite;
@@ -705,7 +707,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
                         otherUser.name != null ? otherUser.name.trim() : "имя неизвестно");
 
                 // The online status icon is updated only when the current user is a star.
-                AbstractUser mainUser = subscriptionService.getCurrentUser();
+                AbstractUser mainUser = apiClient.getCurrentUser();
                 if (mainUser != null &&  mainUser.isStar) {
                     ImageView onlineStatusIcon = rootView.findViewById(R.id.search_online);
                     onlineStatusIcon.setImageResource(otherUser.getUserOnlineStatusResId(false));
@@ -713,7 +715,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
 
                 TextView distanceView = rootView.findViewById(R.id.otheuser_photoalbum_fullscreen_tv_distance);
 
-                String formattedDistance = distanceFormatter.formatDistance(subscriptionService.getCurrentUser(), otherUser.distance);
+                String formattedDistance = distanceFormatter.formatDistance(apiClient.getCurrentUser(), otherUser.distance);
                 // A blank distance hides the view but keeps its space, because it is set to
                 // INVISIBLE rather than GONE.
                 if (formattedDistance != null && !formattedDistance.trim().isEmpty()) {
@@ -766,8 +768,8 @@ public class OtherUserPhotoFragment extends BaseFragment {
                 return;
 
             final AlbumListFragment albumListFragment = new AlbumListFragment();
-            // The target fragment is prepared and opened from backgroundExecutor2.
-            backgroundExecutor2.execute(() -> showAlbums(albumListFragment));
+            // The target fragment is prepared and opened from backgroundExecutor.
+            backgroundExecutor.execute(() -> showAlbums(albumListFragment));
             setActionsEnabled(false);
         }
 
@@ -809,9 +811,9 @@ public class OtherUserPhotoFragment extends BaseFragment {
 
             if (otherUser != null) {
                 final ChatFragment frag = new ChatFragment();
-                backgroundExecutor2.execute(() -> showChatFragment(frag));
+                backgroundExecutor.execute(() -> showChatFragment(frag));
                 setActionsEnabled(false);
-                analytics2.logEvent("profile_message");
+                analytics.logEvent("profile_message");
             }
         }
 
@@ -863,13 +865,13 @@ public class OtherUserPhotoFragment extends BaseFragment {
 
                 likeRequester.voteSympathy(new VoteCallback() {
                     @Override
-                    public void onResult(ApiResult anError) {
+                    public void onResult(ApiResult result) {
                         hideLoadingIndicator(loaderView);
                         actionInProgress = false;
                         setActionsEnabled(true);
                         // 15: likes limit reached, offer the elite service
-                        if (anError.errorCode == 15) {
-                            subscriptionService.sendPaySourceAsync(PaySource.PREMIUM_LIKES_LIMIT_REACHED);
+                        if (result.errorCode == 15) {
+                            apiClient.sendPaySourceAsync(PaySource.PREMIUM_LIKES_LIMIT_REACHED);
                             paymentManager.launchService(paymentContext, PaymentService.PAYMENT_SERVICE_ELITE);
                         }
                     }
@@ -887,7 +889,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
                         hideLoadingIndicator(loaderView);
                         updateLikeIcon();
                         userViewModel.updateLike(otherUser);
-                        analytics2.logEvent("profile_like");
+                        analytics.logEvent("profile_like");
                         setActionsEnabled(true);
                         // A mutual like needs both ownLike and usrLike to equal 1.
                         if (UserHomeActivity.getInstance() != null && otherUser.ownLike == 1 && otherUser.usrLike == 1) {
@@ -897,7 +899,7 @@ public class OtherUserPhotoFragment extends BaseFragment {
                         // likeNum is always "1" or "2" here, as chosen in onLikeClick, so the
                         // parse cannot fail.
                         int likeCount = Integer.parseInt(likeNum);
-                        analytics2.logLike(likeCount,1, otherUser.uid,null,fragmentNavigator);
+                        analytics.logLike(likeCount,1, otherUser.uid,null,fragmentNavigator);
 
                         actionInProgress = false;
                     }
@@ -907,17 +909,17 @@ public class OtherUserPhotoFragment extends BaseFragment {
         }
 
         private void loadContactInBackground(String login) {
-            backgroundExecutor2.execute(() -> loadContact(login));
+            backgroundExecutor.execute(() -> loadContact(login));
         }
 
         private void loadContact(String login) {
             try {
-                ApiResult mError = subscriptionService.getMapiByGui(login);
+                ApiResult result = apiClient.getMapiByGui(login);
 
-                if (!mError.success) {
-                    Timber.tag(TAG).e("can not load contact, %s", mError.errorMessage);
+                if (!result.success) {
+                    Timber.tag(TAG).e("can not load contact, %s", result.errorMessage);
                 } else {
-                    JSONObject jsonContact = mError.data;
+                    JSONObject jsonContact = result.data;
                     // Only the first "user" entry is read. A missing "fid" gives 0, which clears
                     // all three flags. contactLoaded is set only when an entry exists, but the
                     // menu refresh is posted on every successful response.
@@ -956,19 +958,19 @@ public class OtherUserPhotoFragment extends BaseFragment {
             // A null or main album is refreshed through a full user load, because applyLoadedUser
             // reads otherUser.mainAlbum. Any other album is loaded on its own.
             if (userAlbum == null || userAlbum.isMain) {
-                backgroundExecutor2.execute(this::saveUserAndRefresh);
+                backgroundExecutor.execute(this::saveUserAndRefresh);
             } else {
                 currentAlbum = userAlbum;
-                backgroundExecutor2.execute(() -> applyAlbum(userAlbum));
+                backgroundExecutor.execute(() -> applyAlbum(userAlbum));
             }
         }
 
         /**
-         * Runs on backgroundExecutor2. The UI update is posted only while the fragment is still
+         * Runs on backgroundExecutor. The UI update is posted only while the fragment is still
          * added and its view exists.
          */
         private void saveUserAndRefresh() {
-            if (subscriptionService.loadOtherUserProfile(otherUser).success) {
+            if (apiClient.loadOtherUserProfile(otherUser).success) {
                 if (otherUser != null) {
                     otherUser.saveUser();
                     if (isAdded() && rootView != null) {

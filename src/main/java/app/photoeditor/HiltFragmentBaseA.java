@@ -36,11 +36,11 @@ abstract class HiltFragmentBaseA extends BaseFragment2 {
   protected PhotoEditorBinding binding;
   protected boolean isFullscreen, hasToolbar, isCancelable, isModal, isDraggable, isRetained, showsDialog,
       allowBackNavigation, hasOptionsMenu;
-  protected int themeResId, softInputMode;
+  protected int themeResId, windowFlags;
   @Inject
   public FragmentNavigator fragmentNavigator;
   @Inject
-  public AppPreferences subscriptionRefresher;
+  public AppPreferences preferences;
   public final MainHandler uiThread = new MainHandler();
 
   public abstract PhotoEditorBinding createBinding(LayoutInflater inflater, ViewGroup container);

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -69,7 +70,7 @@ public class PhotoEditorFragment extends HiltFragmentBaseA {
         isDraggable = true;
         isRetained = true;
         themeResId = 0;
-        softInputMode = 16777216;
+        windowFlags = WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED;
         showsDialog = false;
         allowBackNavigation = false;
         hasOptionsMenu = true;
@@ -171,7 +172,7 @@ public class PhotoEditorFragment extends HiltFragmentBaseA {
                         binding.cropImageView.setScrollEnabled(true);
 
                         // Запоминаем, что обучение показано
-                        subscriptionRefresher.markEditPhotoTutorialShown();
+                        preferences.markEditPhotoTutorialShown();
                     }
                 });
 
@@ -240,7 +241,7 @@ public class PhotoEditorFragment extends HiltFragmentBaseA {
         super.onViewCreated(view, savedInstanceState);
 
         // Until the tutorial has been shown once, the done and rotate buttons ignore taps.
-        cropEnabled = subscriptionRefresher.isEditPhotoTutorialShown();
+        cropEnabled = preferences.isEditPhotoTutorialShown();
 
         if (!cropEnabled) {
             scheduleTutorial();
@@ -344,6 +345,6 @@ public class PhotoEditorFragment extends HiltFragmentBaseA {
         });
 
         // Применяем поля окна к кнопкам, чтобы системная навигация не перекрывала их
-        ViewCompat.setOnApplyWindowInsetsListener(binding.container, (view1, windowInsets) -> applyInsets(view1, windowInsets));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.container, (v, windowInsets) -> applyInsets(v, windowInsets));
     }
 }

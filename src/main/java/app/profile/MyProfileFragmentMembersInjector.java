@@ -9,9 +9,9 @@ import app.textwatch.StringUtils;
 import dagger.MembersInjector;
 
 public abstract class MyProfileFragmentMembersInjector implements MembersInjector<MyProfileFragment2> {
-  public static void injectImageLoaderConfig(MyProfileFragment2 instance,
-      StringUtils imageLoaderConfig) {
-    instance.imageLoaderConfig = imageLoaderConfig;
+  public static void injectStringUtils(MyProfileFragment2 instance,
+      StringUtils stringUtils) {
+    instance.stringUtils = stringUtils;
   }
 
   public static void injectPaymentSource(MyProfileFragment2 instance, BillingHelper paymentSource) {
@@ -23,12 +23,12 @@ public abstract class MyProfileFragmentMembersInjector implements MembersInjecto
     instance.paymentManager = paymentManager;
   }
 
-  public static void injectPopularityRouter(MyProfileFragment2 instance,
-      ComplainCallbacks popularityRouter) {
-    instance.popularityRouter = popularityRouter;
+  public static void injectRouter(MyProfileFragment2 instance,
+      ComplainCallbacks router) {
+    instance.router = router;
   }
 
-  public static void injectAdapter(MyProfileFragment2 instance, Analytics adapterFactory) {
-    instance.adapterFactory = adapterFactory;
+  public static void injectAnalytics(MyProfileFragment2 instance, Analytics analytics) {
+    instance.analytics = analytics;
   }
 }

@@ -37,11 +37,11 @@ import ru.zendavex.data.user.User;
 @AndroidEntryPoint
 public class PrivacySettingsFragment extends HiltContextFragment implements ProfileCallbacks {
     @Inject
-    public ApiClient profileRepository;
+    public ApiClient apiClient;
     @Inject
     public AnalyticsTracker analytics;
     @Inject
-    public BackgroundExecutor adapterFactory;
+    public BackgroundExecutor executor;
     @Inject
     public BillingHelper paymentSource;
     @Inject
@@ -111,10 +111,10 @@ public class PrivacySettingsFragment extends HiltContextFragment implements Prof
     }
 
     @Override
-    public void onError(int errorCode, String block) {
-        Log.v("TEST", "onButtonClick:" + errorCode);
+    public void onError(int value, String block) {
+        Log.v("TEST", "onButtonClick:" + value);
         if (viewModel.getOnOffFlag().get()) {
-            viewModel.setFilterValue(block, errorCode);
+            viewModel.setFilterValue(block, value);
             ((PrivacySettingsBinding)binding).setViewModel(viewModel);
         }
     }
@@ -132,11 +132,11 @@ public class PrivacySettingsFragment extends HiltContextFragment implements Prof
         }
         // The request runs on the background executor. Its result is handled on the main thread,
         // because it touches the view model and shows toasts.
-        adapterFactory.execute(() -> postInvisibleMode(value));
+        executor.execute(() -> postInvisibleMode(value));
     }
 
     private void postInvisibleMode(boolean value) {
-        final ApiResult result = profileRepository.setInvisible(value);
+        final ApiResult result = apiClient.setInvisible(value);
         UiHandler.mainHandler.post(() -> applyInvisibleResult(result, value));
     }
 
@@ -159,7 +159,7 @@ public class PrivacySettingsFragment extends HiltContextFragment implements Prof
      * toggle the user just flipped.
      */
     private void showEliteRequiredPrompt() {
-        profileRepository.sendPaySourceAsync(PaySource.PREMIUM_TRY_SELECT_INVISIBLE_MODE);
+        apiClient.sendPaySourceAsync(PaySource.PREMIUM_TRY_SELECT_INVISIBLE_MODE);
         paymentManager.launchService(paymentSource, PaymentService.PAYMENT_SERVICE_ELITE);
         viewModel.getUserLiveData().postValue(viewModel.getUser());
     }

@@ -9,18 +9,18 @@ import app.net.ApiClient;
 import dagger.MembersInjector;
 
 public abstract class PrivacySettingsFragmentMembersInjector implements MembersInjector<PrivacySettingsFragment> {
-  public static void injectProfileRepository(PrivacySettingsFragment instance,
-      ApiClient profileRepository) {
-    instance.profileRepository = profileRepository;
+  public static void injectApiClient(PrivacySettingsFragment instance,
+      ApiClient apiClient) {
+    instance.apiClient = apiClient;
   }
 
   public static void injectAnalytics(PrivacySettingsFragment instance, AnalyticsTracker analytics) {
     instance.analytics = analytics;
   }
 
-  public static void injectAdapterFactory(PrivacySettingsFragment instance,
-      BackgroundExecutor adapterFactory) {
-    instance.adapterFactory = adapterFactory;
+  public static void injectExecutor(PrivacySettingsFragment instance,
+      BackgroundExecutor executor) {
+    instance.executor = executor;
   }
 
   public static void injectPaymentSource(PrivacySettingsFragment instance,

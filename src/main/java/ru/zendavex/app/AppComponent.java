@@ -710,7 +710,7 @@ public abstract class AppComponent {
          */
         private ResetPasswordFragment injectResetPasswordFragment(ResetPasswordFragment instance) {
             instance.analytics = (AnalyticsTracker) appComponent.networkProvider.get();
-            LoginMembersInjector.injectPresenter(instance, (Analytics) appComponent.analyticsProvider.get());
+            LoginMembersInjector.injectMapper(instance, (Analytics) appComponent.analyticsProvider.get());
             return instance;
         }
 
@@ -720,7 +720,7 @@ public abstract class AppComponent {
             settingsFragment.fragmentNavigator = (FragmentNavigator) appComponent.storageProvider.get();
             settingsFragment.uiHandler = new MainHandler();
             settingsFragment.analyticsLogger = (AnalyticsTracker) appComponent.networkProvider.get();
-            settingsFragment.subscriptionService = (ApiClient) appComponent.apiClientProvider.get();
+            settingsFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
         }
 
         /**
@@ -748,7 +748,7 @@ public abstract class AppComponent {
          * PasswordHostFragment receives an Analytics, assigned through injectMapper.
          */
         private PasswordHostFragment injectPasswordHostFragment(PasswordHostFragment passwordHostFragment) {
-            FragmentMembersInjector.injectMapper(passwordHostFragment, (Analytics) appComponent.analyticsProvider.get());
+            FragmentMembersInjector.injectAnalytics(passwordHostFragment, (Analytics) appComponent.analyticsProvider.get());
             return passwordHostFragment;
         }
 
@@ -803,11 +803,11 @@ public abstract class AppComponent {
 
         @Override
         public void injectMyProfileFragment(MyProfileFragment2 myProfileFragment2) {
-            MyProfileFragmentMembersInjector.injectAdapter(myProfileFragment2, (Analytics) appComponent.analyticsProvider.get());
-            MyProfileFragmentMembersInjector.injectImageLoaderConfig(myProfileFragment2, (StringUtils) appComponent.stringUtilsProvider.get());
+            MyProfileFragmentMembersInjector.injectAnalytics(myProfileFragment2, (Analytics) appComponent.analyticsProvider.get());
+            MyProfileFragmentMembersInjector.injectStringUtils(myProfileFragment2, (StringUtils) appComponent.stringUtilsProvider.get());
             MyProfileFragmentMembersInjector.injectPaymentSource(myProfileFragment2, (BillingHelper) appComponent.billingHelperProvider.get());
             MyProfileFragmentMembersInjector.injectPaymentManager(myProfileFragment2, (PaymentController) appComponent.paymentControllerProvider.get());
-            MyProfileFragmentMembersInjector.injectPopularityRouter(myProfileFragment2, (ComplainCallbacks) appComponent.complainCallbacksProvider.get());
+            MyProfileFragmentMembersInjector.injectRouter(myProfileFragment2, (ComplainCallbacks) appComponent.complainCallbacksProvider.get());
             myProfileFragment2.apiClient = (ApiClient) appComponent.apiClientProvider.get();
             myProfileFragment2.remoteConfig = (RemoteConfigManager) appComponent.sessionProvider.get();
             myProfileFragment2.toastHelper = appComponent.createDefaultListener();
@@ -951,9 +951,9 @@ public abstract class AppComponent {
             otherUserPhotoFragment.userActionHelper = (ProfileOpener) appComponent.profileOpenerProvider.get();
             otherUserPhotoFragment.paymentContext = (BillingHelper) appComponent.billingHelperProvider.get();
             otherUserPhotoFragment.navigator = (ComplainCallbacks) appComponent.complainCallbacksProvider.get();
-            otherUserPhotoFragment.subscriptionService = (ApiClient) appComponent.apiClientProvider.get();
-            otherUserPhotoFragment.backgroundExecutor2 = (BackgroundExecutor) appComponent.serviceProvider.get();
-            otherUserPhotoFragment.analytics2 = (Analytics) appComponent.analyticsProvider.get();
+            otherUserPhotoFragment.apiClient = (ApiClient) appComponent.apiClientProvider.get();
+            otherUserPhotoFragment.backgroundExecutor = (BackgroundExecutor) appComponent.serviceProvider.get();
+            otherUserPhotoFragment.analytics = (Analytics) appComponent.analyticsProvider.get();
             otherUserPhotoFragment.fragmentNavigator = (FragmentNavigator) appComponent.storageProvider.get();
         }
 
@@ -995,7 +995,7 @@ public abstract class AppComponent {
             PhotoEditorFragmentMembersInjector.setHelper(photoEditorFragment, (ApiClient) appComponent.apiClientProvider.get());
             PhotoEditorFragmentMembersInjector.setAnalytics(photoEditorFragment, (AnalyticsTracker) appComponent.networkProvider.get());
             photoEditorFragment.fragmentNavigator = (FragmentNavigator) appComponent.storageProvider.get();
-            photoEditorFragment.subscriptionRefresher = (AppPreferences) appComponent.settingsProvider.get();
+            photoEditorFragment.preferences = (AppPreferences) appComponent.settingsProvider.get();
         }
 
         @Override
@@ -1014,9 +1014,9 @@ public abstract class AppComponent {
 
         @Override
         public void injectPrivacySettingsFragment(PrivacySettingsFragment privacySettingsFragment) {
-            PrivacySettingsFragmentMembersInjector.injectProfileRepository(privacySettingsFragment, (ApiClient) appComponent.apiClientProvider.get());
+            PrivacySettingsFragmentMembersInjector.injectApiClient(privacySettingsFragment, (ApiClient) appComponent.apiClientProvider.get());
             PrivacySettingsFragmentMembersInjector.injectAnalytics(privacySettingsFragment, (AnalyticsTracker) appComponent.networkProvider.get());
-            PrivacySettingsFragmentMembersInjector.injectAdapterFactory(privacySettingsFragment, (BackgroundExecutor) appComponent.serviceProvider.get());
+            PrivacySettingsFragmentMembersInjector.injectExecutor(privacySettingsFragment, (BackgroundExecutor) appComponent.serviceProvider.get());
             PrivacySettingsFragmentMembersInjector.injectPaymentSource(privacySettingsFragment, (BillingHelper) appComponent.billingHelperProvider.get());
             PrivacySettingsFragmentMembersInjector.injectPaymentManager(privacySettingsFragment, (PaymentController) appComponent.paymentControllerProvider.get());
             privacySettingsFragment.toastHelper = appComponent.createDefaultListener();
@@ -2101,11 +2101,11 @@ public abstract class AppComponent {
 
         private PushNotifier injectPushNotifier(PushNotifier pushNotifier) {
             PushNotifierMembersInjector.injectUserService(pushNotifier, (ApiClient) apiClientProvider.get());
-            PushNotifierMembersInjector.injectTracker(pushNotifier, new MessageFactory());
-            PushNotifierMembersInjector.injectMainHandler(pushNotifier, (AnalyticsTracker) networkProvider.get());
+            PushNotifierMembersInjector.injectMessageFactory(pushNotifier, new MessageFactory());
+            PushNotifierMembersInjector.injectAnalytics(pushNotifier, (AnalyticsTracker) networkProvider.get());
             PushNotifierMembersInjector.injectAppConfig(pushNotifier, (RemoteConfigManager) sessionProvider.get());
-            PushNotifierMembersInjector.injectMessenger(pushNotifier, new MainHandler());
-            PushNotifierMembersInjector.injectNetworkState(pushNotifier, (AppPreferences) settingsProvider.get());
+            PushNotifierMembersInjector.injectMainHandler(pushNotifier, new MainHandler());
+            PushNotifierMembersInjector.injectPreferences(pushNotifier, (AppPreferences) settingsProvider.get());
             PushNotifierMembersInjector.injectSnackbarHelper(pushNotifier, (SnackbarHelper) snackbarHelperProvider.get());
             return pushNotifier;
         }
