@@ -71,7 +71,6 @@ public abstract class ProfileTagsBuilderInjector implements MembersInjector<Push
 
   public static void injectProfileRepository(PushEventHandler instance,
       ProfileRepository profileRepository) {
-    // The ProfileRepository ends up in profileRepository.
     instance.profileRepository = profileRepository;
   }
 
