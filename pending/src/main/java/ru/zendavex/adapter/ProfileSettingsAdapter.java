@@ -174,7 +174,7 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter implements
     final static public int NOTICE_NEW_MEETING_MASK = 32;
     final static public int NOTICE_NEW_STREAM_MASK = 64;
     /**
-     * These are masks for the two email-only rows.
+     * These are bits in emailSubscribeFlags, for the two email-only rows.
      */
     final private int NOTICE_NEW_FACES_MASK = 1;
     final private int NOTICE_NEWS_MASK = 2;
@@ -1134,7 +1134,9 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter implements
 
 
                             mail_status = (ImageView) currentView.findViewById(R.id.mail_status);
-                            boolean mail_status_on = (user.emailNotifyFlags & NOTIFY_MASK) == NOTIFY_MASK;
+                            // The email-only rows keep their bits in emailSubscribeFlags.
+                            final boolean isEmailSubscribe = ROW_TYPES[groupPosition] == NOTICE_TYPE_EMAIL_ONLY;
+                            boolean mail_status_on = ((isEmailSubscribe ? user.emailSubscribeFlags : user.emailNotifyFlags) & NOTIFY_MASK) == NOTIFY_MASK;
                             mail_status.setImageResource(mail_status_on ? R.drawable.img_settings_mail_enabled : R.drawable.img_settings_mail_disabled);
                             final ImageView mail_status_pic = mail_status;
                             mail_status.setOnClickListener(new View.OnClickListener()
@@ -1142,14 +1144,23 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter implements
                                 @Override
                                 public void onClick(View v)
                                 {
-                                    boolean mail_status_on = (user.emailNotifyFlags & currentMask) == currentMask;
+                                    int mail_flags = isEmailSubscribe ? user.emailSubscribeFlags : user.emailNotifyFlags;
+                                    boolean mail_status_on = (mail_flags & currentMask) == currentMask;
                                     mail_status_on = !mail_status_on;
-                                    user.emailNotifyFlags = mail_status_on ? (user.emailNotifyFlags | currentMask) : (user.emailNotifyFlags & ~currentMask);
+                                    mail_flags = mail_status_on ? (mail_flags | currentMask) : (mail_flags & ~currentMask);
+                                    if (isEmailSubscribe)
+                                    {
+                                        user.emailSubscribeFlags = mail_flags;
+                                    }
+                                    else
+                                    {
+                                        user.emailNotifyFlags = mail_flags;
+                                    }
 
                                     LPApplication.getInstance().setProfileIsChanged(true);
                                     user.settingsBlockIsChanged = true;
 
-                                    mail_status_pic.setImageResource((user.emailNotifyFlags & currentMask) == currentMask ? R.drawable.img_settings_mail_enabled : R.drawable.img_settings_mail_disabled);
+                                    mail_status_pic.setImageResource((mail_flags & currentMask) == currentMask ? R.drawable.img_settings_mail_enabled : R.drawable.img_settings_mail_disabled);
                                 }
                             }
                             );
