@@ -224,7 +224,7 @@ public class LanraVoMessagesManager implements ILoadingManager {
         if (!isNext()) {
             callback.onFinish(null);
         } else {
-            loadMessages(callback, null);
+            loadMessages(callback, parentFragment.get() != null ? parentFragment.get().getLanraVoMessagesAdapter() : null);
         }
     }
 
