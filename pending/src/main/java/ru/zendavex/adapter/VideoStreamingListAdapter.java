@@ -231,6 +231,8 @@ public class VideoStreamingListAdapter extends RecyclerView.Adapter<VideoStreami
                             }
                         }
                     }.executeInThreadPool();
+                } else {
+                    LPApplication.getInstance().videoStreamFragmentInProgress = false;
                 }
                 parentFragment.get().setAllowItemClick(false);
             }
