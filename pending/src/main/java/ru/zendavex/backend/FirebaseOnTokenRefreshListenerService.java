@@ -21,7 +21,7 @@ public class FirebaseOnTokenRefreshListenerService extends FirebaseInstanceIdSer
         String strFirebaseUniqueID = FirebaseInstanceId.getInstance().getToken();
         Log.d("TEST", "Refreshed token: " + strFirebaseUniqueID);
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
-        editor.putString(strFirebaseUniqueID, null);
+        editor.putString("firebase_token", strFirebaseUniqueID);
         editor.apply();
 
         // Receivers listen for the action "registrationComplete" and read the token from the
