@@ -258,8 +258,8 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
 
     }
 
-    private void toggleEmailNotify(int pushFlag, ImageView mailStatusImg, View view) {
-        int flags = user.emailNotifyFlags;
+    private void toggleEmailNotify(int pushFlag, ImageView mailStatusImg, View view, boolean isSubscription) {
+        int flags = isSubscription ? user.emailSubscribeFlags : user.emailNotifyFlags;
         // Every bit of pushFlag must be set for the row to count as enabled.
         boolean isEmailEnabled = (flags & pushFlag) == pushFlag;
 
@@ -271,13 +271,17 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
             flags &= ~pushFlag;
         }
 
-        user.emailNotifyFlags = flags;
+        if (isSubscription) {
+            user.emailSubscribeFlags = flags;
+        } else {
+            user.emailNotifyFlags = flags;
+        }
 
         // The shared change marker and the user's marker are both set, as the push toggle does.
         authManager.setSettingsChanged(true);
         user.settingsBlockIsChanged = true;
 
-        mailStatusImg.setImageResource( (user.emailNotifyFlags & pushFlag) == pushFlag? R.drawable.ic_settings_mail_enabled : R.drawable.ic_settings_mail_disabled);
+        mailStatusImg.setImageResource( (flags & pushFlag) == pushFlag? R.drawable.ic_settings_mail_enabled : R.drawable.ic_settings_mail_disabled);
     }
 
     /**
@@ -399,8 +403,8 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
                 || groupPosition == rowNewStreamMessage || groupPosition == rowNewFaces || groupPosition ==  rowNews)
         {
             // Each row maps to one bit of pushNotifyFlags, pushSoundFlags and emailNotifyFlags.
-            // rowNewFaces and rowNews use bits 1 and 2 as well, so their icons read and write the
-            // same bits as rowMessage and rowSympathy.
+            // rowNewFaces and rowNews are email subscriptions: their bits 1 and 2 are in
+            // emailSubscribeFlags.
             int pushFlag = 1;
 
             if (groupPosition == rowMessage) {
@@ -474,8 +478,9 @@ public class ProfileSettingsAdapter extends BaseExpandableListAdapter {
 
             ImageView imgMailStatus = groupView.findViewById(R.id.mail_status);
             imgMailStatus.setContentDescription("mail notification " + pushFlag);
-            imgMailStatus.setImageResource( (user.emailNotifyFlags & pushFlag) == pushFlag? R.drawable.ic_settings_mail_enabled : R.drawable.ic_settings_mail_disabled);
-            imgMailStatus.setOnClickListener(v -> toggleEmailNotify(flagValue, imgMailStatus, v));
+            final boolean isSubscription = typeGroup == typeMailOnly;
+            imgMailStatus.setImageResource( ((isSubscription ? user.emailSubscribeFlags : user.emailNotifyFlags) & pushFlag) == pushFlag? R.drawable.ic_settings_mail_enabled : R.drawable.ic_settings_mail_disabled);
+            imgMailStatus.setOnClickListener(v -> toggleEmailNotify(flagValue, imgMailStatus, v, isSubscription));
             groupView.setOnClickListener(v -> { });
 
             // INVISIBLE keeps the icon's space, so the remaining mail icon stays in the same

@@ -72,14 +72,19 @@ public class SettingsTest {
         TestApp.settle(1000);
         assertTrue(home.fragmentNavigator.getTopFragment() instanceof SettingsFragment);
 
-        // Likes' notifications go from push with sound to off; back on the profile tab they are saved.
+        // Likes' notifications go from push with sound to off, and new faces' mail, an email
+        // subscription, is turned around; back on the profile tab they are saved.
+        JsonObject before = profile().getAsJsonObject("settings");
         row(home, home.getString(R.string.str_my_profile_system_row_names_sympathy)).findViewById(R.id.push_status).performClick();
+        row(home, home.getString(R.string.str_my_profile_system_row_names_new_faces)).findViewById(R.id.mail_status).performClick();
         home.onBackPressed();
         TestApp.settle(2000);
         assertTrue(home.fragmentNavigator.getTopFragment() instanceof MyProfileFragment2);
         JsonObject settings = profile().getAsJsonObject("settings");
         assertTrue(settings.toString(), settings.get("pushnotify").getAsInt() < 7);
         assertEquals(settings.get("pushnotify").getAsInt(), settings.get("pushsound").getAsInt());
+        assertEquals(before.get("emailscribe").getAsInt() ^ 1, settings.get("emailscribe").getAsInt());
+        assertEquals(before.get("emailnotify").getAsInt(), settings.get("emailnotify").getAsInt());
     }
 
     /** With video calls on, the settings show the call switch; turned off, the server takes no calls for the user. */
