@@ -149,10 +149,10 @@ public class CreateMasterActivityPurposeVideo extends BaseActivity {
          * so both arrays must stay the same length.
          */
         private final int[] videoResIds = {
+            R.raw.purpose_4,
             R.raw.purpose_1,
             R.raw.purpose_2,
             R.raw.purpose_3,
-            R.raw.purpose_4,
         };
         private final int[] titleResIds = {
             R.string.str_intro_screen_2_purpose_4,
