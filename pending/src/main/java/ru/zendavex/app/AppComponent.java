@@ -964,7 +964,7 @@ public abstract class AppComponent {
          * FeedFragment reads apiClientProvider twice: once for the base member and once for its own
          * ApiClient member. Both reads go through the same app-level provider.
          */
-        private FeedFragment injectFeedFragment(FeedFragment instance) {
+        private FeedFragment injectFeedFragmentMembers(FeedFragment instance) {
             BaseFragment2MembersInjector.injectApiClient(instance, (ApiClient) appComponent.apiClientProvider.get());
             BaseFragment2MembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) appComponent.networkProvider.get());
             BaseFragment2MembersInjector.injectMediaUploader(instance, (MediaUploader) appComponent.mediaUploaderProvider.get());
@@ -1659,7 +1659,7 @@ public abstract class AppComponent {
          * This method must stay in step with injectWalletInfoFragment for the shared base and
          * AccountFragmentInjector fields.
          */
-        private WalletHistoryFragment injectWalletHistoryFragment(WalletHistoryFragment instance) {
+        private WalletHistoryFragment injectWalletHistoryFragmentMembers(WalletHistoryFragment instance) {
             BaseFragmentInjector.injectApiClient(instance, (ApiClient) appComponent.apiClientProvider.get());
             BaseFragmentInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) appComponent.analyticsTrackerProvider.get());
             BaseFragmentInjector.injectNavigator(instance, (Navigator) appComponent.navigatorProvider.get());
@@ -2069,7 +2069,7 @@ public abstract class AppComponent {
          * injector, after the base block has set them. ChatNotifier and ItemMapper come from this
          * component's providers rather than from appComponent.
          */
-        private ContactsFragment injectContactsFragment(ContactsFragment fragment) {
+        private ContactsFragment injectContactsFragmentMembers(ContactsFragment fragment) {
             BaseFragmentMembersInjector.injectApiClient(fragment, (ApiClient)appComponent.apiClientProvider.get());
             BaseFragmentMembersInjector.injectAnalyticsTracker(fragment, (AnalyticsTracker)appComponent.networkProvider.get());
             BaseFragmentMembersInjector.injectNavigationHelper(fragment, (NavigationHelper)appComponent.navigationHelperProvider.get());
@@ -2357,7 +2357,7 @@ public abstract class AppComponent {
          * PremiumFragment adds context, payment controller and billing session after the shared
          * block. Context is read from applicationProvider a second time.
          */
-        private PremiumFragment injectPremiumFragment(PremiumFragment premiumFragment) {
+        private PremiumFragment injectPremiumFragmentMembers(PremiumFragment premiumFragment) {
             FragmentInjector.injectApiClient(premiumFragment, (ApiClient) this.appComponent.imageLoaderProvider.get());
             FragmentInjector.injectAnalytics(premiumFragment, (AnalyticsTracker) this.appComponent.imageCacheProvider.get());
             FragmentInjector.injectNavigator(premiumFragment, (Navigator) this.appComponent.googleAccountAvailabilityProvider.get());
