@@ -2,9 +2,9 @@ package com.yandex.pay.base.presentation.navigation.data
 
 import androidx.navigation.NavController
 import com.yandex.pay.base.R
-import com.yandex.pay.base.presentation.navigation.api.CashbackFeature
+import com.yandex.pay.base.presentation.navigation.api.CartFeature
 
-internal class CartDestination : CashbackFeature {
+internal class CartDestination : CartFeature {
 
     /**
      * This is a bare route with no arguments. Each call inflates a new cart graph.
