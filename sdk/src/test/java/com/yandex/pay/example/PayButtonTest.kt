@@ -1,6 +1,9 @@
 package com.yandex.pay.example
 
 import android.os.Looper
+import android.view.View
+import com.yandex.pay.feature.splitview.anim.animateHide
+import com.yandex.pay.feature.splitview.anim.animateShow
 import com.yandex.pay.token.MerchantData
 import com.yandex.pay.token.MerchantId
 import com.yandex.pay.token.MerchantName
@@ -8,6 +11,7 @@ import com.yandex.pay.token.PaymentSessionKey
 import com.yandex.pay.token.YPay
 import com.yandex.pay.token.YPayButton
 import com.yandex.pay.token.YPayConfig
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.quasavia.sdk.databinding.LayoutYandexpayButtonBinding
 
-/** The pay button from a host layout, bound to a payment session, reports its clicks. */
+/**
+ * The pay button from a host layout, bound to a payment session, reports its clicks; the SDK's
+ * view animations.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PayButtonTest {
 
@@ -36,5 +43,15 @@ class PayButtonTest {
         shadowOf(Looper.getMainLooper()).idle()
         button.performClick()
         assertTrue(clicked)
+    }
+
+    @Test
+    fun hiddenViewShowsAgain() {
+        val host = Robolectric.buildActivity(ExampleHostActivity::class.java).setup().get()
+        val view = View(host)
+        view.animateHide().apply { start(); end() }
+        view.animateShow().apply { start(); end() }
+        assertEquals(View.VISIBLE, view.visibility)
+        assertEquals(1f, view.alpha)
     }
 }

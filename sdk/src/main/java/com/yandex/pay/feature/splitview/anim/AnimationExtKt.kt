@@ -72,9 +72,10 @@ internal fun View.animateHide(onCompete: () -> Unit = {}): Animator {
         addUpdateListener {
             this@animateHide.alpha = it.animatedValue as Float
         }
-        // A cancel snaps alpha to fully hidden; visibility is left unchanged.
+        // A cancel snaps alpha to fully hidden; the view is then gone, so a later show fades it in.
         doOnEnd {
             alpha = 0f
+            visibility = View.GONE
             onCompete()
         }
     }
