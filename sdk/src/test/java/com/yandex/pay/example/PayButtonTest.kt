@@ -1,7 +1,10 @@
 package com.yandex.pay.example
 
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
+import com.yandex.pay.base.presentation.ypaybutton.contract.ButtonUserInformation
+import com.yandex.pay.base.presentation.ypaybutton.contract.YPayButtonState
 import com.yandex.pay.feature.splitview.anim.animateHide
 import com.yandex.pay.feature.splitview.anim.animateShow
 import com.yandex.pay.token.MerchantData
@@ -21,8 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import ru.quasavia.sdk.databinding.LayoutYandexpayButtonBinding
 
 /**
- * The pay button from a host layout, bound to a payment session, reports its clicks; the SDK's
- * view animations.
+ * The pay button from a host layout, bound to a payment session, reports its clicks; it shows the
+ * user's avatar; the SDK's view animations.
  */
 @RunWith(RobolectricTestRunner::class)
 class PayButtonTest {
@@ -43,6 +46,17 @@ class PayButtonTest {
         shadowOf(Looper.getMainLooper()).idle()
         button.performClick()
         assertTrue(clicked)
+    }
+
+    @Test
+    fun buttonShowsTheUsersAvatar() {
+        val host = Robolectric.buildActivity(ExampleHostActivity::class.java).setup().get()
+        val button = YPayButton(host)
+        host.setContentView(button)
+        button.setState(YPayButtonState(
+            YPayButtonState.ButtonState.PERSONALIZED, ButtonUserInformation.OnlyAvatar(ColorDrawable()), null,
+        ))
+        assertEquals(View.VISIBLE, button.findViewById<View>(com.yandex.pay.base.R.id.ypay_avatar).visibility)
     }
 
     @Test

@@ -471,6 +471,7 @@ internal class YandexPayClassicViewConfigurator(
         ypayLogo = customLogo,
         ypayText = title,
         ypayCardNumber = bankIcon,
+        ypayAvatar = separator,
         ypayLoader = loadingIndicator,
         ypayErrorText = message,
     )
