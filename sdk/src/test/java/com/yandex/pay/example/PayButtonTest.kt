@@ -3,6 +3,9 @@ package com.yandex.pay.example
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
+import com.yandex.pay.base.R as BaseR
+import com.yandex.pay.base.presentation.views.payment.PaymentSnippetView
 import com.yandex.pay.base.presentation.ypaybutton.contract.ButtonUserInformation
 import com.yandex.pay.base.presentation.ypaybutton.contract.YPayButtonState
 import com.yandex.pay.feature.splitview.anim.animateHide
@@ -24,8 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import ru.quasavia.sdk.databinding.LayoutYandexpayButtonBinding
 
 /**
- * The pay button from a host layout, bound to a payment session, reports its clicks; it shows the
- * user's avatar; the SDK's view animations.
+ * The pay button from a host layout, bound to a payment session, reports its clicks and shows the
+ * user's avatar; the payment snippet's icon; the SDK's view animations.
  */
 @RunWith(RobolectricTestRunner::class)
 class PayButtonTest {
@@ -56,7 +59,30 @@ class PayButtonTest {
         button.setState(YPayButtonState(
             YPayButtonState.ButtonState.PERSONALIZED, ButtonUserInformation.OnlyAvatar(ColorDrawable()), null,
         ))
-        assertEquals(View.VISIBLE, button.findViewById<View>(com.yandex.pay.base.R.id.ypay_avatar).visibility)
+        assertEquals(View.VISIBLE, button.findViewById<View>(BaseR.id.ypay_avatar).visibility)
+    }
+
+    @Test
+    fun addCardSnippetReplacesTheBankLogo() {
+        val host = Robolectric.buildActivity(ExampleHostActivity::class.java).setup().get()
+        val snippet = PaymentSnippetView(host)
+        host.setContentView(snippet)
+        val icon = snippet.findViewById<ImageView>(BaseR.id.ypay_icon)
+        snippet.update(PaymentSnippetView.State.Card("Card 4242", null, true, "card"))
+        awaitIcon(icon, BaseR.drawable.ypay_ic_unknown_bank)
+        snippet.update(PaymentSnippetView.State.AddNewCard)
+        awaitIcon(icon, BaseR.drawable.ypay_ic_add_card)
+    }
+
+    /** The image loader sets the icon on its own thread: waits up to 5 s for the drawable. */
+    private fun awaitIcon(icon: ImageView, drawableRes: Int) {
+        val iconRes = { icon.drawable?.let { shadowOf(it).createdFromResId } }
+        val deadline = System.currentTimeMillis() + 5_000
+        while (iconRes() != drawableRes && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(drawableRes, iconRes())
     }
 
     @Test

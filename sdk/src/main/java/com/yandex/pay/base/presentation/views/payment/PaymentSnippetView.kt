@@ -183,6 +183,7 @@ class PaymentSnippetView @JvmOverloads constructor(
         viewBinding.ypayText.showAnimated()
         viewBinding.ypayAccessoryImage.showAnimated()
         viewBinding.ypayText.setText(CoreStrings.string.ypay_payment_card_list_new_card_action)
+        viewBinding.ypayIcon.loadImage(R.drawable.ypay_ic_add_card)
         viewBinding.ypayIcon.contentDescription =
             context.getString(CoreStrings.string.ypay_add_card_image_description)
     }
