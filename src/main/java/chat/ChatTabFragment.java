@@ -156,10 +156,10 @@ public class ChatTabFragment extends BaseFragment2 implements UserChatListAdapte
         if (!isReady()) {
             return;
         }
+        offset = from + users.size();
         if (clear && mode == 0) {
             addLikedYouPromo(users);
         }
-        offset = from + users.size();
         hasMore = more;
         adapter.addUsers(users, clear);
         rootView.findViewById(R.id.chat_list_empty).setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);

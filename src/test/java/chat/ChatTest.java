@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TabHost;
@@ -28,6 +29,7 @@ import ru.zendavex.Flow;
 import ru.zendavex.TestApp;
 import ru.zendavex.app.LPApplication;
 import ru.zendavex.app.R;
+import ru.zendavex.ui.activity.UserHomeActivity;
 import stubserver.StubServer;
 
 /** 1:1 chat: the chat list, a chat's history, sending, and the rules sending rests on. */
@@ -169,6 +171,28 @@ public class ChatTest {
         JSONObject profile = new JSONObject(anna.call("a-myprofile"));
         assertEquals("0", profile.getJSONObject("blocks").getJSONObject("balance").getString("balance"));
         assertEquals("[1,2]", profile.getJSONArray("mysticks").toString());
+    }
+
+    /** An unpaid user with a new like sees the premium row on top of all chats; the next page still brings every contact. */
+    @Test
+    public void theLikedYouRowTakesNoContactsPlace() throws Exception {
+        for (int i = 0; i < 21; i++) {
+            StubServer.Client other = server.client();
+            other.register("phone-" + i, "Oleg", 1, "01/02/1985", 4400);
+            other.call("a-mapi/", "snd", annaLogin, "msg", "Hi");
+        }
+        boris.call("a-likes", "login", annaLogin, "likes", "1", "num", "0");
+        UserHomeActivity home = (UserHomeActivity) openHome();
+        // The row's switch, set on this device in place of the remote config's.
+        home.fragmentNavigator.prefs.prefKeys.add("lp_chat_list_liked_you_promo_enabled");
+        home.getSharedPreferences("lpsettings", Context.MODE_PRIVATE).edit().putLong("lp_chat_list_liked_you_promo_enabled", 1).commit();
+        home.findViewById(R.id.action_messages).performClick();
+        Flow.run(2500);
+        RecyclerView all = home.findViewById(R.id.chat_list);
+        all.scrollToPosition(all.getAdapter().getItemCount() - 1);
+        Flow.run(2500);
+        // The row and the 21 contacts (a page is 20).
+        assertEquals(22, all.getAdapter().getItemCount());
     }
 
     @Test
