@@ -113,6 +113,19 @@ public class ChatTest {
         assertTrue(TestApp.texts(home).contains("Yes, at seven"));
     }
 
+    /** A row's avatar is asked for at the row's size: its URL with the size tag after "@". */
+    @Test
+    public void theChatListAsksForTheAvatarAtItsSize() throws Exception {
+        String photo = new JSONObject(boris.addPhoto()).getString("url");
+        boris.call("a-mapi/", "snd", annaLogin, "msg", "Hello Anna");
+        Activity home = openHome();
+        home.findViewById(R.id.action_messages).performClick();
+        Flow.run(2500);
+        RecyclerView chats = home.findViewById(R.id.chat_list);
+        Object request = chats.getChildAt(0).findViewById(R.id.contact_item_avatar).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        assertTrue(String.valueOf(request), String.valueOf(request).contains("model=" + photo + "@"));
+    }
+
     @Test
     public void aStickerPickedOnThePanelIsSent() throws Exception {
         Activity home = openStickerPanel();

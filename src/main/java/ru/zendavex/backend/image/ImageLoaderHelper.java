@@ -285,7 +285,7 @@ public class ImageLoaderHelper {
 
 		String avatar = user != null ? user.getAvatar() : null;
 
-		if (avatar != null && photoWidth > 0 && photoHeight > 0 && avatar.contains("@")) {
+		if (avatar != null && photoWidth > 0 && photoHeight > 0 && !avatar.contains("@")) {
 			String sizes = photoWidth + "" + photoHeight + "";
 			avatar = StringUtils.concat(avatar, "@", encodeUrlToken(user.uid, sizes));
 		}
