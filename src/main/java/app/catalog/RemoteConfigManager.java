@@ -926,7 +926,7 @@ public class RemoteConfigManager {
         return isFlagEnabledOrDefault("light_registration", true);
     }
 
-    // Tries the value as Long, Boolean, Double, byte array and String in turn; the first that parses wins.
+    // Tries the value as Long, Boolean, Double, String and byte array in turn; the first that parses wins.
     public Pair getRemoteValueWithType(String parameterName) {
         // Reads live values, not the snapshot. An unknown key yields a pair of nulls.
         Map<String, FirebaseRemoteConfigValue> allValues = FirebaseRemoteConfig.getInstance().getAll();
@@ -959,16 +959,16 @@ public class RemoteConfigManager {
 
             if (value == null) {
                 try {
-                    value = String.valueOf(remoteConfigValue.asByteArray().toString());
-                    valueType = "ByteArray";
+                    value = String.valueOf(remoteConfigValue.asString());
+                    valueType = "String";
                 } catch (Exception e) {
                 }
             }
 
             if (value == null) {
                 try {
-                    value = String.valueOf(remoteConfigValue.asString());
-                    valueType = "String";
+                    value = String.valueOf(remoteConfigValue.asByteArray().toString());
+                    valueType = "ByteArray";
                 } catch (Exception e) {
                 }
             }
