@@ -65,9 +65,10 @@ public class SingleShotTextWatcher implements TextWatcher {
         this.listener = listener;
     }
 
-    public SingleShotTextWatcher(TextWatcher watcher, String key, Bundle args) {
+    public SingleShotTextWatcher(TextWatcher watcher, String key, Bundle args, AnalyticsTracker listener) {
         this.watcher = watcher;
         this.key = key;
         this.args = args;
+        this.listener = listener;
     }
 }

@@ -176,7 +176,7 @@ public abstract class BaseEditTextFragment extends HiltBaseFragment {
                         // " shows 198, and the counter can go negative here.
                         currentText = s.toString().trim();
                     }
-                }, getStartEventName(), getAnalyticsParams()));
+                }, getStartEventName(), getAnalyticsParams(), analytics.analyticsTracker));
 
         // Open the keyboard first, then move the cursor to the end of the text
         uiHandler.postDelayed(this::showKeyboard, 100);

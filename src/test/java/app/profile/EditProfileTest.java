@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.binding.BaseEditFieldBinding;
@@ -95,6 +96,17 @@ public class EditProfileTest {
         TestApp.settle(1500);
         assertTrue(TestApp.texts(home).contains("Out for a walk"));
         assertTrue(TestApp.texts(home).contains("I like long walks and good books."));
+    }
+
+    /** The first change typed in the status editor sends the editor's start event, with its section. */
+    @Test
+    public void typingTheStatusSendsItsStartEvent() throws Exception {
+        UserHomeActivity home = openEditProfile();
+        ((MainContentBinding) home.fragmentNavigator.getTopFragment().binding).descriptionText.performClick();
+        TestApp.settle(1000);
+        ((BaseEditFieldBinding) home.fragmentNavigator.getTopFragment().binding).editText.setText("Out for a walk");
+        TestApp.settle(500);
+        assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(l -> l.msg.startsWith("start_profile_info ") && l.msg.contains("section=status")));
     }
 
     @Test
