@@ -7,8 +7,15 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.yandex.pay.base.R
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.AddCardFragment
 import com.yandex.authsdk.YandexAuthSdkActivity
 import com.yandex.pay.standin.PayBackendStandIn
 import com.yandex.pay.token.presentation.main.YPayTokenActivity
@@ -25,7 +32,8 @@ import org.robolectric.shadows.ShadowActivity
  * Runs the example host's payment to its result: the host launches the contract, the user signs
  * in (sign-in stand-in), the SDK loads the user's card from the backend stand-in, the user taps
  * Pay, and the host shows the payment token the checkout returned. An order the backend refuses
- * stays on the SDK's payment error.
+ * stays on the SDK's payment error. A new card typed into the card form goes to the backend's card
+ * binding.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExamplePaymentFlowTest {
@@ -48,6 +56,35 @@ class ExamplePaymentFlowTest {
         val error = payment.getString(com.yandex.pay.strings.R.string.ypay_payment_error)
         waitFor("payment error") { payment.signInIfAsked(); payment.window.decorView.findAll(com.yandex.pay.base.R.id.ypay_text).firstOrNull { it.isShown && (it as TextView).text == error } }
         assertEquals(checkouts, backend.requests.count { it == "POST api/mobile/v1/checkout" })
+        // A new card typed into the card form goes to the backend's card binding, also when its number
+        // changes on the details step (as a scan fills it in).
+        assertEquals("POST api/bindings/v2.0/bindings", addCard())
+    }
+
+    /** Adds a new card from the payment screen, then gives it another number: the backend's first request after the add tap. */
+    private fun addCard(): String {
+        val payment = open("100.00")
+        waitFor("pay button") { payment.findEnabled(R.id.ypay_button) }
+        // The payment list's layout here names no layout manager, so the test gives it one to show its rows.
+        val list = payment.window.decorView.findAll(R.id.ypay_recycler).single() as RecyclerView
+        list.layoutManager = LinearLayoutManager(payment)
+        waitFor("new card row") { list.findAll(R.id.ypay_add_new_card).firstOrNull()?.parent as View? }.performClick()
+        val next = payment.getString(com.yandex.pay.strings.R.string.ypay_continue)
+        waitFor("continue") { payment.window.decorView.withTitle(R.id.ypay_button, next) }.performClick()
+
+        val form = waitFor("card form") { payment.supportFragmentManager.all().firstOrNull { it is AddCardFragment }?.view }
+        val number = form.findAll(R.id.ypay_pan_input_text).single() as EditText
+        number.setText("4111111111111111")
+        waitFor("details") { form.withTitle(R.id.ypay_bottom_button, next) }.performClick()
+        (form.findAll(R.id.ypay_expiration_date_input_text).single() as EditText).setText("12/30")
+        (form.findAll(R.id.ypay_cvn_input_text).single() as EditText).setText("123")
+        val add = payment.getString(com.yandex.pay.strings.R.string.ypay_addcard_confirm_card_and_pay)
+        waitFor("add button") { form.withTitle(R.id.ypay_bottom_button, add) }
+        number.setText("5555555555554444")
+        waitFor("new number") { form.findAll(R.id.ypay_pan_input_text_masked).single().takeIf { (it as TextView).text == "4444" } }
+        val before = backend!!.requests.size
+        form.withTitle(R.id.ypay_bottom_button, add)!!.performClick()
+        return waitFor("card binding") { backend!!.requests.drop(before).firstOrNull() }
     }
 
     /** The host's Pay for an order of this amount: the SDK's payment screen. */
@@ -89,6 +126,13 @@ class ExamplePaymentFlowTest {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
+
+    /** The shown, enabled view of this id whose title reads [title]. */
+    private fun View.withTitle(id: Int, title: String): View? =
+        findAll(id).firstOrNull { it.isShown && it.isEnabled && (it.findAll(R.id.ypay_title_text).single() as TextView).text == title }
+
+    private fun FragmentManager.all(): List<Fragment> =
+        fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     private fun FragmentActivity.findEnabled(id: Int): View? =
         window.decorView.findAll(id).firstOrNull { it.isShown && it.isEnabled }

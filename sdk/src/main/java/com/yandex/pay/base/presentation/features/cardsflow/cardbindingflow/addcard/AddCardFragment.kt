@@ -344,13 +344,13 @@ internal class AddCardFragment :
     }
 
     /**
-     * For AddCard with a non-null action, the click goes through viewModel.onActionPayment.
-     * Otherwise, and for every other state, it falls back to mainButtonAction.
+     * For AddCard with a non-null action, the click starts binding the view model's newCard through
+     * the graph view model. Otherwise, and for every other state, it falls back to mainButtonAction.
      */
     private fun buttonActionPayment(state: MainButtonState): (() -> Unit)? = when (state) {
         is MainButtonState.AddCard -> {
             when {
-                state.action != null -> state.action
+                state.action != null -> { { addCardGraphViewModel.startAddCard(viewModel.newCard) } }
                 else -> state.mainButtonAction
             }
         }
