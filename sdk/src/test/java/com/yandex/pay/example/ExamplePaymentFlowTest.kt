@@ -12,8 +12,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.yandex.pay.base.R
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.AddCardFragment
 import com.yandex.authsdk.YandexAuthSdkActivity
@@ -65,9 +63,7 @@ class ExamplePaymentFlowTest {
     private fun addCard(): String {
         val payment = open("100.00")
         waitFor("pay button") { payment.findEnabled(R.id.ypay_button) }
-        // The payment list's layout here names no layout manager, so the test gives it one to show its rows.
-        val list = payment.window.decorView.findAll(R.id.ypay_recycler).single() as RecyclerView
-        list.layoutManager = LinearLayoutManager(payment)
+        val list = payment.window.decorView.findAll(R.id.ypay_recycler).single()
         waitFor("new card row") { list.findAll(R.id.ypay_add_new_card).firstOrNull()?.parent as View? }.performClick()
         val next = payment.getString(com.yandex.pay.strings.R.string.ypay_continue)
         waitFor("continue") { payment.window.decorView.withTitle(R.id.ypay_button, next) }.performClick()
