@@ -3,6 +3,7 @@ package com.yandex.pay.core.mvi.components
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
@@ -48,9 +49,10 @@ internal class YPayStore<STATE : Any, SIDE_EFFECT>(
         scope.launch {
             for (action in dispatchChannel) {
                 // Intents start in dispatch order but run concurrently, so one suspended intent
-                // never blocks the next.
-                scope.launch {
-                    context.action()
+                // never blocks the next. Each starts on the parent's dispatcher, so an intent sent
+                // from a constructor starts after it, and its body runs on the intent dispatcher.
+                parentScope.launch {
+                    withContext(config.intentDispatcher) { context.action() }
                 }
             }
         }
