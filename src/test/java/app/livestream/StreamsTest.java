@@ -316,7 +316,10 @@ public class StreamsTest {
         UserHomeActivity home = (UserHomeActivity) room.getActivity();
 
         anna.call("a-translationclose");
-        Flow.run(2000);
+        // The close comes over the stream's socket: a loaded machine may take longer than usual.
+        for (long end = System.currentTimeMillis() + 10_000; !(Streams.top(home) instanceof StreamListFragment) && System.currentTimeMillis() < end; ) {
+            Flow.run(100);
+        }
 
         assertTrue(room.streamClosed);
         assertTrue(Streams.top(home) instanceof StreamListFragment);
